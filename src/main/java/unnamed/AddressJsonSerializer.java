@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+public final class AddressJsonSerializer {
+    /**
+     * On any failure the exception is reported and "[]" is returned, so callers always get a JSON
+     * array. It throws if no reporter impl is set.
+     */
+    public final String toJson(List<AddressPoint> list) {
+        Intrinsics.checkNotNullParameter(list, "addressInfoRaws");
+        try {
+            Gson gson = new Gson();
+            String json = gson.toJson(list, new AddressListTypeToken().type);
+            Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(addressInfoRaws, type)");
+            return json;
+        } catch (Exception e) {
+            ErrorReporter impl = ErrorReporter.Factory.impl;
+            if (impl == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("impl");
+                throw null;
+            }
+            impl.report(e);
+            return "[]";
+        }
+    }
+}

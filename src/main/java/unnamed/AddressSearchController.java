@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+public interface AddressSearchController {
+    /**
+     * Set once when the interface is initialised, and always 0 because initialValue() returns 0.
+     */
+    int INITIAL_VALUE = initialValue();
+
+    static int initialValue() {
+        return 0;
+    }
+
+    void clear();
+
+    void observeResult(Function1<? super Boolean, Unit> function1);
+
+    void onSuggestionSelected(HelpItem.Category category, String str);
+
+    void selectItem(int i);
+
+    LiveData<String> getQuery();
+    LiveData<ErrorState> getState();
+    LiveData<List<HelpItem>> getSuggestions();
+    LiveData<Boolean> isLoading();
+}

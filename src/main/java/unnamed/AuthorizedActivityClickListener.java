@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
+import telsanix.global_sev.R;
+
+/**
+ * The action code picks one of six toolbar or sheet actions. The activity must be an
+ * AuthorizedActivity, or the cast throws.
+ */
+public final class AuthorizedActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                // The fragment tag check keeps repeated clicks from stacking a second options
+                // sheet.
+                if (!ResourceProvider.AppExtensionsKt.isFragmentExists((AuthorizedActivity) this.activity, "All order options")) {
+                    Function2<Float, Boolean, Unit> callback = ((AuthorizedActivity) this.activity).sheetSlideCallback;
+                    OrderWishesMenuFragment fragment = new OrderWishesMenuFragment();
+                    fragment.priceChangeCallback = callback;
+                    FragmentManager2 fragmentManager = ((AuthorizedActivity) this.activity).getSupportFragmentManager();
+                    Intrinsics.d(fragmentManager, "supportFragmentManager");
+                    // This tag must match the one checked above, or duplicate sheets become
+                    // possible.
+                    fragment.showSheet(fragmentManager, R.id.general_view_fragment_container, "All order options");
+                }
+                return;
+            }
+            case 1: {
+                TextView noView = null;
+                AuthorizedActivity activity = (AuthorizedActivity) this.activity;
+                int flag = AuthorizedActivity.DEFAULT_FLAG;
+                // Opens the start drawer unless it is already open
+                try {
+                    ActivityAuthorizedBinding binding = activity.binding;
+                    DrawerLayout drawerLayout;
+                    Boolean drawerOpen;
+                    if (binding != null && (drawerLayout = binding.drawerLayout) != null) {
+                        // 8388611 is Gravity.START
+                        View drawer = drawerLayout.findDrawerWithGravity(8388611);
+                        // drawerOpen stays null when the binding or drawer layout is missing.
+                        drawerOpen = drawer != null ? drawerLayout.n(drawer) : false;
+                    } else {
+                        drawerOpen = null;
+                    }
+                    if (!ResourceProvider.AppExtensionsKt.isTrue(drawerOpen)) {
+                        ActivityAuthorizedBinding currentBinding = activity.binding;
+                        if (currentBinding != null) {
+                            DrawerLayout currentDrawerLayout = currentBinding.drawerLayout;
+                            if (currentDrawerLayout != null) {
+                                // The drawer is looked up again from the current binding before
+                                // opening it.
+                                View drawer = currentDrawerLayout.findDrawerWithGravity(8388611);
+                                if (drawer == null) {
+                                    // This is caught below, so a missing start drawer is silent
+                                    // and the hint is still hidden.
+                                    throw new IllegalArgumentException("No drawer view found with gravity "
+                                            + DrawerLayout.gravityToString(8388611));
+                                }
+                                currentDrawerLayout.p(drawer, true);
+                            }
+                        }
+                    }
+                } catch (IllegalArgumentException ignored) {
+                }
+                // The hint is hidden whether or not the drawer opened.
+                AuthorizedToolbarBinding toolbarBinding = ((AuthorizedActivity) this.activity).toolbarBinding;
+                ResourceProvider.AppExtensionsKt.setVisible(toolbarBinding != null ? toolbarBinding.hintView : noView, false);
+                return;
+            }
+            case 2: {
+                AuthorizedActivity activity = (AuthorizedActivity) this.activity;
+                int flag = AuthorizedActivity.DEFAULT_FLAG;
+                // Location is refreshed only with GPS permission granted and a non-empty services
+                // list.
+                if (ResourceProvider.AppExtensionsKt.isPermissionGranted(activity, PermissionType.GpsLocation)) {
+                    AppInitializrViewModel appInitializrViewModel = activity.appInitializrViewModel;
+                    if (appInitializrViewModel == null) {
+                        Intrinsics.k("appInitializrViewModel");
+                        throw (RuntimeException) null;
+                    }
+                    if (ResourceProvider.AppExtensionsKt.isNotNullOrEmpty(appInitializrViewModel.services.getValue())) {
+                        LocationDependViewModel locationDependViewModel = activity.locationDependViewModel;
+                        if (locationDependViewModel == null) {
+                            Intrinsics.k("locationDependViewModel");
+                            throw (RuntimeException) null;
+                        }
+                        locationDependViewModel.updateLocation();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AuthorizedActivity activity = (AuthorizedActivity) this.activity;
+                int flag = AuthorizedActivity.DEFAULT_FLAG;
+                activity.setSheetState(-1);
+                return;
+            }
+            case 4: {
+                AuthorizedActivity activity = (AuthorizedActivity) this.activity;
+                int flag = AuthorizedActivity.DEFAULT_FLAG;
+                // No payment sheet while one already exists or while the exit dialog is shown.
+                if (!ResourceProvider.AppExtensionsKt.isFragmentExists(activity, "PaymentMethsDF") && !activity.exitDialogShown) {
+                    Function2<Float, Boolean, Unit> callback = activity.sheetSlideCallback;
+                    PaymentMethodFragment fragment = new PaymentMethodFragment();
+                    fragment.sizeChangeListener = callback;
+                    FragmentManager2 fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.d(fragmentManager, "supportFragmentManager");
+                    fragment.showSheet(fragmentManager, R.id.general_view_fragment_container, "PaymentMethsDF");
+                }
+                return;
+            }
+            case 5:
+                AuthorizedActivity.getAuthorizedViewModel((AuthorizedActivity) this.activity).onButtonClicked();
+                return;
+            // Any other action code ends in an exception.
+            default:
+                throw (RuntimeException) null;
+        }
+    }
+
+    public AuthorizedActivityClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.google.android.material.snackbar.Snackbar
+import telsanix.client.core.entities.main.Point
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
+import telsanix.global_sev.R
+
+class AuthorizedEventObserver<T> constructor(private val activity: AuthorizedActivity) : Observer<AuthEvent> {
+    override fun onChanged(authEvent: AuthEvent) {
+        // Dispatch on the integer kind; unknown kinds are ignored.
+        when(authEvent.kind) {
+            // Payload must be a String. 2000 is passed as a custom duration in milliseconds.
+            // Nothing is shown if drawerLayout is null.
+            2000 -> {
+                // Показываем сообщение в Snackbar
+                activity.binding?.drawerLayout?.apply {
+                    Snackbar
+                        .make(this, authEvent.payload as String, 2000)
+                        .apply {
+                            applyAppStyle()
+                        }.show()
+                }
+            }
+            // Same as 342 but also dismisses an open PinCodeChooser sheet, looked up by tag, after
+            // the pager is shown.
+            2001 -> {
+                activity.hideKeyboard()
+                val fragment = PagerFragment.newInstance(authEvent.payload as String)
+                activity.supportFragmentManager.showFragmentInActivity(fragment, R.id.general_view_fragment_container)
+
+                // Закрываем открытый фрагмент PinCodeChooser
+                activity.supportFragmentManager.findFragmentByTag("PinCodeChooser")?.let {
+                    if (it is BaseBottomSheetFragment) {
+                        it.dismissBottomSheet()
+                    }
+                }
+            }
+            2002 -> {
+                activity.hideKeyboard()
+                val fragment = PagerFragment.newInstance(authEvent.payload as String)
+                activity.supportFragmentManager.showFragmentInActivity(fragment, R.id.general_view_fragment_container)
+            }
+            2003 -> {
+                // Payload is the action to run plus the route points; the cast is unchecked, so a
+                // wrong payload fails only when its parts are used.
+                val eventPayload = authEvent.payload as Pair<() -> Unit, List<Point>>
+
+                // With an order already in created orders, the action waits for confirmation in a
+                // dialog instead of running now. If the exit dialog is up, the event is dropped.
+                if (AuthorizedActivity.getCreatedOrdersViewModel(activity).statusLive.value == OrderStatus2.IN_CREATED_ORDERS) {
+                    if (activity.exitDialogShown) return
+
+                    val dontAskAnymoreText = ResourceManager.instance.string(R.string.dont_ask_anymore)
+
+                    val textMessage = ResourceManager.instance.string(R.string.are_you_want_to_create_new_order)
+
+                    YandexAlertDialogFragment().apply {
+                        applyListener = OrderDialogListener(this@AuthorizedEventObserver, eventPayload)
+                        cancelListener = null
+                        applyText = ""
+                        message = null
+                        cancelText = ""
+                        title = textMessage
+                        swapApplyCancelTexts = true
+                        showOnlyApply = false
+                        enableDontAskAnymore = true
+                        dontAskAnymoreLabel = dontAskAnymoreText
+                        dontAskAnymoreChecked = false
+                        allowEmpty = true
+                        showInputField = false
+                        inputHint = null
+                    }.showAlert(
+                        activity.supportFragmentManager,
+                        R.id.general_view_fragment_container
+                    )
+                } else {
+                    // No existing order: run the action at once. The sheet state changes only for
+                    // routes with at least two points.
+                    eventPayload.first.invoke()
+
+                    // Если в маршруте не меньше двух точек
+                    if (eventPayload.second.size >= 2) {
+                        activity.setSheetState(3)
+                    }
+                }
+            }
+            2004 -> {
+                activity.hideKeyboard()
+                val fragment = PagerFragment.newInstance(authEvent.payload as String)
+                activity.supportFragmentManager.showFragmentInActivity(fragment, R.id.general_view_fragment_container)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class BlackListCommentHandler extends LambdaBase implements Function1 {
+    public final OrderViewPagerFragment fragment;
+
+    public BlackListCommentHandler(OrderViewPagerFragment orderViewPagerFragment) {
+        super(1);
+        this.fragment = orderViewPagerFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Typed text counts only when dontAskAnymoreValue is set; otherwise it becomes an empty
+        // string.
+        AlertDialogs.AlertData alertData = (AlertDialogs.AlertData) o;
+        OrderViewItemViewModel orderViewItemViewModel = this.fragment.orderViewItemViewModel;
+        if (orderViewItemViewModel != null) {
+            String str = alertData.dontAskAnymoreValue ? alertData.typedText : null;
+            if (str == null) {
+                str = "";
+            }
+            // A non-empty comment launches the search coroutine for this order's id; nothing
+            // happens if the item data or its id is null. An empty one emits the default action.
+            if (str.length() > 0) {
+                OrderViewItemData itemData = orderViewItemViewModel.itemData.d();
+                Number number = itemData != null ? itemData.id : null;
+                if (number != null) {
+                    CoroutineUtils.launch(ViewModelScopes.scopeOf(orderViewItemViewModel), null, null, new SearchNewDriverClickCoroutine(number.intValue(), null, orderViewItemViewModel, str), 3, null);
+                }
+            } else {
+                orderViewItemViewModel.actionEvent.l(orderViewItemViewModel.defaultAction);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
+
+import telsanix.global_sev.R;
+
+public final class BonusesObserver<T> implements Observer {
+    public final FragmentActivity activity;
+    public final BonusesMenuFragment this$0;
+
+    public BonusesObserver(BonusesMenuFragment fragment, FragmentActivity activity) {
+        this.this$0 = fragment;
+        this.activity = activity;
+    }
+
+    /**
+     * On every state change, each click listener is rebuilt with the new state, and replenishment
+     * visibility follows state.replenishmentVisible.
+     */
+    @Override
+    public void onChanged(Object value) {
+        BonusesMenuState state = (BonusesMenuState) value;
+        TextViewRichDrawable replenishmentTextView = (TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment);
+        ResourceProvider.AppExtensionsKt.setVisibleOrGone(replenishmentTextView, state.replenishmentVisible);
+        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment)).setOnClickListener(new ReplenishmentClickListener(this, state));
+        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_history)).setOnClickListener(new FeatureClickListener(0, this));
+        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_current_info)).setOnClickListener(new FeatureClickListener(1, this));
+        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_transfer)).setOnClickListener(new TransferClickListener(this, state));
+        BonusesMenuFragment fragment = this.this$0;
+        CurrentOrderViewModel orderViewModel = fragment.currentOrderViewModel;
+        // Requires onViewCreated to have set currentOrderViewModel with an attached activity.
+        // Otherwise this throws.
+        if (orderViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
+            throw null;
+        }
+
+        orderViewModel.orderStateLive.observe(fragment.getViewLifecycleOwner(), new OrderStateObserver<>(this, state));
+    }
+}

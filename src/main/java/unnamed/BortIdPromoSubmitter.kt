@@ -1,0 +1,35 @@
+package unnamed
+
+import telsanix.client.api.main.exceptions.RequestException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BortIdPromoSubmitter(
+private val viewModel: WhoInvitedYouViewModel, private val bortId: String) {
+    suspend fun submit() {
+        try {
+            viewModel.loading.postValue(true)
+            val result = withContext(Dispatchers.IO) { RideInfoApi().sendBortId(bortId) }
+            viewModel.loading.postValue(false)
+            val message = result.message
+            // A server message wins and is shown as a failure. Success needs code 1 with no
+            // message; otherwise nothing is posted.
+            if (message != null) {
+                viewModel.result.postValue(Pair(message, false))
+            } else if (result.code == 1) {
+                viewModel.result.postValue(Pair("", true))
+            }
+        } catch (e: Exception) {
+            // Only RequestException posts a result; other failures just end loading.
+            if (e is RequestException) {
+                viewModel.result.postValue(Pair(e.message ?: "", false))
+                // Subcode -7: store the driver as disabled
+                if (e.subcode == -7) {
+                    viewModel.persistence.applyConfig("disableDriver", true)
+                    viewModel.close()
+                }
+            }
+            viewModel.loading.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BottomSheetBinding implements LayoutBinding {
+    public final NestedViewBinding presenter;
+
+    public final LinearLayout container;
+
+    public final RecyclerView list;
+
+    /**
+     * The root layout is accepted but not stored. Only the presenter, container and list are kept.
+     */
+    public BottomSheetBinding(LinearLayout layout, NestedViewBinding presenter, LinearLayout container, RecyclerView list) {
+        this.presenter = presenter;
+        this.container = container;
+        this.list = list;
+    }
+}

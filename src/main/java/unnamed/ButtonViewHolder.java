@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the button and label views; the parent layout is not kept.
+ */
+public final class ButtonViewHolder implements LayoutBinding {
+
+    public final MaterialButton button;
+    public final TextView label;
+
+    public ButtonViewHolder(LinearLayout parent, MaterialButton button, TextView label) {
+        this.button = button;
+        this.label = label;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import telsanix.all.ui.extra_views.CardViewProgress;
+
+/**
+ * Holds the card view and its progress indicator for later access.
+ */
+public final class CardViewBinding implements sl {
+   public final View eCard;
+   public final CardViewProgress iProgress;
+
+
+   public CardViewBinding(FrameLayout root, View card, FrameLayout container, CardViewProgress progress) {
+      this.eCard = card;
+      this.iProgress = progress;
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ResourceProvider.AppExtensionsKt;
+import telsanix.global_sev.R;
+
+/**
+ * action 0 closes the chat and 1 handles the scroll-down button. Any other value throws a
+ * NullPointerException through throw null. target must be a ChatWithDriverFragment.
+ */
+public final class ChatClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        if (action == 0) {
+            // Dismisses first, then hides the keyboard through the activity. The keyboard step is
+            // skipped when there is no activity.
+            BaseBottomSheetFragment.dismiss$default((ChatWithDriverFragment) this.target, false, 1, null);
+            final FragmentActivity activity = ((ChatWithDriverFragment) this.target).getActivity();
+            if (activity != null) {
+                AppExtensionsKt.hideKeyboard(activity);
+            }
+            return;
+        }
+        if (action != 1) {
+            throw null;
+        }
+        final RecyclerView recyclerView = (RecyclerView) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_messages_list);
+        Intrinsics.d(recyclerView, "chat_messages_list");
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            ((RecyclerView) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_messages_list)).q0(adapter.getItemCount());
+        }
+    }
+
+    public ChatClickListener(final int action, final Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import retrofit2.HttpException
+import unnamed.ApiClient.AuthorizationState
+
+class ChatClientImpl : ChatClient {
+    /**
+     * HTTP failures are rethrown as the exception built by toRequestException. Any other exception
+     * escapes unchanged.
+     */
+    override suspend fun getChatMessages(orderId: Int): List<ChatMessageResponse> = try {
+        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).getChatMessages(orderId).await()
+    } catch (e: HttpException) {
+        throw toRequestException(e)
+    }
+
+    override suspend fun sendChatMessage(orderId: Int, text: String): Boolean = try {
+        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).sendChatMessage(orderId, text).await()
+    } catch (e: HttpException) {
+        throw toRequestException(e)
+    }
+
+    override suspend fun readChatMessage(orderId: Int, jsonArray: List<Int>): Boolean = try {
+        // The ids are sent as the list's text form. For example, listOf(4, 7) becomes "[4, 7]".
+        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).setChatMessageIsRead(orderId, jsonArray.toString()).await()
+    } catch (e: HttpException) {
+        throw toRequestException(e)
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public final class ClickHandler2 implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ClickHandler2(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * action selects the button. 0 pops the last child, 1 submits, 2 requests a password and 3
+     * runs the failure callback; anything else throws a NullPointerException.
+     */
+    @Override public final void onClick(View view) {
+        int action = this.action;
+        Object target = this.target;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        throw null;
+                    }
+                    c82<t62> func = ((EnterPasswordFragment) this.target).onFailure;
+                    // onFailure is optional. When unset, the click has no effect, and when set its
+                    // result is discarded.
+                    if (func != null) {
+                        t62 result = func.invoke();
+                    }
+                } else {
+                    EnterPasswordFragment.requireViewModel((EnterPasswordFragment) target).onAction(EnterPassViewModel.Action.RequestPassword.INSTANCE);
+                }
+            } else {
+                EnterPasswordFragment.requireViewModel((EnterPasswordFragment) target).onAction(EnterPassViewModel.Action.Submit.INSTANCE);
+            }
+        } else {
+            // A null A makes the click do nothing. The keyboard is hidden before A().Z() runs.
+            Fragment fragment = ((EnterPasswordFragment) target).A;
+            if (fragment != null) {
+                j92.e(fragment, "$this$popLastChild");
+                rd activity = fragment.y();
+                if (activity != null) {
+                    ResourcesManager.AppExtensionsKt.hideKeyboard(activity);
+                }
+
+                fragment.A().Z();
+            }
+        }
+    }
+}

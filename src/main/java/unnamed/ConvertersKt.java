@@ -1,0 +1,140 @@
+package unnamed;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class ConvertersKt {
+    public static final ConvertersKt INSTANCE = null;
+    public static final PatternSplitter SEPARATOR_SPLITTER = new PatternSplitter(";");
+
+    /**
+     * Items must not contain ";" to survive splitSemicolon. An empty list gives "".
+     */
+    public static final String joinSemicolon(List<String> list) {
+        j92.e(list, "list");
+        StringBuilder sb = new StringBuilder();
+        for (String str : list) {
+            sb.append(str);
+            sb.append(";");
+        }
+        if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
+        String sb2 = sb.toString();
+        j92.d(sb2, "sb.toString()");
+        return sb2;
+    }
+
+    public static final List<String> splitSemicolon(String str) {
+        j92.e(str, "raw");
+        // Trailing empty parts are trimmed below: "a;;b;;" gives [a, "", b], while ";;" or ""
+        // gives y62.g.
+        List<String> parts = SEPARATOR_SPLITTER.split(str, 0);
+        if (parts.isEmpty()) {
+            return y62.g;
+        }
+        ListIterator<String> listIterator = parts.listIterator(parts.size());
+        while (listIterator.hasPrevious()) {
+            if (!(listIterator.previous().length() == 0)) {
+                return CollectionUtils.take(parts, listIterator.nextIndex() + 1);
+            }
+        }
+        return y62.g;
+    }
+
+    public static final Pair2<Double, Double> parseLatLng(String str) {
+        j92.e(str, "raw");
+        // Expects "lat,lng", e.g. "55.7,37.6" gives (55.7, 37.6).
+        List parts = NumberParser.split(str, new String[]{","}, false, 0, 6);
+        try {
+            return new Pair2<>(Double.valueOf(AppExtensionsKt.INSTANCE.doubleOrZero(a12.f0((String) parts.get(0)))), Double.valueOf(AppExtensionsKt.INSTANCE.doubleOrZero(a12.f0((String) parts.get(1)))));
+        } catch (Exception unused) {
+            // A missing second part or any other exception yields (0.0, 0.0).
+            return new Pair2<>(Double.valueOf(0.0d), Double.valueOf(0.0d));
+        }
+    }
+
+    public static final String mapTypeToString(MapProvider mapProvider) {
+        j92.e(mapProvider, "enum");
+        // Depends on MapProvider declaration order. Reordering the enum changes the stored
+        // strings, which must match parseMapType.
+        int ordinal = mapProvider.ordinal();
+        if (ordinal == 0) {
+            return "Google";
+        }
+        if (ordinal == 1) {
+            return "2Gis";
+        }
+        if (ordinal == 2) {
+            return "OSM";
+        }
+        if (ordinal != 3) {
+            throw new NoWhenBranchMatchedException();
+        }
+        return "GoogleHybrid";
+    }
+
+    public static final MapProvider parseMapType(String str) {
+        MapProvider mapProvider = MapProvider.GOOGLE;
+        j92.e(str, "raw");
+        // The numbers are switch keys for the literals compared below. An unknown string, or
+        // "Google", falls back to GOOGLE.
+        int hashCode = str.hashCode();
+        if (hashCode == 78569) {
+            if (str.equals("OSM")) {
+                mapProvider = MapProvider.OSM;
+            }
+        } else if (hashCode == 1561151) {
+            if (str.equals("2Gis")) {
+                mapProvider = MapProvider.TWOGIS;
+            }
+        } else if (hashCode == 2019013045) {
+            if (str.equals("GoogleHybrid")) {
+                mapProvider = MapProvider.GOOGLE_HYBRID;
+            }
+        }
+        return mapProvider;
+    }
+
+    public static final String vehicleTypeToString(ServiceType serviceType) {
+        j92.e(serviceType, "enum");
+        // Depends on ServiceType declaration order. The strings must match parseVehicleType.
+        int ordinal = serviceType.ordinal();
+        if (ordinal == 0) {
+            return "taxi";
+        }
+        if (ordinal == 1) {
+            return "evacuator";
+        }
+        if (ordinal == 2) {
+            return "ambulance";
+        }
+        if (ordinal != 3) {
+            throw new NoWhenBranchMatchedException();
+        }
+        return "cargo";
+    }
+
+    public static final ServiceType parseVehicleType(String str) {
+        ServiceType serviceType = ServiceType.TAXI;
+        j92.e(str, "raw");
+        // An unknown string, or "taxi", falls back to TAXI.
+        int hashCode = str.hashCode();
+        if (hashCode == 94431164) {
+            if (str.equals("cargo")) {
+                serviceType = ServiceType.CARGO;
+            }
+        } else if (hashCode == 462768792) {
+            if (str.equals("evacuator")) {
+                serviceType = ServiceType.EVACUATOR;
+            }
+        } else if (hashCode == 1991738780) {
+            if (str.equals("ambulance")) {
+                serviceType = ServiceType.AMBULANCE;
+            }
+        }
+        return serviceType;
+    }
+}

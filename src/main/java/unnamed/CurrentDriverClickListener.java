@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Both kinds dismiss the hosting bottom sheet in the same way; any other kind throws
+ * NullPointerException.
+ */
+public final class CurrentDriverClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                // The trailing 1 and null are passed together with false in the same call.
+                BaseBottomSheetFragment.dismissBottomSheet((CurrentDriverFragment) this.fragment, false, 1, null);
+                break;
+            }
+            case 1: {
+                BaseBottomSheetFragment.dismissBottomSheet((CurrentDriverFragment) this.fragment, false, 1, null);
+                break;
+            }
+            default:
+                throw null;
+        }
+
+    }
+
+    public CurrentDriverClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DefaultServiceProvider implements Provider {
+	public final Module module;
+
+	@Override
+	public Object get() {
+		// getClass() only forces a NullPointerException when module is null.
+		module.getClass();
+		int code = SocketCodeExecutor.CODE;
+		return new RawCodeParser();
+	}
+
+	public DefaultServiceProvider(Module module) {
+		this.module = module;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+final class EnterInitCoroutine(
+    private final val viewModel: EnterViewModel,
+    private final val uri: Uri?
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The deep link is handled before settings load and before any routing decision.
+        if (uri != null) {
+            viewModel.deepLinkHandler.handle(uri)
+        }
+        withContext(mc2.b) {
+            viewModel.settingsRepository.load()
+        }
+
+        val prefs = PrefManager
+        // registration is needed as soon as one of the stored values is missing
+        if (prefs.getPhone().isEmpty() || prefs.getToken().isEmpty()
+            || prefs.getUserId().isEmpty() || prefs.getFirmGuid().isEmpty()
+            || prefs.getFirmName().isEmpty()
+        ) {
+            viewModel.startRegistration()
+        } else if (viewModel.profileStore.getName().isEmpty()) {
+            viewModel.screenState.value = EnterViewModel.Screen.ProfileInput
+        } else {
+            withContext(mc2.b) {
+                viewModel.authorize()
+            }
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+/**
+ * Immutable saved address. Every constructor argument except id is passed to j92.e with its field
+ * name; id alone may be null.
+ */
+public final class FavoriteAddress {
+    public final Integer id;
+    public final AddressType type;
+    public final String name;
+    public final String city;
+    public final String street;
+    public final String house;
+    public final String entrance;
+    public final o62<Double, Double> coords;
+    public final String comment;
+    public final String idOrg;
+    public final String idAll;
+    public final AddressPoint.AddressType resType;
+
+    public FavoriteAddress(Integer id, AddressType type, String name, String city, String street, String house, String entrance, o62<Double, Double> coords, String comment, String idOrg, String idAll, AddressPoint.AddressType resType) {
+        j92.e(type, "type");
+        j92.e(name, "name");
+        j92.e(city, "city");
+        j92.e(street, "street");
+        j92.e(house, "house");
+        j92.e(entrance, "entrance");
+        j92.e(coords, "coords");
+        j92.e(comment, "comment");
+        j92.e(idOrg, "idOrg");
+        j92.e(idAll, "idAll");
+        j92.e(resType, "resType");
+        this.id = id;
+        this.type = type;
+        this.name = name;
+        this.city = city;
+        this.street = street;
+        this.house = house;
+        this.entrance = entrance;
+        this.coords = coords;
+        this.comment = comment;
+        this.idOrg = idOrg;
+        this.idAll = idAll;
+        this.resType = resType;
+    }
+
+    public enum AddressType {
+        HOME,
+        WORK,
+        CLIENT_ADDRESS,
+        OTHER
+    }
+
+    // Each set bit in mask takes the value from the source address; fields without a
+    // matching bit take the given argument or null.
+    public static FavoriteAddress copy(
+            FavoriteAddress address,
+            Integer id,
+            FavoriteAddress.AddressType type,
+            String name,
+            String city,
+            String street,
+            String house,
+            String entrance,
+            o62 coords,
+            String comment,
+            String idOrg,
+            String idAll,
+            AddressPoint.AddressType resType,
+            int mask) {
+        // Mask bits: 1 id, 2 type, 4 name, 8 city, 16 street, 32 house, 64 entrance, 128 coords,
+        // 256 comment, 512 idOrg, 1024 idAll, 2048 resType. Mask 4095 copies every field from
+        // address.
+        Integer newId;
+        if ((mask & 1) != 0) {
+            newId = address.id;
+        } else {
+            newId = id;
+        }
+
+        // For type, city, coords, idOrg, idAll and resType a clear bit gives null, and their
+        // arguments are never read. With mask 0, only the id, name, street, house, entrance and
+        // comment arguments are used.
+        FavoriteAddress.AddressType newType;
+        if ((mask & 2) != 0) {
+            newType = address.type;
+        } else {
+            newType = null;
+        }
+
+        String newName;
+        if ((mask & 4) != 0) {
+            newName = address.name;
+        } else {
+            newName = name;
+        }
+
+        String newCity;
+        if ((mask & 8) != 0) {
+            newCity = address.city;
+        } else {
+            newCity = null;
+        }
+
+        String newStreet;
+        if ((mask & 16) != 0) {
+            newStreet = address.street;
+        } else {
+            newStreet = street;
+        }
+
+        String newHouse;
+        if ((mask & 32) != 0) {
+            newHouse = address.house;
+        } else {
+            newHouse = house;
+        }
+
+        String newEntrance;
+        if ((mask & 64) != 0) {
+            newEntrance = address.entrance;
+        } else {
+            newEntrance = entrance;
+        }
+
+        o62<Double, Double> newCoords;
+        if ((mask & 128) != 0) {
+            newCoords = address.coords;
+        } else {
+            newCoords = null;
+        }
+
+        String newComment;
+        if ((mask & 256) != 0) {
+            newComment = address.comment;
+        } else {
+            newComment = comment;
+        }
+
+        String newIdOrg;
+        if ((mask & 512) != 0) {
+            newIdOrg = address.idOrg;
+        } else {
+            newIdOrg = null;
+        }
+
+        String newIdAll;
+        if ((mask & 1024) != 0) {
+            newIdAll = address.idAll;
+        } else {
+            newIdAll = null;
+        }
+
+        AddressPoint.AddressType newResType;
+        if ((mask & 2048) != 0) {
+            newResType = address.resType;
+        } else {
+            newResType = null;
+        }
+
+        return new FavoriteAddress(newId, newType, newName, newCity, newStreet, newHouse, newEntrance, newCoords, newComment, newIdOrg, newIdAll, newResType);
+    }
+
+    /**
+     * Builds an AddressPoint from city, street, house, both coordinate components, resType and
+     * entrance. The other positions get null and the trailing argument is 864.
+     */
+    public final AddressPoint toPlace() {
+        String city = this.city;
+        String street = this.street;
+        String house = this.house;
+        o62 coords = this.coords;
+        // g goes first and h second, both cast to Double.
+        Double first = (Double) coords.g;
+        Double second = (Double) coords.h;
+        return new AddressPoint(city, street, house, first, second, (String) null, (String) null, this.resType, (String) null, (String) null, this.entrance, 864);
+    }
+
+    /**
+     * Organizations show the street alone. Otherwise the house follows a comma only when it is
+     * non-empty: street "Main" with house "5" gives "Main, 5", and an empty house gives "Main".
+     */
+    public final String getShortAddress() {
+        if (this.resType == AddressPoint.AddressType.Organization) {
+            return this.street;
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.street);
+            if (this.house.length() > 0) {
+                sb.append(", ").append(this.house);
+            }
+
+            String result = sb.toString();
+            j92.d(result, "sb.toString()");
+            return result;
+        }
+    }
+
+    /**
+     * Equal only when all twelve fields match via j92.a. Any field added here must also enter
+     * hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof FavoriteAddress) {
+                FavoriteAddress other = (FavoriteAddress) obj;
+                if (j92.a(id, other.id) && j92.a(type, other.type) && j92.a(name, other.name) && j92.a(city, other.city) && j92.a(street, other.street) && j92.a(house, other.house) && j92.a(entrance, other.entrance) && j92.a(coords, other.coords) && j92.a(comment, other.comment) && j92.a(idOrg, other.idOrg) && j92.a(idAll, other.idAll) && j92.a(resType, other.resType)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Fields combine in declaration order as (result + h) * 31, with a null field counting 0. The
+     * last field is added without a final multiply, so id 1 with every other field hashing 0 gives
+     * 31^11.
+     */
+    @Override
+    public int hashCode() {
+        Integer id = this.id;
+        int result = (id != null ? id.hashCode() : 0) * 31;
+        FavoriteAddress.AddressType type = this.type;
+        result = (result + (type != null ? type.hashCode() : 0)) * 31;
+        String value = this.name;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.city;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.street;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.house;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.entrance;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        o62 coords = this.coords;
+        result = (result + (coords != null ? coords.hashCode() : 0)) * 31;
+        value = this.comment;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.idOrg;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.idAll;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        AddressPoint.AddressType resType = this.resType;
+        return result + (resType != null ? resType.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field in declaration order, e.g. "FavoriteAddress(id=null, type=HOME, ...)".
+        StringBuilder builder = StringHelpers.newStringBuilder("FavoriteAddress(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", city=").append(this.city).append(", street=").append(this.street).append(", house=").append(this.house).append(", entrance=").append(this.entrance).append(", coords=").append(this.coords).append(", comment=").append(this.comment).append(", idOrg=");
+
+        return builder.append(this.idOrg).append(", idAll=").append(this.idAll).append(", resType=").append(this.resType).append(")").toString();
+    }
+
+}

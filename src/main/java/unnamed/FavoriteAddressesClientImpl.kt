@@ -1,0 +1,119 @@
+package unnamed
+
+import retrofit2.HttpException
+import unnamed.ApiClientFactory.AuthorizationType
+
+/**
+ * Every call builds an authorized client for the service. Only HttpException is converted; other
+ * errors propagate unchanged.
+ */
+class FavoriteAddressesClientImpl : FavoriteAddressesClient {
+    override suspend fun deleteFavoriteAddress(deleteId: Int): Boolean {
+        try {
+            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+                AuthorizationType.Authorized
+            )
+            val result = client.deleteFavoriteAddress(deleteId).body()
+        return result
+        } catch (e: HttpException) {
+            throw RequestExceptionFactory.toRequestException(e)
+        }
+    }
+
+    override suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<xl3> {
+        try {
+            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+                AuthorizationType.Authorized
+            )
+            // Sends true to the service for every call.
+            val result = client.fetchFavoriteAddresses(true).body()
+            return result
+        } catch (e: HttpException) {
+            throw RequestExceptionFactory.toRequestException(e)
+        }
+    }
+
+    override suspend fun insertFavoriteAddress(
+        city: String?,
+        cityZone: String?,
+        description: String?,
+        shortDescription: String?,
+        streetType: String?,
+        lat: Double,
+        lng: Double,
+        mahaleh: String?,
+        namePlace: String?,
+        phone: String?,
+        private: String?,
+        streetName: String?
+    ): Int {
+        try {
+            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+                AuthorizationType.Authorized
+            )
+            // Arguments are positional, so this order must match the service method's parameter
+            // order.
+            val result = client.insertFavoriteAddress(
+                city,
+                cityZone,
+                description,
+                shortDescription,
+                streetType,
+                lat,
+                lng,
+                mahaleh,
+                namePlace,
+                phone,
+                private,
+                streetName
+            ).body()
+            return result
+        } catch (e: HttpException) {
+            throw RequestExceptionFactory.toRequestException(e)
+        }
+    }
+
+    override suspend fun updateFavoriteAddress(
+        city: String?,
+        cityZone: String?,
+        description: String?,
+        shortDescription: String?,
+        streetType: String?,
+        lat: Double,
+        lng: Double,
+        mahaleh: String?,
+        namePlace: String?,
+        phone: String?,
+        addressId: Int,
+        private: String?,
+        streetName: String?
+    ): Boolean {
+        try {
+            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+                AuthorizationType.Authorized
+            )
+
+            // `addressId` sits between `phone` and `private`, unlike in insert. Keep this order in
+            // line with the service method.
+            val result = client.updateFavoriteAddress(
+                city,
+                cityZone,
+                description,
+                shortDescription,
+                streetType,
+                lat,
+                lng,
+                mahaleh,
+                namePlace,
+                phone,
+                addressId,
+                private,
+                streetName
+            ).body()
+
+            return result
+        } catch (e: HttpException) {
+            throw RequestExceptionFactory.toRequestException(e)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import telsanix.all.ui.secondary_screens.help_new.HelpActivity;
+
+public final class FragmentActionLambda extends Lambda implements Function0 {
+    public final int actionId;
+    public final Object fragment;
+
+    @Override
+    public final Object invoke() {
+        // An unknown action id throws NullPointerException. Case 0 does nothing while the password
+        // view model is still null.
+        switch(this.actionId) {
+            case 0:
+                EnterViewModel passwordVM = ((EnterPasswordFragment)this.fragment).passwordVM;
+                if(passwordVM != null) {
+                    passwordVM.submit();
+                }
+
+                return Unit.INSTANCE;
+            case 1:
+                EnterPasswordFragment.getMainVM((EnterPasswordFragment)this.fragment).navigateTo(Screen.Auth.Target.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                HelpActivity.Companion companion = HelpActivity.Companion;
+                FragmentActivity activity = ((EnterPasswordFragment)this.fragment).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                // Starts the help screen from the hosting activity; requireActivity throws if the
+                // fragment is detached.
+                companion.start(activity, 0, -1);
+                return Unit.INSTANCE;
+            default:
+                throw null;
+        }
+    }
+
+    public FragmentActionLambda(int actionId, Object fragment) {
+        super(0);
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+}

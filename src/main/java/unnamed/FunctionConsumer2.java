@@ -1,0 +1,15 @@
+package unnamed;
+
+// Адаптер, передающий значения Observer в функцию
+public final class FunctionConsumer2 implements Observer {
+    public final Function1 function;
+
+    public FunctionConsumer2(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        function.invoke(value);
+    }
+}

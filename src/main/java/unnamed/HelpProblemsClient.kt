@@ -1,0 +1,17 @@
+package unnamed
+
+import retrofit2.HttpException
+
+class HelpProblemsClient : HelpClient {
+    override suspend fun fetchProblemsList(): List<HelpProblemModel> {
+        try {
+            return ApiFactory.instance
+                .create(HelpApi::class.java, ApiFactory.AccessType.Authorized)
+                .getProblemsList()
+                .unwrap()
+        } catch (e: HttpException) {
+            // Only HTTP errors are converted; other exceptions reach the caller unchanged.
+            throw e.toRequestException()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import java.net.ConnectException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+final class InitCoroutine(
+    private final val viewModel: MainViewModel,
+    private val refresh: Boolean
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Stays true while loading; both the success block and the catch set it back to false.
+        viewModel.mutableIsConnected.value = true
+
+        try {
+            withContext(mc2.b) {
+                viewModel.settingsService.loadSettings(
+                    viewModel.prefManager.getFirmId(),
+                    viewModel.prefManager.getServiceIdPref()
+                )
+
+                // With refresh true, payments are started and favorite addresses cleared. With
+                // refresh false, payments are stopped.
+                val addresses = viewModel.addressHistoryService.getAddresses(refresh)
+
+                val carClasses = viewModel.carClassesService.loadCarClasses(true)
+                viewModel.userProfileInteractor.update(true)
+                viewModel.createdOrdersBaseInteractor.refresh()
+
+                if (refresh) {
+                    viewModel.paymentsInteractor.start()
+                } else {
+                    viewModel.paymentsInteractor.stop()
+                }
+                // Only the first address is sent; if it has no coordinates, null is sent.
+                if (addresses.isNotEmpty()) {
+                    viewModel.viewModelBridge.send(
+                        LocationViewModel::class.java,
+                        221,
+                        addresses[0].coordinates?.let { Pair(it.latitude, it.longitude) })
+                }
+
+                if (refresh) {
+                    viewModel.favoriteAddressesInteractor.clear()
+                }
+
+                viewModel.optionsInteractor.update(true)
+                viewModel.entranceService.reset()
+
+                viewModel.carClassesInteractor.execute {
+                    viewModel.handleSocketState(SocketStateData(true, null, carClasses))
+                    with(viewModel) {
+                        // The flag defaults to true, so the Idle event fires once and is then
+                        // switched off for later runs.
+                        if (prefManager.getBooleanOrDefault("shouldshowgps", true)) {
+                            events.value = MainViewModel.UiEvent.Idle
+                            prefManager.saveValue("shouldshowgps", false)
+                        }
+                        mutableIsConnected.value = false
+                        consumeDeepLink()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            viewModel.mutableIsConnected.value = false
+            // Cancellations and connection failures are not reported, but still produce a failed
+            // socket state below.
+            if (e !is CancellationException && e !is ConnectException) {
+                ErrorReporter.impl.report(e)
+            }
+            viewModel.handleSocketState(SocketStateData(false, AppError.from(e), emptyList()))
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import telsanix.client.api.main.exceptions.IncorrectAddressException
+import telsanix.client.api.main.exceptions.RequestException
+
+class InitializationApproverImpl(
+private val settingsService: SettingsService) : InitializationApprover {
+    private var authorizationApi: AuthorizationApi? = null
+    /**
+     * Set after a 401 triggers a reload; a second 401 then clears stored data instead of retrying.
+     */
+    private var tokenReloaded: Boolean = false
+    private var initJob: Job? = null
+    private val persistence: Persistence = Persistence.instance
+    private val connectionState: SingleEvent<ConnectionState> = SingleEvent<ConnectionState>()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+
+    override fun resetState() {
+        connectionState.postValue(null)
+    }
+
+    override fun startInitApprove() {
+        // Only this job is tracked; retries launched after IO or 404 errors are separate jobs and
+        // are not cancelled here.
+        initJob?.cancel()
+        initJob = scope.launch {
+            startInitApproveSuspend()
+        }
+    }
+
+    override fun observeState(): LiveData<ConnectionState> {
+        return connectionState
+    }
+
+    suspend fun changeAPITokenAndReload() {
+        if (tokenReloaded) {
+            persistence.clearAll()
+            connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
+        } else {
+            // If authorizationApi is null or nothing is returned, no state is posted.
+            authorizationApi?.observeAuthorized()?.let {
+                if (Utils.isTrue(it.value)) {
+                    tokenReloaded = true
+                    // Restarts the whole check with tokenReloaded set, so a repeat 401 takes the
+                    // clearing branch.
+                    startInitApprove()
+                } else {
+                    // Error kinds not listed here post no state.
+                    when (it.error) {
+                        AuthorizationApi.AuthError.AUTH_FAIL -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
+                        ErrorKind.CONNECTION_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.ConnectedState))
+                        ErrorKind.SERVER_TIMEOUT_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.DisconnectedState))
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun startInitApproveSuspend() {
+        try {
+            // The stored server address must contain at least one digit
+            var hasDigit = false
+            for (c in Persistence.instance.serverAddress) {
+                if (c in "0123456789") {
+                    hasDigit = true
+                    break
+                }
+            }
+            // An address without digits stops here as idle, before any network call.
+            if (!hasDigit) {
+                connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
+                return
+            }
+            val api = RideInfoApi()
+            authorizationApi = AuthorizationApiImpl()
+            // The token check runs before settings load. Reaching the end resets tokenReloaded, so
+            // a later 401 gets one reload again.
+            api.checkApiToken(AuthConfig.getAuthTokenHash())
+            settingsService.loadSettings(persistence.userId, persistence.userToken)
+            tokenReloaded = false
+            connectionState.postValue(ConnectionState(true, null))
+        } catch (e: Exception) {
+            ErrorReporter.impl.report(e)
+            when {
+                e is IncorrectAddressException -> {
+                    // A wrong address wipes all stored data and returns to idle.
+                    persistence.clearAll()
+                    connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
+                }
+                e is IOException -> {
+                    // Retried at once in a new coroutine, with no delay or limit.
+                    scope.launch {
+                        startInitApproveSuspend()
+                    }
+                }
+                e is RequestException -> {
+                    when (e.code) {
+                        // Handled inline rather than in a new coroutine.
+                        401 -> changeAPITokenAndReload()
+                        404 -> {
+                            scope.launch {
+                                startInitApproveSuspend()
+                            }
+                        }
+                        else -> {
+                            connectionState.postValue(ConnectionState(false, InitializationApprover.State.ErrorState(e, InitializationApprover.State.ErrorState.ConnectionParams(persistence.serverIp, persistence.serverPort))))
+                        }
+                    }
+                }
+                else -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.ErrorState(e, InitializationApprover.State.ErrorState.ConnectionParams(persistence.serverIp, persistence.serverPort))))
+            }
+        }
+    }
+}

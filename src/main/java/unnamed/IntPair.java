@@ -1,0 +1,10 @@
+package unnamed;
+
+public class IntPair {
+    public int low;
+    public int high;
+
+    public int combined() {
+        return low | high;
+    }
+}

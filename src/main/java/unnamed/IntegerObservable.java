@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A ValueObservable of Integer values; it adds no members.
+ */
+public interface IntegerObservable extends ValueObservable<Integer> {
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import telsanix.global_sev.R;
+
+/**
+ * One listener serves two actions chosen by kind: 0 shares an invite, 1 navigates back. target
+ * must be an InvitedFriendsFragment.
+ */
+public final class InviteClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick( View view) {
+        switch(this.kind) {
+            case 0:
+                SecondaryFeaturesViewModel vm = ((InvitedFriendsFragment)this.target).vm;
+                if (vm == null) {
+                    j92.k("vm");
+                    throw null;
+                }
+
+                // Clicks are ignored until the promo code info, the referral info and its friend
+                // description have all loaded.
+                PromoCodeInfo backendRule = vm.promoCodeInfoLiveData.d();
+                if (backendRule != null) {
+                    j92.d(backendRule, "vm.promoCodeInfoLiveData\u2026return@setOnClickListener");
+                    SecondaryFeaturesViewModel vm2 = ((InvitedFriendsFragment)this.target).vm;
+                    if (vm2 == null) {
+                        j92.k("vm");
+                        throw null;
+                    }
+
+                    ReferralInfo referralInfo = vm2.referralInfoLiveData.d();
+                    if (referralInfo != null) {
+                        String promoCOde = referralInfo.getDescForFriend();
+                        if (promoCOde != null) {
+
+                            InvitedFriendsFragment InviteFriendsFragment = (InvitedFriendsFragment) this.target;
+
+                            Persistence prefManager = InviteFriendsFragment.prefManager;
+                            if (prefManager == null) {
+                                j92.k("prefManager");
+                                throw null;
+                            }
+
+                            // Arguments go in this order: server name, promo info, friend
+                            // description. They must match the placeholders in
+                            // invite_friend_message.
+                            String msg = InviteFriendsFragment.getString(R.string.invite_friend_message, prefManager.getServerNamePref(), backendRule, promoCOde);
+
+                            j92.d(msg, "getString(R.string.invit\u2026promoCode, descForFriend)");
+                            // ACTION_SEND with text/plain lets the user choose any app that
+                            // accepts shared text.
+                            Intent intent = new Intent("android.intent.action.SEND");
+                            intent.setType("text/plain");
+                            intent.putExtra("android.intent.extra.TEXT", msg);
+                            InviteFriendsFragment.startActivity(intent);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                // When no activity is returned, the click does nothing.
+                ComponentActivity activity = ((InvitedFriendsFragment) this.target).y();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+
+            default:
+                // Any kind other than 0 or 1 throws NullPointerException when clicked.
+                throw null;
+        }
+
+    }
+
+    public InviteClickListener(int kind,  Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

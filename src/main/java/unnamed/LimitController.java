@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public interface LimitController {
+    public static final int INITIAL_VALUE = initialValue();
+
+    static int initialValue() {
+        return 0;
+    }
+
+    LiveData<Integer> getSentCount();
+
+    LiveData<Integer> getRemainingCount();
+
+    /**
+     * type picks SMS or CALL; the outcome arrives through callback.
+     */
+    void sendMessage(LimitController.ActionType type, Function1<? super PasswordRequestResult, Unit> callback);
+
+    enum ActionType {
+        SMS, CALL;
+
+        private ActionType() {
+        }
+    }
+
+    /**
+     * Both values are AuthErrors, usable wherever one is expected.
+     */
+    enum LimitStatus implements AuthError {
+        NOT_ALLOWED, EXCEED;
+
+        private LimitStatus() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A get and set pair for one held listener.
+ */
+public interface ListenerHolder3 {
+    void setListener(HeldListener listener);
+    HeldListener getListener();
+}

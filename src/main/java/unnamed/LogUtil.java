@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LogUtil {
+    public static final LogUtil INSTANCE = new LogUtil();
+
+    /**
+     * Only checks arguments. Bit 2 of mask selects the "ERROR" tag. Without it the tag is null and
+     * the check throws.
+     */
+    public static void log$default(LogUtil instance, String msg, String tag, int mask) {
+        String resolvedTag = (mask & 2) != 0 ? "ERROR" : null;
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(resolvedTag, "tag");
+    }
+
+}

@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import telsanix.global_sev.R;
+
+/**
+ * Finishes map setup in the map-ready callback: renderer, UI settings, style, route polyline,
+ * tooltips and listeners. It then marks the controller ready and replays the queued commands.
+ */
+public final class MapReadyHandler implements yp0 {
+    public final RouteMapController controller;
+    public final MapView mapView;
+
+    public MapReadyHandler(RouteMapController controller, MapView mapView) {
+        this.controller = controller;
+        this.mapView = mapView;
+    }
+
+    @Override
+    public final void a(wp0 googleMap) {
+        RouteMapController routeMapController = this.controller;
+        // The renderer holds the map weakly. carIcon must be non-null, or requireNonNull throws
+        // before any setup is done.
+        WeakReference<wp0> mapRef = new WeakReference<>(googleMap);
+        Bitmap carIcon = this.controller.carIcon;
+        Objects.requireNonNull(carIcon);
+        routeMapController.routeRenderer = new CarMarkerRenderer(mapRef, carIcon);
+        // Stored before the settings below, since they all read it back through the controller.
+        this.controller.googleMap = googleMap;
+        // Each setting has its own null checks, so a missing UiSettings only skips that setting.
+        aq0 uiSettings = googleMap.e();
+        if (uiSettings != null) {
+            try {
+                uiSettings.a.J(false);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap2 = this.controller.googleMap;
+        if (googleMap2 != null) {
+            aq0 uiSettings2 = googleMap2.e();
+            if (uiSettings2 != null) {
+                try {
+                    uiSettings2.a.L(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap3 = this.controller.googleMap;
+        if (googleMap3 != null) {
+            aq0 uiSettings3 = googleMap3.e();
+            if (uiSettings3 != null) {
+                try {
+                    uiSettings3.a.p1(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap4 = this.controller.googleMap;
+        if (googleMap4 != null) {
+            try {
+                googleMap4.a.s(true);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap5 = this.controller.googleMap;
+        if (googleMap5 != null) {
+            aq0 uiSettings4 = googleMap5.e();
+            if (uiSettings4 != null) {
+                try {
+                    uiSettings4.a.J0(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap6 = this.controller.googleMap;
+        if (googleMap6 != null) {
+            aq0 uiSettings5 = googleMap6.e();
+            if (uiSettings5 != null) {
+                try {
+                    uiSettings5.a.N0(true);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap7 = this.controller.googleMap;
+        if (googleMap7 != null) {
+            aq0 uiSettings6 = googleMap7.e();
+            if (uiSettings6 != null) {
+                try {
+                    uiSettings6.a.h1(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap8 = this.controller.googleMap;
+        if (googleMap8 != null) {
+            aq0 uiSettings7 = googleMap8.e();
+            if (uiSettings7 != null) {
+                try {
+                    uiSettings7.a.r1(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap9 = this.controller.googleMap;
+        if (googleMap9 != null) {
+            aq0 uiSettings8 = googleMap9.e();
+            if (uiSettings8 != null) {
+                try {
+                    uiSettings8.a.N(false);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        wp0 googleMap10 = this.controller.googleMap;
+        if (googleMap10 != null) {
+            // Reads the map style JSON from the raw resource.
+            Context context = AppExtensionsKt.getAppContext();
+            // Read into memory in 1024-byte chunks and decoded as UTF-8. Both streams are closed
+            // on either path, close errors are ignored, and a read error is rethrown.
+            InputStream inputStream = context.getResources().openRawResource(R.raw.map_style);
+            hr0 mapStyle;
+            try {
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                try {
+                    while (true) {
+                        int read = inputStream.read(buffer, 0, 1024);
+                        if (read == -1) {
+                            break;
+                        }
+                        outputStream.write(buffer, 0, read);
+                    }
+                } catch (Throwable e) {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    throw e;
+                }
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+                byte[] bytes = outputStream.toByteArray();
+                String json = new String(bytes, "UTF-8");
+                mapStyle = new hr0(json);
+            } catch (IOException e) {
+                String message = String.valueOf(e);
+                // 37 covers the fixed text and the id: 24 for "Failed to read resource ", 2 for ":
+                // " and 11 for the longest int, including its sign.
+                int capacity = message.length() + 37;
+                String text = new StringBuilder(capacity).append("Failed to read resource ").append(R.raw.map_style).append(": ")
+                        .append(message).toString();
+                // An unreadable style surfaces as Resources.NotFoundException naming the resource
+                // id.
+                throw new Resources.NotFoundException(text);
+            }
+            try {
+                googleMap10.a.A0(mapStyle);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        RouteMapController routeMapController2 = this.controller;
+        wp0 googleMap11 = routeMapController2.googleMap;
+        WeakReference<View> tooltipRef = null;
+        lr0 polyline;
+        if (googleMap11 != null) {
+            mr0 polylineOptions = new mr0();
+            polylineOptions.i = R.color.colorDarkBackground;
+            polylineOptions.j = 2000.0F;
+            polylineOptions.h = 11.0F;
+            // Created once per map. clearRoute keeps it, and TransitionAnimationController wraps
+            // it for drawRoute.
+            polyline = googleMap11.b(polylineOptions);
+        } else {
+            polyline = null;
+        }
+        routeMapController2.routePolyline = polyline;
+        RouteMapController routeMapController3 = this.controller;
+        lr0 routePolyline = routeMapController3.routePolyline;
+        routeMapController3.routeAnimationController = new TransitionAnimationController(routePolyline);
+        WeakReference<MapViewHolder> holderRef = routeMapController3.mapViewHolderRef;
+        if (holderRef != null) {
+            MapViewHolder mapViewHolder = holderRef.get();
+            if (mapViewHolder != null) {
+                Map<TooltipType, WeakReference<View>> viewMap = mapViewHolder.getViewMap();
+                if (viewMap != null) {
+                    tooltipRef = viewMap.get(TooltipType.MarkerWithTime);
+                }
+            }
+        }
+        // The custom tooltip adapter is installed only while the holder still has a MarkerWithTime
+        // view.
+        if (tooltipRef != null) {
+            View markerTimeTooltip = tooltipRef.get();
+            if (markerTimeTooltip != null) {
+                RouteMapController routeMapController4 = this.controller;
+                wp0 googleMap12 = routeMapController4.googleMap;
+                if (googleMap12 != null) {
+                    Context context = this.mapView.getContext();
+                    DriverTargetTooltipView driverTargetTooltip = new DriverTargetTooltipView(context);
+                    RouteMapController.TooltipAdapter tooltipAdapter = routeMapController4.new TooltipAdapter(markerTimeTooltip, driverTargetTooltip);
+                    try {
+                        googleMap12.a.M0(new is0(tooltipAdapter));
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            }
+        }
+        wp0 googleMap13 = this.controller.googleMap;
+        if (googleMap13 != null) {
+            MarkerClickConsumer markerClickConsumer = MarkerClickConsumer.INSTANCE;
+            try {
+                googleMap13.a.T0(new gs0(markerClickConsumer));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap14 = this.controller.googleMap;
+        if (googleMap14 != null) {
+            MarkerSelectListener markerSelectListener = new MarkerSelectListener(this);
+            try {
+                googleMap14.a.C0(new hs0(markerSelectListener));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap15 = this.controller.googleMap;
+        if (googleMap15 != null) {
+            CameraIdleListener cameraIdleListener = new CameraIdleListener(this);
+            try {
+                googleMap15.a.i0(new ks0(cameraIdleListener));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap16 = this.controller.googleMap;
+        if (googleMap16 != null) {
+            CameraMoveReasonListener cameraMoveReasonListener = new CameraMoveReasonListener(this);
+            try {
+                googleMap16.a.E(new js0(cameraMoveReasonListener));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 googleMap17 = this.controller.googleMap;
+        if (googleMap17 != null) {
+            CameraMoveStartedListener cameraMoveStartedListener = new CameraMoveStartedListener(this);
+            try {
+                googleMap17.a.y(new ls0(cameraMoveStartedListener));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        // Reports the camera position once movement has been quiet for 550 ms.
+        this.controller.cameraMoveSubject.e(550L, TimeUnit.MILLISECONDS).i(v12.a()).k(new CameraSettledObserver<>(this), p22.d, p22.b);
+        RouteMapController routeMapController5 = this.controller;
+        // Set only after the renderer, polyline and listeners exist, so no command runs against
+        // half-built state.
+        routeMapController5.isMapReady = true;
+        // Each replayed command now runs directly, and any command it posts also runs at once
+        // instead of joining the queue. The zoom range queued by the constructor replays first.
+        while (routeMapController5.pendingActions.size() > 0) {
+            MapAction action = routeMapController5.pendingActions.poll();
+            if (action != null) {
+                routeMapController5.postEvent(action);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.maps.MapView;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+public interface MapViewHolder {
+    Map<MapOverlayKey, WeakReference<View>> getMViewMap();
+
+    WeakReference<MapView> getMapViewRef();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class MessageSendRunnable implements Runnable {
+    public final MessageSender target;
+    public final String message;
+    public final Runnable resultHandler;
+
+    public MessageSendRunnable(MessageSender target, String message, Runnable resultHandler) {
+        this.target = target;
+        this.message = message;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void run() {
+        // Sent under the key "message". resultHandler is passed on to send and not run here.
+        target.send(new x52<>("message", message), resultHandler);
+    }
+}

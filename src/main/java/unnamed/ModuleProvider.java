@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ModuleProvider implements k62 {
+    public final Module module;
+
+    public ModuleProvider(Module module) {
+        this.module = module;
+    }
+
+    /**
+     * Returns a new DriverManagementInteractorImpl on each call. The module holds no state.
+     */
+    public Object get() {
+        this.module.getClass();
+        int init = DriverManagementInteractor.INIT;
+        return new DriverManagementInteractorImpl();
+    }
+}

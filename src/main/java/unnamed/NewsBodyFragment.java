@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Base64;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+import telsanix.global_sev.R;
+
+/**
+ * Shows one news item's title, date and HTML body from the activity's SecondaryFeaturesViewModel;
+ * retry asks the news interactor to reload.
+ */
+public final class NewsBodyFragment extends Fragment implements Retryable {
+    public SecondaryFeaturesViewModel viewModel;
+    public final ResourceProvider appServices;
+    public HashMap viewCache;
+
+    /**
+     * Emptying the cache makes later lookups search the current K again instead of returning views
+     * cached from an earlier one.
+     */
+    @Override
+    public void j0() {
+        this.I = true;
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Memoises findViewById on K by id. While K is null it returns null and caches nothing. A null
+     * result is stored but reads back as null, so that id is searched again on every call.
+     */
+    public View findViewByIdCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = this.K;
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void retry() {
+        // Throws if retry runs before u0 has assigned viewModel.
+        SecondaryFeaturesViewModel secondaryFeaturesViewModel = this.viewModel;
+        if (secondaryFeaturesViewModel != null) {
+            secondaryFeaturesViewModel.newsInteractor.reload();
+        } else {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Construction fails unless ResourceProvider.Companion.instance is already set.
+     */
+    public NewsBodyFragment() {
+        Z = R.layout.layout_news_body_fragment;
+        // triggers class initialization of ResourceProvider
+        int initTrigger = ResourceProvider.initTrigger;
+        ResourceProvider instance = ResourceProvider.Companion.instance;
+        if (instance == null) {
+            Intrinsics.k("instance");
+            throw null;
+        }
+        appServices = instance;
+    }
+
+    @Override
+    public void u0() {
+        SecondaryFeaturesViewModel secondaryFeaturesViewModel;
+        this.I = true;
+        // With no activity the method does nothing and viewModel stays unset, so a later retry
+        // throws.
+        final FragmentActivity activity = this.y();
+        if (activity != null) {
+            Intrinsics.d(activity, "activity ?: return");
+            // Keyed to the activity, so every fragment of that activity gets the same view model
+            // instance.
+            ViewModel model = new ViewModelProvider(activity).a(SecondaryFeaturesViewModel.class);
+            Intrinsics.d(model, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
+            this.viewModel = (SecondaryFeaturesViewModel) model;
+            View view = this.K;
+            if (view != null) {
+                // Any click listener makes the view clickable, so taps on empty areas stop here
+                // instead of reaching views behind it.
+                view.setOnClickListener(NoOpClickListener.INSTANCE);
+            }
+            ((Toolbar) findViewByIdCached(R.id.news_body_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ComponentActivity hostActivity = NewsBodyFragment.this.y();
+                    if (hostActivity != null) {
+                        hostActivity.onBackPressed();
+                    }
+                }
+            });
+            secondaryFeaturesViewModel = this.viewModel;
+            if (secondaryFeaturesViewModel != null) {
+                secondaryFeaturesViewModel.loading.f(this.R(), new Observer() {
+                    @Override
+                    public void f(Object obj) {
+                        Boolean it = (Boolean) obj;
+                        ProgressBar newsBodyProgress = (ProgressBar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_progress);
+                        Intrinsics.d(it, "it");
+                        ResourceProvider.AppExtensionsKt.setVisibleOrGone(newsBodyProgress, it);
+                        // Only the start of loading changes the title; when loading ends the title
+                        // stays until a body supplies its own.
+                        if (it) {
+                            Toolbar newsBodyToolbar = (Toolbar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_toolbar);
+                            Intrinsics.d(newsBodyToolbar, "news_body_toolbar");
+                            newsBodyToolbar.setTitle(NewsBodyFragment.this.appServices.getString(R.string.loading));
+                        }
+                    }
+                });
+                secondaryFeaturesViewModel = this.viewModel;
+                if (secondaryFeaturesViewModel != null) {
+                    secondaryFeaturesViewModel.error.f(this.R(), new Observer() {
+                        @Override
+                        public void f(Object obj) {
+                            AuthError authError = (AuthError) obj;
+                            // Any other value, including null, shows nothing.
+                            if (authError == ErrorKind.CONNECTION_ERROR) {
+                                Toast.makeText(activity, NewsBodyFragment.this.appServices.getString(R.string.error_no_internet_connection), 0).show();
+                            } else if (authError == ErrorKind.UNEXPECTED_ERROR) {
+                                Toast.makeText(activity, NewsBodyFragment.this.appServices.getString(R.string.error_got_unexpected_error), 0).show();
+                            }
+                        }
+                    });
+                    secondaryFeaturesViewModel = this.viewModel;
+                    if (secondaryFeaturesViewModel != null) {
+                        secondaryFeaturesViewModel.newsBody.f(this.R(), new Observer() {
+                            @Override
+                            public void f(Object obj) {
+                                NewsBody it = (NewsBody) obj;
+                                LocalDateTime localDateTime = null;
+                                // A null body changes nothing on screen.
+                                if (it != null) {
+                                    try {
+                                        Context context = NewsBodyFragment.this.G0();
+                                        // Every non-null delivery adds a new child to
+                                        // news_body_parent; nothing here removes earlier children.
+                                        WebView wb = new WebView(context);
+                                        // -1 is MATCH_PARENT for both width and height.
+                                        ResourceProvider.AppExtensionsKt.applyLayoutParams(wb, -1, -1);
+                                        Intrinsics.e(wb, "$this$setMargin");
+                                        ViewGroup.MarginLayoutParams marginLayoutParams = ResourceProvider.AppExtensionsKt.getMarginLayoutParamsOrUpgrade(wb);
+                                        // Margin fields on layout params are pixels, so this is 8
+                                        // px on each side regardless of density.
+                                        marginLayoutParams.bottomMargin = 8;
+                                        marginLayoutParams.topMargin = 8;
+                                        marginLayoutParams.leftMargin = 8;
+                                        marginLayoutParams.rightMargin = 8;
+                                        wb.setLayoutParams(marginLayoutParams);
+                                        Context requireContext = NewsBodyFragment.this.G0();
+                                        Intrinsics.d(requireContext, "requireContext()");
+                                        WebCallback webCallback = new WebCallback(this);
+                                        wb.setWebViewClient(new NewsWebViewClient(requireContext, webCallback));
+                                        WebSettings settings = wb.getSettings();
+                                        Intrinsics.d(settings, "wb.settings");
+                                        settings.setDefaultTextEncodingName("utf-8");
+                                        wb.setBackgroundColor(ResourceProvider.AppExtensionsKt.getColorCompat(activity, R.color.colorLightBackground));
+                                        String content = it.getContent();
+                                        // A missing body renders as an empty page rather than
+                                        // failing.
+                                        if (content == null) {
+                                            content = "";
+                                        }
+                                        // Base64 lets loadData take the HTML literally, so
+                                        // characters such as '#' and '%' need no escaping; the
+                                        // charset in the MIME type must match the UTF-8 bytes.
+                                        byte[] bytes = content.getBytes(Charsets.a);
+                                        Intrinsics.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                                        wb.loadData(Base64.encodeToString(bytes, 0), "text/html; charset=utf-8", "base64");
+                                        ((LinearLayout) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_parent)).addView(wb);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        ContextThemeWrapper ctw = new ContextThemeWrapper(NewsBodyFragment.this.B(), R.style.TextViewStyle);
+                                        TextView errorTv = new TextView(ctw);
+                                        errorTv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                        // 17 is Gravity.CENTER.
+                                        errorTv.setGravity(17);
+                                        ResourceProvider.AppExtensionsKt.applyLayoutParams(errorTv, -2, -2);
+                                        errorTv.setText("Fail to load WebView");
+                                        ((LinearLayout) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_parent)).addView(errorTv);
+                                    }
+                                    Toolbar newsBodyToolbar = (Toolbar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_toolbar);
+                                    Intrinsics.d(newsBodyToolbar, "news_body_toolbar");
+                                    newsBodyToolbar.setTitle(it.getTitle());
+                                    String date = it.getDate();
+                                    if (date == null) {
+                                        date = "";
+                                    }
+                                    // Incoming dates must match this pattern: month and day may
+                                    // have one or two digits, time is 24-hour with two-digit
+                                    // fields.
+                                    String str = "yyyy.M.d HH:mm";
+                                    Intrinsics.e(date, "from");
+                                    Intrinsics.e(str, "withPattern");
+                                    DateTimeFormatter formatter = DateTimeFormatter.b(str);
+                                    Intrinsics.d(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+                                    // A parse failure, including the empty string used for a null
+                                    // date, leaves localDateTime null and hides the date view.
+                                    try {
+                                        LocalDateTime companion = LocalDateTime.i;
+                                        Objects2.requireNonNull(formatter, "formatter");
+                                        localDateTime = formatter.c(date, LocalDateTime.k);
+                                    } catch (Exception ignored) {
+                                    }
+                                    TextView newsBodyDate = (TextView) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_date);
+                                    Intrinsics.d(newsBodyDate, "news_body_date");
+                                    boolean z = localDateTime != null;
+                                    ResourceProvider.AppExtensionsKt.setVisible(newsBodyDate, z);
+                                    if (localDateTime != null) {
+                                        TextView newsBodyDate2 = (TextView) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_date);
+                                        Intrinsics.d(newsBodyDate2, "news_body_date");
+                                        // Display form is a two-digit day, the full month name,
+                                        // then the 24-hour time.
+                                        String str2 = "dd MMMM, HH:mm";
+                                        Intrinsics.e(localDateTime, "from");
+                                        Intrinsics.e(str2, "withPattern");
+                                        DateTimeFormatter displayFormatter = DateTimeFormatter.b(str2);
+                                        Intrinsics.d(displayFormatter, "DateTimeFormatter.ofPattern(withPattern)");
+                                        Objects2.requireNonNull(displayFormatter, "formatter");
+                                        String formatted = displayFormatter.a(localDateTime);
+                                        Intrinsics.d(formatted, "from.format(formatter)");
+                                        newsBodyDate2.setText(formatted);
+                                    }
+                                }
+                            }
+                        });
+                        return;
+                    } else {
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class NewsInteractorImpl : ViewModelContract {
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    private val newsList = MutableLiveData<List<NewsItem>?>()
+    private val newsDetails = MutableLiveData<NewsBody?>()
+    private val errorEvents = SingleEvent<AuthError>()
+    private val loadingState = MutableLiveData<Boolean>()
+
+    private var loadNewsJob: Job? = null
+    private var loadNewsByIdJob: Job? = null
+
+    override val enabledFlag: LiveData<Boolean> = loadingState
+    override val chatState: LiveData<AuthError> = errorEvents
+
+
+    override fun clear() {
+        loadNewsByIdJob?.cancel()
+        loadNewsJob?.cancel()
+        loadingState.postValue(false)
+    }
+
+    override fun getST(): LiveData<List<NewsItem>?> {
+        return newsList
+    }
+
+    override fun refresh() {
+        loadingState.postValue(true)
+        newsList.postValue(null)
+
+        loadNewsJob = scope.launch {
+            try {
+                val newsResponse = NewsClient().fetchNews()
+                loadingState.postValue(false)
+                newsList.postValue(newsResponse)
+            } catch (e: Exception) {
+                loadingState.postValue(false)
+                errorEvents.postCommonError(e, false)
+            }
+        }
+    }
+
+    override fun getBt(): LiveData<NewsBody?> {
+        return newsDetails
+    }
+
+    override fun setPosition(m: Int) {
+        loadingState.postValue(true)
+        newsDetails.postValue(null)
+        loadNewsByIdJob = scope.launch {
+            try {
+                val response = NewsClient().fetchNewsItem(m)
+                val responseElement = response[0]
+                val updatedList = newsList.value?.toMutableList() ?: mutableListOf()
+                updatedList.indexOfFirst { it.id == m }.also {
+                    if (it != -1) {
+                        updatedList[it] = updatedList[it].copy(isRead = true)
+                        newsList.postValue(updatedList)
+                    }
+                }
+                newsDetails.postValue(responseElement)
+                loadingState.postValue(false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                loadingState.postValue(false)
+                errorEvents.postCommonError(e, false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Both arities ignore their argument and return null. The argument must be a Throwable or null, or
+ * the cast fails.
+ */
+public final class NullResultFunction extends k92 implements n82 {
+    public static final NullResultFunction ZERO = new NullResultFunction(0);
+    public static final NullResultFunction ONE = new NullResultFunction(1);
+    public final int arity;
+
+    @Override
+    public final Object E(Object obj) {
+        switch (arity) {
+            case 0: {
+                Throwable throwable = (Throwable) obj;
+                return null;
+            }
+            case 1: {
+                Throwable throwable = (Throwable) obj;
+                return null;
+            }
+            default: {
+                // Any other number throws a NullPointerException when E is called.
+                throw null;
+            }
+        }
+    }
+
+    public NullResultFunction(int i) {
+        super(1);
+        this.arity = i;
+    }
+}

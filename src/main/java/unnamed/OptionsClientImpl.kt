@@ -1,0 +1,15 @@
+package unnamed
+
+import retrofit2.HttpException
+
+class OptionsClientImpl() : OptionsClient {
+    override suspend fun loadOptions(): List<LoadedOption> {
+        return try {
+            ApiFactory.Holder.create(OptionsApi::class.java, ApiFactory.AuthType.Authorized)
+                .loadOptions().data
+        } catch (e: HttpException) {
+            // HTTP errors become request exceptions; others propagate as thrown.
+            throw toRequestException(e)
+        }
+    }
+}

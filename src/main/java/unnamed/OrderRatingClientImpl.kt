@@ -1,0 +1,43 @@
+package unnamed
+
+import retrofit2.HttpException
+
+class OrderRatingClientImpl : OrderRatingClient {
+
+    override suspend fun fetchRatingReasons(): Map<Int, List<String>> {
+        return try {
+            val service = ApiProvider.Holder.instance.create(
+                RatingApi::class.java,
+                ApiProvider.AuthMode.Authorized
+            )
+            val rawMap = service.getRatingReasons().body()
+            HashMap<Int, List<String>>().apply {
+                // Each score is converted with toInt(), and a null reason list becomes an empty
+                // list. If two keys convert to the same Int, the later one overwrites the earlier
+                // one.
+                rawMap.forEach { (score, reasons) ->
+                    put(score.toInt(), reasons.orEmpty())
+                }
+            }
+        } catch (e: HttpException) {
+            // Only HttpException is mapped here; any other failure propagates unchanged.
+            throw ViewUtils.toRequestException(e)
+        }
+    }
+
+    override suspend fun rateOrder(
+        orderId: Int,
+        rating: Int,
+        comment: String
+    ): String {
+        return try {
+            val service = ApiProvider.Holder.instance.create(
+                RatingApi::class.java,
+                ApiProvider.AuthMode.Authorized
+            )
+            service.submitRating(orderId, rating, comment).body()
+        } catch (e: HttpException) {
+            throw ViewUtils.toRequestException(e)
+        }
+    }
+}

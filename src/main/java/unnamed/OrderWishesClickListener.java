@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import telsanix.global_sev.R;
+
+/**
+ * One listener type for every row. kind picks the action, and the values 0–9 are the ones passed
+ * in from OrderWishesMenuFragment.
+ */
+public final class OrderWishesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public OrderWishesClickListener(final int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each sheet is opened only if no fragment with its tag exists, so repeated taps do not
+        // stack copies. The tag checked must equal the tag passed to showSheet.
+        int i11 = this.kind;
+        // All sheets opened here go into general_view_fragment_container.
+        int i12 = R.id.general_view_fragment_container;
+        Object obj = this.owner;
+        switch (i11) {
+            case 0: {
+                Fragment fragment = (OrderWishesMenuFragment) obj;
+                int i14 = OrderWishesMenuFragment.DEFAULT_INDEX;
+                rd activity = fragment.y();
+                // A detached fragment has no activity, and the tap is ignored.
+                if (activity != null) {
+                    j92.d(activity, "activity ?: return");
+                    if (!InstanceReus.Companion.isFragmentExists(activity, "OptionsFragment")) {
+                        BaseBottomSheetFragment sheet = new OptionsFragment();
+                        FragmentManager2 supportFragmentManager = activity.s();
+                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        sheet.showSheet(supportFragmentManager, i12, "OptionsFragment");
+                    }
+                    return;
+                }
+                return;
+            }
+
+            case 1: {
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).optionsInteractor.clearOptions();
+                return;
+            }
+            case 2: {
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setOrderComment("");
+                return;
+            }
+            case 3: {
+                OrderWishesMenuFragment orderWishesMenuFragment2 = (OrderWishesMenuFragment) obj;
+                int i15 = OrderWishesMenuFragment.DEFAULT_INDEX;
+                rd activity2 = orderWishesMenuFragment2.y();
+                if (activity2 != null) {
+                    j92.d(activity2, "activity ?: return");
+                    if (!InstanceReus.Companion.isFragmentExists(activity2, "adc")) {
+                        CurrentOrderViewModel orderViewModel = orderWishesMenuFragment2.orderViewModel;
+                        if (orderViewModel == null) {
+                            j92.k("currentOrderViewModel");
+                            throw null;
+                        }
+                        String actualComment = orderViewModel.getOrderState().driverComment;
+                        CommentCallbacks callbacks = new CommentCallbacks(orderWishesMenuFragment2);
+                        j92.e(actualComment, "actualComment");
+                        j92.e(callbacks, "callbacks");
+                        CommentForDriverDialog dialog = new CommentForDriverDialog();
+                        // The current comment is handed to the dialog under the "ac" argument key.
+                        dialog.K0(InstanceReus.Companion.bundleOf(new Pair2<>("ac", actualComment)));
+                        dialog.onConfirm = callbacks;
+                        FragmentManager2 supportFragmentManager = activity2.s();
+                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        dialog.showSheet(supportFragmentManager, i12, "adc");
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                OrderWishesMenuFragment orderWishesMenuFragment3 = (OrderWishesMenuFragment) obj;
+                int i16 = OrderWishesMenuFragment.DEFAULT_INDEX;
+                rd activity3 = orderWishesMenuFragment3.y();
+                if (activity3 != null) {
+                    j92.d(activity3, "activity ?: return");
+                    if (!InstanceReus.Companion.isFragmentExists(activity3, "potf")) {
+                        CurrentOrderViewModel orderViewModel2 = orderWishesMenuFragment3.orderViewModel;
+                        if (orderViewModel2 == null) {
+                            j92.k("currentOrderViewModel");
+                            throw null;
+                        }
+                        Pair2 o = orderViewModel2.selectedPayment;
+                        // The picker starts from the stored pre-order time, or from nothing when
+                        // none is set.
+                        pm2 initialTime = o != null ? (pm2) o.first : null;
+                        CallbackPreOrder preOrderTimeConsumer = new CallbackPreOrder(orderWishesMenuFragment3);
+                        j92.e(preOrderTimeConsumer, "preOrderTimeConsumer");
+                        PreOrderTimeFragment preOrderFragment = new PreOrderTimeFragment();
+                        preOrderFragment.preOrderTimeConsumer = preOrderTimeConsumer;
+                        preOrderFragment.initialLocalDateTime = initialTime;
+                        FragmentManager2 supportFragmentManager = activity3.s();
+                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        preOrderFragment.showSheet(supportFragmentManager, i12, "potf");
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                Fragment fragment4 = (OrderWishesMenuFragment) obj;
+                int i17 = OrderWishesMenuFragment.DEFAULT_INDEX;
+                rd activity4 = fragment4.y();
+                if (activity4 != null) {
+                    j92.d(activity4, "activity ?: return");
+                    if (!InstanceReus.Companion.isFragmentExists(activity4, "OrderForAnotherPerson")) {
+                        BaseBottomSheetFragment sheet = new OrderForAnotherPersonFragment();
+                        FragmentManager2 supportFragmentManager2 = activity4.s();
+                        j92.d(supportFragmentManager2, "act.supportFragmentManager");
+                        sheet.showSheet(supportFragmentManager2, i12, "OrderForAnotherPerson");
+                    }
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                OrderWishesMenuFragment orderWishesMenuFragment5 = (OrderWishesMenuFragment) obj;
+                int i18 = OrderWishesMenuFragment.DEFAULT_INDEX;
+                rd activity5 = orderWishesMenuFragment5.y();
+                if (activity5 != null) {
+                    j92.d(activity5, "activity ?: return");
+                    if (!InstanceReus.Companion.isFragmentExists(activity5, "cprdlg")) {
+
+                        ChangePriceFragment.Companion companion = ChangePriceFragment.Companion;
+                        FloatValueHandler valueHandler = new FloatValueHandler(orderWishesMenuFragment5);
+
+                        CurrentOrderViewModel orderViewModel = orderWishesMenuFragment5.orderViewModel;
+                        if (orderViewModel == null) {
+                            j92.k("currentOrderViewModel");
+                            throw null;
+                        }
+                        // The tip amount is narrowed to float. newInstance takes the handler, the
+                        // current value, the maximum increase and then the step, so the order of
+                        // the last two must not be swapped.
+                        float currentPrice = (float) orderViewModel.getTipState().amount;
+
+                        OrderSettings serviceInfo = orderWishesMenuFragment5.serviceInfoProvider;
+                        if (serviceInfo == null) {
+                            j92.k("serviceInfoProvider");
+                            throw null;
+                        }
+                        float priceStep = serviceInfo.getPriceStep();
+
+                        OrderSettings serviceInfo2 = orderWishesMenuFragment5.serviceInfoProvider;
+                        if (serviceInfo2 == null) {
+                            j92.k("serviceInfoProvider");
+                            throw null;
+                        }
+                        BaseBottomSheetFragment sheet = companion.newInstance(valueHandler, currentPrice, serviceInfo2.getMaxPriceIncrease(), priceStep);
+
+                        FragmentManager2 supportFragmentManager3 = activity5.s();
+                        j92.d(supportFragmentManager3, "act.supportFragmentManager");
+                        sheet.showSheet(supportFragmentManager3, i12, "cprdlg");
+                    }
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                // Resets the tip to 0.0.
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setTip(new AddPriceChanged(0.0d, true));
+                return;
+            }
+            case 8: {
+                // null clears the stored pre-order time.
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setSelectedPayment(null);
+                return;
+            }
+            case 9: {
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setPhoneNumber("");
+                return;
+            }
+            default:
+        }
+        // Any kind outside 0–9 ends in a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class PasswordRequestResult {
+
+    public final LimitController.ActionType type;
+    public final boolean isSuccess;
+    public final AuthError error;
+    public final String errorMessage;
+
+    public PasswordRequestResult(LimitController.ActionType type,
+                                 boolean isSuccess,
+                                 AuthError error,
+                                 String errorMessage) {
+
+        // Only type and errorMessage go through j92.e. error is stored unchecked and may be null.
+        j92.e(type, "type");
+        j92.e(errorMessage, "errorMessage");
+
+        this.type = type;
+        this.isSuccess = isSuccess;
+        this.error = error;
+        this.errorMessage = errorMessage;
+    }
+
+    /**
+     * Compares all four fields; keep in step with hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PasswordRequestResult) {
+                PasswordRequestResult other = (PasswordRequestResult) obj;
+                if (j92.a(type, other.type) && isSuccess == other.isSuccess &&
+                        j92.a(error, other.error) &&
+                        j92.a(errorMessage, other.errorMessage)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash is ((h(type) * 31 + s) * 31 + h(error)) * 31 + h(errorMessage), where s is 1 for
+        // success and 0 otherwise. A null error counts 0.
+        LimitController.ActionType type = this.type;
+        int result = (type != null ? type.hashCode() : 0) * 31;
+        result += isSuccess ? 1 : 0;
+        result *= 31;
+
+        AuthError error = this.error;
+        result = (result + (error != null ? error.hashCode() : 0)) * 31;
+        String message = errorMessage;
+
+        return result + (message != null ? message.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // Yields "PasswordRequestResult(type=..., isSuccess=..., error=..., errorMessage=...)";
+        // appendTwoStrings adds the message and the closing parenthesis.
+        StringBuilder builder = StringHelpers.newStringBuilder("PasswordRequestResult(type=")
+                .append(type)
+                .append(", isSuccess=")
+                .append(isSuccess)
+                .append(", error=")
+                .append(error).append(", errorMessage=");
+
+        return StringHelpers.appendTwoStrings(builder, errorMessage, ")");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import java.util.concurrent.ExecutionException
+
+class RatingImageFetcher(private val futureTarget: bu<Drawable>) {
+
+    @Throws(InterruptedException::class, ExecutionException::class)
+    suspend fun invokeSuspend(): Any {
+        // A failed load throws here; OrderRatingInit then uses a bundled drawable.
+        return futureTarget.get()
+    }
+}

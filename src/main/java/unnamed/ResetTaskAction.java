@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ResetTaskAction extends LambdaBase implements Callback0 {
+    public final OrderRatingCommentFragment target;
+
+    public ResetTaskAction(OrderRatingCommentFragment target) {
+        // The 0 is the arity: invoke takes no arguments.
+        super(0);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mask 1 makes the passed false be replaced by the method's default.
+        BaseBottomSheetFragment.dismissBottomSheet$default(this.target, false, 1, null);
+        return UnitResult.INSTANCE;
+    }
+}

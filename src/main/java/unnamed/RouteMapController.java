@@ -1,0 +1,1040 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Queue;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Drives one map view through MapAction commands given to postEvent. Commands that come before the
+ * map callback wait in pendingActions. LiveData outputs report the camera position and gesture
+ * start and end.
+ */
+public final class RouteMapController extends BaseMapDelegate {
+    public Animator paddingAnimator;
+    public RouteRenderer routeRenderer;
+    public boolean isBound;
+    public WeakReference<MapViewHolder> mapViewHolderRef;
+    public wp0 googleMap;
+    public boolean isMapReady;
+    public MapProvider mapProvider;
+    public or0 tileOverlay;
+    public List<ir0> clientCircleMarkers;
+    public ir0 clientMarker;
+    public ir0 currentDriverMarker;
+    public ir0 destinationRingMarker;
+    public Insets lastMapPadding;
+    public lr0 routePolyline;
+    public TransitionAnimationController routeAnimationController;
+    public final cg<o62<Coords, Float>> cameraPositionLiveData = new cg<>();
+    public final Queue<MapAction> pendingActions = new ArrayDeque<>();
+    public final Bitmap carIcon = AppExtensionsKt.toBitmap(AppExtensionsKt.getDrawableCompat(AppExtensionsKt.getAppContext(), telsanix.global_sev.R.drawable.ic_car_icon_new));
+    /**
+     * Upper limit for zoom-in, and the fallback zoom when no camera position is available.
+     * ChangeMapType sets it to 17.8 or 18.6.
+     */
+    public float maxZoom = 17.2F;
+    /**
+     * Last camera move reason. Value 3 stops CameraMoveStartedListener from feeding the settle
+     * stream, and ChangeZoom sets it before its own zoom animation.
+     */
+    public int cameraMoveReason = 3;
+    public final List<ir0> carMarkers = new ArrayList<>();
+    /**
+     * Connector polylines from the last drawRoute; clearRoute removes them and resets this field.
+     */
+    public List<lr0> routePolylines = y62.g;
+    public final EventLiveData<MapState> mapEventsLiveData = new EventLiveData<>();
+    public final u32<Boolean> cameraMoveSubject = new u32<>();
+    public final Handler mainHandler;
+    public final CarRefreshScheduler delegate;
+
+    public RouteMapController() {
+        // The map is not ready yet here, so this range is queued and is the first command replayed
+        // on map ready.
+        postEvent(new MapAction.SetZoomRange(new o62<>(1.0F, 17.2F)));
+        mainHandler = new Handler(Looper.getMainLooper());
+        delegate = new CarRefreshSchedulerImpl(this);
+    }
+
+    @Override
+    public LiveData<o62<Coords, Float>> getCameraPosition() {
+        return cameraPositionLiveData;
+    }
+
+    @Override
+    public LiveData<MapState> getUiState() {
+        return mapEventsLiveData;
+    }
+
+    /**
+     * Applies one command. Some branches post follow-up commands through this same method; those
+     * run at once, because the map is ready by then.
+     */
+    @Override
+    public void postEvent(MapAction command) {
+        // Actions that arrive before the map is ready are replayed once it is.
+        if (!isMapReady) {
+            // ArrayDeque is FIFO, so the replay keeps arrival order.
+            pendingActions.offer(command);
+            return;
+        }
+        boolean isChangeMapType = command instanceof MapAction.ChangeMapType;
+        int primaryColor = telsanix.global_sev.R.color.colorPrimary;
+        float zoomOutLevel = 1.0F;
+        int mapType = 0;
+        or0 newTileOverlay = null;
+        ir0 marker = null;
+        if (isChangeMapType) {
+            MapProvider provider = ((MapAction.ChangeMapType) command).type;
+            int ordinal = provider.ordinal();
+            rr0 tileProvider;
+            // Ordinal 1 uses DefaultTileFetcher and ordinal 2 an OSM provider, both with 512 by
+            // 512 tiles. Every other provider adds no tile overlay.
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    tileProvider = null;
+                } else {
+                    String osmTileBaseUrl = PrefsReader.instance.getString("osm_tile_server_new");
+                    // A missing preference gives an empty base URL rather than null.
+                    if (osmTileBaseUrl == null) {
+                        osmTileBaseUrl = "";
+                    }
+                    tileProvider = new OsmTileProvider(osmTileBaseUrl, 512, 512);
+                }
+            } else {
+                tileProvider = new DefaultTileFetcher(512, 512);
+            }
+            int typeOrdinal = provider.ordinal();
+            // Ordinal 0 selects map type 1 and ordinal 3 map type 4. Ordinals 1 and 2 keep 0.
+            if (typeOrdinal != 0) {
+                if (typeOrdinal == 3) {
+                    mapType = 4;
+                }
+            } else {
+                mapType = 1;
+            }
+            int zoomOrdinal = provider.ordinal();
+            float providerMaxZoom = 17.8F;
+            // Ordinals 0 and 3 allow zoom 18.6, ordinals 1 and 2 allow 17.8, and any other ordinal
+            // throws.
+            if (zoomOrdinal != 0) {
+                if (zoomOrdinal != 1 && zoomOrdinal != 2) {
+                    if (zoomOrdinal != 3) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    providerMaxZoom = 18.6F;
+                }
+            } else {
+                providerMaxZoom = 18.6F;
+            }
+            maxZoom = providerMaxZoom;
+            // This runs at once through the ready branch, so the new limit is applied before the
+            // overlay changes.
+            postEvent(new MapAction.SetZoomRange(new o62<>(1.0F, maxZoom)));
+            // The old overlay is removed before the new one is added.
+            or0 oldOverlay = tileOverlay;
+            if (oldOverlay != null) {
+                try {
+                    oldOverlay.a.remove();
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+            wp0 map = googleMap;
+            if (map != null) {
+                try {
+                    map.a.q(mapType);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+            // Hybrid draws routes in the primary color and other providers in colorMapRoute.
+            // drawRoute chooses the same way for new lines.
+            int routeColor = AppExtensionsKt.getColorCompat(AppExtensionsKt.getAppContext(),
+                    provider != MapProvider.GOOGLE_HYBRID ? telsanix.global_sev.R.color.colorMapRoute : primaryColor);
+            for (lr0 polyline : routePolylines) {
+                if (polyline != null) {
+                    polyline.a(routeColor);
+                }
+            }
+            lr0 route = routePolyline;
+            if (route != null) {
+                route.a(routeColor);
+            }
+            if (tileProvider != null) {
+                wp0 map2 = googleMap;
+                if (map2 != null) {
+                    pr0 options = new pr0();
+                    options.h = tileProvider;
+                    options.g = new cs0(tileProvider);
+                    try {
+                        la0 overlayDelegate = map2.a.g1(options);
+                        if (overlayDelegate != null) {
+                            newTileOverlay = new or0(overlayDelegate);
+                        }
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+                tileOverlay = newTileOverlay;
+            }
+            mapProvider = provider;
+        } else if (command instanceof MapAction.SetZoomRange) {
+            o62 range = ((MapAction.SetZoomRange) command).minMaxRange;
+            wp0 map = googleMap;
+            if (map != null) {
+                float minZoomPreference = ((Number) range.g).floatValue();
+                try {
+                    map.a.m1(minZoomPreference);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+            wp0 map2 = googleMap;
+            if (map2 != null) {
+                float maxZoomPreference = ((Number) range.h).floatValue();
+                try {
+                    map2.a.e1(maxZoomPreference);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        } else if (command instanceof MapAction.ClientMarker) {
+            MapAction.ClientMarker clientMarkerAction = (MapAction.ClientMarker) command;
+            boolean show = clientMarkerAction.show;
+            Coords position = clientMarkerAction.coordinates;
+            // Old client markers are dropped on every ClientMarker command, even a show with a
+            // null position.
+            ir0 oldClientMarker = clientMarker;
+            if (oldClientMarker != null) {
+                oldClientMarker.a();
+            }
+            List<ir0> oldCircles = clientCircleMarkers;
+            if (oldCircles != null) {
+                for (ir0 circle : oldCircles) {
+                    if (circle != null) {
+                        circle.a();
+                    }
+                }
+            }
+            clientCircleMarkers = null;
+            // The refresh scheduler runs only while the client marker is shown. A show with a null
+            // position neither stops nor starts it.
+            if (!show) {
+                delegate.stop();
+            }
+            if (show && position != null) {
+                // Three circle markers and the icon marker, all built with the same options at the
+                // same position.
+                ir0[] circles = new ir0[3];
+                wp0 map1 = googleMap;
+                ir0 circle1;
+                if (map1 != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k = 0.5F;
+                    options.l = 0.5F;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    circle1 = map1.a(options);
+                } else {
+                    circle1 = null;
+                }
+                if (circle1 != null) {
+                    AppExtensionsKt.setStartDrawable(circle1, telsanix.global_sev.R.drawable.almost_white_circle);
+                }
+                circles[0] = circle1;
+                wp0 map2 = googleMap;
+                ir0 circle2;
+                if (map2 != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k = 0.5F;
+                    options.l = 0.5F;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    circle2 = map2.a(options);
+                } else {
+                    circle2 = null;
+                }
+                if (circle2 != null) {
+                    AppExtensionsKt.setStartDrawable(circle2, telsanix.global_sev.R.drawable.almost_white_circle);
+                }
+                circles[1] = circle2;
+                wp0 map3 = googleMap;
+                ir0 circle3;
+                if (map3 != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k = 0.5F;
+                    options.l = 0.5F;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    circle3 = map3.a(options);
+                } else {
+                    circle3 = null;
+                }
+                if (circle3 != null) {
+                    AppExtensionsKt.setStartDrawable(circle3, telsanix.global_sev.R.drawable.almost_white_circle);
+                }
+                circles[2] = circle3;
+                // Kept as a list so the next ClientMarker command can drop each circle.
+                clientCircleMarkers = w62.e(circles);
+                wp0 map4 = googleMap;
+                ir0 clientIconMarker;
+                if (map4 != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k = 0.5F;
+                    options.l = 0.5F;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    clientIconMarker = map4.a(options);
+                } else {
+                    clientIconMarker = null;
+                }
+                // Icon: a 32 dp human body in colorMapSearchCarClientMarker, with a
+                // primary-colored outline and 8 dp padding.
+                int iconSize = AppExtensionsKt.dpToPx(32);
+                Integer tint = telsanix.global_sev.R.color.colorMapSearchCarClientMarker;
+                DrawableSpec.SizeSpec size = new DrawableSpec.SizeSpec(iconSize, iconSize);
+                DrawableSpec.ResourceSpec icon = new DrawableSpec.ResourceSpec(telsanix.global_sev.R.drawable.ic_human_body, tint, size, 0, 8);
+                DrawableSpec.OutlineShapeSpec outline = new DrawableSpec.OutlineShapeSpec(telsanix.global_sev.R.color.colorPrimary, null, 2);
+                int padding = AppExtensionsKt.dpToPx(8);
+                DrawableSpec spec = new DrawableSpec.LayeredSpec(icon, outline, padding);
+                if (clientIconMarker != null) {
+                    clientIconMarker.b(t10.B(AppExtensionsKt.toBitmap(spec.toDrawable())));
+                }
+                clientMarker = clientIconMarker;
+                // This guard keeps a repeated show from starting the scheduler twice.
+                if (!delegate.isRunning()) {
+                    delegate.start();
+                }
+            }
+        } else if (command instanceof MapAction.CurrentDriverMarker) {
+            MapAction.CurrentDriverMarker driverMarkerAction = (MapAction.CurrentDriverMarker) command;
+            boolean show = driverMarkerAction.show;
+            Coords position = driverMarkerAction.coordinates;
+            ir0 oldDriverMarker = currentDriverMarker;
+            if (oldDriverMarker != null) {
+                oldDriverMarker.a();
+            }
+            if (show && position != null) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    marker = map.a(options);
+                }
+                if (marker != null) {
+                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
+                }
+                currentDriverMarker = marker;
+            }
+        } else if (command instanceof MapAction.ShowClientCurrentLocation) {
+            boolean show = ((MapAction.ShowClientCurrentLocation) command).show;
+            wp0 map = googleMap;
+            if (map != null) {
+                try {
+                    map.a.L0(show);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        } else if (command instanceof MapAction.SetMapPadding) {
+            MapAction.SetMapPadding paddingAction = (MapAction.SetMapPadding) command;
+            Insets insets = paddingAction.insets;
+            boolean inDp = paddingAction.dp;
+            boolean adaptToCenter = paddingAction.adaptToCenter;
+            AnimatedConfig animated = paddingAction.animated;
+            // Converts each side from dp. Insets takes top, start, bottom, end in that order.
+            if (inDp) {
+                int top = AppExtensionsKt.dpToPx(insets.top);
+                int start = AppExtensionsKt.dpToPx(insets.start);
+                int bottom = AppExtensionsKt.dpToPx(insets.bottom);
+                int end = AppExtensionsKt.dpToPx(insets.end);
+                insets = new Insets(top, start, bottom, end);
+            }
+            Insets previous = lastMapPadding;
+            // The first padding has nothing to animate from, so it is applied at once. Later
+            // paddings animate from lastMapPadding.
+            if (animated != null && previous != null) {
+                Animator runningAnimator = paddingAnimator;
+                // Cancelled so that two padding animations never write padding at the same time.
+                if (runningAnimator != null) {
+                    runningAnimator.cancel();
+                }
+                ValueAnimator animator = ValueAnimator.ofObject(InsetsTypeEvaluator.INSTANCE, previous, insets);
+                animator.setDuration(animated.durationMillis);
+                // Ordinal 0 is linear and ordinal 1 is accelerate-decelerate. Other types keep the
+                // ValueAnimator default interpolator.
+                int interpolation = animated.type.ordinal();
+                if (interpolation != 0) {
+                    if (interpolation == 1) {
+                        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                    }
+                } else {
+                    animator.setInterpolator(new LinearInterpolator());
+                }
+                animator.addUpdateListener(new AnimatedUpdateListener(this, animated, adaptToCenter));
+                animator.addListener(new VisibilityAnimatorListener(this, animated, adaptToCenter));
+                paddingAnimator = animator;
+                animator.start();
+            } else {
+                wp0 map = googleMap;
+                if (map != null) {
+                    // The map takes left, top, right, bottom; left and right come from start and
+                    // end.
+                    int left = insets.start;
+                    int top = insets.top;
+                    int right = insets.end;
+                    int bottom = insets.bottom;
+                    try {
+                        map.a.j0(left, top, right, bottom);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+                // Re-centering needs a known center. With none yet, the padding is only stored.
+                o62 center = cameraPositionLiveData.d();
+                if (center != null) {
+                    if (!adaptToCenter) {
+                        return;
+                    }
+                    Coords target = (Coords) center.g;
+                    // Re-enters postEvent, which runs at once on the last reported target.
+                    postEvent(new MapAction.SetCenterOfMap(target, true, false));
+                }
+            }
+            lastMapPadding = insets;
+        } else if (command instanceof MapAction.DrawRoute) {
+            MapAction.DrawRoute drawRoute = (MapAction.DrawRoute) command;
+            boolean draw = drawRoute.draw;
+            List<MapCar> routePath = drawRoute.routePath;
+            // A non-null path replaces the drivers. A null path clears them only when draw is
+            // false and does nothing when draw is true.
+            if (routePath != null) {
+                RouteRenderer renderer = routeRenderer;
+                if (renderer != null) {
+                    renderer.updateDrivers(routePath);
+                }
+            } else if (!draw) {
+                RouteRenderer renderer = routeRenderer;
+                if (renderer != null) {
+                    renderer.updateDrivers(y62.g);
+                }
+            }
+        } else if (command instanceof MapAction.SetUserInteractionEnabled) {
+            wp0 map = googleMap;
+            if (map != null) {
+                aq0 uiSettings = map.e();
+                if (uiSettings != null) {
+                    boolean enabled = ((MapAction.SetUserInteractionEnabled) command).enabled;
+                    try {
+                        uiSettings.a.T(enabled);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            }
+            wp0 map2 = googleMap;
+            if (map2 != null) {
+                aq0 uiSettings = map2.e();
+                if (uiSettings != null) {
+                    try {
+                        uiSettings.a.p1(false);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            }
+            wp0 map3 = googleMap;
+            if (map3 != null) {
+                aq0 uiSettings = map3.e();
+                if (uiSettings != null) {
+                    try {
+                        uiSettings.a.J0(false);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            }
+        } else if (command instanceof MapAction.ShowRoute) {
+            // Clears first, so a hide, or a command without a route or markers, still removes the
+            // previous route.
+            clearRoute();
+            MapAction.ShowRoute showRoute = (MapAction.ShowRoute) command;
+            if (!showRoute.show) {
+                return;
+            }
+            List<Coords> route = showRoute.route;
+            if (route != null) {
+                List<Coords> markers = showRoute.markers;
+                if (markers != null) {
+                    drawRoute(route, markers, showRoute.configuration, false);
+                }
+            }
+        } else if (command instanceof MapAction.SetCenterOfMap) {
+            String.valueOf(command);
+            MapAction.SetCenterOfMap centerAction = (MapAction.SetCenterOfMap) command;
+            Coords center = centerAction.inCoords;
+            boolean animated = centerAction.animated;
+            float zoom;
+            // withZoom forces zoom 16. Otherwise the current zoom is kept, falling back to maxZoom
+            // when there is no camera position.
+            if (centerAction.withZoom) {
+                zoom = 16.0F;
+            } else {
+                wp0 map = googleMap;
+                if (map != null) {
+                    CameraPosition position = map.d();
+                    if (position != null) {
+                        zoom = position.zoom;
+                    } else {
+                        zoom = maxZoom;
+                    }
+                } else {
+                    zoom = maxZoom;
+                }
+            }
+            LatLng latLng = AppExtensionsKt.toGoogleLatLng(center);
+            m70 cameraUpdate;
+            try {
+                cameraUpdate = t10.Y0().R0(latLng, zoom);
+                if (cameraUpdate == null) {
+                    throw new NullPointerException("null reference");
+                }
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            // The target is published before the camera moves, so observers get it even when there
+            // is no map.
+            cameraPositionLiveData.m(new o62<>(center, zoom));
+            if (animated) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    try {
+                        // Animates over 300 ms; the else branch moves the camera without
+                        // animation.
+                        map.a.f1(cameraUpdate, 300, null);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            } else {
+                wp0 map = googleMap;
+                if (map != null) {
+                    try {
+                        map.a.q0(cameraUpdate);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+            }
+        } else if (command instanceof MapAction.UpdateCarMarker) {
+            RouteRenderer renderer = routeRenderer;
+            if (renderer != null) {
+                MapAction.UpdateCarMarker carMarker = (MapAction.UpdateCarMarker) command;
+                renderer.updateCarPosition(carMarker.show, carMarker.coordinates, carMarker.degrees, carMarker.animated);
+            }
+        } else if (command instanceof MapAction.ChangeZoom) {
+            MapAction.ZoomOperation operation = ((MapAction.ChangeZoom) command).type;
+            // Marks the move as self-made, so CameraMoveStartedListener does not feed the settle
+            // stream for it.
+            cameraMoveReason = 3;
+            wp0 map = googleMap;
+            CameraPosition position;
+            float currentZoom;
+            if (map != null && (position = map.d()) != null) {
+                currentZoom = position.zoom;
+            } else {
+                currentZoom = maxZoom;
+            }
+            int ordinal = operation.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    // Zooms out by 0.3 but never below 1.0. From 1.2 the target would be 0.9, so
+                    // it becomes 1.0.
+                    float zoomedOut = currentZoom - 0.3F;
+                    if (!(zoomedOut < 1.0F)) {
+                        zoomOutLevel = zoomedOut;
+                    }
+                    wp0 map2 = googleMap;
+                    if (map2 != null) {
+                        map2.c(t10.k0(zoomOutLevel), 150, null);
+                    }
+                }
+            } else {
+                // Zooms in by 0.3, capped at maxZoom. From 17.0 with the default limit of 17.2,
+                // the target is 17.2. Both directions animate over 150 ms.
+                float zoomedIn = currentZoom + 0.3F;
+                float limit = maxZoom;
+                if (zoomedIn > limit) {
+                    zoomedIn = limit;
+                }
+                wp0 map2 = googleMap;
+                if (map2 != null) {
+                    map2.c(t10.k0(zoomedIn), 150, null);
+                }
+            }
+        } else if (command instanceof MapAction.Bounds) {
+            MapAction.Bounds boundsAction = (MapAction.Bounds) command;
+            List<Coords> points = boundsAction.bounds;
+            Insets insets = boundsAction.insets;
+            try {
+                // Failures are reported, not rethrown, so a bad point list does not abort the
+                // command.
+                fitBounds(points, insets);
+            } catch (Exception e) {
+                ErrorReporter.Holder.impl.report(e);
+            }
+        } else if (command instanceof MapAction.NoOpMapAction) {
+            if (!carMarkers.isEmpty()) {
+                ir0 first = carMarkers.get(0);
+                if (first != null) {
+                    boolean infoWindowShown;
+                    try {
+                        infoWindowShown = first.a.z();
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    if (infoWindowShown) {
+                        first.c();
+                    }
+                }
+            }
+        } else if (command instanceof MapAction.RouteMarkers) {
+            MapAction.RouteMarkers routeMarkers = (MapAction.RouteMarkers) command;
+            updateWaypointMarkers(routeMarkers.points, routeMarkers.pattern, routeMarkers.showDriverTimeArriveView);
+        } else if (command instanceof MapAction.DriverTarget) {
+            MapAction.DriverTarget driverTarget = (MapAction.DriverTarget) command;
+            boolean show = driverTarget.show;
+            Coords position = driverTarget.coords;
+            // Each DriverTarget drops the previous ring before a new one may be drawn.
+            ir0 oldRing = destinationRingMarker;
+            if (oldRing != null) {
+                oldRing.a();
+            }
+            if (show && position != null) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    jr0 options = new jr0();
+                    options.m = false;
+                    options.k = 0.5F;
+                    options.l = 0.5F;
+                    options.k(AppExtensionsKt.toGoogleLatLng(position));
+                    marker = map.a(options);
+                }
+                if (marker != null) {
+                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_ring);
+                }
+                destinationRingMarker = marker;
+                if (marker != null) {
+                    marker.c();
+                }
+            }
+        } else if (command instanceof MapAction.DrawLine) {
+            // Unlike ShowRoute, this draws the line with no waypoint markers and with the second
+            // animation pass.
+            clearRoute();
+            List<Coords> line = ((MapAction.DrawLine) command).line;
+            if (line != null) {
+                drawRoute(line, y62.g, null, true);
+            }
+        }
+    }
+
+    @Override
+    public void bindMapView(WeakReference<MapViewHolder> provider) {
+        // Only the first call binds. A call whose holder or view is already gone still sets
+        // isBound, so later calls never retry.
+        if (isBound) {
+            return;
+        }
+        isBound = true;
+        mapViewHolderRef = provider;
+        MapViewHolder holder = provider.get();
+        WeakReference<MapView> reference;
+        MapView view;
+        if (holder != null && (reference = holder.getMapViewRef()) != null) {
+            view = reference.get();
+        } else {
+            view = null;
+        }
+        if (view != null) {
+            MapReadyHandler callback = new MapReadyHandler(this, view);
+            t10.h("getMapAsync() must be called on the main thread");
+            // Hands the callback over now if the map view delegate exists, otherwise queues it.
+            MapView.b lifecycleDelegate = view.g;
+            n70 viewDelegate = lifecycleDelegate.a;
+            if (viewDelegate != null) {
+                MapView.a mapViewDelegate = (MapView.a) viewDelegate;
+                try {
+                    mapViewDelegate.b.x0(new fs0(callback));
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            } else {
+                lifecycleDelegate.i.add(callback);
+            }
+        }
+    }
+
+    /**
+     * Moves the camera to show all points. An empty list leaves the camera unchanged.
+     */
+    public final void fitBounds(List<Coords> list, Insets insets) {
+        if (list.isEmpty()) {
+            return;
+        }
+        double south = Double.POSITIVE_INFINITY;
+        double north = Double.NEGATIVE_INFINITY;
+        double west = Double.NaN;
+        Iterator<Coords> iterator = list.iterator();
+        double east = Double.NaN;
+        // Widens the longitude span the shorter way around the antimeridian.
+        while (iterator.hasNext()) {
+            LatLng point = AppExtensionsKt.toGoogleLatLng(iterator.next());
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            double longitude = point.longitude;
+            if (Double.isNaN(west)) {
+                west = longitude;
+            } else {
+                boolean contains = west <= east
+                        ? west <= longitude && longitude <= east
+                        : west <= longitude || longitude <= east;
+                if (contains) {
+                    continue;
+                }
+                // Example: the span is 170..170 and a new point is at -170. Growing west would
+                // cost (170 + 170 + 360) % 360 = 340 degrees and growing east (-170 - 170 + 360) %
+                // 360 = 20, so east becomes -170.
+                if ((west - longitude + 360.0) % 360.0 < (longitude - east + 360.0) % 360.0) {
+                    west = longitude;
+                    continue;
+                }
+            }
+            east = longitude;
+        }
+        vp0 cameraUpdate;
+        // Once a padding has been applied, the bounds fit a box of the screen size minus the dp
+        // insets. For example, 1080 px wide minus 16 dp at 3 px per dp gives 1032. Before that,
+        // only insets.bottom in px is passed.
+        if (lastMapPadding != null) {
+            Resources resources = AppExtensionsKt.getAppContext().getResources();
+            int width = resources.getDisplayMetrics().widthPixels - AppExtensionsKt.dpToPx(insets.start + insets.end);
+            Resources resources1 = AppExtensionsKt.getAppContext().getResources();
+            int height = resources1.getDisplayMetrics().heightPixels - AppExtensionsKt.dpToPx(insets.top + insets.bottom);
+            t10.o(!Double.isNaN(west), "no included points");
+            LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            try {
+                cameraUpdate = new vp0(t10.Y0().D(bounds, width, height, 0));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        } else {
+            int padding = AppExtensionsKt.dpToPx(insets.bottom);
+            t10.o(!Double.isNaN(west), "no included points");
+            LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            try {
+                cameraUpdate = new vp0(t10.Y0().v(bounds, padding));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        wp0 map = googleMap;
+        if (map != null) {
+            try {
+                map.a.s0(cameraUpdate.a);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+    }
+
+    /**
+     * Entries may be null when the map was missing. The list is emptied either way.
+     */
+    public final void clearCarMarkers() {
+        for (ir0 marker : carMarkers) {
+            if (marker != null) {
+                marker.a();
+            }
+        }
+        carMarkers.clear();
+    }
+
+    /**
+     * Removes connector lines, stops route animations and drops waypoint markers. routePolyline
+     * itself stays, since it is created once on map ready.
+     */
+    public final void clearRoute() {
+        for (lr0 polyline : routePolylines) {
+            if (polyline != null) {
+                try {
+                    polyline.a.remove();
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+        routePolylines = y62.g;
+        TransitionAnimationController animationController = routeAnimationController;
+        if (animationController != null) {
+            animationController.cancelAnimations();
+        }
+        lr0 route = routePolyline;
+        if (route != null) {
+            route.b(y62.g);
+        }
+        clearCarMarkers();
+    }
+
+    public final void drawRoute(List<Coords> route, List<Coords> markers, MapAction.DrawRouteConfiguration configuration, boolean animateSecondPass) {
+        ArrayList<LatLng> routePoints = new ArrayList<>(a12.n(route, 10));
+        Iterator<Coords> iterator = route.iterator();
+        while (iterator.hasNext()) {
+            routePoints.add(AppExtensionsKt.toGoogleLatLng(iterator.next()));
+        }
+        ArrayList<LatLng> markerPoints = new ArrayList<>(a12.n(markers, 10));
+        Iterator<Coords> iterator1 = markers.iterator();
+        while (iterator1.hasNext()) {
+            markerPoints.add(AppExtensionsKt.toGoogleLatLng(iterator1.next()));
+        }
+        TransitionAnimationController animationController = routeAnimationController;
+        if (animationController != null) {
+            animationController.cancelAnimations();
+            long size = routePoints.size();
+            long duration = 2500;
+            // Animates only when the route has fewer points than frames in 2500 ms, for example
+            // under 250 points at a 10 ms frame delay. Longer routes, or a non-default animator
+            // scale, set all points at once.
+            if (size < duration / ValueAnimator.getFrameDelay() && animationController.isDefaultAnimatorScale()
+                    && animationController.isDefaultAnimatorScale()) {
+                if (!routePoints.isEmpty()) {
+                    animationController.cancelAnimations();
+                    ValueAnimator animator = ValueAnimator.ofInt(0, w62.b(routePoints));
+                    animationController.initialAnimation = animator;
+                    if (animator != null) {
+                        animator.setDuration(duration);
+                    }
+                    ValueAnimator initialAnimation = animationController.initialAnimation;
+                    if (initialAnimation != null) {
+                        initialAnimation.addUpdateListener(new ListItemAddListener(animationController, routePoints));
+                    }
+                    // With a second pass, the two animators run one after the other in an
+                    // AnimatorSet; otherwise only the first runs.
+                    if (animateSecondPass) {
+                        ValueAnimator animator1 = ValueAnimator.ofInt(0, w62.b(routePoints));
+                        animationController.secondAnimation = animator1;
+                        if (animator1 != null) {
+                            animator1.setDuration(duration);
+                        }
+                        ValueAnimator secondAnimation = animationController.secondAnimation;
+                        if (secondAnimation != null) {
+                            secondAnimation.addUpdateListener(new SecondaryAnimationUpdater(animationController));
+                        }
+                        AnimatorSet set = new AnimatorSet();
+                        set.playSequentially(w62.e(new ValueAnimator[]{animationController.initialAnimation, animationController.secondAnimation}));
+                        set.addListener(new AnimationSequenceListener(animationController));
+                        set.start();
+                        animationController.animatorSet = set;
+                    } else {
+                        ValueAnimator initial = animationController.initialAnimation;
+                        if (initial != null) {
+                            initial.start();
+                        }
+                    }
+                }
+            } else {
+                animationController.cancelAnimations();
+                lr0 host = animationController.host;
+                if (host != null) {
+                    host.b(routePoints);
+                }
+            }
+        }
+        // Markers are drawn only with a configuration, which supplies the pattern.
+        if (!markers.isEmpty() && configuration != null) {
+            updateWaypointMarkers(markers, configuration.pattern, configuration.showDriverTimeArriveView);
+        }
+        // Connectors need at least one point on each side. routePolylines is replaced, not
+        // appended to.
+        if (!routePoints.isEmpty() && !markers.isEmpty()) {
+            // Dashed lines joining the first and last markers to the route ends.
+            Iterable<LatLng> startConnector = w62.e(new LatLng[]{markerPoints.get(0), routePoints.get(0)});
+            Iterable<LatLng> endConnector = w62.e(new LatLng[]{markerPoints.get(w62.b(markerPoints)), routePoints.get(w62.b(routePoints))});
+            wp0 map = googleMap;
+            lr0 startLine;
+            if (map != null) {
+                mr0 options = new mr0();
+                options.q = w62.e(new kr0[]{new fr0(12.0F), new gr0(10.0F)});
+                for (LatLng point : startConnector) {
+                    options.g.add(point);
+                }
+                options.i = telsanix.global_sev.R.color.colorDarkBackground;
+                options.j = 1000.0F;
+                options.h = 9.0F;
+                startLine = map.b(options);
+            } else {
+                startLine = null;
+            }
+            wp0 map2 = googleMap;
+            lr0 endLine;
+            if (map2 != null) {
+                mr0 options = new mr0();
+                options.q = w62.e(new kr0[]{new fr0(12.0F), new gr0(10.0F)});
+                for (LatLng point : endConnector) {
+                    options.g.add(point);
+                }
+                options.i = telsanix.global_sev.R.color.colorDarkBackground;
+                options.j = 1000.0F;
+                options.h = 9.0F;
+                endLine = map2.b(options);
+            } else {
+                endLine = null;
+            }
+            routePolylines = w62.e(new lr0[]{startLine, endLine});
+            int routeColor = AppExtensionsKt.getColorCompat(AppExtensionsKt.getAppContext(),
+                    mapProvider == MapProvider.GOOGLE_HYBRID ? telsanix.global_sev.R.color.colorPrimary
+                    : telsanix.global_sev.R.color.colorMapRoute);
+            for (lr0 polyline : routePolylines) {
+                if (polyline != null) {
+                    polyline.a(routeColor);
+                }
+            }
+        }
+    }
+
+    /**
+     * pattern is read at index 0 for the first point, 2 for the last point and 1 for the rest, so
+     * it needs three entries. Fewer than two points only clears markers. New markers are appended;
+     * carMarkers is not cleared here.
+     */
+    public final void updateWaypointMarkers(List<Coords> list, List<Boolean> pattern, boolean showDriverTimeArriveView) {
+        if (list.size() < 2) {
+            clearCarMarkers();
+            return;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ir0 marker = null;
+            if (i == 0 && pattern.get(0).booleanValue()) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    jr0 options = new jr0();
+                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
+                    options.m = false;
+                    options.h = "Point";
+                    options.t = 100.0F;
+                    marker = map.a(options);
+                }
+                // Added even when null, so the slot for the first point still exists.
+                carMarkers.add(marker);
+                if (marker != null) {
+                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
+                }
+            } else if (i == w62.b(list) && pattern.get(2).booleanValue()) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    jr0 options = new jr0();
+                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
+                    options.m = false;
+                    options.h = "Point";
+                    options.t = 100.0F;
+                    marker = map.a(options);
+                }
+                carMarkers.add(marker);
+                if (marker != null) {
+                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.blue_marker_for_route);
+                }
+            } else if (pattern.get(1).booleanValue()) {
+                wp0 map = googleMap;
+                if (map != null) {
+                    jr0 options = new jr0();
+                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
+                    options.m = false;
+                    options.h = "Point";
+                    options.t = 100.0F;
+                    marker = map.a(options);
+                }
+                carMarkers.add(marker);
+                if (marker != null) {
+                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.black_marker_for_route);
+                }
+            }
+        }
+        // Switches the start marker to the small ring when the arrival time view is wanted.
+        if (list.size() >= 2 && showDriverTimeArriveView && pattern.get(0).booleanValue()) {
+            ir0 first = carMarkers.get(0);
+            if (first != null) {
+                AppExtensionsKt.setStartDrawable(first, telsanix.global_sev.R.drawable.red_ring_small);
+            }
+            ir0 first1 = carMarkers.get(0);
+            if (first1 != null) {
+                first1.c();
+            }
+            ir0 first2 = carMarkers.get(0);
+            if (first2 != null) {
+                try {
+                    first2.a.S(0.5F, 0.5F);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Chooses the info window content: the driver tooltip for the ring, the time tooltip for the
+     * first waypoint marker, and an empty View for any other marker. Both callbacks choose the
+     * same way.
+     */
+    public final class TooltipAdapter implements wp0.b {
+        public final View markerTimeTooltip;
+        public final View driverTargetTooltip;
+
+        public TooltipAdapter(View markerTimeTooltip, View driverTargetTooltip) {
+            this.markerTimeTooltip = markerTimeTooltip;
+            this.driverTargetTooltip = driverTargetTooltip;
+        }
+
+        @Override
+        public View a(ir0 marker) {
+            return Objects.equals(RouteMapController.this.destinationRingMarker, marker) ? driverTargetTooltip
+                    : !RouteMapController.this.carMarkers.isEmpty() && Objects.equals(marker, RouteMapController.this.carMarkers.get(0))
+                    ? markerTimeTooltip : new View(markerTimeTooltip.getContext());
+        }
+
+        @Override
+        public View b(ir0 marker) {
+            return Objects.equals(RouteMapController.this.destinationRingMarker, marker) ? driverTargetTooltip
+                    : !RouteMapController.this.carMarkers.isEmpty() && Objects.equals(marker, RouteMapController.this.carMarkers.get(0))
+                    ? markerTimeTooltip : new View(markerTimeTooltip.getContext());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public interface SearchViewModel {
+
+    /**
+     * Evaluates to 0, computed through a static method rather than written as a literal.
+     */
+    int INITIAL_VALUE = initialValue();
+
+    static int initialValue() {
+        return 0;
+    }
+
+    /**
+     * These search states are reported through the AuthError-typed state stream.
+     */
+    public enum SearchState implements AuthError {
+        EMPTY_SEARCH,
+        EMPTY_ADDRESS_HISTORY
+    }
+
+    LiveData<Boolean> isLoading();
+
+    LiveData<String> getQuery();
+
+    LiveData<AddressPoint> getResults();
+
+    LiveData<AuthError> getSearchState();
+
+    LiveData<SearchEvent> getEvents();
+
+    void requestRoute(String str, Pair2<Double, Double> coords);
+
+    void setTab(int tab);
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the service choice screen state. It follows the interactor's data and selected firm
+ * streams from construction until onCleared.
+ */
+public final class ServiceChooseViewModel extends ViewModel {
+
+    public Job pendingJob;
+    public final ServiceChooseInteractor serviceChooseInteractor;
+    public final ResourcesManager resourcesManager;
+
+    /*
+     * Observer for service data
+     */
+    public final Observer<ServiceChooseData> dataObserver;
+    public final Observer<FirmApiModel> selectionObserver;
+    public final LiveData<Boolean> availability;
+    public final LiveData<ErrorState> serviceData;
+    public final SingleEvent<StatusEvents.Status> mutableStatus;
+    public final LiveData<StatusEvents.Status> status;
+    public final MutableLiveData<SelectionState> mutableSelection;
+    public final LiveData<SelectionState> selection;
+    public final SingleEvent<UiState> mutableUiState;
+    public final LiveData<UiState> uiState;
+    /**
+     * firms starts as an empty list, never null.
+     */
+    public ServiceChooseInteractor.Choice pendingChoice;
+    public List<FirmApiModel> firms;
+
+    public final LiveData<SelectionState> getSelection() {
+        return selection;
+    }
+
+    public final LiveData<StatusEvents.Status> getStatus() {
+        return status;
+    }
+
+    public final LiveData<ErrorState> getServiceData() {
+        return serviceData;
+    }
+
+    public final LiveData<UiState> getUiState() {
+        return uiState;
+    }
+
+    @Override
+    public void onCleared() {
+        ServiceChooseInteractor serviceChooseInteractor = this.serviceChooseInteractor;
+        // Uses the same observer instances the constructor passed to these streams, so the fields
+        // must not be replaced.
+        serviceChooseInteractor.getServiceChooseData().k(dataObserver);
+        serviceChooseInteractor.getSelectedFirm().k(selectionObserver);
+    }
+
+    public final LiveData<Boolean> getAvailability() {
+        return availability;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        serviceChooseInteractor.setEnabled(enabled);
+    }
+
+    public ServiceChooseViewModel(final ServiceChooseInteractor serviceChooseInteractor, ResourcesManager resourcesManager) {
+        super();
+        Intrinsics.e(serviceChooseInteractor, "serviceChooseInteractor");
+        Intrinsics.e(resourcesManager, "resourcesManager");
+
+        this.serviceChooseInteractor = serviceChooseInteractor;
+        this.resourcesManager = resourcesManager;
+
+        // Each observer wraps a reference back to this view model.
+        this.dataObserver = new FunctionObserver(new DataObserver(this));
+        this.selectionObserver = new FunctionObserver(new SelectionObserver(this));
+
+        this.availability = serviceChooseInteractor.isAvailable();
+        this.serviceData = serviceChooseInteractor.getErrorState();
+
+        // Status and UI state are single events exposed as LiveData. Selection is a plain
+        // MutableLiveData.
+        this.mutableStatus = new SingleEvent();
+        Intrinsics.e(mutableStatus, "$this$asLiveData");
+
+        this.status = mutableStatus;
+        this.mutableSelection = new MutableLiveData();
+        Intrinsics.e(mutableSelection, "$this$asLiveData");
+
+        this.selection = mutableSelection;
+        this.mutableUiState = new SingleEvent();
+        Intrinsics.e(mutableUiState, "$this$asLiveData");
+        this.uiState = mutableUiState;
+        this.firms = new ArrayList();
+
+        // Every field is assigned before the observers are handed out, so a callback arriving
+        // right away finds the state ready.
+        serviceChooseInteractor.getServiceChooseData().g(dataObserver);
+        serviceChooseInteractor.getSelectedFirm().g(selectionObserver);
+
+    }
+
+    /**
+     * Idle is a shared singleton. Selected always carries a non-null firm.
+     */
+    public abstract static class UiState {
+        public UiState() {
+        }
+
+        public UiState(DefaultConstructorMarker marker) {
+        }
+
+        public static final class Idle extends UiState {
+
+            public static final UiState.Idle INSTANCE = new UiState.Idle();
+
+            public Idle() {
+                super(null);
+            }
+        }
+
+        public static final class Selected extends UiState {
+
+            public final FirmApiModel firm;
+
+            public Selected(FirmApiModel firm) {
+                super(null);
+                Intrinsics.e(firm, "firm");
+                this.firm = firm;
+            }
+        }
+    }
+
+    private final class DataObserver extends FunctionReferenceImpl implements Function1 {
+
+        @Override
+        public final Object invoke(final Object v) {
+            ServiceChooseData data = (ServiceChooseData) v;
+
+            ServiceChooseViewModel viewModel = (ServiceChooseViewModel) this.receiver;
+
+            // Null data is ignored. Each new value cancels the previous job before launching the
+            // next, so only the latest data is processed.
+            if (data != null) {
+                Job pendingJob = viewModel.pendingJob;
+                if (pendingJob != null) {
+                    CoroutineUtils.cancel(pendingJob, null, 1, null);
+
+                }
+                CoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
+                viewModel.pendingJob = CoroutineUtils.launch(scope, null, null, new ObserveDataBlock(viewModel, data, null), 3, null);
+            }
+            return Unit.INSTANCE;
+        }
+
+        public DataObserver(ServiceChooseViewModel viewModel) {
+            super(1, viewModel, ServiceChooseViewModel.class,
+                    "observeData", "observeData(Luptaxi/all/business_logic/app_scope/service_choose/models/ServiceChooseData;" +
+                            ")V", 0);
+        }
+    }
+
+    private final class SelectionObserver extends FunctionReferenceImpl implements Function1 {
+
+        @Override
+        public final Object invoke(final Object v) {
+            FirmApiModel firm = (FirmApiModel) v;
+            ServiceChooseViewModel viewModel = (ServiceChooseViewModel) this.receiver;
+            // Null firms are ignored, including any that follow the reset. A firm is emitted as
+            // Selected before the interactor's selection is reset.
+            if (firm != null) {
+                viewModel.mutableUiState.j(new ServiceChooseViewModel.UiState.Selected(firm));
+                viewModel.serviceChooseInteractor.resetSelectedFirm();
+            }
+            return Unit.INSTANCE;
+        }
+
+        public SelectionObserver(ServiceChooseViewModel viewModel) {
+            super(1, viewModel, ServiceChooseViewModel.class,
+                    "observeSelection", "observeSelection(Luptaxi/client/api/api_models/TelsaNixFirmApiModel;" +
+                            ")V", 0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+@SuppressWarnings("unused")
+public final class SingletonProvider implements Provider<Router> {
+
+  public final AppContextHolder appContextHolder;
+
+  public SingletonProvider(AppContextHolder appContextHolder) {
+    this.appContextHolder = appContextHolder;
+  }
+
+  /**
+   * Returns the shared instance; throws NullPointerException if it has not been set yet.
+   */
+  @Override
+  public Router get() {
+    Router router = Router.Holder.instance;
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
+    return router;
+  }
+}

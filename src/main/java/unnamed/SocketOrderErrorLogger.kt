@@ -1,0 +1,15 @@
+package unnamed
+
+class SocketOrderErrorLogger {
+
+    suspend fun logError(bt: Pair<Throwable, String>) {
+        try {
+            NewsBodyRepository().logError(
+                "Invalid socket order JSON!",
+                "Received data: ${bt.second}"
+            )
+        } catch (ignored: Exception) {
+            // Failures while reporting are ignored.
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum StartMode {
+    DEFAULT,
+    LAZY,
+    ATOMIC,
+    UNDISPATCHED;
+
+    StartMode() {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TariffChangedAdapter extends MethodReference implements Function1 {
+    /**
+     * Function reference to tariffChanged taking one int.
+     */
+    public TariffChangedAdapter(CurrentOrderViewModel currentOrderViewModel) {
+        super(1, currentOrderViewModel, CurrentOrderViewModel.class, "tariffChanged", "tariffChanged(I)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int intValue = ((Number) o).intValue();
+        ((CurrentOrderViewModel) this.receiver).carClassesInteractor.selectTariff(intValue, true);
+        return Unit.a;
+    }
+}

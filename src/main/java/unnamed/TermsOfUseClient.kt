@@ -1,0 +1,17 @@
+package unnamed
+
+import retrofit2.HttpException
+
+class TermsOfUseClientImpl : TermsOfUseClient {
+    override suspend fun fetchTermsOfUse(serviceId: Int): String {
+        try {
+            // Terms are fetched without authorization, and the service id is sent as a string.
+            return ApiFactory.instance
+                .create(TermsApi::class.java, ApiFactory.AccessType.NotAuthorized)
+                .getTermsOfService(serviceId.toString())
+                .unwrap()
+        } catch (e: HttpException) {
+            throw e.toRequestException()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TextViewHolder implements ViewHolderBinding {
+    public final AppCompatTextView textView;
+
+    /**
+     * Only the text view is kept; the view argument is not stored.
+     */
+    public TextViewHolder(View view, AppCompatTextView textView) {
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class ToolbarBinding implements sl {
+    public final AppCompatImageView backIcon;
+    public final AppCompatImageView shareIcon;
+    public final AppCompatTextView titleText;
+
+    /**
+     * rootView is taken but not kept. The binding exposes only the back, share and title views.
+     */
+    public ToolbarBinding(
+            View rootView,
+            AppCompatImageView backIcon,
+            AppCompatImageView shareIcon,
+            AppCompatTextView titleText) {
+        this.backIcon = backIcon;
+        this.shareIcon = shareIcon;
+        this.titleText = titleText;
+    }
+
+}

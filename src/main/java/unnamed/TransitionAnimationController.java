@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.provider.Settings;
+
+public final class TransitionAnimationController {
+    public final AnimatorHost host;
+    public AnimatorSet animatorSet;
+    public ValueAnimator animator;
+    public ValueAnimator secondAnimator;
+
+    public TransitionAnimationController(AnimatorHost host) {
+        this.host = host;
+    }
+
+    /**
+     * True only when both system scales are exactly 1. Missing settings count as 1, while a scale
+     * of 0.5 gives false.
+     */
+    public final boolean isDefaultAnimatorScale() {
+        float durationScale = android.provider.Settings.Global.getFloat(ViewUtils.Companion.getSharedApplication().getContentResolver(), "animator_duration_scale", 1.0F);
+        float transitionScale = Settings.Global.getFloat(ViewUtils.Companion.getSharedApplication().getContentResolver(), "transition_animation_scale", 1.0F);
+        return durationScale == 1.0F && transitionScale == 1.0F;
+    }
+
+    /**
+     * Any of the three may be null. The fields are always cleared afterwards, even if nothing was
+     * running.
+     */
+    public final void cancelAnimations() {
+        AnimatorSet set = (AnimatorSet)animatorSet;
+        ValueAnimator valueAnimator;
+        if (set != null) {
+            set.cancel();
+        }
+
+        valueAnimator = (ValueAnimator)animator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+
+        valueAnimator = (ValueAnimator)secondAnimator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+
+        animator = (ValueAnimator)null;
+        secondAnimator = (ValueAnimator)null;
+        animatorSet = (AnimatorSet)null;
+    }
+}

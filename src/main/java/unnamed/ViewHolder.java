@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * rootView and appBar are accepted but not stored. Only the input layout, title, toolbar and
+ * button stay reachable.
+ */
+public final class ViewHolder implements sl {
+
+    public final TextInputLayout inputLayout;
+    public final TextView titleView;
+    public final Toolbar toolbar;
+    public final MaterialButton actionButton;
+
+    public ViewHolder(LinearLayout rootView,
+                      TextInputLayout inputLayout,
+                      TextView titleView,
+                      AppBarLayout appBar,
+                      Toolbar toolbar,
+                      MaterialButton actionButton) {
+
+        this.inputLayout = inputLayout;
+        this.titleView = titleView;
+        this.toolbar = toolbar;
+        this.actionButton = actionButton;
+    }
+}

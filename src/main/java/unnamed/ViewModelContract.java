@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Read side is all LiveData; setPosition, refresh and clear are the only inputs.
+ */
+public interface ViewModelContract {
+    public static final int INITIAL_COUNT = initialCount();
+
+    static int initialCount() {
+        return 0;
+    }
+
+    LiveData<List<ChatSchema>> getItems();
+
+    LiveData<AuthError> getChatState();
+
+    LiveData<ChatBody> getProgress();
+
+    LiveData<Boolean> getEnabledFlag();
+
+    void setPosition(int position);
+
+    void refresh();
+
+    void clear();
+}
