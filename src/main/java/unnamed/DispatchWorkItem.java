@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchWorkItem {
     public final int id;
     public final Runnable task;
 
     public DispatchWorkItem(int id, Runnable task) {
-        j92.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.id = id;
         this.task = task;
     }
@@ -13,7 +15,7 @@ public final class DispatchWorkItem {
     @Override
     public String toString() {
         // Only the id is printed, never the task.
-        StringBuilder builder = StringBuilders.of("DispatchWorkItem(id=");
+        StringBuilder builder = new StringBuilder("DispatchWorkItem(id=");
         builder.append(this.id);
         builder.append(')');
         return builder.toString();

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.client.core.CoreInitializer;
 
@@ -14,7 +18,7 @@ import telsanix.client.core.CoreInitializer;
 public abstract class DrawableSpec {
     public static Context app;
 
-    public DrawableSpec(ConstructorMarker marker) {
+    public DrawableSpec(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -29,18 +33,18 @@ public abstract class DrawableSpec {
             // This fails when app was never assigned. If throwUninitialized ever returned, throw
             // null would still end the method with a NullPointerException.
             if (app == null) {
-                Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             ResourceSpec spec = (ResourceSpec) this;
-            drawable = ResourceUtils.INSTANCE.getDrawableCompat(app, spec.resId);
+            drawable = ResourcesManager.getDrawableCompat(app, spec.resId);
             Integer tint = spec.tint;
             if (tint != null) {
                 int tintRes = tint.intValue();
-                Checks.checkParameterNotNull(drawable, "$this$setTintCompat");
+                Intrinsics.checkNotNullParameter(drawable, "$this$setTintCompat");
                 // The tint colour is resolved through CoreInitializer's context, not through
                 // DrawableSpec.app.
-                DrawableTints.setTint(drawable, ResourceUtils.INSTANCE.getColorCompat(CoreInitializer.getAppContext(), tintRes));
+                DrawableCompat.setTint(drawable, ResourcesManager.getColorCompat(CoreInitializer.getAppContext(), tintRes));
             }
             // A zero or negative radius skips the layer wrapping and keeps the plain resource
             // drawable.
@@ -59,34 +63,34 @@ public abstract class DrawableSpec {
             ShapeBuilder builder = new ShapeBuilder();
             Context app = DrawableSpec.app;
             if (app == null) {
-                Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             SolidShapeSpec spec = (SolidShapeSpec) this;
-            int color = ResourceUtils.INSTANCE.getColorCompat(app, spec.resId);
+            int color = ResourcesManager.getColorCompat(app, spec.resId);
             builder.params.solidColor = color;
-            ResourceUtils.INSTANCE.applyCorners(builder, spec.fill);
+            ResourcesManager.applyCorners(builder, spec.fill);
             drawable = builder.build();
         } else if (this instanceof OutlineShapeSpec) {
             ShapeBuilder builder = new ShapeBuilder();
             Context app = DrawableSpec.app;
             if (app == null) {
-                Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             OutlineShapeSpec spec = (OutlineShapeSpec) this;
-            int color = ResourceUtils.INSTANCE.getColorCompat(app, spec.resId);
+            int color = ResourcesManager.getColorCompat(app, spec.resId);
             ShapeParams params = builder.params;
             params.solidColor = color;
             // 1 selects the oval shape
             params.shape = 1;
-            ResourceUtils.INSTANCE.applyCorners(builder, spec.fill);
+            ResourcesManager.applyCorners(builder, spec.fill);
             drawable = builder.build();
         } else if (this instanceof RoundedShapeSpec) {
             ShapeBuilder builder = new ShapeBuilder();
             RoundedShapeSpec spec = (RoundedShapeSpec) this;
             CornerRadii radius = spec.radius;
-            Checks.checkParameterNotNull(builder, "$this$applyCornerRadius");
+            Intrinsics.checkNotNullParameter(builder, "$this$applyCornerRadius");
             // A null radius leaves the builder's own corner defaults untouched.
             if (radius != null) {
                 // These casts truncate, so a radius of 2.9f becomes 2.
@@ -100,16 +104,16 @@ public abstract class DrawableSpec {
                 params.bottomLeftRadius = bottomLeft;
                 params.bottomRightRadius = bottomRight;
             }
-            ResourceUtils.INSTANCE.applyCorners(builder, spec.fill);
+            ResourcesManager.applyCorners(builder, spec.fill);
             Stroke stroke = spec.stroke;
-            Checks.checkParameterNotNull(builder, "$this$applyStroke");
+            Intrinsics.checkNotNullParameter(builder, "$this$applyStroke");
             if (stroke != null) {
                 Context app = DrawableSpec.app;
                 if (app == null) {
-                    Checks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                int strokeColor = ResourceUtils.INSTANCE.getColorCompat(app, stroke.width);
+                int strokeColor = ResourcesManager.getColorCompat(app, stroke.width);
                 ShapeParams params = builder.params;
                 params.strokeColor = strokeColor;
                 params.strokeWidth = stroke.color;
@@ -123,10 +127,10 @@ public abstract class DrawableSpec {
             if (colorRes != null) {
                 Context app = DrawableSpec.app;
                 if (app == null) {
-                    Checks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                color = ResourceUtils.INSTANCE.getColorCompat(app, colorRes);
+                color = ResourcesManager.getColorCompat(app, colorRes);
             } else {
                 color = spec.height;
             }
@@ -151,7 +155,7 @@ public abstract class DrawableSpec {
             ShapeBuilder builder = new ShapeBuilder();
             // The built rect drawable becomes the ShapeBuilder's drawable rather than a layer of
             // its own.
-            Checks.checkValueNotNull(rectDrawable, "drawable");
+            Intrinsics.checkNotNullExpressionValue(rectDrawable, "drawable");
             builder.drawable = rectDrawable;
             Drawable background = builder.build();
             LayerBuilder layers = new LayerBuilder();
@@ -183,17 +187,17 @@ public abstract class DrawableSpec {
             params.gradientType = gradientType;
             Context app = DrawableSpec.app;
             if (app == null) {
-                Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
-            int startColor = ResourceUtils.INSTANCE.getColorCompat(app, spec.startColor);
+            int startColor = ResourcesManager.getColorCompat(app, spec.startColor);
             builder.params.startColor = startColor;
             Context appForEnd = DrawableSpec.app;
             if (appForEnd == null) {
-                Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
-            int endColor = ResourceUtils.INSTANCE.getColorCompat(appForEnd, spec.endColor);
+            int endColor = ResourcesManager.getColorCompat(appForEnd, spec.endColor);
             builder.params.endColor = endColor;
             // This switches on GradientDirection ordinals, so reordering that enum silently
             // changes the angles. For example, TopToBottom (0) gives 270, and LeftToRight (3)
@@ -231,10 +235,10 @@ public abstract class DrawableSpec {
                 builder.params.hasRadius = true;
                 Context appForRadius = DrawableSpec.app;
                 if (appForRadius == null) {
-                    Checks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                int radiusColor = ResourceUtils.INSTANCE.getColorCompat(appForRadius, spec.radius);
+                int radiusColor = ResourcesManager.getColorCompat(appForRadius, spec.radius);
                 builder.params.radiusColor = radiusColor;
                 builder.params.hasRadius = true;
             }
@@ -326,7 +330,7 @@ public abstract class DrawableSpec {
             if ((mask & 4) != 0) {
                 radius = new DrawableSpec.CornerRadii(0.0F);
             }
-            Checks.checkParameterNotNull(radius, "radius");
+            Intrinsics.checkNotNullParameter(radius, "radius");
             DrawableSpec.CornerSpec fillOrDefault = (mask & 8) != 0 ? null : fill;
             DrawableSpec.Stroke strokeOrDefault = (mask & 0x10) != 0 ? null : stroke;
             this.width = width;
@@ -354,8 +358,8 @@ public abstract class DrawableSpec {
          */
         public LayeredSpec(DrawableSpec.ResourceSpec id, DrawableSpec.OutlineShapeSpec circle, int strokeWidth) {
             super(null);
-            Checks.checkParameterNotNull(id, "id");
-            Checks.checkParameterNotNull(circle, "circle");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(circle, "circle");
             this.id = id;
             this.circle = circle;
             this.strokeWidth = strokeWidth;
@@ -372,8 +376,8 @@ public abstract class DrawableSpec {
          */
         public InsetLayerSpec(DrawableSpec.ResourceSpec id, DrawableSpec.RoundedShapeSpec rect, int strokeWidth) {
             super(null);
-            Checks.checkParameterNotNull(id, "id");
-            Checks.checkParameterNotNull(rect, "rect");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(rect, "rect");
             this.id = id;
             this.rect = rect;
             this.strokeWidth = strokeWidth;
@@ -396,8 +400,8 @@ public abstract class DrawableSpec {
             } else {
                 defaultType = null;
             }
-            Checks.checkParameterNotNull(direction, "direction");
-            Checks.checkParameterNotNull(defaultType, "type");
+            Intrinsics.checkNotNullParameter(direction, "direction");
+            Intrinsics.checkNotNullParameter(defaultType, "type");
             this.startColor = startColor;
             this.endColor = endColor;
             this.direction = direction;
@@ -462,7 +466,7 @@ public abstract class DrawableSpec {
          * Radius is required, while color may be any int.
          */
         public CornerSpec(int color, DrawableSpec.CornerRadii radius) {
-            Checks.checkParameterNotNull(radius, "radius");
+            Intrinsics.checkNotNullParameter(radius, "radius");
             this.color = color;
             this.radius = radius;
         }
@@ -500,7 +504,7 @@ public abstract class DrawableSpec {
      * Only Default and Custom are handled, and any other subtype makes toDrawable throw.
      */
     public abstract static class ShapeType {
-        public ShapeType(ConstructorMarker marker) {
+        public ShapeType(DefaultConstructorMarker marker) {
         }
 
         public static final class Default extends ShapeType {

@@ -8,7 +8,12 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * All state is static, so every caller shares one recognizer, locale, pending timeout and set of
@@ -27,30 +32,30 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
      */
     public static DispatchWorkItem pendingRecognition;
     public static final SpeechRecognizerManager INSTANCE = new SpeechRecognizerManager();
-    public static final FlowHolder<String> resultFlow = FlowUtils.INSTANCE.createFlow();
-    public static final FlowHolder<VoiceRecognizer.RecognitionError> errorFlow = FlowUtils.INSTANCE.createFlow();
-    public static final StateFlowHolder<VoiceRecognizer.RecognitionState> stateFlow =
-            FlowUtils.INSTANCE.createStateFlow(VoiceRecognizer.RecognitionState.NotWorking);
-    public static final FlowHolder<String> logFlow = FlowUtils.INSTANCE.createFlow();
+    public static final PublishSubject<String> resultFlow = PublishSubject.create();
+    public static final PublishSubject<VoiceRecognizer.RecognitionError> errorFlow = PublishSubject.create();
+    public static final BehaviorSubject<VoiceRecognizer.RecognitionState> stateFlow =
+            BehaviorSubject.createDefault(VoiceRecognizer.RecognitionState.NotWorking);
+    public static final PublishSubject<String> logFlow = PublishSubject.create();
 
     @Override
-    public OrderStream<String> results() {
+    public Observable<String> results() {
         return resultFlow;
     }
 
     @Override
-    public OrderStream<VoiceRecognizer.RecognitionState> getRecognizerState() {
+    public Observable<VoiceRecognizer.RecognitionState> getRecognizerState() {
         return stateFlow;
     }
 
     @Override
-    public OrderStream<VoiceRecognizer.RecognitionError> errorFlow() {
+    public Observable<VoiceRecognizer.RecognitionError> errorFlow() {
         return errorFlow;
     }
 
     @Override
     public void onBeginningOfSpeech() {
-        logFlow.post("on beginning of speech");
+        logFlow.onNext("on beginning of speech");
     }
 
     @Override
@@ -59,23 +64,23 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
 
     @Override
     public void onEndOfSpeech() {
-        logFlow.post("on end of speech");
+        logFlow.onNext("on end of speech");
         // State returns to NotWorking when speech ends, not when results arrive.
-        stateFlow.post(VoiceRecognizer.RecognitionState.NotWorking);
+        stateFlow.onNext(VoiceRecognizer.RecognitionState.NotWorking);
     }
 
     @Override
     public void onError(int errorCode) {
-        logFlow.post("Error code: " + errorCode);
+        logFlow.onNext("Error code: " + errorCode);
         // Codes 6 and 7 become Unrecognized and 9 becomes MicrophoneNotAvailable; any other code
         // is only logged.
         switch (errorCode) {
             case 6:
             case 7:
-                errorFlow.post(VoiceRecognizer.RecognitionError.Unrecognized);
+                errorFlow.onNext(VoiceRecognizer.RecognitionError.Unrecognized);
                 break;
             case 9:
-                errorFlow.post(VoiceRecognizer.RecognitionError.MicrophoneNotAvailable);
+                errorFlow.onNext(VoiceRecognizer.RecognitionError.MicrophoneNotAvailable);
         }
     }
 
@@ -84,7 +89,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         StringBuilder stringBuilder = new StringBuilder("on event. Event: ")
                 .append(eventType).append(". Bundle exists: ").append(params != null);
 
-        logFlow.post(stringBuilder.toString());
+        logFlow.onNext(stringBuilder.toString());
     }
 
     @Override
@@ -92,7 +97,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         StringBuilder stringBuilder = new StringBuilder("on partial results. Bundle exists: ")
                 .append(partialResults != null);
 
-        logFlow.post(stringBuilder.toString());
+        logFlow.onNext(stringBuilder.toString());
     }
 
     @Override
@@ -100,7 +105,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         StringBuilder stringBuilder = new StringBuilder("on ready for speech: params exists: ")
                 .append(params != null);
 
-        logFlow.post(stringBuilder.toString());
+        logFlow.onNext(stringBuilder.toString());
 
         // The recognizer started in time, so the UnableToStart timeout is cancelled.
         DispatchWorkItem pending = pendingRecognition;
@@ -109,7 +114,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
             handler.cancel(pending);
         }
 
-        stateFlow.post(VoiceRecognizer.RecognitionState.Recognizing);
+        stateFlow.onNext(VoiceRecognizer.RecognitionState.Recognizing);
     }
 
     @Override
@@ -122,7 +127,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         StringBuilder stringBuilder = new StringBuilder("on results. result list size. ")
                 .append(currentResults != null ? Integer.valueOf(currentResults.size()) : null);
 
-        logFlow.post(stringBuilder.toString());
+        logFlow.onNext(stringBuilder.toString());
 
         // A missing or empty list is reported as code 7, which posts Unrecognized; otherwise only
         // the first entry is posted.
@@ -131,7 +136,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         } else if (currentResults.isEmpty()) {
             onError(7);
         } else {
-            resultFlow.post(currentResults.get(0));
+            resultFlow.onNext(currentResults.get(0));
         }
     }
 
@@ -144,13 +149,13 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
         Context context = applicationContext;
         if (context != null) {
             if (!SpeechRecognizer.isRecognitionAvailable(context)) {
-                logFlow.post("recognizing unavailable");
-                stateFlow.post(VoiceRecognizer.RecognitionState.Unavailable);
+                logFlow.onNext("recognizing unavailable");
+                stateFlow.onNext(VoiceRecognizer.RecognitionState.Unavailable);
             }
 
             try {
-                stateFlow.post(VoiceRecognizer.RecognitionState.Preparing);
-                logFlow.post("recognizer preparing");
+                stateFlow.onNext(VoiceRecognizer.RecognitionState.Preparing);
+                logFlow.onNext("recognizer preparing");
 
                 // Free-form model, with the configured language as both the requested and the only
                 // supported language.
@@ -164,7 +169,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
 
                 String[] langArray = new String[]{this.locale.getLanguage()};
                 ArrayList<String> supportedLangs = new ArrayList<>(
-                        new ArrayAsCollection<>(langArray, true)
+                        Arrays.asList(langArray)
                 );
 
                 recognitionIntent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, supportedLangs);
@@ -173,20 +178,18 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
                     speechRecognizer.startListening(recognitionIntent);
                 }
 
-                logFlow.post("start listening called");
-                // Reading the field makes sure the class is initialized.
-                int initialValue = Constants.INITIAL_VALUE;
+                logFlow.onNext("start listening called");
                 // Arms the start timeout; StartFailureAction posts UnableToStart unless
                 // onReadyForSpeech cancels it first.
                 SpeechRecognizerManager.pendingRecognition = UiHandlerHolder.INSTANCE.postDelayed(
-                        FlowUtils.INSTANCE.delayOf(5, 0, 2),
+                        ResourcesManager.delayOf(5, 0),
                         StartFailureAction.INSTANCE
                 );
             } catch (Exception e) {
                 // Any exception while building or starting the request is reported as
                 // MicrophoneNotAvailable.
-                errorFlow.post(VoiceRecognizer.RecognitionError.MicrophoneNotAvailable);
-                logFlow.post("caught Exception: " + e);
+                errorFlow.onNext(VoiceRecognizer.RecognitionError.MicrophoneNotAvailable);
+                logFlow.onNext("caught Exception: " + e);
             }
         } else {
             throw new IllegalStateException("Must set application context before start recognizing");
@@ -196,7 +199,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
     @Override
     public void stopRecognition() {
         // State goes to NotWorking even when no recognizer is set.
-        stateFlow.post(VoiceRecognizer.RecognitionState.NotWorking);
+        stateFlow.onNext(VoiceRecognizer.RecognitionState.NotWorking);
         SpeechRecognizer speechRecognizer = recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.cancel();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Start timeout body: posts UnableToStart on the manager's error flow and returns Unit.
  */
@@ -10,7 +14,7 @@ public final class StartFailureAction extends Lambda implements Function0 {
     public Object invoke() {
         // Reading the field makes sure the manager is initialized.
         SpeechRecognizerManager instance = SpeechRecognizerManager.INSTANCE;
-        SpeechRecognizerManager.errorFlow.post(VoiceRecognizer.RecognitionError.UnableToStart);
+        SpeechRecognizerManager.errorFlow.onNext(VoiceRecognizer.RecognitionError.UnableToStart);
         return Unit.INSTANCE;
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.speech.SpeechRecognizer;
 
 import kotlin.UninitializedPropertyAccessException;
+import unnamed.DrawableSpec;
 import unnamed.SpeechRecognizerManager;
 
 /**
@@ -40,8 +41,9 @@ public final class CoreInitializer extends ContentProvider {
         // first getAppContext call.
         if (c == null) throw new RuntimeException("Core initialization unsuccessful");
         _context = c;
+        DrawableSpec.app = c;
         SpeechRecognizerManager manager = SpeechRecognizerManager.INSTANCE;
-        SpeechRecognizerManager.context = c;
+        SpeechRecognizerManager.applicationContext = c;
         SpeechRecognizerManager.recognizer = SpeechRecognizer.createSpeechRecognizer(c);
         Resources resources = c.getResources();
         // The locale is read from the configuration once, at provider creation.

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.TextViewCompat;
 
-import unnamed.BackgroundDrawableBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.DrawableSpec;
 import unnamed.ButtonClickListener;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.PlusMinusPickerBinding;
-import unnamed.PlusMinusPickerStyleable;
-import unnamed.TextAppearanceHelper;
-import unnamed.Unit;
-import unnamed.ViewUtils;
+import unnamed.ResourcesManager;
 
 import telsanix.global_sev.R;
 
@@ -34,7 +34,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
     public AppCompatTextView valueView;
     public AppCompatImageView plusButton;
 
-    public int buttonsSize = ViewUtils.dpToPxInt(32);
+    public int buttonsSize = ResourcesManager.dpToPxInt(32);
     /**
      * Both colors are color resource ids, not color ints.
      */
@@ -53,7 +53,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
         super(context, attrs);
         // Inflating with this view as the root attaches the layout children directly to the
         // picker.
-        ViewUtils.getLayoutInflater(getContext()).inflate(R.layout.plus_minus_picker, this);
+        ResourcesManager.getLayoutInflater(getContext()).inflate(R.layout.plus_minus_picker, this);
         AppCompatImageView minusView = (AppCompatImageView) findViewById(R.id.minus);
         // A missing child fails here with its resource name, not later with a bare null.
         if (minusView == null) {
@@ -85,7 +85,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
         // Without attrs, setupButtons never runs here, so the buttons get no icon until
         // setRangeAndValue is called.
         if (attrs != null) {
-            TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, PlusMinusPickerStyleable.PlusMinusPicker);
+            TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.PlusMinusPicker);
             Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.obtainStyledAttr…tyleable.PlusMinusPicker)");
             try {
                 // The styleable indices are fixed: 0 available color, 5 unavailable color, 1 size,
@@ -94,8 +94,8 @@ public final class PlusMinusPicker extends ConstraintLayout {
                 unavailableColor = styledAttributes.getResourceId(5, R.color.colorGrey);
                 // The size must be set before setRangeAndValue, because the icon drawables are
                 // built from buttonsSize.
-                setButtonsSize(styledAttributes.getDimensionPixelSize(1, ViewUtils.dpToPxInt(32)));
-                TextAppearanceHelper.applyTextAppearance(valueView, styledAttributes.getResourceId(6, R.style.TextViewStyle_BigTextSize));
+                setButtonsSize(styledAttributes.getDimensionPixelSize(1, ResourcesManager.dpToPxInt(32)));
+                TextViewCompat.setTextAppearance(valueView, styledAttributes.getResourceId(6, R.style.TextViewStyle_BigTextSize));
                 // Forcing here gives both buttons their first drawable even when the enabled state
                 // already matches.
                 setRangeAndValue(styledAttributes.getInt(3, 0), styledAttributes.getInt(2, 0), styledAttributes.getInt(4, 0), true);
@@ -108,8 +108,8 @@ public final class PlusMinusPicker extends ConstraintLayout {
 
     private final void setButtonsSize(int size) {
         buttonsSize = size;
-        ViewUtils.setSize(plusButton, size, size);
-        ViewUtils.setSize(minusButton, buttonsSize, buttonsSize);
+        ResourcesManager.setSize(plusButton, size, size);
+        ResourcesManager.setSize(minusButton, buttonsSize, buttonsSize);
     }
 
     private final void setCurrentValue(int value) {
@@ -139,7 +139,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(plusView, "$this$setImageDrawableWithSize");
             Intrinsics.checkNotNullParameter(plusDrawable, "drawable");
             plusView.setImageDrawable(plusDrawable);
-            ViewUtils.setSize(plusView, plusSize, plusSize);
+            ResourcesManager.setSize(plusView, plusSize, plusSize);
             plusButton.setEnabled(canIncrease);
         }
         if (canDecrease != minusEnabled || force) {
@@ -149,7 +149,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(minusView, "$this$setImageDrawableWithSize");
             Intrinsics.checkNotNullParameter(minusDrawable, "drawable");
             minusView.setImageDrawable(minusDrawable);
-            ViewUtils.setSize(minusView, minusSize, minusSize);
+            ResourcesManager.setSize(minusView, minusSize, minusSize);
             minusButton.setEnabled(canDecrease);
         }
     }
@@ -184,18 +184,18 @@ public final class PlusMinusPicker extends ConstraintLayout {
 
         // The icon tint is fixed to colorLightBackground. Only the background uses the available
         // or unavailable color.
-        BackgroundDrawableBuilder.IconBuilder iconBuilder = new BackgroundDrawableBuilder.IconBuilder(iconId, Integer.valueOf(R.color.colorLightBackground), null, 0, 12);
+        DrawableSpec.ResourceSpec iconBuilder = new DrawableSpec.ResourceSpec(iconId, Integer.valueOf(R.color.colorLightBackground), null, 0, 12);
         double size = buttonsSize;
         // The icon is inset by 40% of the button size
         int inset = (int) (size / 2.5d);
 
         // Only enabled buttons get a ripple layer.
-        BackgroundDrawableBuilder.RippleBackgroundLayer rippleBackgroundLayer = enabled ? new BackgroundDrawableBuilder.RippleBackgroundLayer(R.color.colorPrimaryRipple, new BackgroundDrawableBuilder.CornerRadiusBuilder(buttonsSize)) : null;
-        BackgroundDrawableBuilder.CornerRadiusBuilder cornerRadiusBuilder = new BackgroundDrawableBuilder.CornerRadiusBuilder(ViewUtils.dpToPx(12.0f));
+        DrawableSpec.CornerSpec rippleBackgroundLayer = enabled ? new DrawableSpec.CornerSpec(R.color.colorPrimaryRipple, new DrawableSpec.CornerRadii(buttonsSize)) : null;
+        DrawableSpec.CornerRadii cornerRadiusBuilder = new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(12.0f));
         Integer color = Integer.valueOf(enabled ? availableColor : unavailableColor);
 
-        BackgroundDrawableBuilder.BackgroundBuilder backgroundBuilder = new BackgroundDrawableBuilder.BackgroundBuilder(color, null, cornerRadiusBuilder, rippleBackgroundLayer, null, 18);
-        return new BackgroundDrawableBuilder.InsetLayerBuilder(iconBuilder, backgroundBuilder, inset).toDrawable();
+        DrawableSpec.RoundedShapeSpec backgroundBuilder = new DrawableSpec.RoundedShapeSpec(color, null, cornerRadiusBuilder, rippleBackgroundLayer, null, 18);
+        return new DrawableSpec.InsetLayerSpec(iconBuilder, backgroundBuilder, inset).toDrawable();
     }
 
     public final void setRangeAndValue(int minValue, int maxValue, int currentValue, boolean force) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class DisabledPredictiveAnimationsLinearLayoutManager extends LinearLayoutManager {
     public DisabledPredictiveAnimationsLinearLayoutManager(final Context context) {
         // Orientation 1 is LinearLayoutManager.VERTICAL, laid out top to bottom and not reversed.
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override

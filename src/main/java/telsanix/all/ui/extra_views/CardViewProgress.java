@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import unnamed.DrawableSpec;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 
 import telsanix.global_sev.R;
 
@@ -18,12 +18,12 @@ public final class CardViewProgress extends ProgressBar {
         super(context, attr);
         // The 8 dp padding on every side keeps the spinner inside the rounded 12 dp background, so
         // the corners never clip it.
-        final int padding = ResourceProvider.Companion.dpToPxInt(8);
+        final int padding = ResourcesManager.dpToPxInt(8);
         this.setPadding(padding, padding, padding, padding);
         this.setBackground(new DrawableSpec.RoundedShapeSpec(
                 Integer.valueOf(R.color.colorLightBackground),
                 null,
-                new DrawableSpec.CornerRadii(ResourceProvider.Companion.dpToPx(12f)),
+                new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(12f)),
                 null, null, 26).toDrawable()
         );
     }

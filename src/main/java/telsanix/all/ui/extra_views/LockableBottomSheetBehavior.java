@@ -24,13 +24,13 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
      * While disabled this returns false without delegating to super.
      */
     @Override
-    public boolean A(final CoordinatorLayout parent, final V child, final MotionEvent event) {
-        return this.enabled && super.A(parent, child, event);
+    public boolean onInterceptTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
+        return this.enabled && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean j(final CoordinatorLayout parent, final V child, final MotionEvent event) {
-        return this.enabled && super.j(parent, child, event);
+    public boolean onTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
+        return this.enabled && super.onTouchEvent(parent, child, event);
     }
 
     /**
@@ -49,17 +49,12 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     /**
-     * This does not call super. When enabled it resets C and D itself and accepts only vertical
-     * nested scrolls (axis bit 2).
+     * When enabled, super resets the last nested scroll and accepts only vertical nested scrolls
+     * (axis bit 2).
      */
     @Override
     public boolean onStartNestedScroll(final CoordinatorLayout coordinatorLayout, final V child, final View directTargetChild, final View target, final int axes, final int type) {
-        if (this.enabled) {
-            C = 0;
-            D = false;
-            return (axes & 2) != 0;
-        }
-        return false;
+        return this.enabled && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
