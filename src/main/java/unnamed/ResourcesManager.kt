@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -11,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import java.util.Locale
 
 /**
  * The app's view and resource helper. The code calls it under several names (ResourcesManager,
@@ -22,6 +24,44 @@ class ResourcesManager(val context: Context) {
     fun getString(@StringRes id: Int): String = context.getString(id)
 
     companion object {
+        /** The resources instance, made when the application starts. */
+        @JvmField
+        var instance: ResourcesManager? = null
+
+        /** Set first thing when the application starts. */
+        @JvmStatic
+        lateinit var application: Application
+
+        @JvmStatic
+        fun getSharedApplication(): Application = application
+
+        @JvmStatic
+        fun getDimension(context: Context, id: Int): Float = context.resources.getDimension(id)
+
+        /** The text size the user chose, or null while the system size is used. */
+        @JvmStatic
+        fun getPreferredTextSize(settings: AppServiceLocator): FontSize? =
+            settings.getString(PREFERRED_TEXT_SIZE)?.let { FontSize.valueOf(it) }
+
+        @JvmStatic
+        fun savePreferredTextSize(settings: AppServiceLocator, size: FontSize?) {
+            settings.putOrRemoveString(PREFERRED_TEXT_SIZE, size?.name)
+        }
+
+        private const val PREFERRED_TEXT_SIZE = "preferred_text_size"
+
+        /** Shows the app in the given language (a language code such as "en"). */
+        @JvmStatic
+        fun setLanguage(context: Context, language: String) {
+            val locale = Locale(language)
+            Locale.setDefault(locale)
+            val resources = context.resources
+            val configuration = resources.configuration
+            configuration.setLocale(locale)
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+
         @JvmStatic
         fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 

@@ -10,33 +10,37 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static. application must be set before getContext is called, or it throws.
  */
 public final class TextSizeManager implements TextSizeChanger {
-    public static Application application = null;
+    public static Application context = null;
     /**
      * Weak keys: once nothing else holds a listener, it drops out and gets no further updates.
      */
-    public static final WeakHashMap<PointWeightListener, t62> listeners = new WeakHashMap<>();
+    public static final WeakHashMap<PointWeightListener, Unit> listeners = new WeakHashMap<>();
     public static Map<FontSize, Float> currentFontSizes = null;
-    public static Map<FontSize, Float> defaultFontSizes = null;
-    public static final TextSizeManager instance = new TextSizeManager();
+    public static Map<FontSize, Float> textSizes = null;
+    public static final TextSizeManager INSTANCE = new TextSizeManager();
 
     @Override
-    public void registerListener(PointWeightListener textSizeChangeable) {
+    public void addListener(PointWeightListener textSizeChangeable) {
         // A new listener receives the current sizes at once if any have been computed.
-        j92.e(textSizeChangeable, "textSizeChangeable");
+        Intrinsics.checkNotNullParameter(textSizeChangeable, "textSizeChangeable");
         Map<FontSize, Float> map = currentFontSizes;
         if (map != null) {
             textSizeChangeable.onWeightsChanged(map);
         }
-        listeners.put(textSizeChangeable, t62.a);
+        listeners.put(textSizeChangeable, Unit.INSTANCE);
     }
 
     public final Context getContext() {
-        Application application2 = application;
+        Application application2 = context;
         if (application2 != null) {
             return application2;
         }
@@ -44,51 +48,49 @@ public final class TextSizeManager implements TextSizeChanger {
     }
 
     @Override
-    public FontSize getSize() {
-        int state = AppServiceLocator.state;
-        AppServiceLocator serviceLocator = AppServiceLocator.Companion.instance;
+    public FontSize getFontSize() {
+        AppServiceLocator serviceLocator = AppServiceLocator.AppHolder.instance;
         if (serviceLocator == null) {
             throw new IllegalStateException("Persistence.instance has not been initialized through setter");
         }
-        return ResourcesManager.ViewUtils.getPreferredTextSize(serviceLocator);
+        return ResourcesManager.getPreferredTextSize(serviceLocator);
     }
 
     @Override
-    public void setDefaultSizeEnabled(boolean z) {
+    public void setUseSystemFontSize(boolean z) {
         if (z) {
-            int state = AppServiceLocator.state;
-            AppServiceLocator serviceLocator = AppServiceLocator.Companion.instance;
+            AppServiceLocator serviceLocator = AppServiceLocator.AppHolder.instance;
             if (serviceLocator == null) {
                 throw new IllegalStateException("Persistence.instance has not been initialized through setter");
             }
-            ResourcesManager.ViewUtils.savePreferredTextSize(serviceLocator, (FontSize) null);
+            ResourcesManager.savePreferredTextSize(serviceLocator, (FontSize) null);
         }
         // Enabling the default clears the saved preference and applies L without saving it.
         // Disabling applies L and saves it.
-        applySize(FontSize.L, !z);
+        setTextSize(FontSize.L, !z);
     }
 
     @Override
-    public void setSize(FontSize size) {
-        j92.e(size, "size");
-        applySize(size, true);
+    public void setFontSize(FontSize size) {
+        Intrinsics.checkNotNullParameter(size, "size");
+        setTextSize(size, true);
     }
 
     @Override
     public Map<FontSize, Float> getFontSizes() {
         Map<FontSize, Float> map = currentFontSizes;
-        // z62.g is returned until the first applySize call.
-        return map == null ? z62.g : map;
+        // An empty map is returned until the first setTextSize call.
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
-    public final void applySize(FontSize fontSize, boolean z) {
+    public final void setTextSize(FontSize fontSize, boolean z) {
         float f;
         if (z) {
-            AppServiceLocator serviceLocator = AppServiceLocator.Companion.instance;
+            AppServiceLocator serviceLocator = AppServiceLocator.AppHolder.instance;
             if (serviceLocator == null) {
                 throw new IllegalStateException("Persistence.instance has not been initialized through setter");
             }
-            ResourcesManager.ViewUtils.savePreferredTextSize(serviceLocator, fontSize);
+            ResourcesManager.savePreferredTextSize(serviceLocator, fontSize);
         }
         // Offset added to every default font size
         switch (fontSize.ordinal()) {
@@ -119,7 +121,7 @@ public final class TextSizeManager implements TextSizeChanger {
         }
         // If defaultFontSizes was never set, the result is an empty map, and listeners receive it.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Map<FontSize, Float> map = defaultFontSizes;
+        Map<FontSize, Float> map = textSizes;
         if (map != null) {
             for (Map.Entry<FontSize, Float> entry : map.entrySet()) {
                 linkedHashMap.put(entry.getKey(), Float.valueOf(entry.getValue().floatValue() + f));
@@ -127,17 +129,17 @@ public final class TextSizeManager implements TextSizeChanger {
         }
         // A new map replaces the old one, so maps already handed out keep the previous values.
         currentFontSizes = linkedHashMap;
-        StringBuilder newStringBuilder = StringBuilders.newStringBuilder("New font sizes: ");
+        StringBuilder newStringBuilder = new StringBuilder("New font sizes: ");
         ArrayList arrayList = new ArrayList(linkedHashMap.size());
         for (Map.Entry entry2 : (Iterable<Map.Entry>) linkedHashMap.entrySet()) {
             arrayList.add(((FontSize) entry2.getKey()).name() + ':' + ((Number) entry2.getValue()).floatValue());
         }
-        newStringBuilder.append(w62.c(arrayList, ", ", null, null, 0, null, null, 62));
+        newStringBuilder.append(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
         String sb = newStringBuilder.toString();
-        j92.e(sb, "msg");
-        j92.e("DEBUG", "tag");
+        Intrinsics.checkNotNullParameter(sb, "msg");
+        Intrinsics.checkNotNullParameter("DEBUG", "tag");
         // Every registered listener receives the same new map instance.
-        Iterator<Map.Entry<PointWeightListener, t62>> it = listeners.entrySet().iterator();
+        Iterator<Map.Entry<PointWeightListener, Unit>> it = listeners.entrySet().iterator();
         while (it.hasNext()) {
             it.next().getKey().onWeightsChanged(linkedHashMap);
         }

@@ -5,29 +5,25 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.provider.Settings;
 
-import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.firebase.FirebaseApp;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ActivityHolder;
-import unnamed.AnalyticsInitializer;
-import unnamed.AppPreferences;
 import unnamed.AppServiceLocator;
-import unnamed.AssetLoadTask;
-import unnamed.CompactSet;
 import unnamed.ComponentHolder;
 import unnamed.CrashReporter;
 import unnamed.CrashReporter.CustomKey;
-import unnamed.FeatureFlags;
 import unnamed.FontSize;
 import unnamed.Persistence;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 import unnamed.TextSizeChanger;
 import unnamed.TextSizeManager;
-import unnamed.TzdbSetup;
-import unnamed.ZoneRulesSetup;
 
 /**
  * onCreate sets up the service locator, text sizes, crash report keys, time zone rules and saved
@@ -41,8 +37,8 @@ public class TelsaNixApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppServiceLocator.Extensions.application = this;
-        AppPreferences preferences = AppPreferences.INSTANCE;
+        ResourcesManager.application = this;
+        Persistence preferences = Persistence.instance;
         TextSizeManager textSizeManager = TextSizeManager.INSTANCE;
         // Must be set before the loop, which reads the context through getContext.
         TextSizeManager.context = this;
@@ -86,19 +82,19 @@ public class TelsaNixApplication extends Application {
             // getIdentifier returns 0 for a missing dimen, and that 0 is passed on to getDimension
             // unchanged.
             int identifier = resources.getIdentifier("text_size_" + suffix, "dimen", packageName);
-            textSizes.put(size, AppServiceLocator.Extensions.getDimension(manager.getContext(), identifier));
+            textSizes.put(size, ResourcesManager.getDimension(manager.getContext(), identifier));
         }
         TextSizeManager.textSizes = textSizes;
-        Persistence persistence = Persistence.Holder.instance;
+        Persistence persistence = (Persistence) AppServiceLocator.AppHolder.instance;
         // Persistence must already be set through its holder; otherwise startup fails here.
         if (persistence == null) {
             throw new IllegalStateException("Persistence.instance has not been initialized through setter");
         }
-        FontSize savedSize = AppServiceLocator.Extensions.getSavedFontSize(persistence);
+        FontSize savedSize = ResourcesManager.getPreferredTextSize(persistence);
         // With no saved size, L is used.
         textSizeManager.setTextSize(savedSize == null ? FontSize.L : savedSize, false);
-        TextSizeChanger.Holder.delegate = textSizeManager;
-        AppServiceLocator.ResourceStrings.provider = new ResourceProvider(this);
+        TextSizeChanger.Holder.instance = textSizeManager;
+        ResourcesManager.instance = new ResourcesManager(this);
 
         // ANDROID_ID is a per-device identifier; the HardwareIds suppression on onCreate covers
         // this read.
@@ -107,10 +103,8 @@ public class TelsaNixApplication extends Application {
 
         preferenceHelper = new ComponentHolder(this);
 
-        // Reads the holder's registered instances; the value is not used
-        CompactSet<WeakReference<ActivityHolder>> activityInstances = ActivityHolder.instances;
-        FeatureFlags.enabled = true;
-        AnalyticsInitializer.initialize(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        FirebaseApp.initializeApp(this);
 
         // Crash reports get these three values as they are at startup. Later changes are not
         // pushed from here.
@@ -118,18 +112,8 @@ public class TelsaNixApplication extends Application {
         CrashReporter.INSTANCE.setCustomKey(CustomKey.ServiceId, preferences.getServiceIdPref());
         CrashReporter.INSTANCE.setCustomKey(CustomKey.PhoneNumber, preferences.getFormattedPhone());
 
-        // Registers the time zone rules loader only once
-        if (!TzdbSetup.initialized.getAndSet(true)) {
-            AssetLoadTask loader = new AssetLoadTask(this, "org/threeten/bp/TZDB.dat");
-            // If the zone rules are already initialized, or another initializer was set first,
-            // startup throws instead of replacing it.
-            if (ZoneRulesSetup.initialized.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            if (!ZoneRulesSetup.initializer.compareAndSet(null, loader)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-        }
+        // Registers the time zone rules loader (from the TZDB.dat asset) only once
+        AndroidThreeTen.init(this, "org/threeten/bp/TZDB.dat");
 
         // The value under "uslge" is passed to setLanguage only when it is non-empty. Absent and
         // empty values both skip the call.
@@ -138,7 +122,7 @@ public class TelsaNixApplication extends Application {
 
         if (language.length() > 0) {
             String savedLanguage = preferences.getString("uslge");
-            AppServiceLocator.Extensions.setLanguage(this, savedLanguage != null ? savedLanguage : "");
+            ResourcesManager.setLanguage(this, savedLanguage != null ? savedLanguage : "");
         }
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.BaseActivity;
-import unnamed.Function1;
 import unnamed.KeyboardAttachRunnable;
 import unnamed.KeyboardLayoutListener;
 import unnamed.KeyboardPopup;
-import unnamed.Unit;
 
 /**
  * Activity that owns a KeyboardPopup and passes each keyboard height change on to every function
