@@ -13,6 +13,7 @@ import androidx.annotation.IdRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import telsanix.all.databinding.LayoutYandexLikeBottomsheetDialogBinding
 import telsanix.all.ui.extra_views.LockableBottomSheetBehavior
@@ -22,7 +23,7 @@ import telsanix.global_sev.R
  * Hosts a subclass layout inside a bottom sheet. The container must sit in a CoordinatorLayout
  * with a LockableBottomSheetBehavior, or onViewCreated throws.
  */
-abstract class BaseBottomSheetFragment : BaseFragment(R.layout.layout_yandex_like_bottomsheet_dialog) {
+abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout_yandex_like_bottomsheet_dialog) {
     private val expandRunnable = object : Runnable {
         override fun run() {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -31,7 +32,7 @@ abstract class BaseBottomSheetFragment : BaseFragment(R.layout.layout_yandex_lik
     private val handler = Handler(Looper.getMainLooper())
     abstract fun getLayoutResId() : Int
     lateinit var behavior: LockableBottomSheetBehavior<FrameLayout>
-    val binding by frViewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
     var dismissOnOutsideTap = false
     lateinit var childView : ViewGroup
     protected var onSlideListener : ((slideOffset: Float) -> Unit)? = null
@@ -58,9 +59,9 @@ abstract class BaseBottomSheetFragment : BaseFragment(R.layout.layout_yandex_lik
         if (collapseIfPossible) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
-            // The back stack is popped unless S() is true or a dismiss is already under way.
+            // The back stack is popped unless the state is saved or a removal is already under way.
             // onHideListener runs in every case.
-            when (activity?.supportFragmentManager?.S() == true || isDismissing()) {
+            when (activity?.supportFragmentManager?.isStateSaved == true || isRemoving) {
                 false -> activity?.supportFragmentManager?.popBackStack()
                 true -> {}
             }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
 
@@ -10,20 +16,20 @@ import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
 public class BaseTranslucentFragment extends Fragment {
 
     /**
-     * Kept in a field so the same instance added in w0 can be removed in x0.
+     * Kept in a field so the same instance added in onStart can be removed in onStop.
      */
-    public final n82<Integer, t62> activityObserver;
+    public final Function1<Integer, Unit> activityObserver;
 
     public BaseTranslucentFragment(int resId) {
-        Z = resId;
-        final class StatusBarHeightObserver extends k92 implements n82 {
+        super(resId);
+        final class StatusBarHeightObserver extends Lambda implements Function1 {
             @Override
-            public Object E(Object o) {
+            public Object invoke(Object o) {
                 int heightDifference = ((Number) o).intValue();
                 // Negative differences are clamped to 0, so subclasses never receive a negative
                 // height.
                 BaseTranslucentFragment.this.onStatusBarHeightChanged(Math.max(heightDifference, 0));
-                return t62.a;
+                return Unit.INSTANCE;
             }
 
             public StatusBarHeightObserver() {
@@ -34,44 +40,44 @@ public class BaseTranslucentFragment extends Fragment {
     }
 
     /**
-     * The base loadData throws, so every subclass that reaches j0 must override it.
+     * The base loadData throws, so every subclass that reaches onDestroyView must override it.
      */
     @Override
-    public void j0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
     /**
-     * Registers only with a TranslucentAppCompatActivity, and x0 removes the registration again.
+     * Registers only with a TranslucentAppCompatActivity, and onStop removes the registration again.
      * Hosts of any other type send no height updates.
      */
     @Override
-    public void w0() {
-        I = true;
-        rd activity = y();
+    public void onStart() {
+        super.onStart();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            j92.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             if (activity instanceof TranslucentAppCompatActivity) {
                 TranslucentAppCompatActivity translucentActivity = (TranslucentAppCompatActivity) activity;
-                n82<Integer, t62> observer = this.activityObserver;
-                j92.e(observer, "observer");
-                translucentActivity.heightObservers.add(observer);
+                Function1<Integer, Unit> observer = this.activityObserver;
+                Intrinsics.checkNotNullParameter(observer, "observer");
+                translucentActivity.keyboardListeners.add(observer);
             }
         }
     }
 
     @Override
-    public void x0() {
-        I = true;
-        rd activity = y();
+    public void onStop() {
+        super.onStop();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            j92.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             if (activity instanceof TranslucentAppCompatActivity) {
                 TranslucentAppCompatActivity translucentActivity = (TranslucentAppCompatActivity) activity;
-                n82<Integer, t62> observer = this.activityObserver;
-                j92.e(observer, "observer");
-                translucentActivity.heightObservers.remove(observer);
+                Function1<Integer, Unit> observer = this.activityObserver;
+                Intrinsics.checkNotNullParameter(observer, "observer");
+                translucentActivity.keyboardListeners.remove(observer);
             }
         }
     }
