@@ -7,24 +7,37 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import androidx.annotation.ArrayRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
- * The app's view and resource helper. The code calls it under several names (ResourcesManager,
- * ResourceProvider, AppExtensionsKt, ViewUtils, ResourceUtils, ...); this is the one class. An
- * instance reads the app's resources; the companion holds the static helpers.
+ * The app's resources (strings, error texts, ...; ResourceStrings reads them) and, in its
+ * companion, the app's view and resource helpers. The code calls the helpers under several names
+ * (ResourcesManager, ResourceProvider, AppExtensionsKt, ViewUtils, ResourceUtils, ...); this is
+ * the one class.
  */
-class ResourcesManager(val context: Context) {
+abstract class ResourcesManager {
 
-    fun getString(@StringRes id: Int): String = context.getString(id)
+    abstract fun describe(error: ErrorKind): String
+
+    abstract fun getStringArray2(@ArrayRes resId: Int): Array<String>
+
+    abstract fun format(@StringRes resId: Int, vararg args: Any?): String
+
+    abstract fun getString(@StringRes resId: Int): String
+
+    abstract fun getInt(@IntegerRes resId: Int): Int
+
+    abstract fun getResId(classRStringName: String): Int
 
     companion object {
-        /** The resources instance, made when the application starts. */
+        /** The app's resources (a ResourceStrings), made when the application starts. */
         @JvmField
         var instance: ResourcesManager? = null
 

@@ -21,6 +21,7 @@ import unnamed.CrashReporter;
 import unnamed.CrashReporter.CustomKey;
 import unnamed.FontSize;
 import unnamed.Persistence;
+import unnamed.ResourceStrings;
 import unnamed.ResourcesManager;
 import unnamed.TextSizeChanger;
 import unnamed.TextSizeManager;
@@ -94,7 +95,7 @@ public class TelsaNixApplication extends Application {
         // With no saved size, L is used.
         textSizeManager.setTextSize(savedSize == null ? FontSize.L : savedSize, false);
         TextSizeChanger.Holder.instance = textSizeManager;
-        ResourcesManager.instance = new ResourcesManager(this);
+        ResourcesManager.instance = new ResourceStrings(this);
 
         // ANDROID_ID is a per-device identifier; the HardwareIds suppression on onCreate covers
         // this read.
