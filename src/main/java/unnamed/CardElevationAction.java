@@ -4,12 +4,15 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
 import androidx.cardview.widget.CardView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lifts the card to elevation 10. It animates over 200 ms when owner.animating is set, and jumps
  * instantly otherwise.
  */
-public final class CardElevationAction extends LambdaBase implements Function0 {
+public final class CardElevationAction extends Lambda implements Function0 {
   public final CarClassesAdapter owner;
   public final CardView cardView;
   

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card view and its progress indicator for later access.
  */
-public final class CardViewBinding implements sl {
+public final class CardViewBinding implements ViewBinding {
    public final View eCard;
    public final CardViewProgress iProgress;
 

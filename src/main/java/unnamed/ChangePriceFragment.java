@@ -13,6 +13,20 @@ import com.google.android.material.button.MaterialButton;
 
 import telsanix.all.ui.extra_views.DynamicDividerDistanceNumberPicker;
 import telsanix.global_sev.R;
+import com.lany.numberpicker.NumberPicker;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Bottom sheet for choosing a price in whole steps. Picker index i stands for i × "addpricestep";
@@ -31,21 +45,21 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	 */
 	public Function1<? super Float, Unit> callback;
 
-	public final BindingViewHolder binding2;
+	public final ViewBindingProperty binding2;
 
 	static {
 		KProperty[] properties = new KProperty[1];
 		// Property reference for the "binding" delegate; getBinding3 passes it when reading the
 		// binding.
 		PropertyReference1Impl reference = new PropertyReference1Impl(ChangePriceFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentChangePriceBinding;", 0);
-		Reflection.factory.getClass();
+		Reflection.property1(reference);
 		properties[0] = reference;
 		delegates = properties;
 		Companion = new ChangePriceFragment.Companion((DefaultConstructorMarker) null);
 	}
 
 	public ChangePriceFragment() {
-		binding2 = FragmentBindings.viewBinding(this, new ChangePriceBindingFactory());
+		binding2 = FragmentViewBindings.viewBinding(this, new ChangePriceBindingFactory());
 	}
 
 	@Override
@@ -61,7 +75,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		// dependencies are taken from the application component
-		((FragmentComponent) ResourcesManager.ViewUtils.getScopeHolder(ResourcesManager.ViewUtils.getApplicationScope()).component).module.getClass();
+		((FragmentComponent) ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component).module.getClass();
 		sharedPrefManager = Persistence.INSTANCE;
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity activity = getActivity();
@@ -84,19 +98,19 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 							} else {
 								pickerValue = null;
 							}
-							float stepMultiplier = ResourcesManager.ViewUtils.floatOrZero((float) pickerValue.intValue());
+							float stepMultiplier = ResourcesManager.floatOrZero((float) pickerValue.intValue());
 							// Chosen price = step × picker index. With step 50 and index 6 this
 							// gives 300.
 							float newPrice = requireArguments().getFloat("addpricestep") * stepMultiplier;
 							double total = newPrice - initialPrice;
 							// A whole difference is shown without decimals: 50.0 becomes "50",
 							// while 12.5 stays 12.5.
-							Number shown = ResourcesManager.ViewUtils.isWholeNumber(total) ? (Number) Integer.valueOf((int) total) : Double.valueOf(total);
+							Number shown = ResourcesManager.isWholeNumber(total) ? (Number) Integer.valueOf((int) total) : Double.valueOf(total);
 
 							// Only a raise needs confirmation. An equal or lower price goes
 							// straight to the callback and closes the sheet.
 							if (newPrice > initialPrice) {
-								ResourcesManager resources = ResourcesManager.UiUtilsHolder.instance;
+								ResourcesManager resources = ResourcesManager.instance;
 								if (resources == null) {
 									// This call throws when the singleton was never set; the throw
 									// null after it is never reached.
@@ -145,7 +159,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 								dialogFragment.hint = null;
 
 								FragmentActivity act = activity;
-								FragmentManager2 fragmentManager = act.getSupportFragmentManager();
+								FragmentManager fragmentManager = act.getSupportFragmentManager();
 								Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
 								// Shown through the activity's fragment manager into
 								// general_view_fragment_container.
@@ -161,7 +175,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 									} else {
 										currentValue = null;
 									}
-									float currentMultiplier = ResourcesManager.ViewUtils.floatOrZero((float) currentValue.intValue());
+									float currentMultiplier = ResourcesManager.floatOrZero((float) currentValue.intValue());
 									Unit result = (Unit) callback.invoke(requireArguments().getFloat("addpricestep") * currentMultiplier);
 								}
 								BaseBottomSheetFragment.dismissBottomSheet(ChangePriceFragment.this, false, 1, null);
@@ -173,7 +187,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 			ChangePriceBinding binding2 = getBinding3();
 			// The "or less" hint is visible only when minAddPrice is negative, so the price may go
 			// down.
-			ResourcesManager.ViewUtils.setVisibleOrGone(binding2!=null ? binding2.changePriceOrLessPrice : null, requireArguments().getFloat("minAddPrice")<0);
+			ResourcesManager.setVisibleOrGone(binding2!=null ? binding2.changePriceOrLessPrice : null, requireArguments().getFloat("minAddPrice")<0);
 			ChangePriceBinding binding3 = getBinding3();
 			if(binding3!=null) {
 				DynamicDividerDistanceNumberPicker picker = binding3.numberPickerChangePrice;
@@ -197,7 +211,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 			if(binding5!=null) {
 				NumberPicker picker = binding5.numberPickerChangePrice;
 				if(picker != null) {
-					Typeface font = FontResources.getFont(requireContext(), R.font.ios_text);
+					Typeface font = ResourcesCompat.getFont(requireContext(), R.font.ios_text);
 					picker.setTypeface(font);
 				}
 			}
