@@ -14,16 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 public final class ChatAdapter extends RecyclerView.Adapter {
     public final List<ChatMessage> messages;
-    public final kn2 timeFormatter;
+    public final DateTimeFormatter timeFormatter;
 
     public ChatAdapter(List<ChatMessage> messages) {
-        j92.e(messages, "messages");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages = messages;
-        kn2 formatter = kn2.b("");
-        j92.d(formatter, "DateTimeFormatter.ofPattern(\"HH:mm\")");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("");
+        Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(\"HH:mm\")");
         this.timeFormatter = formatter;
     }
 
@@ -35,7 +39,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
-        j92.e(messageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(messageViewHolder, "holder");
         ChatMessage messageObject = this.messages.get(i);
         LinearLayout messageParent = messageViewHolder.messageParent;
         // Client messages are aligned to the end, the others to the start
@@ -44,22 +48,22 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             gravity = 8388613;
         }
         messageParent.setGravity(gravity);
-        ResourcesManager.ViewUtils.setVisibleOrGone(messageViewHolder.statusView, messageObject.type == ChatMessage.MessageSender.CLIENT);
+        ResourcesManager.setVisibleOrGone(messageViewHolder.statusView, messageObject.type == ChatMessage.MessageSender.CLIENT);
         if (messageObject.type == ChatMessage.MessageSender.CLIENT) {
-            messageViewHolder.textView.setPadding(ResourcesManager.ViewUtils.dpToPxInt(14), ResourcesManager.ViewUtils.dpToPxInt(9), ResourcesManager.ViewUtils.dpToPxInt(9), ResourcesManager.ViewUtils.dpToPxInt(9));
+            messageViewHolder.textView.setPadding(ResourcesManager.dpToPxInt(14), ResourcesManager.dpToPxInt(9), ResourcesManager.dpToPxInt(9), ResourcesManager.dpToPxInt(9));
         }
         ChatMessage.MessageSender messageSender = messageObject.type;
         int color = messageSender == ChatMessage.MessageSender.CLIENT ? R.color.colorYellowNatural : R.color.colorCloud;
-        DrawableBuilders.BackgroundBuilder backgroundBuilder = new DrawableBuilders.BackgroundBuilder(Integer.valueOf(color), null, messageSender == ChatMessage.MessageSender.CLIENT ? new DrawableBuilders.CornerRadiusBuilder(ResourcesManager.ViewUtils.dpToPx(24.0f), ResourcesManager.ViewUtils.dpToPx(24.0f), ResourcesManager.ViewUtils.dpToPx(24.0f), 0.0f, 8) : new DrawableBuilders.CornerRadiusBuilder(0.0f, ResourcesManager.ViewUtils.dpToPx(24.0f), ResourcesManager.ViewUtils.dpToPx(24.0f), ResourcesManager.ViewUtils.dpToPx(24.0f), 1), null, null, 26);
+        DrawableBuilders.BackgroundBuilder backgroundBuilder = new DrawableBuilders.BackgroundBuilder(Integer.valueOf(color), null, messageSender == ChatMessage.MessageSender.CLIENT ? new DrawableBuilders.CornerRadiusBuilder(ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 0.0f, 8) : new DrawableBuilders.CornerRadiusBuilder(0.0f, ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 1), null, null, 26);
         LinearLayout bubbleWithoutTime = messageViewHolder.bubbleWithoutTime;
         bubbleWithoutTime.setBackground(backgroundBuilder.build());
         messageViewHolder.textView.setText(messageObject.text);
         TextView timeView = messageViewHolder.timeView;
-        qm2 time = messageObject.time;
-        kn2 formatter = this.timeFormatter;
+        LocalTime time = messageObject.time;
+        DateTimeFormatter formatter = this.timeFormatter;
         time.getClass();
-        vf2.y(formatter, "formatter");
-        timeView.setText(formatter.a(time));
+        Jdk8Methods.requireNonNull(formatter, "formatter");
+        timeView.setText(formatter.format(time));
         int ordinal = messageObject.status.ordinal();
         Integer num = null;
         if (ordinal != 1) {
@@ -77,19 +81,19 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         }
         if (num != null) {
             View view = messageViewHolder.itemView;
-            j92.d(view, "this.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "this.itemView");
             Context context = view.getContext();
-            j92.d(context, "context");
-            Drawable drawableCompat = ResourcesManager.ViewUtils.getDrawableCompat(context, num.intValue());
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Drawable drawableCompat = ResourcesManager.getDrawableCompat(context, num.intValue());
             messageViewHolder.statusView.setImageDrawable(drawableCompat);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j92.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_chat_item, viewGroup, false);
-        j92.d(inflate, "LayoutInflater.from(pare\u2026chat_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026chat_item, parent, false)");
         return new MessageViewHolder(inflate);
     }
 
@@ -102,21 +106,21 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View view) {
             super(view);
-            j92.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.chat_message_parent);
-            j92.d(linearLayout, "view.chat_message_parent");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "view.chat_message_parent");
             this.messageParent = linearLayout;
             TextView textView = (TextView) view.findViewById(R.id.chat_message_time);
-            j92.d(textView, "view.chat_message_time");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.chat_message_time");
             this.timeView = textView;
             TextView textView2 = (TextView) view.findViewById(R.id.chat_message_text);
-            j92.d(textView2, "view.chat_message_text");
+            Intrinsics.checkNotNullExpressionValue(textView2, "view.chat_message_text");
             this.textView = textView2;
             ImageView imageView = (ImageView) view.findViewById(R.id.chat_message_status_image);
-            j92.d(imageView, "view.chat_message_status_image");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.chat_message_status_image");
             this.statusView = imageView;
             LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.chat_message_without_time);
-            j92.d(linearLayout2, "view.chat_message_without_time");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.chat_message_without_time");
             this.bubbleWithoutTime = linearLayout2;
         }
     }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ResourceProvider.AppExtensionsKt;
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 closes the chat and 1 handles the scroll-down button. Any other value throws a
@@ -24,7 +25,7 @@ public final class ChatClickListener implements View.OnClickListener {
             BaseBottomSheetFragment.dismiss$default((ChatWithDriverFragment) this.target, false, 1, null);
             final FragmentActivity activity = ((ChatWithDriverFragment) this.target).getActivity();
             if (activity != null) {
-                AppExtensionsKt.hideKeyboard(activity);
+                ResourcesManager.hideKeyboard(activity);
             }
             return;
         }
@@ -32,10 +33,10 @@ public final class ChatClickListener implements View.OnClickListener {
             throw null;
         }
         final RecyclerView recyclerView = (RecyclerView) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_messages_list);
-        Intrinsics.d(recyclerView, "chat_messages_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "chat_messages_list");
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            ((RecyclerView) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_messages_list)).q0(adapter.getItemCount());
+            ((RecyclerView) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_messages_list)).smoothScrollToPosition(adapter.getItemCount());
         }
     }
 

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens voice input and 1 sends the typed text. Any other value throws a
@@ -24,7 +27,7 @@ public final class ChatSendListener implements View.OnClickListener {
             if (activity != null) {
                 final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    Intrinsics.d(fragmentManager, "activity?.supportFragmentManager ?: return");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity?.supportFragmentManager ?: return");
                     YandexVoiceInputFragment.Companion.newInstance("svi", new VoiceResultCallback(fragment)).showVoiceInput(fragmentManager, R.id.general_view_fragment_container);
                 }
             }
@@ -36,16 +39,16 @@ public final class ChatSendListener implements View.OnClickListener {
         final ChatWithDriverFragment fragment = (ChatWithDriverFragment) this.target;
         final ChatViewModel chatViewModel = fragment.chatViewModel;
         if (chatViewModel == null) {
-            Intrinsics.k("chatViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
         }
         final EditText input = (EditText) fragment.findCachedView(R.id.chat_message_input);
-        Intrinsics.d(input, "chat_message_input");
+        Intrinsics.checkNotNullExpressionValue(input, "chat_message_input");
         final String text = input.getText().toString();
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The message is sent under the order id stored in onViewCreated.
         chatViewModel.chatInteractor.sendMessage(chatViewModel.orderId, text);
         final EditText input2 = (EditText) ((ChatWithDriverFragment) this.target).findCachedView(R.id.chat_message_input);
-        Intrinsics.d(input2, "chat_message_input");
+        Intrinsics.checkNotNullExpressionValue(input2, "chat_message_input");
         // Clearing fires the fragment's TextWatcher with empty text, which switches the button
         // back to the voice action.
         input2.getText().clear();

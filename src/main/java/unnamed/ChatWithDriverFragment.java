@@ -22,8 +22,21 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ResourceProvider.AppExtensionsKt;
 import telsanix.global_sev.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet chat for one order. Views are fetched through findCachedView and cached by id until
@@ -42,7 +55,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
      * Read any earlier, they are still unset.
      */
     public ViewModelProvider.Factory chatViewModelFactory;
-    public ResourceProvider resourcesManager;
+    public ResourcesManager resourcesManager;
     /**
      * Assigned in onViewCreated. The observers and ChatSendListener read it from then on.
      */
@@ -68,7 +81,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         if (flag) {
             final ScaleAnimations instance = ScaleAnimations.INSTANCE;
             final FloatingActionButton chat_scroll_down_action = (FloatingActionButton) newSc.findCachedView(R.id.chat_scroll_down_action);
-            Intrinsics.d(chat_scroll_down_action, "chat_scroll_down_action");
+            Intrinsics.checkNotNullExpressionValue(chat_scroll_down_action, "chat_scroll_down_action");
             final Float value = 0.85f;
             final Float value2 = 0.0f;
             animator = ScaleAnimations.scaleAnimator$default(instance, (View)chat_scroll_down_action, new Pair<>(value, value2), 0L, false, 12);
@@ -76,7 +89,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         else {
             final ScaleAnimations instance2 = ScaleAnimations.INSTANCE;
             final FloatingActionButton chat_scroll_down_action2 = (FloatingActionButton) newSc.findCachedView(R.id.chat_scroll_down_action);
-            Intrinsics.d(chat_scroll_down_action2, "chat_scroll_down_action");
+            Intrinsics.checkNotNullExpressionValue(chat_scroll_down_action2, "chat_scroll_down_action");
             final Float value3 = 0.0f;
             final Float value4 = 0.85f;
             animator = ScaleAnimations.scaleAnimator$default(instance2, (View)chat_scroll_down_action2, new Pair<>(value3, value4), 0L, false, 12);
@@ -91,13 +104,13 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
     @Override
     public void onStatusBarHeightChanged(final int n) {
         final LinearLayout linearLayout = (LinearLayout) this.findCachedView(R.id.chat_message_input_container);
-        Intrinsics.d(linearLayout, "chat_message_input_container");
-        AppExtensionsKt.setMarginBottom((View)linearLayout, n);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "chat_message_input_container");
+        ResourcesManager.setMarginBottom((View)linearLayout, n);
         final RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.chat_messages_list);
-        Intrinsics.d(recyclerView, "chat_messages_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "chat_messages_list");
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (n != 0 && adapter != null) {
-            ((RecyclerView) this.findCachedView(R.id.chat_messages_list)).q0(adapter.getItemCount());
+            ((RecyclerView) this.findCachedView(R.id.chat_messages_list)).smoothScrollToPosition(adapter.getItemCount());
         }
     }
 
@@ -111,7 +124,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         }
         View kCanBeNull;
         if ((kCanBeNull = (View)this.viewCache.get(i)) == null) {
-            final View k = super.K;
+            final View k = super.getView();
             if (k == null) {
                 kCanBeNull = null;
                 return kCanBeNull;
@@ -133,7 +146,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         if ((charSequence.length() == 0) && this.sendButtonState == 0) {
             final ScaleAnimations instance = ScaleAnimations.INSTANCE;
             final ImageView imageView = (ImageView) this.findCachedView(R.id.chat_send_or_voice);
-            Intrinsics.d(imageView, "chat_send_or_voice");
+            Intrinsics.checkNotNullExpressionValue(imageView, "chat_send_or_voice");
             final Float value = 1.0f;
             final Float value2 = 0.0f;
             final Animator scaleAnimator$default = ScaleAnimations.scaleAnimator$default(instance, (View)imageView, new Pair<>(value, value2), 0L, false, 12);
@@ -144,11 +157,11 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                     // gone by then, and findCachedView returns null in that case.
                     final ImageView icon = (ImageView) ChatWithDriverFragment.this.findCachedView(R.id.chat_send_or_voice);
                     if (icon != null) {
-                        icon.setImageDrawable(f3.b(ChatWithDriverFragment.this.E0(), R.drawable.ic_microphone));
+                        icon.setImageDrawable(AppCompatResources.getDrawable(ChatWithDriverFragment.this.requireActivity(), R.drawable.ic_microphone));
                     }
                     final ImageView icon2 = (ImageView) ChatWithDriverFragment.this.findCachedView(R.id.chat_send_or_voice);
                     if (icon2 != null) {
-                        AppExtensionsKt.popInAnimator(icon2, 100, 0).start();
+                        ResourcesManager.popInAnimator(icon2, 100, 0).start();
                     }
                 }
 
@@ -172,7 +185,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         if (this.sendButtonState == 1) {
             final ScaleAnimations instance2 = ScaleAnimations.INSTANCE;
             final ImageView imageView2 = (ImageView) this.findCachedView(R.id.chat_send_or_voice);
-            Intrinsics.d(imageView2, "chat_send_or_voice");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "chat_send_or_voice");
             final Float value3 = 1.0f;
             final Float value4 = 0.0f;
             final Animator scaleAnimator$default2 = ScaleAnimations.scaleAnimator$default(instance2, (View)imageView2, new Pair<>(value3, value4), 0L, false, 12);
@@ -181,11 +194,11 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                 public void onAnimationEnd(final Animator animator) {
                     final ImageView icon = (ImageView) ChatWithDriverFragment.this.findCachedView(R.id.chat_send_or_voice);
                     if (icon != null) {
-                        icon.setImageDrawable(f3.b(ChatWithDriverFragment.this.E0(), R.drawable.ic_send_button));
+                        icon.setImageDrawable(AppCompatResources.getDrawable(ChatWithDriverFragment.this.requireActivity(), R.drawable.ic_send_button));
                     }
                     final ImageView icon2 = (ImageView) ChatWithDriverFragment.this.findCachedView(R.id.chat_send_or_voice);
                     if (icon2 != null) {
-                        AppExtensionsKt.popInAnimator(icon2, 100, 0).start();
+                        ResourcesManager.popInAnimator(icon2, 100, 0).start();
                     }
                 }
 
@@ -212,8 +225,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
      * it skips focusing if the view is gone and skips the keyboard if there is no activity.
      */
     @Override
-    public void u0() {
-        super.u0();
+    public void onResume() {
+        super.onResume();
         int companion = UiHandlerDefaults.COMPANION;
         // Focuses the message input and shows the keyboard
         final class FocusInputAction extends Lambda implements Function0 {
@@ -226,7 +239,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                 final FragmentActivity activity = ChatWithDriverFragment.this.getActivity();
                 if (activity != null) {
                     final EditText input2 = (EditText) ChatWithDriverFragment.this.findCachedView(R.id.chat_message_input);
-                    AppExtensionsKt.showKeyboard(activity);
+                    ResourcesManager.showKeyboard(activity);
                 }
                 return Unit.INSTANCE;
             }
@@ -240,32 +253,32 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both -1 values equal ViewGroup.LayoutParams.MATCH_PARENT. The container is resized
         // before super.onViewCreated runs.
         final FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
         if (frameLayout != null) {
-            AppExtensionsKt.applyLayoutParams(frameLayout, -1, -1);
+            ResourcesManager.applyLayoutParams(frameLayout, -1, -1);
         }
         super.onViewCreated(view, savedInstanceState);
-        final int dpToPxInt = AppExtensionsKt.dpToPxInt(1);
+        final int dpToPxInt = ResourcesManager.dpToPxInt(1);
         // A 1 dp stroke in the primary color around the input container, which gets 32 dp corner
         // radii.
         final DrawableSpec.Stroke stroke = new DrawableSpec.Stroke(R.color.colorPrimary, dpToPxInt, 0, 0, 12);
         final LinearLayout inputContainer = (LinearLayout) this.findCachedView(R.id.chat_message_input_container);
-        Intrinsics.d(inputContainer, "chat_message_input_container");
+        Intrinsics.checkNotNullExpressionValue(inputContainer, "chat_message_input_container");
         final Integer background = R.color.colorLightBackground;
-        final float dpToPx = AppExtensionsKt.dpToPx(32.0f);
+        final float dpToPx = ResourcesManager.dpToPx(32.0f);
         final DrawableSpec.CornerRadii cornerRadii = new DrawableSpec.CornerRadii(dpToPx);
         inputContainer.setBackground(new DrawableSpec.RoundedShapeSpec(background, null, cornerRadii, null, stroke, 10).toDrawable());
         final ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedView(R.id.chat_root);
-        Intrinsics.d(constraintLayout, "chat_root");
-        AppExtensionsKt.setMarginTop((View)constraintLayout, AppExtensionsKt.dpToPxInt(4));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "chat_root");
+        ResourcesManager.setMarginTop((View)constraintLayout, ResourcesManager.dpToPxInt(4));
         // This must come before every read of chatViewModelFactory and resourcesManager below.
-        AppExtensionsKt.getDaggerDelegate(AppExtensionsKt.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         final ViewModelProvider.Factory chatViewModelFactory = this.chatViewModelFactory;
         if (chatViewModelFactory == null) {
-            Intrinsics.k("chatViewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("chatViewModelFactory");
         }
         // This mirrors ViewModelProvider.get. The key is
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical class name. An
@@ -277,33 +290,16 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         // IllegalArgumentException at the bottom of the method.
         if (canonicalName != null) {
             final String string = StringHelpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ViewModel viewModel = t.mMap.get(string);
-            if (ChatViewModel.class.isInstance(viewModel)) {
-                if (chatViewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory)chatViewModelFactory).onRequery(viewModel);
-                }
-            }
-            else {
-                if (chatViewModelFactory instanceof ViewModelProvider.KeyedFactory) {
-                    viewModel = ((ViewModelProvider.KeyedFactory)chatViewModelFactory).create(string, ChatViewModel.class);
-                }
-                else {
-                    viewModel = chatViewModelFactory.create(ChatViewModel.class);
-                }
-                final ViewModel put = t.mMap.put(string, viewModel);
-                if (put != null) {
-                    put.h();
-                }
-            }
-            Intrinsics.d(viewModel, "ViewModelProvider(this, \u2026hatViewModel::class.java]");
+            ViewModel viewModel = new ViewModelProvider(t, chatViewModelFactory).get(string, ChatViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026hatViewModel::class.java]");
             this.chatViewModel = (ChatViewModel)viewModel;
             this.setDraggable(false);
             ((ImageView) this.findCachedView(R.id.chat_close)).setOnClickListener(new ChatClickListener(0, this));
             final ImageView imageView = (ImageView) this.findCachedView(R.id.chat_close);
-            Intrinsics.d(imageView, "chat_close");
+            Intrinsics.checkNotNullExpressionValue(imageView, "chat_close");
             imageView.setBackground(new DrawableSpec.OutlineShapeSpec(R.color.colorWhiteGrey, null, 2).toDrawable());
             final EditText editText = (EditText) this.findCachedView(R.id.chat_message_input);
-            Intrinsics.d(editText, "chat_message_input");
+            Intrinsics.checkNotNullExpressionValue(editText, "chat_message_input");
             // Every edit re-evaluates the send or voice state of the button.
             editText.addTextChangedListener((TextWatcher)new TextWatcher() {
                 public void afterTextChanged(final Editable editable) {
@@ -320,21 +316,21 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                 }
             });
             final EditText editText2 = (EditText) this.findCachedView(R.id.chat_message_input);
-            Intrinsics.d(editText2, "chat_message_input");
+            Intrinsics.checkNotNullExpressionValue(editText2, "chat_message_input");
             // Brings the button in line with the text present at creation. With empty text and
             // state 0, this shows the voice action.
             this.updateSendButton(editText2.getText().toString());
             // Without arguments, no order id is stored and no messages load. The id is stored on
             // the view model before loading because sending reads it from there later.
-            final Bundle arguments = this.l_2;
+            final Bundle arguments = this.getArguments();
             if (arguments != null) {
                 final ChatViewModel chatViewModel2 = this.chatViewModel;
                 if (chatViewModel2 == null) {
-                    Intrinsics.k("chatViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
                 }
                 final int orderId = chatViewModel2.orderId = arguments.getInt("OrderId");
                 chatViewModel2.chatInteractor.loadMessages(orderId);
-                chatViewModel2.ordersService.getOrderUpdates().g(chatViewModel2.orderObserver);
+                chatViewModel2.ordersService.getOrderUpdates().observeForever(chatViewModel2.orderObserver);
             }
             final FloatingActionButton floatingActionButton = (FloatingActionButton) this.findCachedView(R.id.chat_scroll_down_action);
             floatingActionButton.setOnClickListener(new ChatClickListener(1, this));
@@ -342,20 +338,20 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             final Integer color = R.color.colorBlack;
             final DrawableSpec.Size size = DrawableSpec.Size.size32x32dp;
             if (size == null) {
-                Intrinsics.k("size32x32dp");
+                Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
             }
             imageView2.setImageDrawable(new DrawableSpec.ResourceSpec(R.drawable.ic_cross, color, size, 0, 8).toDrawable());
-            ((RecyclerView) this.findCachedView(R.id.chat_messages_list)).j(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) this.findCachedView(R.id.chat_messages_list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-                    Intrinsics.e(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     final ChatWithDriverFragment this$0 = ChatWithDriverFragment.this;
                     final RecyclerView recyclerView2 = (RecyclerView) this$0.findCachedView(R.id.chat_messages_list);
-                    Intrinsics.d(recyclerView2, "chat_messages_list");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "chat_messages_list");
                     final RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                     if (adapter != null) {
                         final RecyclerView recyclerView3 = (RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list);
-                        Intrinsics.d(recyclerView3, "chat_messages_list");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "chat_messages_list");
                         final RecyclerView.LayoutManager layoutManager = recyclerView3.getLayoutManager();
                         LinearLayoutManager linearLayoutManager;
                         if (layoutManager instanceof LinearLayoutManager) {
@@ -365,8 +361,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                             linearLayoutManager = null;
                         }
                         if (linearLayoutManager != null) {
-                            final int n3 = linearLayoutManager.n1();
-                            Intrinsics.d(adapter, "it");
+                            final int n3 = linearLayoutManager.findLastVisibleItemPosition();
+                            Intrinsics.checkNotNullExpressionValue(adapter, "it");
                             // Show the button away from the last message, hide it at the bottom
                             final boolean b = n3 == adapter.getItemCount() - 1;
                             if (!b && !this$0.scrollDownVisible) {
@@ -381,9 +377,9 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             });
             final ChatViewModel chatViewModel3 = this.chatViewModel;
             if (chatViewModel3 == null) {
-                Intrinsics.k("chatViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
             }
-            chatViewModel3.loading.f(this.R(), new Observer() {
+            chatViewModel3.loading.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(final Object t) {
                     final Boolean b = (Boolean)t;
@@ -393,11 +389,11 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             });
             final ChatViewModel chatViewModel4 = this.chatViewModel;
             if (chatViewModel4 == null) {
-                Intrinsics.k("chatViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
             }
             // A null error hides the container, and a non-null one shows it with a message
             // described from its ErrorKind.
-            chatViewModel4.error.f(this.R(), new Observer() {
+            chatViewModel4.error.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(final Object t) {
                     final Exception ex = (Exception)t;
@@ -406,15 +402,15 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                     if (ex == null) {
                         b = false;
                     }
-                    AppExtensionsKt.setVisibleOrGone((View)linearLayout, b);
+                    ResourcesManager.setVisibleOrGone((View)linearLayout, b);
                     // Inside this anonymous class, this is the observer, so ButtonClickListener
                     // receives the observer and not the fragment.
                     if (ex != null) {
                         final TextView textView = (TextView) ChatWithDriverFragment.this.findCachedView(R.id.chat_error_subtitle);
-                        Intrinsics.d(textView, "chat_error_subtitle");
-                        final ResourceProvider resources = ChatWithDriverFragment.this.resourcesManager;
+                        Intrinsics.checkNotNullExpressionValue(textView, "chat_error_subtitle");
+                        final ResourcesManager resources = ChatWithDriverFragment.this.resourcesManager;
                         if (resources == null) {
-                            Intrinsics.k("resourcesManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         }
                         textView.setText((CharSequence)resources.describe(ErrorKind.Companion.fromException(ex)));
                         ((MaterialButton) ChatWithDriverFragment.this.findCachedView(R.id.chat_error_action)).setOnClickListener(new ButtonClickListener(this));
@@ -423,56 +419,56 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             });
             final ChatViewModel chatViewModel5 = this.chatViewModel;
             if (chatViewModel5 == null) {
-                Intrinsics.k("chatViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
             }
             // Each value pairs the full list with a diff. A null diff marks a fresh list, so the
             // layout manager and adapter are rebuilt. Otherwise the diff is applied to the current
             // adapter, and if there is no adapter yet the diff is dropped.
-            chatViewModel5.messages.f(this.R(), new Observer() {
+            chatViewModel5.messages.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(final Object t) {
                     final Pair pair = (Pair)t;
-                    final List list = (List)pair.g;
-                    final DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult)pair.h;
+                    final List list = (List)pair.getFirst();
+                    final DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult)pair.getSecond();
                     if (diffResult == null) {
                         final RecyclerView recyclerView = (RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list);
                         recyclerView.setLayoutManager(new LinearLayoutManager(ChatWithDriverFragment.this.getActivity()));
                         recyclerView.setAdapter(new ChatAdapter(list));
-                        ((RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list)).n0(w62.b(list));
+                        ((RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list)).scrollToPosition(CollectionsKt.getLastIndex(list));
                     }
                     else {
                         final RecyclerView recyclerView2 = (RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list);
-                        Intrinsics.d(recyclerView2, "chat_messages_list");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "chat_messages_list");
                         final RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                         if (adapter != null) {
                             diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
-                            ((RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list)).q0(adapter.getItemCount());
+                            ((RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list)).smoothScrollToPosition(adapter.getItemCount());
                         }
                     }
                 }
             });
             final ChatViewModel chatViewModel6 = this.chatViewModel;
             if (chatViewModel6 == null) {
-                Intrinsics.k("chatViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
             }
             // Only driverInPath is used. The label is null-checked because findCachedView returns
             // null once the view root is gone.
-            chatViewModel6.orderState.f(this.R(), new Observer() {
+            chatViewModel6.orderState.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(final Object t) {
                     final ChatOrderState state = (ChatOrderState)t;
                     final TextView textView = (TextView) ChatWithDriverFragment.this.findCachedView(R.id.chat_driver_in_path);
                     if (textView != null) {
-                        AppExtensionsKt.setVisibleOrGone((View)textView, state.driverInPath);
+                        ResourcesManager.setVisibleOrGone((View)textView, state.driverInPath);
                     }
                 }
             });
             // The root gets two 6 dp radii and two zero radii.
             final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.findCachedView(R.id.chat_root);
-            Intrinsics.d(constraintLayout2, "chat_root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "chat_root");
             final Integer background2 = R.color.colorLightBackground;
-            final float dpToPx2 = AppExtensionsKt.dpToPx(6.0f);
-            constraintLayout2.setBackground(new DrawableSpec.RoundedShapeSpec(background2, null, new DrawableSpec.CornerRadii(dpToPx2, AppExtensionsKt.dpToPx(6.0f), 0.0f, 0.0f, 12), null, null, 26).toDrawable());
+            final float dpToPx2 = ResourcesManager.dpToPx(6.0f);
+            constraintLayout2.setBackground(new DrawableSpec.RoundedShapeSpec(background2, null, new DrawableSpec.CornerRadii(dpToPx2, ResourcesManager.dpToPx(6.0f), 0.0f, 0.0f, 12), null, null, 26).toDrawable());
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -498,8 +494,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
      * The cache is cleared after super.j0() on every call.
      */
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }
