@@ -20,8 +20,10 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.Map;
 
-import unnamed.UiExtensions.ViewXKt;
 import telsanix.global_sev.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontally scrolling row of chips. Two spacer views, one on each side, give the content left
@@ -109,7 +111,7 @@ public final class ChipScrollView extends HorizontalScrollView implements PointW
                 if (textSizeChanger == null) {
                     throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
                 }
-                chip.setTextSize(ViewXKt.floatOrZero((Float) textSizeChanger.getSizes().get(FontSize.M)));
+                chip.setTextSize(ResourcesManager.floatOrZero((Float) textSizeChanger.getSizes().get(FontSize.M)));
             }
         }
     }
@@ -136,48 +138,48 @@ public final class ChipScrollView extends HorizontalScrollView implements PointW
      */
     public final void setAdapter(ChipAdapter value) {
         adapter = value;
-        int count = ViewXKt.intOrZero(getAdapter() != null ? getAdapter().getItemCount() : null);
+        int count = ResourcesManager.intOrZero(getAdapter() != null ? getAdapter().getItemCount() : null);
         chipGroup.removeAllViews();
         for(int i = 0; i < count; ++i) {
             Chip chip = new Chip(getContext(), null);
 
             // Each chip is 56dp tall with 4dp margins on each side, so neighbouring chips sit 8dp
             // apart.
-            ChipGroup.MarginLayoutParams layoutParams = new ChipGroup.LayoutParams(WRAP_CONTENT, ViewXKt.dpToPxInt(56));
-            layoutParams.leftMargin = ViewXKt.dpToPxInt(4);
-            layoutParams.rightMargin = ViewXKt.dpToPxInt(4);
+            ChipGroup.MarginLayoutParams layoutParams = new ChipGroup.LayoutParams(WRAP_CONTENT, ResourcesManager.dpToPxInt(56));
+            layoutParams.leftMargin = ResourcesManager.dpToPxInt(4);
+            layoutParams.rightMargin = ResourcesManager.dpToPxInt(4);
             chip.setLayoutParams(layoutParams);
 
             chip.setId(View.generateViewId());
-            chip.setPadding(ViewXKt.dpToPxInt(4), ViewXKt.dpToPxInt(4), ViewXKt.dpToPxInt(4), ViewXKt.dpToPxInt(4));
+            chip.setPadding(ResourcesManager.dpToPxInt(4), ResourcesManager.dpToPxInt(4), ResourcesManager.dpToPxInt(4), ResourcesManager.dpToPxInt(4));
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            Typeface typeface = ViewXKt.requireFont(context, R.font.ios_text);
+            Typeface typeface = ResourcesManager.requireFont(context, R.font.ios_text);
             chip.setTypeface(typeface, Typeface.BOLD);
 
             TextSizeChanger textSizeChanger = TextSizeChanger.Holder.instance;
             if (textSizeChanger == null) {
                 throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
             }
-            float textSize = ViewXKt.floatOrZero((Float) textSizeChanger.getSizes().get(FontSize.M));
+            float textSize = ResourcesManager.floatOrZero((Float) textSizeChanger.getSizes().get(FontSize.M));
             chip.setTextSize(textSize);
 
             // Elevation is set only on API 21 and above.
             if(Build.VERSION.SDK_INT >= 21) {
-                chip.setElevation(ViewXKt.dpToPx(3));
+                chip.setElevation(ResourcesManager.dpToPx(3));
             }
             chip.setIconEndPadding(0);
             ShapeAppearanceModel shapeModel = chip.getShapeAppearanceModel();
-            ShapeAppearanceModel roundedShape = shapeModel.withCornerSize(ViewXKt.dpToPx(8));
+            ShapeAppearanceModel roundedShape = shapeModel.withCornerSize(ResourcesManager.dpToPx(8));
             chip.setShapeAppearanceModel(roundedShape);
             chip.setIconStartPadding(0);
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ColorStateList backgroundColor = ViewXKt.getColorStateListCompat(context2, R.color.colorPrimary);
+            ColorStateList backgroundColor = ResourcesManager.getColorStateListCompat(context2, R.color.colorPrimary);
             chip.setChipBackgroundColor(backgroundColor);
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
-            Drawable icon = ViewXKt.getDrawableCompat(context3, R.drawable.ic_plus);
+            Drawable icon = ResourcesManager.getDrawableCompat(context3, R.drawable.ic_plus);
             chip.setChipIcon(icon);
             // bindChip runs after the chip is styled and added, so the adapter can override any of
             // these defaults.

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three views, chosen by kind. 0 is toolbar navigation, 1 is nearest
@@ -35,7 +38,7 @@ public final class ChooseServiceClickListener implements View.OnClickListener {
                 FragmentActivity it2 = ((ServiceChooseFragment) this.target).getActivity();
                 if (it2 != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "activity ?: return@setOnClickListener");
-                    if (!ResourcesManager.ViewUtils.isFragmentPermissionGranted((ServiceChooseFragment) this.target, Permission.GpsLocation)) {
+                    if (!ResourcesManager.isFragmentPermissionGranted((ServiceChooseFragment) this.target, Permission.GpsLocation)) {
                         ((ServiceChooseFragment) this.target).requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 12);
                     } else {
                         NearestServicesFragment nearestServicesFragment = new NearestServicesFragment();

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The action number decides the behaviour and fixes the
@@ -33,28 +37,28 @@ public final class ClickActionListener implements View.OnClickListener {
                             OrderViewPagerFragment fragment = (OrderViewPagerFragment) this.owner;
                             OrderViewItemData data = (OrderViewItemData) item;
                             int i = OrderViewPagerFragment.DEFAULT_INDEX;
-                            FragmentActivity activity = fragment.y();
+                            FragmentActivity activity = fragment.getActivity();
                             // If the fragment has no activity, the click does nothing.
                             if (activity == null) {
                                 return;
                             }
-                            Intrinsics.d(activity, "activity ?: return");
+                            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                             ChangePriceFragment.Companion companion = ChangePriceFragment.Companion;
                             ChangePriceCallback callback = new ChangePriceCallback(fragment);
                             ChatViewModel viewModel = fragment.orderViewItemViewModel;
                             // Each limit is read from the view model when there is one. With no
                             // view model, floatOrZero receives null.
-                            float minPrice = ResourceProvider.AppExtensionsKt.floatOrZero(viewModel != null ? Float.valueOf(viewModel.minPrice) : null);
+                            float minPrice = ResourcesManager.floatOrZero(viewModel != null ? Float.valueOf(viewModel.minPrice) : null);
                             ChatViewModel viewModel2 = fragment.orderViewItemViewModel;
-                            float maxPrice = ResourceProvider.AppExtensionsKt.floatOrZero(viewModel2 != null ? Float.valueOf(viewModel2.maxPrice) : f);
+                            float maxPrice = ResourcesManager.floatOrZero(viewModel2 != null ? Float.valueOf(viewModel2.maxPrice) : f);
 
                             // The item's price is converted to float and passed with the min and
                             // max limits.
                             BaseBottomSheetFragment fragment1 = companion.newInstance(callback, (float) data.price, minPrice, maxPrice);
-                            FragmentManager2 s = activity.s();
-                            Intrinsics.d(s, "act.supportFragmentManager");
+                            FragmentManager s = activity.getSupportFragmentManager();
+                            Intrinsics.checkNotNullExpressionValue(s, "act.supportFragmentManager");
                             String simpleName = ChangePriceFragment.class.getSimpleName();
-                            Intrinsics.d(simpleName, "ChangePriceDialog::class.java.simpleName");
+                            Intrinsics.checkNotNullExpressionValue(simpleName, "ChangePriceDialog::class.java.simpleName");
                             fragment1.showSheet(s, R.id.general_view_fragment_container, simpleName);
                             return;
                         }
@@ -66,21 +70,21 @@ public final class ClickActionListener implements View.OnClickListener {
                         // The unread messages are cleared before the count is published, so the
                         // published count is the size after clearing.
                         viewModel.unreadMessages.clear();
-                        viewModel.unreadCount.j(viewModel.unreadMessages.size());
+                        viewModel.unreadCount.postValue(viewModel.unreadMessages.size());
                     }
                     int orderId = ((OrderViewItemData) this.item).orderId;
                     OrderViewPagerFragment pagerFragment = (OrderViewPagerFragment) this.owner;
-                    FragmentActivity activity2 = pagerFragment.y();
+                    FragmentActivity activity2 = pagerFragment.getActivity();
                     if (activity2 == null) {
                         return;
                     }
-                    Intrinsics.d(activity2, "activity ?: return");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "activity ?: return");
                     ChatWithDriverFragment f2 = new ChatWithDriverFragment();
-                    Pair2[] pairArr = new Pair2[1];
-                    pairArr[0] = new Pair2("OrderId", Integer.valueOf(orderId));
-                    f2.K0(ResourceProvider.AppExtensionsKt.bundleOf(pairArr));
-                    FragmentManager2 s = activity2.s();
-                    Intrinsics.d(s, "act.supportFragmentManager");
+                    Pair[] pairArr = new Pair[1];
+                    pairArr[0] = new Pair("OrderId", Integer.valueOf(orderId));
+                    f2.setArguments(ResourcesManager.bundleOf(pairArr));
+                    FragmentManager s = activity2.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(s, "act.supportFragmentManager");
                     // The tag includes the order id, so each order's chat sheet gets its own tag.
                     f2.showSheet(s, R.id.general_view_fragment_container, "ChatWithDriverScreen" + orderId);
                     return;
@@ -94,7 +98,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // A null chatInteractor ends in throw null after Intrinsics.k is given the field's
             // name.
             if (chatInteractor == null) {
-                Intrinsics.k("chatInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("chatInteractor");
                 throw null;
             }
             chatInteractor.requestChat(data2.orderId);
