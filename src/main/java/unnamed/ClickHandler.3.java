@@ -18,7 +18,7 @@ public final class ClickHandler implements
    public final void onClick(View view) {
       switch (this.kind) {
          case 0:
-            ComponentActivity activity = ((DriverManagementFragment) this.target).y();
+            ComponentActivity activity = ((DriverManagementFragment) this.target).getActivity();
             if (activity != null) {
                activity.onBackPressed();
                return;

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler2 implements View.OnClickListener {
 
@@ -27,11 +31,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (action != 3) {
                         throw null;
                     }
-                    c82<t62> func = ((EnterPasswordFragment) this.target).onFailure;
+                    Function0<Unit> func = ((EnterPasswordFragment) this.target).onFailure;
                     // onFailure is optional. When unset, the click has no effect, and when set its
                     // result is discarded.
                     if (func != null) {
-                        t62 result = func.invoke();
+                        Unit result = func.invoke();
                     }
                 } else {
                     EnterPasswordFragment.requireViewModel((EnterPasswordFragment) target).onAction(EnterPassViewModel.Action.RequestPassword.INSTANCE);
@@ -41,15 +45,15 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
         } else {
             // A null A makes the click do nothing. The keyboard is hidden before A().Z() runs.
-            Fragment fragment = ((EnterPasswordFragment) target).A;
+            Fragment fragment = ((EnterPasswordFragment) target).getParentFragment();
             if (fragment != null) {
-                j92.e(fragment, "$this$popLastChild");
-                rd activity = fragment.y();
+                Intrinsics.checkNotNullParameter(fragment, "$this$popLastChild");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ResourcesManager.AppExtensionsKt.hideKeyboard(activity);
+                    ResourcesManager.hideKeyboard(activity);
                 }
 
-                fragment.A().Z();
+                fragment.getChildFragmentManager().popBackStack();
             }
         }
     }

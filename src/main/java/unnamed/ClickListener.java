@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. kind 0 saves the comment and kind 1 only closes. Any other kind throws.
@@ -29,18 +32,18 @@ public final class ClickListener implements View.OnClickListener {
         }
         // The callback is fetched from the parent's shared arguments under "order_rating_comment".
         // It must be present.
-        n82 callback = (n82) ResourcesManager.ViewUtils.requireParentArgument((OrderRatingCommentFragment) this.target, "order_rating_comment");
+        Function1 callback = (Function1) ResourcesManager.requireParentArgument((OrderRatingCommentFragment) this.target, "order_rating_comment");
         EditText editText = (EditText) ((OrderRatingCommentFragment) this.target).findCachedView(R.id.order_rating_comment_text);
-        j92.d(editText, "order_rating_comment_text");
+        Intrinsics.checkNotNullExpressionValue(editText, "order_rating_comment_text");
         // The typed text is delivered before the argument is removed, so the callback is still
         // reachable at this point.
-        callback.accept(editText.getText().toString());
-        rd activity = ((OrderRatingCommentFragment) this.target).getHostActivity();
+        callback.invoke(editText.getText().toString());
+        FragmentActivity activity = ((OrderRatingCommentFragment) this.target).getHostActivity();
         if (activity != null) {
-            j92.e(activity, "$this$clearArgument");
-            j92.e("order_rating_comment", "key");
-            SharedArgumentsViewModel viewModel = ResourcesManager.ViewUtils.getViewModel(activity);
-            j92.e("order_rating_comment", "key");
+            Intrinsics.checkNotNullParameter(activity, "$this$clearArgument");
+            Intrinsics.checkNotNullParameter("order_rating_comment", "key");
+            SharedArgumentsViewModel viewModel = ResourcesManager.getViewModel(activity);
+            Intrinsics.checkNotNullParameter("order_rating_comment", "key");
             // The entry is removed so that a later screen does not pick up a callback that has
             // already been used.
             viewModel.arguments.remove("order_rating_comment");

@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.hideKeyboard
+import unnamed.ResourcesManager.Companion.uiDelay
 
 class ClickListener(private val kind:Int, private val owner:Any):View.OnClickListener {
     override fun onClick(v: View) {
