@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.safeGet
 
 /**
  * Holds the custom address form; it starts from the first non-null device coordinates or, after a
@@ -45,7 +46,7 @@ class ClientCustomAddressViewModel(
         }
 
         // Falls back to the map centre if no coordinates arrive in time
-        val timeOutRunnable = UiHandlerHolder.postDelayed(ViewUtils.combineTime(seconds = 2, millis = 500)) {
+        val timeOutRunnable = UiHandlerHolder.postDelayed(ResourcesManager.combineTime(seconds = 2, millis = 500)) {
             // Must be set before initForm, which returns without doing anything while this flag is
             // false.
             formInitialized = true

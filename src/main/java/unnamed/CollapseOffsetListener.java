@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.ClosedFloatingPointRange;
+
 public final class CollapseOffsetListener extends Lambda implements Function1 {
     public final ClosedFloatingPointRange $firstRange;
     public final ButtonMaxWidthSetter $setter;

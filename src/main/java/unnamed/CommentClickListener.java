@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CommentClickListener implements View.OnClickListener {
     public final FavoriteAddressFormFragment.AddressObserver host;
@@ -17,29 +22,29 @@ public final class CommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextInputLayout commentTextField = (TextInputLayout)host.fragment.findCachedView(telsanix.global_sev.R.id.favorite_address_form_comment);
-        j92.d(commentTextField,
+        Intrinsics.checkNotNullExpressionValue(commentTextField,
                 "favorite_address_form_comment");
         EditText editCommentField = commentTextField.getEditText();
         if (editCommentField != null) editCommentField.clearFocus();
-        ResourceProvider.extensions.hideKeyboard(host.activity);
-        final class EntranceCallback extends LambdaBase implements n82 {
+        ResourcesManager.hideKeyboard(host.activity);
+        final class EntranceCallback extends Lambda implements Function1 {
             EntranceCallback() {
                 super(1);
             }
 
             @Override
-            public Object E(Object obj) {
+            public Object invoke(Object obj) {
                 Entrance entrance = (Entrance) obj;
-                j92.e(entrance, "");
+                Intrinsics.checkNotNullParameter(entrance, "");
                 final FavoriteAddressViewModel viewModel = FavoriteAddressFormFragment.viewModelOf(host.fragment);
                 viewModel.selectEntrance(entrance);
-                return t62.a;
+                return Unit.INSTANCE;
             }
         }
         final EntranceFragment entranceFragment = EntranceFragment.newInstance(new EntranceCallback(), this.argumentProvider.toPlace());
-        final FragmentManager2 fragmentManager = this.host.activity.s();
-        j92.d(fragmentManager, "act.supportFragmentManager");
+        final FragmentManager fragmentManager = this.host.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
         final String tag = "EntranceFragment";
-        ResourceProvider.extensions.openFragmentInContainer(entranceFragment, fragmentManager, tag);
+        ResourcesManager.openFragmentInContainer(entranceFragment, fragmentManager, tag);
     }
 }

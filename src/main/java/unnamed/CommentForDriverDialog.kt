@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.hideKeyboard
+import unnamed.ResourcesManager.Companion.showKeyboard
+import unnamed.ResourcesManager.Companion.uiDelay
 
 class CommentForDriverDialog : BaseBottomSheetFragment() {
     var onConfirm: ((String) -> Unit)? = null
