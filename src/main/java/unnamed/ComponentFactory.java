@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ComponentFactory implements InstanceProvider {
+public final class ComponentFactory implements Provider {
 
     /**
      * Each call pulls fresh values from both providers and builds a new Component. No instance is
@@ -15,10 +16,10 @@ public final class ComponentFactory implements InstanceProvider {
         return new Component(context, (ComponentConfig) config);
     }
 
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<ComponentConfig> dataProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ComponentConfig> dataProvider;
 
-    public ComponentFactory(InstanceProvider<Context> provider, InstanceProvider<ComponentConfig> provider2) {
+    public ComponentFactory(Provider<Context> provider, Provider<ComponentConfig> provider2) {
         this.contextProvider = provider;
         this.dataProvider = provider2;
     }

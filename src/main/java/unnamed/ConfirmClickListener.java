@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.chaos.view.PinView;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Слушатель клика на кнопку подтверждения мобильного платежа
@@ -21,14 +22,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
     PaymentViewModel interactor = fragment.interactor;
     if (interactor != null) {
       AppCompatEditText pinView = (PinView) fragment.findCachedViewById(R.id.mobile_payment_pin_view);
-      j92.d(pinView, "mobile_payment_pin_view");
+      Intrinsics.checkNotNullExpressionValue(pinView, "mobile_payment_pin_view");
       String pin = String.valueOf(pinView.getText());
       Order order = this.order;
-      j92.d(order, "b");
+      Intrinsics.checkNotNullExpressionValue(order, "b");
       interactor.confirmPayment(pin, order);
     } else {
       // Thrown when injection never set the interactor on the fragment.
-      j92.k("interactor");
+      Intrinsics.throwUninitializedPropertyAccessException("interactor");
       throw null;
     }
   }

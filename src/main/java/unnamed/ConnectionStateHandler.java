@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.os.Build;
+import com.google.gson.Gson;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectionStateHandler<T> implements j22 {
+public final class ConnectionStateHandler<T> implements Consumer {
 
     public final SocketViewModel owner;
 
@@ -11,7 +15,7 @@ public final class ConnectionStateHandler<T> implements j22 {
     }
 
     @Override
-    public void a(Object param) {
+    public void accept(Object param) {
         ConnectionListener.ConnectionEvent event = (ConnectionListener.ConnectionEvent) param;
         // Null events are ignored.
         if (event != null) {
@@ -23,12 +27,12 @@ public final class ConnectionStateHandler<T> implements j22 {
                     ConnectionListener connection = owner.parserSocket;
                     String token = owner.prefs.getToken();
                     SocketViewModel.ClientInfo clientInfo = new SocketViewModel.ClientInfo("android", "client", String.valueOf(202), String.valueOf(Build.VERSION.SDK_INT));
-                    yx1 gson = new yx1();
-                    String json = gson.h(clientInfo);
-                    j92.d(json, "Gson().toJson(c)");
+                    Gson gson = new Gson();
+                    String json = gson.toJson(clientInfo);
+                    Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(c)");
                     // Sends the token and client info JSON under "auth", with retry on and no
                     // callback.
-                    connection.send("auth", w62.e(new String[]{token, json}), true, null);
+                    connection.send("auth", CollectionsKt.listOf(new String[]{token, json}), true, null);
                     return;
                 default:
                     return;
