@@ -4,16 +4,21 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class ConvertersKt {
     public static final ConvertersKt INSTANCE = null;
-    public static final PatternSplitter SEPARATOR_SPLITTER = new PatternSplitter(";");
+    public static final Regex SEPARATOR_SPLITTER = new Regex(";");
 
     /**
      * Items must not contain ";" to survive splitSemicolon. An empty list gives "".
      */
     public static final String joinSemicolon(List<String> list) {
-        j92.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         StringBuilder sb = new StringBuilder();
         for (String str : list) {
             sb.append(str);
@@ -23,41 +28,41 @@ public final class ConvertersKt {
             sb.deleteCharAt(sb.length() - 1);
         }
         String sb2 = sb.toString();
-        j92.d(sb2, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         return sb2;
     }
 
     public static final List<String> splitSemicolon(String str) {
-        j92.e(str, "raw");
+        Intrinsics.checkNotNullParameter(str, "raw");
         // Trailing empty parts are trimmed below: "a;;b;;" gives [a, "", b], while ";;" or ""
         // gives y62.g.
         List<String> parts = SEPARATOR_SPLITTER.split(str, 0);
         if (parts.isEmpty()) {
-            return y62.g;
+            return CollectionsKt.emptyList();
         }
         ListIterator<String> listIterator = parts.listIterator(parts.size());
         while (listIterator.hasPrevious()) {
             if (!(listIterator.previous().length() == 0)) {
-                return CollectionUtils.take(parts, listIterator.nextIndex() + 1);
+                return CollectionsKt.take(parts, listIterator.nextIndex() + 1);
             }
         }
-        return y62.g;
+        return CollectionsKt.emptyList();
     }
 
-    public static final Pair2<Double, Double> parseLatLng(String str) {
-        j92.e(str, "raw");
+    public static final Pair<Double, Double> parseLatLng(String str) {
+        Intrinsics.checkNotNullParameter(str, "raw");
         // Expects "lat,lng", e.g. "55.7,37.6" gives (55.7, 37.6).
-        List parts = NumberParser.split(str, new String[]{","}, false, 0, 6);
+        List parts = StringsKt.split(str, new String[]{","}, false, 0);
         try {
-            return new Pair2<>(Double.valueOf(AppExtensionsKt.INSTANCE.doubleOrZero(a12.f0((String) parts.get(0)))), Double.valueOf(AppExtensionsKt.INSTANCE.doubleOrZero(a12.f0((String) parts.get(1)))));
+            return new Pair<>(Double.valueOf(ResourcesManager.doubleOrZero(StringsKt.toDoubleOrNull((String) parts.get(0)))), Double.valueOf(ResourcesManager.doubleOrZero(StringsKt.toDoubleOrNull((String) parts.get(1)))));
         } catch (Exception unused) {
             // A missing second part or any other exception yields (0.0, 0.0).
-            return new Pair2<>(Double.valueOf(0.0d), Double.valueOf(0.0d));
+            return new Pair<>(Double.valueOf(0.0d), Double.valueOf(0.0d));
         }
     }
 
     public static final String mapTypeToString(MapProvider mapProvider) {
-        j92.e(mapProvider, "enum");
+        Intrinsics.checkNotNullParameter(mapProvider, "enum");
         // Depends on MapProvider declaration order. Reordering the enum changes the stored
         // strings, which must match parseMapType.
         int ordinal = mapProvider.ordinal();
@@ -78,7 +83,7 @@ public final class ConvertersKt {
 
     public static final MapProvider parseMapType(String str) {
         MapProvider mapProvider = MapProvider.GOOGLE;
-        j92.e(str, "raw");
+        Intrinsics.checkNotNullParameter(str, "raw");
         // The numbers are switch keys for the literals compared below. An unknown string, or
         // "Google", falls back to GOOGLE.
         int hashCode = str.hashCode();
@@ -99,7 +104,7 @@ public final class ConvertersKt {
     }
 
     public static final String vehicleTypeToString(ServiceType serviceType) {
-        j92.e(serviceType, "enum");
+        Intrinsics.checkNotNullParameter(serviceType, "enum");
         // Depends on ServiceType declaration order. The strings must match parseVehicleType.
         int ordinal = serviceType.ordinal();
         if (ordinal == 0) {
@@ -119,7 +124,7 @@ public final class ConvertersKt {
 
     public static final ServiceType parseVehicleType(String str) {
         ServiceType serviceType = ServiceType.TAXI;
-        j92.e(str, "raw");
+        Intrinsics.checkNotNullParameter(str, "raw");
         // An unknown string, or "taxi", falls back to TAXI.
         int hashCode = str.hashCode();
         if (hashCode == 94431164) {
