@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
 import org.threeten.bp.LocalTime
+import unnamed.ResourcesManager.Companion.disposedBy
 
 class ChatServiceImpl(socketChatExternalProvider: Lifecycle) : MessageStore {
 

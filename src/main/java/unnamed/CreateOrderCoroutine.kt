@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.doubleOrZero
 
 /** Корутина создания заказа. */
 internal class CreateOrderCoroutine(

@@ -164,7 +164,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     if (index == -2 && order.status !== OrderStatus.END && order.status !== OrderStatus.CANCEL) {
                         addOrder(order)
 
-                        ViewUtils.safeGet<Order>(activeOrders, selectedIndex)
+                        ResourcesManager.safeGet<Order>(activeOrders, selectedIndex)
                             ?.let { order1 -> updateSelectedOrder(order1, selectedIndex, true) }
                     } else if (index == -2 || order.status !== OrderStatus.CANCEL && order.status !== OrderStatus.END) {
                         if (index != -2) {
@@ -210,7 +210,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        ViewUtils.addTo(e, disposables)
+        ResourcesManager.addTo(e, disposables)
         // Read once at construction. setEnabled does not update this cached value.
         provideLocToDriverCached = prefs.getBoolean(PREF_PROVIDE_LOC_TO_DR, false)
     }
@@ -357,7 +357,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     override fun isSelected(index: Int): Boolean {
         // An index out of range maps to id -1. SparseBooleanArray.get falls back to true for
         // absent keys, so unknown orders report true.
-        val orderId: Int = ViewUtils.safeGet<Order>(activeOrders, index)?.id ?: -1
+        val orderId: Int = ResourcesManager.safeGet<Order>(activeOrders, index)?.id ?: -1
         return searchingOrders.get(orderId, true)
     }
 
@@ -425,7 +425,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     }
 
     override fun getDistance(index: Int): Double {
-        return ViewUtils.doubleOrZero(activeOrders[index].bonus)
+        return ResourcesManager.doubleOrZero(activeOrders[index].bonus)
     }
 
     override fun createOrder(orderData: OrderData,
@@ -442,7 +442,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
         createOrderJob = scope.launch {
             try {
                 creatingOrderData = orderData
-                val orderDataJson = ViewUtils.toJson2(orderData, false, addressLocation)
+                val orderDataJson = ResourcesManager.toJson2(orderData, false, addressLocation)
                 val client = CreatedOrdersClientImpl()
                 val createOrderResponse: CreateOrderResponse = client.createNewOrder(orderDataJson)
                 val newOrderId: Int? = createOrderResponse.id
@@ -531,7 +531,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     }
 
     override fun selectVehicle(index: Int) {
-        ViewUtils.safeGet<Order>(activeOrders, index)?.let {
+        ResourcesManager.safeGet<Order>(activeOrders, index)?.let {
             selectedIndex = index
             updateSelectedOrder(it, index, true)
         }
@@ -547,7 +547,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 val orders: List<OrderResponse> = CreatedOrdersClientImpl().getCurrentOrders()
                 val createdOrders: MutableList<Order> = java.util.ArrayList(orders.size)
                 for (order in orders) {
-                    createdOrders.add(ViewUtils.toOrder(order))
+                    createdOrders.add(ResourcesManager.toOrder(order))
                 }
                 // An empty server list selects NO_CREATED_ORDERS_INITIAL, which also clears map
                 // routes.
@@ -556,7 +556,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     filterOrders(createdOrders)
                     //лист активных заказов изменился, скоректируем положение
                     if (didBecomeAvailable) {
-                        if (ViewUtils.isSizeAtMost(selectedIndex, activeOrders)) {
+                        if (ResourcesManager.isSizeAtMost(selectedIndex, activeOrders)) {
                             selectedIndex =
                                 DEFAULT_INDEX
                         }
@@ -583,7 +583,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
         val sortedOrders: MutableList<Order> = java.util.ArrayList(orderList)
         filterOrders(sortedOrders)
         ordersList.postValue(OrdersListState(orderList, selectedIndex))
-        ViewUtils.safeGet<Order>(orderList, selectedIndex)?.let {
+        ResourcesManager.safeGet<Order>(orderList, selectedIndex)?.let {
             selectedOrder.postValue(SelectedOrderState(it,
             selectedIndex, true))
         }
