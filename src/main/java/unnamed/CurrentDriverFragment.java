@@ -11,6 +11,19 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class CurrentDriverFragment extends BaseBottomSheetFragment {
     /**
@@ -19,7 +32,7 @@ public final class CurrentDriverFragment extends BaseBottomSheetFragment {
      */
     public static final KProperty[] delegates;
     public static final Companion Companion;
-    public final BindingDelegate binding3;
+    public final ViewBindingProperty binding3;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -69,7 +82,7 @@ public final class CurrentDriverFragment extends BaseBottomSheetFragment {
                 super(1);
             }
         }
-        this.binding3 = BindDelegatesKt.bindLifecycleAware(this, new BindingFactory());
+        this.binding3 = FragmentViewBindings.viewBinding(this, new BindingFactory());
     }
 
     @Override
@@ -84,7 +97,7 @@ public final class CurrentDriverFragment extends BaseBottomSheetFragment {
             if (root != null) {
                 // Only the top corners are rounded, by 6 dp each; the bottom corners stay square.
                 root.setBackground(new DrawableSpec.RoundedShapeSpec(Integer.valueOf(R.color.colorLightBackground), null,
-                        new DrawableSpec.CornerRadii(AppExtensionsKt.INSTANCE.dpToPx(6.0F), AppExtensionsKt.INSTANCE.dpToPx(6.0F), 0.0F, 0.0F, 12), null, null, 26).toDrawable());
+                        new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(6.0F), ResourcesManager.dpToPx(6.0F), 0.0F, 0.0F, 12), null, null, 26).toDrawable());
             }
         }
 
@@ -143,15 +156,15 @@ public final class CurrentDriverFragment extends BaseBottomSheetFragment {
                 // With no photo URL the bundled placeholder drawable is loaded with 12-pixel
                 // rounded corners; a URL is loaded without that transform.
                 if (photoUrl == null) {
-                    RequestBuilder request = Glide.with(act).load(R.drawable.vodyatel).apply(new RequestOptions().transform(new RoundedCorners(12), true));
+                    RequestBuilder request = Glide.with(act).load(R.drawable.vodyatel).apply(new RequestOptions().transform(new RoundedCorners(12)));
                     Intrinsics.checkNotNullExpressionValue(request, "Glide.with(act).load(R.d\u2026form(RoundedCorners(12)))");
                     FragmentCurrentDriverBinding avatarBinding = this.getBinding();
-                    AppExtensionsKt.INSTANCE.intoNullable(request, avatarBinding != null ? avatarBinding.avatar : noAvatar);
+                    ResourcesManager.intoNullable(request, avatarBinding != null ? avatarBinding.avatar : noAvatar);
                 } else {
                     RequestBuilder<Drawable> request = Glide.with(act).load(data.driverPhotoUrl);
                     Intrinsics.checkNotNullExpressionValue(request, "Glide.with(act).load(data.driverPhotoUrl)");
                     FragmentCurrentDriverBinding avatarBinding = this.getBinding();
-                    AppExtensionsKt.INSTANCE.intoNullable(request, avatarBinding != null ? avatarBinding.avatar : noAvatar);
+                    ResourcesManager.intoNullable(request, avatarBinding != null ? avatarBinding.avatar : noAvatar);
                 }
 
                 FragmentCurrentDriverBinding nameBinding = this.getBinding();
