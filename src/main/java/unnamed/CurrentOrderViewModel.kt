@@ -6,11 +6,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import unnamed.Gson
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.Functions
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -19,6 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.client.api.main.exceptions.RequestException
 import telsanix.global_sev.R
+import org.threeten.bp.LocalDateTime
+import unnamed.ResourcesManager.Companion.disposeWith
 
 class CurrentOrderViewModel(
     private val optionsInteractor: ExposureTrackerView,
@@ -45,7 +47,7 @@ class CurrentOrderViewModel(
 
     //public variables
     var selectedPoint: Coordinates? = null
-    var selectedPayment: Pair<pm2, Boolean>? = null
+    var selectedPayment: Pair<LocalDateTime, Boolean>? = null
     var calcPricePending = false
     var isScreenVisible = false
     var recalcOnVisible = false
@@ -433,7 +435,7 @@ class CurrentOrderViewModel(
         orderState.value = currentOrder().copy(anotherPersonPhone = value.trim().toString())
     }
 
-    fun setSelectedPayment(data: Pair<pm2, Boolean>?) {
+    fun setSelectedPayment(data: Pair<LocalDateTime, Boolean>?) {
         selectedPayment = data
         orderState.value = currentOrder().copy(datePreOrder = data?.first)
         // Only an explicit true flag recalculates. A null selection clears datePreOrder without
