@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens ClientCustomAddressFragment through the activity's fragment manager. The fragment's simple
  * class name is used as its tag.
@@ -10,11 +17,11 @@ public final class CustomAddressClickAction extends Lambda implements Function0 
     public Object invoke() {
         ClientCustomAddressFragment fragment = new ClientCustomAddressFragment();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.d(fragmentManager, "act.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
         String tag = ClientCustomAddressFragment.class.getSimpleName();
-        Intrinsics.d(tag, "ClientCustomAddressFragment::class.java.simpleName");
-        AppExtensionsKt.openFragmentInContainer(fragment, fragmentManager, tag);
-        return Unit.a;
+        Intrinsics.checkNotNullExpressionValue(tag, "ClientCustomAddressFragment::class.java.simpleName");
+        ResourcesManager.openFragmentInContainer(fragment, fragmentManager, tag);
+        return Unit.INSTANCE;
     }
 
     public final FragmentActivity activity;

@@ -6,8 +6,13 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class CustomAddressFormHandler extends ReflectedMember implements Function1 {
+public final class CustomAddressFormHandler extends FunctionReferenceImpl implements Function1 {
     public CustomAddressFormHandler(CustomAddressFragment delegate) {
         // Bound reference to the fragment's onForm, so the receiver is always that fragment.
         super(1, delegate, CustomAddressFragment.class, "onForm", "onForm(Luptaxi/all/ui/main_screen/authorized/client_custom_address/ClientCustomAddressViewModel$CustomAddressForm;)V", 0);
@@ -38,7 +43,7 @@ public final class CustomAddressFormHandler extends ReflectedMember implements F
         String xFormatted = String.format("%.6f", Arrays.copyOf(xArgs, xArgs.length));
         Intrinsics.checkNotNullExpressionValue(xFormatted, "java.lang.String.format(this, *args)");
         // trailing zeros are cut from both formatted coordinates
-        int xIndex = NumberParser.lastIndex(xFormatted);
+        int xIndex = StringsKt.getLastIndex(xFormatted);
         // This empty string is also the fallback for X when no non-zero character is found.
         String yText = "";
         while (true) {
@@ -61,7 +66,7 @@ public final class CustomAddressFormHandler extends ReflectedMember implements F
         Object[] yArgs = {Double.valueOf(form.coords.getY())};
         String yFormatted = String.format("%.6f", Arrays.copyOf(yArgs, yArgs.length));
         Intrinsics.checkNotNullExpressionValue(yFormatted, "java.lang.String.format(this, *args)");
-        int yIndex = NumberParser.lastIndex(yFormatted);
+        int yIndex = StringsKt.getLastIndex(yFormatted);
         // Same trimming for Y. When every character is '0', yText stays empty.
         while (true) {
             if (yIndex >= 0) {
@@ -83,13 +88,13 @@ public final class CustomAddressFormHandler extends ReflectedMember implements F
         boolean isAddress = false;
         // Organization fields show only for the Organization type and street and house only for
         // Address. Any other type hides all four.
-        Extensions.AppExtensionsKt.visibleOrGone(orgAddressLayout, formType == organizationType);
-        Extensions.AppExtensionsKt.visibleOrGone((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_organization), form.formType == organizationType);
+        ResourcesManager.visibleOrGone(orgAddressLayout, formType == organizationType);
+        ResourcesManager.visibleOrGone((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_organization), form.formType == organizationType);
         TextInputLayout streetLayout = (TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_street);
         ClientCustomAddressViewModel.CustomAddressForm.FormType currentType = form.formType;
         ClientCustomAddressViewModel.CustomAddressForm.FormType addressType = ClientCustomAddressViewModel.CustomAddressForm.FormType.Address;
-        Extensions.AppExtensionsKt.visibleOrGone(streetLayout, currentType == addressType);
-        Extensions.AppExtensionsKt.visibleOrGone((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_house), form.formType == addressType);
+        ResourcesManager.visibleOrGone(streetLayout, currentType == addressType);
+        ResourcesManager.visibleOrGone((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_house), form.formType == addressType);
         TextView typeDescView = (TextView) fragment.findViewCached(telsanix.global_sev.R.id.client_address_type_desc);
         Intrinsics.checkNotNullExpressionValue(typeDescView, "client_address_type_desc");
         // Only Address gets the street and house description. Every other type gets the
