@@ -21,6 +21,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.collections.MapsKt;
 
 /**
  * Address form with an embedded map. The map view's lifecycle is forwarded by hand from the
@@ -56,7 +63,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
     public static final void access$showEntranceDialog(CustomAddressFragment fragment, ClientCustomAddressViewModel.FormData formData) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            ResourcesManager.ViewUtils.hideKeyboard(activity);
+            ResourcesManager.hideKeyboard(activity);
         }
         EntranceSelectedListener entranceConsumer = new EntranceSelectedListener(fragment);
         String city = formData.city;
@@ -73,13 +80,13 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         entranceFragment.entranceConsumer = entranceConsumer;
         FragmentActivity requiredActivity = fragment.requireActivity();
         FragmentManager fragmentManager = requiredActivity.getSupportFragmentManager();
-        ResourcesManager.ViewUtils.showDialog(entranceFragment, fragmentManager, "EntranceFragment");
+        ResourcesManager.showDialog(entranceFragment, fragmentManager, "EntranceFragment");
     }
 
     @Override
     public void onStatusBarHeightChanged(int height) {
         LinearLayout root = (LinearLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.custom_address_root);
-        ResourcesManager.ViewUtils.setMarginBottom(root, height);
+        ResourcesManager.setMarginBottom(root, height);
     }
 
     /**
@@ -133,7 +140,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         String comment = String.valueOf(commentText);
         Coords point = this.selectedPoint;
         // With no point chosen yet, the stored map centre is used as the coordinates.
-        Coords coords = point == null ? ResourcesManager.ViewUtils.toCoords(Persistence.INSTANCE.getCenterOfMap()) : point;
+        Coords coords = point == null ? ResourcesManager.toCoords(Persistence.INSTANCE.getCenterOfMap()) : point;
         TextInputLayout houseLayout = (TextInputLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_house);
         EditText houseEditText = houseLayout.getEditText();
         String house = String.valueOf(houseEditText != null ? houseEditText.getText() : null);
@@ -155,7 +162,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
     @Override
     public Map<MapKey, WeakReference<View>> getViewMap() {
         // This holder registers no views by key.
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override
@@ -219,7 +226,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).onCreate(savedInstanceState);
-        ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         ViewModelStore store = this.getViewModelStore();
         String canonicalName = ClientCustomAddressViewModel.class.getCanonicalName();
@@ -231,21 +238,8 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // An instance already stored under this key is reused, so the ViewModel survives view
         // recreation.
-        ViewModel model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, ClientCustomAddressViewModel.class)
-                    : factory.create(ClientCustomAddressViewModel.class);
+        ViewModel model = new ViewModelProvider(store, factory).get(key, ClientCustomAddressViewModel.class);
             // A different instance stored under the same key is replaced and handed to h().
-            ViewModel previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.h();
-            }
-        }
         this.viewModel = (ClientCustomAddressViewModel) model;
         // The map view is bound before the map-type event is posted, so that event has a target.
         this.eventBus.bindMapView(new WeakReference<>(this));
@@ -260,14 +254,14 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         if (cityLayout != null) {
             EditText cityEditText = cityLayout.getEditText();
             if (cityEditText != null) {
-                ResourcesManager.ViewUtils.setReadOnly(cityEditText, true, 0, 2);
+                ResourcesManager.setReadOnly(cityEditText, true);
             }
         }
 
         TextInputLayout entranceLayout = (TextInputLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_entrance);
         EditText entranceEditText = entranceLayout.getEditText();
         if (entranceEditText != null) {
-            ResourcesManager.ViewUtils.setReadOnly(entranceEditText, true, 0, 2);
+            ResourcesManager.setReadOnly(entranceEditText, true);
         }
 
         ((MaterialButton) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_change_type)).setOnClickListener(new ClickHandler(3, this));
