@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import telsanix.all.TelsaNixDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseDaoProvider implements Provider {
     public final AppContextHolder module;
@@ -20,7 +23,7 @@ public final class DatabaseDaoProvider implements Provider {
         LastRidesDao dao = TelsaNixDatabase.getInstance(context).lastRideDao();
         // Returns the shared database's last-rides DAO; a null DAO fails with this message instead
         // of being injected.
-        SharedUtils.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 

@@ -4,6 +4,10 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns deep-link URIs into pending routes. Key -1 holds a calculated order and -2 a news item
@@ -12,18 +16,18 @@ import java.util.List;
 public final class DeepLinkHandler implements MainRouter {
     public static final DeepLinkHandler INSTANCE = new DeepLinkHandler();
     public static final SparseArray<Route> pendingData = new SparseArray<>();
-    public static List<String> allowedSchemes = CollectionUtils.asList(new String[]{"tulpar", "telsanix-client"});
+    public static List<String> allowedSchemes = CollectionsKt.listOf(new String[]{"tulpar", "telsanix-client"});
 
     @Override
     public void openUri(Uri uri) {
-        NullSafety.checkParam(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String scheme = uri.getScheme();
         // A missing scheme becomes empty, so it fails the scheme check and is logged.
         if (scheme == null) {
             scheme = "";
         }
         if (!allowedSchemes.contains(scheme)) {
-            LogUtil.log$default(LogUtil.INSTANCE, StringBuilders.concat("Uri with scheme ", scheme, " can not be handled"), null, 2);
+            LogUtil.log$default(LogUtil.INSTANCE, "Uri with scheme " + scheme + " can not be handled", null, 2);
             return;
         }
         String host = uri.getHost();
@@ -43,14 +47,14 @@ public final class DeepLinkHandler implements MainRouter {
                 if (firmIdParam == null) {
                     firmIdParam = "";
                 }
-                Integer parsedFirmId = StringsUtils.toIntOrNull(firmIdParam);
+                Integer parsedFirmId = StringsKt.toIntOrNull(firmIdParam);
                 // -100 marks a missing or unparsable id
                 int firmId = parsedFirmId != null ? parsedFirmId : -100;
                 String serviceIdParam = uri.getQueryParameter("service_id");
                 if (serviceIdParam == null) {
                     serviceIdParam = "";
                 }
-                Integer parsedServiceId = StringsUtils.toIntOrNull(serviceIdParam);
+                Integer parsedServiceId = StringsKt.toIntOrNull(serviceIdParam);
                 int serviceId = parsedServiceId != null ? parsedServiceId : -100;
                 // All four coordinates are required, or nothing is queued. The firm and service
                 // ids are optional.
@@ -58,14 +62,14 @@ public final class DeepLinkHandler implements MainRouter {
                     return;
                 }
                 // An order route is stored only when client_id is exactly 2gis.
-                if (NullSafety.areEqual(uri.getQueryParameter("client_id"), "2gis")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("client_id"), "2gis")) {
                     SparseArray<Route> sparseArray = pendingData;
-                    Double startLat = ViewUtils.Companion.orZero(CoroutineUtils.toDouble(startLatitude));
-                    Double startLon = ViewUtils.Companion.orZero(CoroutineUtils.toDouble(startLongitude));
-                    Pair2<Double, Double> start = new Pair2<>(startLat, startLon);
-                    Double endLat = ViewUtils.Companion.orZero(CoroutineUtils.toDouble(endLatitude));
-                    Double endLon = ViewUtils.Companion.orZero(CoroutineUtils.toDouble(endLongitude));
-                    Pair2<Double, Double> end = new Pair2<>(endLat, endLon);
+                    Double startLat = ResourcesManager.orZero(StringsKt.toDoubleOrNull(startLatitude));
+                    Double startLon = ResourcesManager.orZero(StringsKt.toDoubleOrNull(startLongitude));
+                    Pair<Double, Double> start = new Pair<>(startLat, startLon);
+                    Double endLat = ResourcesManager.orZero(StringsKt.toDoubleOrNull(endLatitude));
+                    Double endLon = ResourcesManager.orZero(StringsKt.toDoubleOrNull(endLongitude));
+                    Pair<Double, Double> end = new Pair<>(endLat, endLon);
                     // -100 becomes null again, so a link that really carries -100 counts as having
                     // no id.
                     Integer firm = firmId == -100 ? null : Integer.valueOf(firmId);
@@ -77,7 +81,7 @@ public final class DeepLinkHandler implements MainRouter {
             } else if (host.equals("showNews")) {
                 String newsIdParam = uri.getQueryParameter("newsId");
                 // A missing or non-numeric newsId is logged and the link is dropped.
-                Integer newsId = newsIdParam != null ? StringsUtils.toIntOrNull(newsIdParam) : null;
+                Integer newsId = newsIdParam != null ? StringsKt.toIntOrNull(newsIdParam) : null;
                 if (newsId == null) {
                     LogUtil.log$default(LogUtil.INSTANCE, "Show news uri must contain newsId parameter. Current uri: " + uri, null, 2);
                     return;
@@ -90,11 +94,11 @@ public final class DeepLinkHandler implements MainRouter {
     @Override
     public void showMessage(String str) {
         Uri uriOrNull;
-        NullSafety.checkParam(str, "string");
-        NullSafety.checkParam(str, "$this$toUriOrNull");
+        Intrinsics.checkNotNullParameter(str, "string");
+        Intrinsics.checkNotNullParameter(str, "$this$toUriOrNull");
         // Conversion failures are logged here and never thrown to the caller.
         try {
-            uriOrNull = ViewUtils.Companion.toUri(str);
+            uriOrNull = ResourcesManager.toUri(str);
         } catch (Exception e) {
             LogUtil.log$default(LogUtil.INSTANCE, "Can not convert this string: " + str + " to uri. Exception: " + e, null, 2);
             uriOrNull = null;
@@ -115,7 +119,7 @@ public final class DeepLinkHandler implements MainRouter {
 
     @Override
     public void navigate(Route route) {
-        NullSafety.checkParam(route, "data");
+        Intrinsics.checkNotNullParameter(route, "data");
         if (route instanceof Route.TwoGisCalcOrder) {
             pendingData.remove(-1);
         } else if (route instanceof Route.NewsOpen) {
