@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultStateProvider extends k92 implements c82 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultStateProvider extends Lambda implements Function0 {
     public static final DefaultStateProvider INSTANCE = new DefaultStateProvider();
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DefaultViewModelFactoryProvider implements Provider {
 	public final Module module;
 
@@ -11,6 +13,6 @@ public final class DefaultViewModelFactoryProvider implements Provider {
 	public Object get() {
 		// getClass() only forces a NullPointerException when module is null.
 		module.getClass();
-		return ResourcesManager.ViewUtils.createViewModelFactory(DefaultViewModel.INSTANCE);
+		return ResourcesManager.createViewModelFactory(DefaultViewModel.INSTANCE);
 	}
 }

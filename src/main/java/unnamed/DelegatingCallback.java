@@ -2,12 +2,15 @@ package unnamed;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the handler. 0 reacts to a loading error with a toast, and 1 shows the error text
  * in a PagerFragment. In both cases activity must be an AuthorizedActivity.
  */
-public final class DelegatingCallback<T> implements dg {
+public final class DelegatingCallback<T> implements Observer {
     public final int kind;
 
     public final Object activity;
@@ -18,7 +21,7 @@ public final class DelegatingCallback<T> implements dg {
     }
 
     @Override
-    public final void f(Object event) {
+    public final void onChanged(Object event) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -33,25 +36,25 @@ public final class DelegatingCallback<T> implements dg {
                     ResourcesManager manager = ((AuthorizedActivity) activity).resourcesManager;
                     if (manager == null) {
                         // A missing resourcesManager passes the field name to j92.k, then throws.
-                        j92.k("resourcesManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
                     }
                     errorMsg = manager.describe((ErrorKind) error);
                 } else {
                     ResourcesManager manager = ((AuthorizedActivity) activity).resourcesManager;
                     if (manager == null) {
-                        j92.k("resourcesManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
                     }
                     errorMsg = manager.describe(ErrorKind.UNEXPECTED_ERROR);
                 }
 
                 String str = ((AuthorizedActivity) activity).getString(R.string.login_via_other_firm_error, errorMsg);
-                j92.d(str, "getString(R.string.login…ia_other_firm_error, msg)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.login…ia_other_firm_error, msg)");
                 // The formatted message is shown in general_view_fragment_container.
                 PagerFragment fragment = PagerFragment.Companion.create(PagerFragment.companion, str, false, null, 4);
-                ee fragmentManager = ((AuthorizedActivity) activity).s();
-                j92.d(fragmentManager, "supportFragmentManager");
+                FragmentManager fragmentManager = ((AuthorizedActivity) activity).getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment.show(fragmentManager, R.id.general_view_fragment_container);
                 return;
             }
@@ -66,13 +69,13 @@ public final class DelegatingCallback<T> implements dg {
                     if (error == ErrorKind.UNEXPECTED_ERROR) {
                         AuthorizedActivity unexpectedActivity = (AuthorizedActivity) this.activity;
                         String message = unexpectedActivity.getString(R.string.error_got_unexpected_error);
-                        j92.d(message, "getString(R.string.error_got_unexpected_error)");
-                        ResourcesManager.AppExtensionsKt.showToast(unexpectedActivity, message, 0, 2);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_got_unexpected_error)");
+                        ResourcesManager.showToast(unexpectedActivity, message);
                     } else if (error == ErrorKind.CONNECTION_ERROR) {
                         AuthorizedActivity connectionActivity = (AuthorizedActivity) this.activity;
                         String result = connectionActivity.getString(R.string.error_no_internet_connection);
-                        j92.d(result, "getString(R.string.error_no_internet_connection)");
-                        ResourcesManager.AppExtensionsKt.showToast(connectionActivity, result, 0, 2);
+                        Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.error_no_internet_connection)");
+                        ResourcesManager.showToast(connectionActivity, result);
                     }
 
             return;

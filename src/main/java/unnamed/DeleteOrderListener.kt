@@ -8,6 +8,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.getColorStateListCompat
+import unnamed.ResourcesManager.Companion.showToast
 
 class DeleteOrderListener(
     private val fragment: AllOrderHistoryFragment,
