@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A zero-argument function that builds a new ChatViewModel on each invoke from the dependencies
  * captured at construction.
  */
 public final class DetailsViewModelFactory extends Lambda implements Function0 {
-    public final ResourceProvider $resourcesManager;
+    public final ResourcesManager $resourcesManager;
     public final MessageStore $settingsService;
     public final OrderSettings $rideRepository;
     public final ChatInteractor $chatInteractor;
     public final RouteViewModel $preferences;
 
-    public DetailsViewModelFactory(OrderSettings orderSettings, ResourceProvider resourcesManagerI, RouteViewModel prefManagerI, MessageStore settingsServiceI, ChatInteractor chatInteractorI) {
+    public DetailsViewModelFactory(OrderSettings orderSettings, ResourcesManager resourcesManagerI, RouteViewModel prefManagerI, MessageStore settingsServiceI, ChatInteractor chatInteractorI) {
         super(0);
         this.$rideRepository = orderSettings;
         this.$resourcesManager = resourcesManagerI;

@@ -7,6 +7,6 @@ import androidx.fragment.app.FragmentActivity
  */
 class DismissSheetAction(private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        ViewUtils.hideKeyboard(activity)
+        ResourcesManager.hideKeyboard(activity)
     }
 }

@@ -6,13 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import org.threeten.bp.LocalTime
 
 class DriverChatInteractor(private val service: MessageStore, private val alreadyGoText: String) : ChatInteractor {
 
     private val sendingState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<Exception?>()
     private val alreadyGoFlags = MutableLiveData<SparseBooleanArray>()
-    private val scope: CoroutineScope = CoroutineScope(mc2.b)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val messagesState = MutableLiveData<SparseArray<List<ChatMessage>>>()
 
     private val messages = SparseArray<List<ChatMessage>>()
@@ -61,7 +63,7 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
             text,
             ChatMessage.MessageSender.CLIENT,
             ChatMessage.MessageStatus.WAITING,
-            qm2.B(),
+            LocalTime.now(),
             orderId
         )
         current.add(preparedMessage)
