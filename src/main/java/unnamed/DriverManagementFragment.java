@@ -21,6 +21,18 @@ import java.util.HashMap;
 import kotlin.TypeCastException;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class DriverManagementFragment extends Fragment {
 
@@ -32,7 +44,7 @@ public final class DriverManagementFragment extends Fragment {
    public static final DriverListController getViewModel(DriverManagementFragment fragment) {
       DriverListController viewModel = fragment.viewModel;
       if (viewModel == null) {
-         Intrinsics.k("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       return viewModel;
@@ -51,7 +63,7 @@ public final class DriverManagementFragment extends Fragment {
       View view = cached;
       if (cached == null) {
          // When K is null, nothing is cached and null is returned.
-         cached = this.K;
+         cached = this.getView();
          if (cached == null) {
             return null;
          }
@@ -67,16 +79,16 @@ public final class DriverManagementFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Injection must happen here, before onViewCreated reads viewModelFactory, which throws if
       // it is still unset.
-      ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).getComponent().inject(this);
+      ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
       return inflater.inflate(R.layout.fragment_driver_manager_child, container, false);
    }
 
    @Override
    public void onDestroyView() {
-      this.I = true;
+      super.onDestroyView();
       HashMap cache = this.viewCache;
       if (cache != null) {
          // Drops references to views of the destroyed hierarchy.
@@ -87,75 +99,58 @@ public final class DriverManagementFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
-      Bundle arguments = this.l_2;
+      Intrinsics.checkNotNullParameter(view, "view");
+      Bundle arguments = this.getArguments();
       // Without arguments or an activity, nothing is bound and no observers are registered.
       if (arguments != null) {
-         Intrinsics.d(arguments, "arguments ?: return");
-         final FragmentActivity activity = y();
+         Intrinsics.checkNotNullExpressionValue(arguments, "arguments ?: return");
+         final FragmentActivity activity = getActivity();
          if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             ViewModelProvider.Factory factory = this.viewModelFactory;
             if (factory == null) {
-               Intrinsics.k("viewModelFactory");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                throw null;
             }
 
             // The key is the default-key prefix plus the canonical class name, so a recreated view
             // gets the controller already stored under that key.
-            ViewModelStore store = t();
+            ViewModelStore store = getViewModelStore();
             String canonicalName = DriverListController.class.getCanonicalName();
             // Local and anonymous classes have no canonical name and end in the
             // IllegalArgumentException below.
             if (canonicalName != null) {
                Class modelClass = DriverListController.class;
-               String key = Outline.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-               ViewModel model = store.a.get(key);
+               String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+               ViewModel model = new ViewModelProvider(store, factory).get(key, DriverListController.class);
                // A stored model of the right class is reused. A null entry or one of another class
                // leads to a new model stored under the same key.
-               if (modelClass.isInstance(model)) {
-                  if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                     ((ViewModelProvider.OnRequeryFactory)factory).onRequery(model);
-                  }
-               } else {
-                  if (factory instanceof ViewModelProvider.KeyedFactory) {
-                     model = ((ViewModelProvider.KeyedFactory)factory).create(key, DriverListController.class);
-                  } else {
-                     model = factory.create(DriverListController.class);
-                  }
-
-                  ViewModel previous = store.a.put(key, model);
-                  if (previous != null) {
-                     previous.h();
-                  }
-               }
-
-               Intrinsics.d(model, "ViewModelProvider(this, \u2026entViewModel::class.java]");
+               Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026entViewModel::class.java]");
                this.viewModel = (DriverListController)model;
                // A missing key reads as 0.
                final int position = arguments.getInt("poskey");
                final DriverManagementFragment.ListState listState = new DriverManagementFragment.ListState();
                // 72dp converted to pixels
-               Float scaled = 72 * Outline.displayMetrics(activity, "resources").density;
-               KClass targetClass = Reflection.a(Integer.class);
+               Float scaled = 72 * activity.getResources().getDisplayMetrics().density;
+               KClass targetClass = Reflection.getOrCreateKotlinClass(Integer.class);
                Number converted;
-               if (Intrinsics.a(targetClass, Reflection.a(Integer.TYPE))) {
+               if (Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
                   // intValue truncates: a density of 1.33 gives 95.76, so the threshold becomes 95
                   // px.
                   converted = scaled.intValue();
-               } else if (Intrinsics.a(targetClass, Reflection.a(Double.TYPE))) {
+               } else if (Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
                   converted = (Integer) (Object) Double.valueOf(scaled.doubleValue());
-               } else if (Intrinsics.a(targetClass, Reflection.a(Float.TYPE))) {
+               } else if (Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
                   converted = (Integer) (Object) Float.valueOf(scaled.floatValue());
-               } else if (Intrinsics.a(targetClass, Reflection.a(Long.TYPE))) {
+               } else if (Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                   converted = (Integer) (Object) Long.valueOf(scaled.longValue());
-               } else if (Intrinsics.a(targetClass, Reflection.a(Short.TYPE))) {
+               } else if (Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Short.TYPE))) {
                   converted = (Integer) (Object) Short.valueOf(scaled.shortValue());
                } else {
                   // Any target type other than the listed number types throws.
-                  if (!Intrinsics.a(targetClass, Reflection.a(Byte.TYPE))) {
-                     StringBuilder message = Outline.conversionMessage("Can not perform specific number convert. Value: ", scaled, ". Class: ");
-                     String text = Outline.appendClass((ClassReference) Reflection.a(Integer.class), message);
+                  if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
+                     StringBuilder message = new StringBuilder().append("Can not perform specific number convert. Value: ").append(scaled).append(". Class: ");
+                     String text = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                      throw new TypeCastException(text);
                   }
                   converted = (Integer) (Object) Byte.valueOf(scaled.byteValue());
@@ -172,17 +167,17 @@ public final class DriverManagementFragment extends Fragment {
                   if (position != 0) {
                      if (position != 1) {
                         toolbar = (Toolbar)this.findCachedView(R.id.driver_manager_toolbar);
-                        Intrinsics.d(toolbar, "driver_manager_toolbar");
+                        Intrinsics.checkNotNullExpressionValue(toolbar, "driver_manager_toolbar");
                         toolbar.setTitle((CharSequence)"");
                      } else {
                         toolbar = (Toolbar)this.findCachedView(R.id.driver_manager_toolbar);
-                        Intrinsics.d(toolbar, "driver_manager_toolbar");
-                        toolbar.setTitle((CharSequence)P(R.string.driver_manager_black_list_item));
+                        Intrinsics.checkNotNullExpressionValue(toolbar, "driver_manager_toolbar");
+                        toolbar.setTitle((CharSequence)getString(R.string.driver_manager_black_list_item));
                      }
                   } else {
                      toolbar = (Toolbar)this.findCachedView(R.id.driver_manager_toolbar);
-                     Intrinsics.d(toolbar, "driver_manager_toolbar");
-                     toolbar.setTitle((CharSequence)P(R.string.driver_manager_favorite_list_item));
+                     Intrinsics.checkNotNullExpressionValue(toolbar, "driver_manager_toolbar");
+                     toolbar.setTitle((CharSequence)getString(R.string.driver_manager_favorite_list_item));
                   }
 
                   ((Toolbar)this.findCachedView(R.id.driver_manager_toolbar)).setNavigationOnClickListener(new ClickHandler(0, this));
@@ -195,11 +190,11 @@ public final class DriverManagementFragment extends Fragment {
                   // at the bottom of this method.
                   controller = this.viewModel;
                   if (controller != null) {
-                     controller.lists.f(R(), new Observer() {
+                     controller.lists.observe(getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object value) {
                            DriverList[] lists = (DriverList[]) value;
-                           Intrinsics.d(lists, "array");
+                           Intrinsics.checkNotNullExpressionValue(lists, "array");
 
                            // Only the list whose position matches this page updates the view. If
                            // none matches, nothing changes.
@@ -215,14 +210,14 @@ public final class DriverManagementFragment extends Fragment {
 
                                  // The empty-list text is visible only when the list has no
                                  // drivers.
-                                 ResourcesManager.ViewUtils.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), list.drivers.isEmpty());
+                                 ResourcesManager.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), list.drivers.isEmpty());
                                  RecyclerView recycler = (RecyclerView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_list);
-                                 Intrinsics.d(recycler, "driver_management_pager_fragment_list");
+                                 Intrinsics.checkNotNullExpressionValue(recycler, "driver_management_pager_fragment_list");
                                  // A new layout manager and adapter are set on every emission, so
                                  // the whole list is rebound each time.
-                                 recycler.setLayoutManager(new LinearLayoutManager(DriverManagementFragment.this.y()));
+                                 recycler.setLayoutManager(new LinearLayoutManager(DriverManagementFragment.this.getActivity()));
                                  recycler = (RecyclerView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_list);
-                                 Intrinsics.d(recycler, "driver_management_pager_fragment_list");
+                                 Intrinsics.checkNotNullExpressionValue(recycler, "driver_management_pager_fragment_list");
                                  recycler.setAdapter(new DriverListAdapter(list.drivers, new DriverClickListener(this)));
                               }
                            }
@@ -231,10 +226,10 @@ public final class DriverManagementFragment extends Fragment {
                      });
                      controller = this.viewModel;
                      if (controller != null) {
-                        controller.errors.f(R(), new ErrorObserver<>(activity));
+                        controller.errors.observe(getViewLifecycleOwner(), new ErrorObserver<>(activity));
                         controller = this.viewModel;
                         if (controller != null) {
-                           controller.loading.f(R(), new Observer() {
+                           controller.loading.observe(getViewLifecycleOwner(), new Observer() {
                               @Override
                               public void onChanged(Object value) {
                                  Boolean loading = (Boolean) value;
@@ -242,24 +237,24 @@ public final class DriverManagementFragment extends Fragment {
                                  if (loading != null) {
                                     boolean isLoading = loading;
                                     FloatingActionsMenu menu = (FloatingActionsMenu)DriverManagementFragment.this.findCachedView(R.id.driver_manager_floating_menu);
-                                    Intrinsics.d(menu, "driver_manager_floating_menu");
+                                    Intrinsics.checkNotNullExpressionValue(menu, "driver_manager_floating_menu");
                                     // While loading, the menu and both buttons are disabled and
                                     // the progress view is shown.
                                     menu.setEnabled(isLoading ^ true);
                                     ImageButton button = (FloatingActionButton)DriverManagementFragment.this.findCachedView(R.id.add_to_list_button);
-                                    Intrinsics.d(button, "add_to_list_button");
+                                    Intrinsics.checkNotNullExpressionValue(button, "add_to_list_button");
                                     button.setEnabled(isLoading ^ true);
                                     button = (FloatingActionButton)DriverManagementFragment.this.findCachedView(R.id.clear_list_button);
-                                    Intrinsics.d(button, "clear_list_button");
+                                    Intrinsics.checkNotNullExpressionValue(button, "clear_list_button");
                                     button.setEnabled(isLoading ^ true);
-                                    ResourcesManager.ViewUtils.setVisibleOrGone((FrameLayout)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_progress), isLoading);
+                                    ResourcesManager.setVisibleOrGone((FrameLayout)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_progress), isLoading);
                                  }
 
                               }
                            });
                            controller = this.viewModel;
                            if (controller != null) {
-                              controller.updates.f(R(), new Observer() {
+                              controller.updates.observe(getViewLifecycleOwner(), new Observer() {
                                  @Override
                                  public void onChanged(Object value) {
                                     StatusSource update = (StatusSource) value;
@@ -272,21 +267,21 @@ public final class DriverManagementFragment extends Fragment {
                                        // ignored.
                                        if (result instanceof DriverListRepository.ActionResult.Accepted) {
                                           recycler = (RecyclerView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_list);
-                                          Intrinsics.d(recycler, "driver_management_pager_fragment_list");
+                                          Intrinsics.checkNotNullExpressionValue(recycler, "driver_management_pager_fragment_list");
                                           adapter = recycler.getAdapter();
                                           // Until a list emission has set an adapter, the diff is
                                           // dropped.
                                           if (adapter != null && position == 0) {
-                                             update.diff.b(new AdapterListUpdateCallback(adapter));
-                                             ResourcesManager.ViewUtils.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), update.empty);
+                                             update.diff.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
+                                             ResourcesManager.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), update.empty);
                                           }
                                        } else if (result instanceof DriverListRepository.ActionResult.Rejected) {
                                           recycler = (RecyclerView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_list);
-                                          Intrinsics.d(recycler, "driver_management_pager_fragment_list");
+                                          Intrinsics.checkNotNullExpressionValue(recycler, "driver_management_pager_fragment_list");
                                           adapter = recycler.getAdapter();
                                           if (adapter != null && position == 1) {
-                                             update.diff.b(new AdapterListUpdateCallback(adapter));
-                                             ResourcesManager.ViewUtils.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), update.empty);
+                                             update.diff.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
+                                             ResourcesManager.setVisibleOrGone((TextView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_emptylist), update.empty);
                                           }
                                        }
                                     }
@@ -296,9 +291,9 @@ public final class DriverManagementFragment extends Fragment {
                               controller = this.viewModel;
                               if (controller != null) {
                                  SingleEvent screenEvents = controller.screens;
-                                 LifecycleOwner owner = R();
-                                 Intrinsics.d(owner, "viewLifecycleOwner");
-                                 screenEvents.f(owner, new Observer() {
+                                 LifecycleOwner owner = getViewLifecycleOwner();
+                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+                                 screenEvents.observe(owner, new Observer() {
                                     @Override
                                     public void onChanged(Object value) {
                                        DriverListController.DialogMode mode = (DriverListController.DialogMode) value;
@@ -309,23 +304,23 @@ public final class DriverManagementFragment extends Fragment {
                                        if (mode instanceof DriverListController.DialogMode.BlacklistMode) {
                                           screenViewModel = DriverManagementFragment.getViewModel(DriverManagementFragment.this);
                                           DriverListController.DialogMode.BlacklistMode typeOfScreen = DriverListController.DialogMode.BlacklistMode.INSTANCE;
-                                          Intrinsics.e(typeOfScreen, "typeOfScreen");
+                                          Intrinsics.checkNotNullParameter(typeOfScreen, "typeOfScreen");
                                           LambdaDialog dialog = new LambdaDialog();
                                           dialog.viewModel = screenViewModel;
                                           dialog.typeOfScreen = typeOfScreen;
-                                          FragmentManager fragmentManager = activity.s();
-                                          Intrinsics.d(fragmentManager, "act.supportFragmentManager");
-                                          ResourcesManager.ViewUtils.openFragmentInContainer(dialog, fragmentManager, "DriverManagementAdToListDialog");
+                                          FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                                          Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
+                                          ResourcesManager.openFragmentInContainer(dialog, fragmentManager, "DriverManagementAdToListDialog");
                                        } else if (mode instanceof DriverListController.DialogMode.FavoriteMode) {
                                           screenViewModel = DriverManagementFragment.getViewModel(DriverManagementFragment.this);
                                           DriverListController.DialogMode.FavoriteMode typeOfScreen = DriverListController.DialogMode.FavoriteMode.INSTANCE;
-                                          Intrinsics.e(typeOfScreen, "typeOfScreen");
+                                          Intrinsics.checkNotNullParameter(typeOfScreen, "typeOfScreen");
                                           LambdaDialog dialog = new LambdaDialog();
                                           dialog.viewModel = screenViewModel;
                                           dialog.typeOfScreen = typeOfScreen;
-                                          FragmentManager fragmentManager = activity.s();
-                                          Intrinsics.d(fragmentManager, "act.supportFragmentManager");
-                                          ResourcesManager.ViewUtils.openFragmentInContainer(dialog, fragmentManager, "DriverManagementAdToListDialog");
+                                          FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                                          Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
+                                          ResourcesManager.openFragmentInContainer(dialog, fragmentManager, "DriverManagementAdToListDialog");
                                        }
 
                                     }
@@ -334,26 +329,26 @@ public final class DriverManagementFragment extends Fragment {
                                  return;
                               }
 
-                              Intrinsics.k("viewModel");
+                              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
                            } else {
-                              Intrinsics.k("viewModel");
+                              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
                            }
                         } else {
-                           Intrinsics.k("viewModel");
+                           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                            throw null;
                         }
                      } else {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                      }
                   } else {
-                     Intrinsics.k("viewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
                   }
                } else {
-                  Intrinsics.k("viewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
                }
             } else {
