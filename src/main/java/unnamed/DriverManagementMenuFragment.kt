@@ -11,6 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import javax.inject.Inject
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.appContext
+import unnamed.ResourcesManager.Companion.openPlayMarket
+import unnamed.ResourcesManager.Companion.setCompoundDrawableLeft
 
 class DriverManagementMenuFragment : BaseBottomSheetFragment() {
     @Inject

@@ -46,7 +46,7 @@ class EditPromocodeFragment : BaseBottomSheetFragment() {
         // Without a context the colour cannot be resolved, so the call does nothing.
         val ctx = context ?: return
         requireView().findViewById<MaterialButton>(R.id.edit_promocode_confirm).backgroundTintList =
-            ViewUtils.getColorStateListCompat(
+            ResourcesManager.getColorStateListCompat(
                 ctx,
                 if (enabled) R.color.colorPrimaryDark else R.color.colorDisabled
             )
@@ -75,7 +75,7 @@ class EditPromocodeFragment : BaseBottomSheetFragment() {
 
             viewModel.promoCodeInfo.observe(viewLifecycleOwner, PromocodeObserver(this))
             onHideListener = {
-                ViewUtils.hideKeyboard(it)
+                ResourcesManager.hideKeyboard(it)
             }
 
             // Validation errors show inline under the field, while a refusal opens a separate
@@ -164,7 +164,7 @@ onPromocodeTextChanged(editText.text.toString())
                     .findViewById<AppCompatEditText>(R.id.edit_promocode_edit_text)
                     .requestFocus()
                 activity?.let {
-                    ViewUtils.showKeyboard(it)
+                    ResourcesManager.showKeyboard(it)
                 }
             }
     }
