@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmployeeListProvider extends k92 implements c82 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmployeeListProvider extends Lambda implements Function0 {
 
     public final ChatInteractor repository;
     public final RouteViewModel settings;

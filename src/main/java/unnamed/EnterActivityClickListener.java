@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 import telsanix.all.ui.registration.EnterActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The action code picks the behaviour: 0 opens the dispatcher number in the dialer, and 1 clears
@@ -20,7 +25,7 @@ public final class EnterActivityClickListener implements View.OnClickListener {
             case 0:
                 OrderSettings serviceInfoProvider = ((EnterActivity) this.activity).serviceInfoProvider;
                 if (serviceInfoProvider == null) {
-                    Intrinsics.k("serviceInfoProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                     throw (RuntimeException) null;
                 }
                 // DIAL only prefills the dialer and places no call, so no call permission is
@@ -31,12 +36,12 @@ public final class EnterActivityClickListener implements View.OnClickListener {
             case 1:
                 EnterViewModel enterViewModel = ((EnterActivity) this.activity).enterViewModel;
                 if (enterViewModel == null) {
-                    Intrinsics.k("enterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("enterViewModel");
                     throw (RuntimeException) null;
                 }
                 // The old error is cleared before the reload starts.
                 enterViewModel.error.setValue(null);
-                ResultKt.L(ViewModelScopes.getViewModelScope(enterViewModel), null, null, new ReloadInitCoroutine(enterViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(enterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadInitCoroutine(enterViewModel, null));
                 break;
             default:
                 throw (RuntimeException) null;

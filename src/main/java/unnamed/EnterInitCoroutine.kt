@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 final class EnterInitCoroutine(
     private final val viewModel: EnterViewModel,
@@ -14,7 +15,7 @@ final class EnterInitCoroutine(
         if (uri != null) {
             viewModel.deepLinkHandler.handle(uri)
         }
-        withContext(mc2.b) {
+        withContext(Dispatchers.IO) {
             viewModel.settingsRepository.load()
         }
 
@@ -28,7 +29,7 @@ final class EnterInitCoroutine(
         } else if (viewModel.profileStore.getName().isEmpty()) {
             viewModel.screenState.value = EnterViewModel.Screen.ProfileInput
         } else {
-            withContext(mc2.b) {
+            withContext(Dispatchers.IO) {
                 viewModel.authorize()
             }
         }

@@ -7,6 +7,22 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.Iterator;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Экран ввода пароля
@@ -17,7 +33,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
      * The binding is built on first access from the fragment's view by FragmentBindingFactory,
      * which calls requireView, so getBinding is only usable while the view exists.
      */
-    public final LazyProperty bindingDelegate = FragmentBindings.viewBinding(this, new FragmentBindingFactory());
+    public final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBinding(this, new FragmentBindingFactory());
 
     /**
      * Holds one property reference, filled in the static initializer; index 0 is the "binding"
@@ -43,7 +59,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         // The reported status bar height is applied as the container's bottom margin, not its top.
         FrameLayout container = this.getBinding().enterPasswordContainer;
         Intrinsics.checkNotNullExpressionValue(container, "binding.enterPasswordContainer");
-        ResourceProvider.ViewUtils.setMarginBottom(container, statusBarHeight);
+        ResourcesManager.setMarginBottom(container, statusBarHeight);
     }
 
     public EnterPasswordFragment() {
@@ -55,7 +71,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         super.onCreate(savedInstanceState);
         // Injection must run first; it is what sets enterPassVMFactory, which is checked just
         // below.
-        ResourceProvider.ViewUtils.getDaggerDelegate(ResourceProvider.ViewUtils.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         ViewModelProvider.Factory factory = this.enterPassVMFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("enterPassVMFactory");
@@ -71,23 +87,12 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         Class<EnterPassViewModel> modelClazz = EnterPassViewModel.class;
         // This is the same key the default ViewModelProvider uses, so any other code using the
         // default provider on this store gets this same instance.
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = store.mMap.get(key);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(key, EnterPassViewModel.class);
         // The store outlives configuration changes, so an existing instance is reused and its
         // initialized flag survives. A requery factory can refresh it here.
-        if (modelClazz.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory)factory).onRequery(viewModel);
-            }
-        } else {
             // A keyed factory receives the store key as well as the class.
-            viewModel = (factory instanceof ViewModelProvider.KeyedFactory) ? ((ViewModelProvider.KeyedFactory)factory).create(key, EnterPassViewModel.class) : factory.create(EnterPassViewModel.class);
             // If the key held a ViewModel of another type, it is replaced and cleared.
-            ViewModel previous = store.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ordViewModel::class.java]");
         this.enterPassViewModel = (EnterPassViewModel)viewModel;
     }
@@ -111,7 +116,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         Intrinsics.checkNotNullExpressionValue(timerContainer, "binding.enterPasswordTimerSecondsContainer");
         // Light background with 8 dp corners and a 1 dp black stroke; the remaining arguments are
         // passed through unchanged.
-        DrawableSpec.RoundedShapeSpec backgroundSpec = new DrawableSpec.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new DrawableSpec.CornerRadii(ResourceProvider.ViewUtils.dpToPx(8.0F)), null, new DrawableSpec.Stroke(telsanix.global_sev.R.color.colorBlack, ResourceProvider.ViewUtils.dpToPxInt(1), 0, 0, 12), 10);
+        DrawableSpec.RoundedShapeSpec backgroundSpec = new DrawableSpec.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(8.0F)), null, new DrawableSpec.Stroke(telsanix.global_sev.R.color.colorBlack, ResourcesManager.dpToPxInt(1), 0, 0, 12), 10);
         timerContainer.setBackground(backgroundSpec.toDrawable());
         EnterPassViewModel stateViewModel = this.enterPassViewModel;
         if (stateViewModel == null) {
@@ -130,16 +135,16 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
                     // Ordinal 0 is SMS, 1 is call, and any other ordinal changes nothing. A hidden
                     // button comes back only with a later state whose visible flag is false.
                     if (!state.visible) {
-                        ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSms, true);
-                        ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCall, true);
+                        ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSms, true);
+                        ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCall, true);
                     } else {
                         switch (state.kind.ordinal()) {
                             case 0: {
-                                ResourceProvider.ViewUtils.makeInvisible(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSms);
+                                ResourcesManager.makeInvisible(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSms);
                                 break;
                             }
                             case 1: {
-                                ResourceProvider.ViewUtils.makeInvisible(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCall);
+                                ResourcesManager.makeInvisible(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCall);
                                 break;
                             }
                         }
@@ -161,7 +166,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
                     Intrinsics.checkNotNullExpressionValue(description, "binding.enterPasswordDescription");
                     description.setText(s.description);
                     // The timer row follows errorVisible.
-                    ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordTimer, s.errorVisible);
+                    ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordTimer, s.errorVisible);
                     TextView timerSeconds = EnterPasswordFragment.this.getBinding().enterPasswordTimerSeconds;
                     Intrinsics.checkNotNullExpressionValue(timerSeconds, "binding.enterPasswordTimerSeconds");
                     timerSeconds.setText(String.valueOf(s.seconds));
@@ -169,9 +174,9 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
                     // listed methods are only switched on, and any view missing from the list
                     // keeps its earlier visibility. An empty list changes nothing.
                     if (!s.methodsVisible) {
-                        ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSmsRoot, false);
-                        ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCallRoot, false);
-                        ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordHaveNotGotPassword, false);
+                        ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSmsRoot, false);
+                        ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCallRoot, false);
+                        ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordHaveNotGotPassword, false);
                     } else {
                         Iterator<EnterPassViewModel.PasswordMethod> iterator = s.methods.iterator();
                         while (iterator.hasNext()) {
@@ -179,15 +184,15 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
                             // button.
                             switch (iterator.next().ordinal()) {
                                 case 0: {
-                                    ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSmsRoot, true);
+                                    ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreSmsRoot, true);
                                     break;
                                 }
                                 case 1: {
-                                    ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCallRoot, true);
+                                    ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordOneMoreCallRoot, true);
                                     break;
                                 }
                                 case 2: {
-                                    ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordHaveNotGotPassword, true);
+                                    ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPasswordHaveNotGotPassword, true);
                                     break;
                                 }
                             }
@@ -212,8 +217,8 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
             @Override
             public void onChanged(Object o) {
                 Boolean v = (Boolean) o;
-                ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPassBackground, v);
-                ResourceProvider.ViewUtils.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPassProgress, v);
+                ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPassBackground, v);
+                ResourcesManager.setVisibleOrGone(EnterPasswordFragment.this.getBinding().enterPassProgress, v);
             }
         });
         EnterPassViewModel eventsViewModel = this.enterPassViewModel;
@@ -243,14 +248,14 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
                         if (activity != null) {
                             // The keyboard is hidden only while the fragment is attached to an
                             // activity.
-                            ResourceProvider.ViewUtils.hideKeyboard(activity);
+                            ResourcesManager.hideKeyboard(activity);
                         }
                     } else if (event instanceof EnterPassViewModel.Event.ShowDialog) {
                         EnterPassViewModel.Event.ShowDialog dialog = (EnterPassViewModel.Event.ShowDialog) event;
                         EnterPasswordFragment.showRepeatDialog(EnterPasswordFragment.this, dialog.action, dialog.title);
                         FragmentActivity activity = EnterPasswordFragment.this.getActivity();
                         if (activity != null) {
-                            ResourceProvider.ViewUtils.hideKeyboard(activity);
+                            ResourcesManager.hideKeyboard(activity);
                         }
                     }
                 }
@@ -303,8 +308,8 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -316,8 +321,8 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         FragmentActivity act = $this.getActivity();
         if (act != null) {
             Intrinsics.checkNotNullExpressionValue(act, "activity ?: return");
-            int flags = ResourceProvider.flags;
-            ResourceProvider resourceProviderDelegate = ResourceProvider.Holder.delegate;
+            int flags = ResourcesManager.flags;
+            ResourcesManager resourceProviderDelegate = ResourcesManager.instance;
             if (resourceProviderDelegate == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
@@ -376,7 +381,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         // The name "binding" and its getter signature identify the delegated property;
         // delegatedProperties[0] must stay this reference.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(EnterPasswordFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentPasswordGetBinding;", 0);
-        Reflection.factory.getClass();
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
         companion = new Companion(null);
