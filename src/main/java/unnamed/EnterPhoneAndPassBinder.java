@@ -7,18 +7,21 @@ import androidx.fragment.app.Fragment;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
 import telsanix.global_sev.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds FragmentEnterPhoneAndPassBinding from the fragment's root view. The root must be a
  * FrameLayout, and all three child views must exist.
  */
 public final class EnterPhoneAndPassBinder
-extends k92 implements n82 {
+extends Lambda implements Function1 {
 	@Override
-	public Object E(final Object o) {
+	public Object invoke(final Object o) {
 		final Fragment fragment = (Fragment) o;
-		j92.e(fragment, "fragment");
-		final View view = fragment.H0();
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
+		final View view = fragment.requireView();
 		// id follows the last lookup, so the exception names the first missing view. With no
 		// container, the message names enter_phone_and_pass_container.
 		int id = R.id.enter_phone_and_pass_background;
