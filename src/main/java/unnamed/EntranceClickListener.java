@@ -32,7 +32,7 @@ public final class EntranceClickListener implements View.OnClickListener {
                 AppCompatEditText enterByHands = (AppCompatEditText) ((EntranceFragment) this.target).findViewCached(R.id.edit_entrance_enter_by_hands);
                 // Surrounding whitespace is removed before the text becomes an entrance.
                 String entranceText = StringsKt.trim((CharSequence) String.valueOf(enterByHands != null ? enterByHands.getText() : null)).toString();
-                viewModel.selectedEntrance.j(new Entrance("", entranceText));
+                viewModel.selectedEntrance.postValue(new Entrance("", entranceText));
                 break;
             }
             case 1: {

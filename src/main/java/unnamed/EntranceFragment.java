@@ -53,7 +53,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
 
     public ViewModelProvider.Factory entranceViewModelFactory;
 
-    public ResourceProvider resourcesManager;
+    public ResourcesManager resourcesManager;
 
     public EntranceViewModel viewModel;
 
@@ -94,7 +94,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
     public void onStatusBarHeightChanged(int height) {
         View root = getView();
         if (root != null) {
-            ResourceProvider.Companion.setPaddingTop(root, height);
+            ResourcesManager.setPaddingTop(root, height);
         }
     }
 
@@ -130,7 +130,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
         }
         Button continueButton = (MaterialButton) findViewCached(telsanix.global_sev.R.id.edit_entrance_continue);
         continueButton.setEnabled(show);
-        ResourceProvider.Companion.setVisible((ImageView) findViewCached(telsanix.global_sev.R.id.edit_entrance_enter_by_hands_clear), show);
+        ResourcesManager.setVisible((ImageView) findViewCached(telsanix.global_sev.R.id.edit_entrance_enter_by_hands_clear), show);
         if (show) {
             MaterialButton continueButton2 = (MaterialButton) findViewCached(telsanix.global_sev.R.id.edit_entrance_continue);
             continueButton2.setBackgroundTintList(ContextCompat.getColorStateList(activity, telsanix.global_sev.R.color.colorPrimaryDark));
@@ -157,7 +157,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
     @SuppressLint("ClickableViewAccessibility")
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Injection must run first, since it fills entranceViewModelFactory and resourcesManager.
-        ResourceProvider.Companion.getAppComponent(ResourceProvider.Companion.getApplication()).getEntranceComponent().inject(this);
+        ResourcesManager.getAppComponent(ResourcesManager.getApplication()).getEntranceComponent().inject(this);
         ViewModelProvider.Factory viewModelFactory = this.entranceViewModelFactory;
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("entranceViewModelFactory");
@@ -174,23 +174,10 @@ public final class EntranceFragment extends BaseTranslucentFragment {
         // This key matches the default one ViewModelProvider uses, so any provider lookup of
         // EntranceViewModel on this store returns the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.mMap.get(key);
+        ViewModel model = new ViewModelProvider(store, viewModelFactory).get(key, EntranceViewModel.class);
         // An instance kept from before, such as one that survived a configuration change, is
         // reused. A requery factory may refresh it.
-        if (modelClass.isInstance(model)) {
-            if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) viewModelFactory).onRequery(model);
-            }
-        } else {
-            model = viewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) viewModelFactory).create(key, EntranceViewModel.class)
-                    : viewModelFactory.create(EntranceViewModel.class);
             // The displaced model is dropped from the store, so it is cleared here.
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
         this.viewModel = (EntranceViewModel) model;
         // Consumes clicks on the root view
         view.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -202,11 +189,11 @@ public final class EntranceFragment extends BaseTranslucentFragment {
         AppCompatTextView firstPointText = (TextViewRichDrawable) findViewCached(telsanix.global_sev.R.id.edit_entrance_first_point);
         CharSequence text = firstPointText.getText();
         // The first-point row is hidden when the address has no title.
-        ResourceProvider.Companion.setVisible(firstPointDrawable, text.length() > 0);
+        ResourcesManager.setVisible(firstPointDrawable, text.length() > 0);
         ((AppCompatEditText) findViewCached(telsanix.global_sev.R.id.edit_entrance_enter_by_hands))
                 .setText(data != null ? data.entrance : null);
         // The initial button state follows the prefilled entrance before any typing happens.
-        updateContinueButton(ResourceProvider.Companion.hasText(data != null ? data.entrance : null));
+        updateContinueButton(ResourcesManager.hasText(data != null ? data.entrance : null));
         TextView enterByHands = (AppCompatEditText) findViewCached(telsanix.global_sev.R.id.edit_entrance_enter_by_hands);
         // Each edit recomputes whether continuing is allowed and refilters the entrance list.
         enterByHands.addTextChangedListener(new TextWatcher() {
@@ -228,7 +215,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                         }
                     }
                     // Continuing needs a non-empty input that is not made of zeros only
-                    viewModel.continueEnabledData.j(!isEmpty && firstNonZero != null);
+                    viewModel.continueEnabledData.postValue(!isEmpty && firstNonZero != null);
                     Iterable rawEntrances = viewModel.rawEntrances;
                     ArrayList list = new ArrayList<>();
                     // Names are lowercased in the default locale and trimmed. The query is
@@ -252,17 +239,17 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                         } else {
                             matches = null;
                         }
-                        if (ResourceProvider.Companion.isTrue(matches)) {
+                        if (ResourcesManager.isTrue(matches)) {
                             list.add(element);
                         }
                     }
-                    List filteredList = w62.n(list);
+                    List filteredList = CollectionsKt.toList(list);
                     // The diff runs against a copy of the old shown list. Detecting moves is
                     // enabled. The copy keeps the DiffResult's old side intact when shownEntrances
                     // is cleared below.
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                             new EntranceViewModel.EntranceDiffCallback(new ArrayList<>(viewModel.shownEntrances), filteredList), true);
-                    viewModel.diffResult.m(diffResult);
+                    viewModel.diffResult.setValue(diffResult);
                     // The diff is posted before the lists are replaced. Afterwards,
                     // filteredEntrances and shownEntrances hold the same items.
                     viewModel.filteredEntrances.clear();
@@ -358,7 +345,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
             public final boolean onTouch(View touched, MotionEvent event) {
                 FragmentActivity activity = EntranceFragment.this.getActivity();
                 if (activity != null) {
-                    ResourceProvider.Companion.showKeyboard(activity);
+                    ResourcesManager.showKeyboard(activity);
                 }
                 return false;
             }
@@ -396,12 +383,12 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                 // The error container is shown for any non-null error. Only a RequestError also
                 // hides the base content and the continue button, and gets a description and a
                 // retry action.
-                ResourceProvider.Companion.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_container), error != null);
+                ResourcesManager.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_container), error != null);
                 if (error != null && error instanceof RequestError) {
-                    ResourceProvider.Companion.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_base_container), false);
-                    ResourceProvider.Companion.setVisible((MaterialButton) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_continue), false);
+                    ResourcesManager.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_base_container), false);
+                    ResourcesManager.setVisible((MaterialButton) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_continue), false);
                     TextView errorSubtitle = (TextView) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_subtitle);
-                    ResourceProvider resources = EntranceFragment.this.resourcesManager;
+                    ResourcesManager resources = EntranceFragment.this.resourcesManager;
                     if (resources == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
@@ -427,7 +414,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                 RecyclerView.Adapter adapter = list.getAdapter();
                 if (adapter != null) {
                     if (adapter.getItemCount() != 0) {
-                        ((RecyclerView) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_entrances_list)).n0(0);
+                        ((RecyclerView) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_entrances_list)).scrollToPosition(0);
                     }
                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                 }
