@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for the recognizer streams; kinds 0, 1 and 2 all print the stack trace.
  */
-public final class ErrorLoggingConsumer<T> implements Observer2 {
+public final class ErrorLoggingConsumer<T> implements Consumer {
     public static final ErrorLoggingConsumer ON_ERROR_A = new ErrorLoggingConsumer(0);
     public static final ErrorLoggingConsumer ON_ERROR_B = new ErrorLoggingConsumer(1);
     public static final ErrorLoggingConsumer ON_ERROR_C = new ErrorLoggingConsumer(2);

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short toast for connection and unexpected errors; any other value, null included, shows
@@ -20,9 +21,9 @@ public final class ErrorToastObserver<T> implements Observer {
         if (state == ErrorKind.CONNECTION_ERROR) {
             FragmentActivity context = activity;
             int marker = ResourcesManager.initMarker;
-            ResourcesManager instance = ResourcesManager.Companion.instance;
+            ResourcesManager instance = ResourcesManager.instance;
             if (instance == null) {
-                j92.k("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // Text comes from the ResourcesManager instance, which must be set before an error
@@ -31,9 +32,9 @@ public final class ErrorToastObserver<T> implements Observer {
         } else if (state == ErrorKind.UNEXPECTED_ERROR) {
             FragmentActivity context = activity;
             int marker = ResourcesManager.initMarker;
-            ResourcesManager instance = ResourcesManager.Companion.instance;
+            ResourcesManager instance = ResourcesManager.instance;
             if (instance == null) {
-                j92.k("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             Toast.makeText(context, instance.getString(R.string.error_got_unexpected_error), 0).show();
