@@ -14,6 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.pager_fragment_expanded_tariff_info.*
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.dpToPxInt
+import unnamed.ResourcesManager.Companion.getAppComponent
+import unnamed.ResourcesManager.Companion.getAppContext
+import unnamed.ResourcesManager.Companion.getParentArgument
+import unnamed.ResourcesManager.Companion.requireParentArgument
 
 /**
  * Отображение описания тарифа в развернутом виде.

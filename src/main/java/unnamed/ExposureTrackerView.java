@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observable;
 
 /**
  * Selection is readable as name and id sets. Loaded, loading, options and error state are exposed
@@ -33,15 +34,15 @@ public interface ExposureTrackerView {
 
     boolean isCached();
 
-    y12<Boolean> getLoaded();
+    Observable<Boolean> getLoaded();
 
-    y12<List<OptionItem>> getOptionsFlow();
+    Observable<List<OptionItem>> getOptionsFlow();
 
     void forceClear();
 
-    y12<AuthError> getState();
+    Observable<AuthError> getState();
 
     List<OptionItem> getOptions();
 
-    y12<Boolean> getLoading();
+    Observable<Boolean> getLoading();
 }
