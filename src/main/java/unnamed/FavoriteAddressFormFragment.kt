@@ -17,6 +17,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import telsanix.all.ui.custom_views.ShimmerMaterialButton
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.hideKeyboard
+import unnamed.ResourcesManager.Companion.setMarginBottom
 
 /**
  * Both view models come from the activity's provider, so this form shares their state with other

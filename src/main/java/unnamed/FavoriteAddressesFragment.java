@@ -16,6 +16,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.HashMap;
 
 import telsanix.global_sev.R;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing favorite addresses. The view model lives in the host activity's store, so it
@@ -98,7 +104,7 @@ public final class FavoriteAddressesFragment extends Fragment {
         FragmentActivity hostActivity = this.getActivity();
         if (hostActivity != null) {
             // Injection has to come first, because it is what fills viewModelFactory.
-            ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).getComponent().inject(this);
+            ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
             ViewModelProvider.Factory injectedFactory = this.viewModelFactory;
             if (injectedFactory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("favoriteAddressesViewModelFactory");
@@ -118,29 +124,10 @@ public final class FavoriteAddressesFragment extends Fragment {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             // An instance already stored under this key is reused across view recreations. An
             // OnRequeryFactory is told about the reuse.
-            ViewModel model = store.mMap.get(key);
+            ViewModel model = new ViewModelProvider(store, factory).get(key, FavoriteAddressesFormViewModel.class);
 
-            if (modelClass.isInstance(model)) {
-                if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-                }
-            } else {
-                ViewModel created;
                 // A KeyedFactory receives the same key the instance is stored under.
-                if (factory instanceof ViewModelProvider.KeyedFactory) {
-                    created = ((ViewModelProvider.KeyedFactory) factory).create(key, FavoriteAddressesFormViewModel.class);
-                } else {
-                    created = factory.create(FavoriteAddressesFormViewModel.class);
-                }
-
                 // If an entry of another type held this key, it is replaced and cleared.
-                ViewModel previous = store.mMap.put(key, created);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-
-                model = created;
-            }
             this.viewModel = (FavoriteAddressesFormViewModel) model;
             // Setting a click listener makes the root clickable, so taps on empty areas stop here
             // instead of reaching views behind it.
@@ -188,7 +175,7 @@ public final class FavoriteAddressesFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(subtitleView, "favorite_addresses_coordinator_subtitle");
             subtitleView.setText((CharSequence) ResourceStrings.getString(R.string.favorite_addresses_description));
             ((Toolbar) this.findCachedView(R.id.favorite_address_toolbar)).setNavigationOnClickListener((View.OnClickListener) (new FavoriteAddressesFragment.FavoriteAddressesClickListener(0, this)));
-            ((Toolbar) this.findCachedView(R.id.favorite_address_toolbar)).setTitleMargin(ResourcesManager.ViewUtils.dpToPxInt(10), ResourcesManager.ViewUtils.dpToPxInt(3), 0, 0);
+            ((Toolbar) this.findCachedView(R.id.favorite_address_toolbar)).setTitleMargin(ResourcesManager.dpToPxInt(10), ResourcesManager.dpToPxInt(3), 0, 0);
             // This layout may not contain the collapsing toolbar, so its styling is skipped when
             // the view is absent.
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) this.findCachedView(R.id.order_rating_collapsing_toolbar);
@@ -199,12 +186,12 @@ public final class FavoriteAddressesFragment extends Fragment {
                     // expanded states.
                     collapsingToolbar.setCollapsedTitleTypeface(Typeface.create(ResourcesCompat.getFont(fontContext, R.font.ios_text), 1));
                     collapsingToolbar.setExpandedTitleTypeface(Typeface.create(ResourcesCompat.getFont(fontContext, R.font.ios_text), 1));
-                    collapsingToolbar.setExpandedTitleMargin(ResourcesManager.ViewUtils.dpToPxInt(16), 0, ResourcesManager.ViewUtils.dpToPxInt(16), ResourcesManager.ViewUtils.dpToPxInt(12));
+                    collapsingToolbar.setExpandedTitleMargin(ResourcesManager.dpToPxInt(16), 0, ResourcesManager.dpToPxInt(16), ResourcesManager.dpToPxInt(12));
                 }
             }
 
             // 8dp of padding between the plus icon and its circular background.
-            int iconPadding = ResourcesManager.ViewUtils.dpToPxInt(8);
+            int iconPadding = ResourcesManager.dpToPxInt(8);
             Integer tintColor = R.color.colorLightBackground;
             IconDrawables.SizeDp iconSize = IconDrawables.SizeDp.SIZE_20X20DP;
             if (iconSize == null) {
@@ -218,13 +205,13 @@ public final class FavoriteAddressesFragment extends Fragment {
             Drawable dr = (new IconDrawables.BackgroundDrawableBuilder(icon, background, iconPadding)).build();
             AppCompatTextView addButton = (AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_house);
             Intrinsics.checkNotNullExpressionValue(addButton, "favorite_addresses_add_house");
-            ResourcesManager.ViewUtils.setCompoundDrawableLeft((TextView) addButton, dr);
+            ResourcesManager.setCompoundDrawableLeft((TextView) addButton, dr);
             addButton = (AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_work);
             Intrinsics.checkNotNullExpressionValue(addButton, "favorite_addresses_add_work");
-            ResourcesManager.ViewUtils.setCompoundDrawableLeft((TextView) addButton, dr);
+            ResourcesManager.setCompoundDrawableLeft((TextView) addButton, dr);
             addButton = (AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_another);
             Intrinsics.checkNotNullExpressionValue(addButton, "favorite_addresses_add_another");
-            ResourcesManager.ViewUtils.setCompoundDrawableLeft((TextView) addButton, dr);
+            ResourcesManager.setCompoundDrawableLeft((TextView) addButton, dr);
             ((AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_house)).setOnClickListener((View.OnClickListener) (new FavoriteAddressesFragment.FavoriteAddressesClickListener(1, this)));
             ((AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_work)).setOnClickListener((View.OnClickListener) (new FavoriteAddressesFragment.FavoriteAddressesClickListener(2, this)));
             ((AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_another)).setOnClickListener((View.OnClickListener) (new FavoriteAddressesFragment.FavoriteAddressesClickListener(3, this)));
