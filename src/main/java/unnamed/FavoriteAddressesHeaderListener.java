@@ -38,7 +38,7 @@ public final class FavoriteAddressesHeaderListener implements ViewTreeObserver.O
         int height = this.header.getHeight();
         // The full expanded height is the measured height plus 16dp, e.g. a 40px header at density
         // 2 gives 40 + 32 = 72px.
-        favoriteAddressesFragment.savedTypeIndex = height + ResourcesManager.INSTANCE.dpToPxInt(16);
+        favoriteAddressesFragment.savedTypeIndex = height + ResourcesManager.dpToPxInt(16);
         this.header.setHeight(this.screen.savedTypeIndex);
         AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(new Function1<Float, Unit>() {
             @Override

@@ -3,15 +3,17 @@ package unnamed
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 
 internal class FavoriteAddressesInteractorImpl(
     private val service: FavoriteAddressService
 ) : FavoriteAddressesInteractor {
 
-    private val scope = CoroutineScope(mc2.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val addresses = cg<List<FavoriteAddress>>()
-    private val loading = cg<Boolean>()
+    private val addresses = MutableLiveData<List<FavoriteAddress>>()
+    private val loading = MutableLiveData<Boolean>()
     private val error = SingleEvent<ErrorState>()
 
     override fun getAddresses(): LiveData<List<FavoriteAddress>> {
@@ -30,21 +32,21 @@ internal class FavoriteAddressesInteractorImpl(
         scope.launch {
             // Loads only while the list is null or empty, so repeated calls reuse it; clear()
             // makes the next call fetch again.
-            if (addresses.d().isNullOrEmpty()) {
-                loading.j(true)
+            if (addresses.value.isNullOrEmpty()) {
+                loading.postValue(true)
                 try {
                     val result = service.getFavoriteAddresses()
-                    addresses.j(result)
+                    addresses.postValue(result)
 
-                    loading.j(false)
+                    loading.postValue(false)
                 }
                 catch (e: Exception) {
                     // Every failure is reported once through the error event, and loading is
                     // cleared so the indicator never sticks.
                     e.printStackTrace()
-                    error.j(ErrorKind.fromException(e))
+                    error.postValue(ErrorKind.fromException(e))
 
-                    loading.j(false)
+                    loading.postValue(false)
                 }
             }
         }
@@ -52,15 +54,15 @@ internal class FavoriteAddressesInteractorImpl(
 
     override fun saveFavoriteAddress(address: FavoriteAddress, onSaved: (FavoriteAddress) -> Unit) {
         scope.launch {
-            loading.j(true)
+            loading.postValue(true)
             try {
                 if (address.id == null) {
                     val result = service.addAddress(address)
 
                     // The list is updated only if already loaded. A new copy is posted so
                     // observers get a fresh instance.
-                    addresses.d()?.let {
-                        addresses.j(it.toMutableList().apply {
+                    addresses.value?.let {
+                        addresses.postValue(it.toMutableList().apply {
                             add(result)
                         })
                     }
@@ -71,8 +73,8 @@ internal class FavoriteAddressesInteractorImpl(
                     // A false response leaves the list unchanged and skips onSaved, but loading is
                     // still reset.
                     if (response) {
-                        addresses.d()?.let {
-                            addresses.j(it.toMutableList().apply {
+                        addresses.value?.let {
+                            addresses.postValue(it.toMutableList().apply {
                                 // This iterates the original list while changing the copy. The
                                 // updated address moves to the end.
                                 it.forEach { elem ->
@@ -88,45 +90,45 @@ internal class FavoriteAddressesInteractorImpl(
                     }
                 }
 
-                loading.j(false)
+                loading.postValue(false)
             }
             catch (e: Exception) {
                 e.printStackTrace()
-                error.j(ErrorKind.fromException(e))
+                error.postValue(ErrorKind.fromException(e))
 
-                loading.j(false)
+                loading.postValue(false)
             }
         }
     }
 
     override fun deleteAddress(address: FavoriteAddress, completion: () -> Unit) {
         scope.launch {
-            loading.j(true)
+            loading.postValue(true)
             try {
                 val result = service.deleteAddress(address)
                 // Removal depends on the address being equal to an element of the list. completion
                 // runs only on success.
                 if (result) {
-                    addresses.d()?.let {
-                        addresses.j(it.toMutableList().apply {
+                    addresses.value?.let {
+                        addresses.postValue(it.toMutableList().apply {
                             remove(address)
                         })
                     }
 
                     completion()
                 }
-                loading.j(false)
+                loading.postValue(false)
             }
             catch (e: Exception) {
                 e.printStackTrace()
-                error.j(ErrorKind.fromException(e))
+                error.postValue(ErrorKind.fromException(e))
 
-                loading.j(false)
+                loading.postValue(false)
             }
         }
     }
 
     override fun clear() {
-        addresses.j(emptyList())
+        addresses.postValue(emptyList())
     }
 }
