@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id 0 sends the TARIFF event to the secondary features view model; id 1 opens the bonuses sheet.
@@ -40,11 +42,11 @@ public final class FeatureClickListener implements View.OnClickListener {
 
                 // Skips opening when a fragment with this tag already exists, so repeated taps do
                 // not stack sheets. The tag must match the one passed to showSheet.
-                if (ResourceProvider.Extensions.isFragmentExists(((BonusesObserver) ref).activity, "BonusesBottomSheet")) break;
+                if (ResourcesManager.isFragmentExists(((BonusesObserver) ref).activity, "BonusesBottomSheet")) break;
 
                 BaseBottomSheetFragment bonusesFragment = BonusesBottomSheet.newInstance(BonusesScreen.Source.CurrentOrderBonus);
 
-                FragmentManager2 fragmentManager2 = ((BonusesObserver) ref).activity.getSupportFragmentManager();
+                FragmentManager fragmentManager2 = ((BonusesObserver) ref).activity.getSupportFragmentManager();
 
                 Intrinsics.checkNotNullExpressionValue(fragmentManager2, "act.supportFragmentManager");
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import telsanix.all.service.fcm.TelsaNixFirebaseMessagingService
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.disposedBy
 
 class FirebaseTokenManager {
     var pendingRequest: CreationDateTimer? = null
@@ -34,7 +35,7 @@ class FirebaseTokenManager {
                     this.token = instanceId.token
                 }
                 val fbProjectId =
-                    ResourceProvider.instance.getInt(R.integer.firebase_project_id)
+                    ResourcesManager.instance.getInt(R.integer.firebase_project_id)
                 scope.launch {
                     try {
                         sendFireBaseToken(newToken, fbProjectId)
@@ -47,7 +48,7 @@ class FirebaseTokenManager {
             if (this.token != null) {
                 this.token = token
             }
-            val fbProjectId = ResourceProvider.instance.getInt(R.integer.firebase_project_id)
+            val fbProjectId = ResourcesManager.instance.getInt(R.integer.firebase_project_id)
             scope.launch {
                 try {
                     sendFireBaseToken(token, fbProjectId)

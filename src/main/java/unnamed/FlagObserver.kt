@@ -5,14 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 /**
  * kind selects the branch; values other than 0, 1 and 2 do nothing. data must be a Boolean and
  * activity an AuthorizedActivity, or the casts throw.
  */
-class FlagObserver<T>(val kind: Int, val activity: Any) : dg<T> {
+class FlagObserver<T>(val kind: Int, val activity: Any) : Observer<T> {
 
-    override fun f(data: T) {
+    override fun onChanged(data: T) {
         when (kind) {
             0 -> {
                 val show: Boolean = data as Boolean
@@ -50,7 +52,7 @@ class FlagObserver<T>(val kind: Int, val activity: Any) : dg<T> {
                 // Runs for both true and false: the background goes transparent and any tagged
                 // progress dialog is refreshed first.
                 activity.binding?.container?.setBackgroundColor(
-                    ResourcesHelper.getColor(activity, R.color.colorFullTransparent)
+                    ContextCompat.getColor(activity, R.color.colorFullTransparent)
                 )
 
                 val fragment = activity.getSupportFragmentManager().findFragmentByTag("ckslckasvkj") as? ProgressDialogFragment
@@ -63,7 +65,7 @@ class FlagObserver<T>(val kind: Int, val activity: Any) : dg<T> {
                     val dialog = ProgressDialogFragment()
                     val bundle = Bundle()
                     bundle.putString("mskg", message)
-                    dialog.K0(bundle)
+                    dialog.setArguments(bundle)
                     dialog.showInContainer(activity.getSupportFragmentManager(), R.id.general_view_fragment_container)
                 }
             }

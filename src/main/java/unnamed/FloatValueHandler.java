@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FloatValueHandler extends k92 implements n82 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FloatValueHandler extends Lambda implements Function1 {
     public final OrderWishesMenuFragment owner;
 
     public FloatValueHandler(OrderWishesMenuFragment orderWishesMenuFragment) {
@@ -9,9 +13,9 @@ public final class FloatValueHandler extends k92 implements n82 {
     }
 
     @Override
-    public Object E(Object obj) {
+    public Object invoke(Object obj) {
         float floatValue = ((Number) obj).floatValue();
         OrderWishesMenuFragment.getOrderViewModel(this.owner).handle(new AddPriceChanged(floatValue, true));
-        return t62.a;
+        return Unit.INSTANCE;
     }
 }

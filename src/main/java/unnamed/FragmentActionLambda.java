@@ -1,6 +1,11 @@
 package unnamed;
 
 import telsanix.all.ui.secondary_screens.help_new.HelpActivity;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentActionLambda extends Lambda implements Function0 {
     public final int actionId;
