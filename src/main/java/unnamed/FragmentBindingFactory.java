@@ -14,6 +14,9 @@ import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds FragmentPasswordGetBinding from the fragment's view. The views are looked up in a fixed

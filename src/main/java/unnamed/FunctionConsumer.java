@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class FunctionConsumer implements j22 {
-   public final n82 function;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-   public FunctionConsumer(n82 function1) {
+public final class FunctionConsumer implements Consumer {
+   public final Function1 function;
+
+   public FunctionConsumer(Function1 function1) {
       this.function = function1;
    }
 
@@ -11,8 +15,8 @@ public final class FunctionConsumer implements j22 {
     * Applies the wrapped function to each value and discards the result.
     */
    @Override
-   public final void a(Object obj) {
-      Object invoke = this.function.E(obj);
-      j92.d(invoke, "invoke(...)");
+   public final void accept(Object obj) {
+      Object invoke = this.function.invoke(obj);
+      Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
    }
 }

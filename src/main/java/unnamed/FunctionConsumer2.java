@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+
 // Адаптер, передающий значения Observer в функцию
 public final class FunctionConsumer2 implements Observer {
     public final Function1 function;
