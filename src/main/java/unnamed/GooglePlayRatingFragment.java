@@ -14,6 +14,11 @@ import java.util.HashMap;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that asks for a star rating. Ratings of one to four lead to a mail action, and five opens
@@ -64,7 +69,7 @@ public final class GooglePlayRatingFragment extends BaseDialogFragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Must run before onViewCreated, which throws if prefManager or the factory is still unset.
-    AppExtensionsKt.getDaggerDelegate(AppExtensionsKt.getSharedApplication()).component().inject(this);
+    ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component().inject(this);
     return layoutInflater.inflate(R.layout.fragment_rating_google_play, viewGroup, false);
   }
 
@@ -81,7 +86,7 @@ public final class GooglePlayRatingFragment extends BaseDialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Dialog dialog = this.dialog;
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       Intrinsics.checkNotNullExpressionValue(dialog, "dialog ?: return");
       Window window = dialog.getWindow();
@@ -110,29 +115,16 @@ public final class GooglePlayRatingFragment extends BaseDialogFragment {
           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = StringHelpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.mMap.get(key);
-        if (SecondaryFeaturesViewModel.class.isInstance(storedViewModel)) {
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, SecondaryFeaturesViewModel.class);
           // An existing instance is reused, and a requery-aware factory may refresh it.
-          if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-            ((ViewModelProvider.OnRequeryFactory) factory).onRequery(storedViewModel);
-          }
-        } else {
-          storedViewModel = factory instanceof ViewModelProvider.KeyedFactory
-              ? ((ViewModelProvider.KeyedFactory) factory).create(key, SecondaryFeaturesViewModel.class)
-              : factory.create(SecondaryFeaturesViewModel.class);
           // If the key held a model of another type, that model is cleared when replaced.
-          ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
-          if (previousViewModel != null) {
-            previousViewModel.onCleared();
-          }
-        }
         Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(act, s…resViewModel::class.java]");
         viewModel = (SecondaryFeaturesViewModel) storedViewModel;
         String packageName = activity.getPackageName();
         // Both the fragment flag and the live dialog are set, so back and outside taps never
         // dismiss it.
-        cancelable = false;
-        Dialog dialog = this.dialog;
+        setCancelable(false);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
           dialog.setCancelable(false);
         }
