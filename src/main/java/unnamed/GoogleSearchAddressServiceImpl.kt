@@ -3,9 +3,10 @@ package unnamed
 import android.location.Geocoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ResourcesManager.Companion.app
 
 class GoogleSearchAddressServiceImpl : GoogleSearchAddressService {
-    private var geocoder = Geocoder(app, ViewUtils.selectedLocale(app))
+    private var geocoder = Geocoder(app, ResourcesManager.selectedLocale(app))
 
     override fun getProviderName() = "Google"
 
@@ -28,7 +29,7 @@ class GoogleSearchAddressServiceImpl : GoogleSearchAddressService {
     }
 
     override fun recreateGeocoder() {
-        geocoder = Geocoder(app, ViewUtils.selectedLocale(app))
+        geocoder = Geocoder(app, ResourcesManager.selectedLocale(app))
     }
 
     override suspend fun searchAddressInZone(

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the problem list and title from HelpViewModel in help_list and help_toolbar.

@@ -10,7 +10,7 @@ import java.util.ArrayDeque
 import java.util.Deque
 
 class HelpInteractorImpl(
-    private val resourcesManager: ResourceProvider,
+    private val resourcesManager: ResourcesManager,
     private val prefManager: Persistence,
 ) : AddressSearchController {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
     public final FragmentActivity $activity;
@@ -15,7 +16,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ResourcesManager.ViewUtils.hideKeyboard(this.$activity);
+        ResourcesManager.hideKeyboard(this.$activity);
         return false;
     }
 }

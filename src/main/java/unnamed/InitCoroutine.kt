@@ -4,6 +4,7 @@ import java.net.ConnectException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 final class InitCoroutine(
     private final val viewModel: MainViewModel,
@@ -15,7 +16,7 @@ final class InitCoroutine(
         viewModel.mutableIsConnected.value = true
 
         try {
-            withContext(mc2.b) {
+            withContext(Dispatchers.IO) {
                 viewModel.settingsService.loadSettings(
                     viewModel.prefManager.getFirmId(),
                     viewModel.prefManager.getServiceIdPref()
