@@ -45,7 +45,7 @@ private val settingsService: SettingsService) : InitializationApprover {
         } else {
             // If authorizationApi is null or nothing is returned, no state is posted.
             authorizationApi?.observeAuthorized()?.let {
-                if (Utils.isTrue(it.value)) {
+                if (ResourcesManager.isTrue(it.value)) {
                     tokenReloaded = true
                     // Restarts the whole check with tokenReloaded set, so a repeat 401 takes the
                     // clearing branch.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InteractorProvider implements Provider {
 	public final Module module;
 	public final Provider<ChatInteractor> interactorProvider;
@@ -23,6 +26,6 @@ public final class InteractorProvider implements Provider {
 		module.getClass();
 		Intrinsics.checkNotNullParameter(interactor, "interactor");
 		Intrinsics.checkNotNullParameter(cbi, "cbi");
-		return ResourcesManager.ViewUtils.createViewModelFactory(new EmployeeListProvider(interactor, cbi));
+		return ResourcesManager.createViewModelFactory(new EmployeeListProvider(interactor, cbi));
 	}
 }

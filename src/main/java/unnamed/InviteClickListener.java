@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two actions chosen by kind: 0 shares an invite, 1 navigates back. target
@@ -22,22 +23,22 @@ public final class InviteClickListener implements View.OnClickListener {
             case 0:
                 SecondaryFeaturesViewModel vm = ((InvitedFriendsFragment)this.target).vm;
                 if (vm == null) {
-                    j92.k("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
 
                 // Clicks are ignored until the promo code info, the referral info and its friend
                 // description have all loaded.
-                PromoCodeInfo backendRule = vm.promoCodeInfoLiveData.d();
+                PromoCodeInfo backendRule = vm.promoCodeInfoLiveData.getValue();
                 if (backendRule != null) {
-                    j92.d(backendRule, "vm.promoCodeInfoLiveData\u2026return@setOnClickListener");
+                    Intrinsics.checkNotNullExpressionValue(backendRule, "vm.promoCodeInfoLiveData\u2026return@setOnClickListener");
                     SecondaryFeaturesViewModel vm2 = ((InvitedFriendsFragment)this.target).vm;
                     if (vm2 == null) {
-                        j92.k("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
 
-                    ReferralInfo referralInfo = vm2.referralInfoLiveData.d();
+                    ReferralInfo referralInfo = vm2.referralInfoLiveData.getValue();
                     if (referralInfo != null) {
                         String promoCOde = referralInfo.getDescForFriend();
                         if (promoCOde != null) {
@@ -46,7 +47,7 @@ public final class InviteClickListener implements View.OnClickListener {
 
                             Persistence prefManager = InviteFriendsFragment.prefManager;
                             if (prefManager == null) {
-                                j92.k("prefManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                                 throw null;
                             }
 
@@ -55,7 +56,7 @@ public final class InviteClickListener implements View.OnClickListener {
                             // invite_friend_message.
                             String msg = InviteFriendsFragment.getString(R.string.invite_friend_message, prefManager.getServerNamePref(), backendRule, promoCOde);
 
-                            j92.d(msg, "getString(R.string.invit\u2026promoCode, descForFriend)");
+                            Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.invit\u2026promoCode, descForFriend)");
                             // ACTION_SEND with text/plain lets the user choose any app that
                             // accepts shared text.
                             Intent intent = new Intent("android.intent.action.SEND");
@@ -68,7 +69,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // When no activity is returned, the click does nothing.
-                ComponentActivity activity = ((InvitedFriendsFragment) this.target).y();
+                ComponentActivity activity = ((InvitedFriendsFragment) this.target).getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
