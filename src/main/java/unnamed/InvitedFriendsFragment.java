@@ -18,6 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists invited friends. The invite button and the progress bar follow the view model's live data.
@@ -39,7 +44,7 @@ public final class InvitedFriendsFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -51,20 +56,20 @@ public final class InvitedFriendsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j92.e(layoutInflater, "inflater");
-        rd fragmentActivity = y();
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        FragmentActivity fragmentActivity = getActivity();
         // Without an activity no view is created and injection is skipped, so prefManager and vm
         // stay null.
         if (fragmentActivity == null) {
             return null;
         }
-        j92.d(fragmentActivity, "activity ?: return null");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity ?: return null");
         // Injection must run before onViewCreated, because the invite click listener reads
         // prefManager.
-        ResourceProvider.Companion.getDaggerDelegate(ResourceProvider.Companion.getSharedApplication()).build().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).build().inject(this);
 
-        lg viewModel = new mg(fragmentActivity).a(SecondaryFeaturesViewModel.class);
-        j92.d(viewModel, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
+        ViewModel viewModel = new ViewModelProvider(fragmentActivity).get(SecondaryFeaturesViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
         this.vm = (SecondaryFeaturesViewModel) viewModel;
 
         // Passing false returns the view without attaching it to viewGroup; the fragment attaches
@@ -77,8 +82,8 @@ public final class InvitedFriendsFragment extends Fragment {
      * then go back to findViewById.
      */
     @Override // androidx.fragment.app.Fragment
-    public void j0() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -87,7 +92,7 @@ public final class InvitedFriendsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated( View view,  Bundle bundle) {
-        j92.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A clickable root consumes taps, so they never reach views lying beneath this fragment.
         view.setOnClickListener(NoOpClickListener.INSTANCE);
         ((FloatingActionButton) _$_findCachedViewById(R.id.invite_more_friends)).setOnClickListener(new InviteClickListener(0, this));
@@ -96,43 +101,43 @@ public final class InvitedFriendsFragment extends Fragment {
         SecondaryFeaturesViewModel viewModel = vm;
         // vm is null here only if onCreateView returned before injection.
         if (viewModel == null) {
-            j92.k("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
-        viewModel.invitedFriendsLiveData.f(R(), new dg() {
+        viewModel.invitedFriendsLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void f(Object list) {
+            public void onChanged(Object list) {
                 List list2 = (List) list;
                 // A null list only shows the empty-state text. Any list already shown stays as it
                 // was.
                 if (list2 == null) {
-                    ResourceProvider.Companion.setVisibleOrGone((TextView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.no_invited_friends), true);
+                    ResourcesManager.setVisibleOrGone((TextView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.no_invited_friends), true);
                     return;
                 }
                 // The empty-state text is visible exactly when the list is empty.
-                ResourceProvider.Companion.setVisibleOrGone((TextView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.no_invited_friends), list2.isEmpty());
+                ResourcesManager.setVisibleOrGone((TextView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.no_invited_friends), list2.isEmpty());
                 RecyclerView recyclerView = (RecyclerView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.invited_friends_list);
-                j92.d( recyclerView, "invited_friends_list");
+                Intrinsics.checkNotNullExpressionValue( recyclerView, "invited_friends_list");
                 // Each emission sets a new layout manager and adapter, replacing the previous
                 // ones.
-                recyclerView.setLayoutManager(new LinearLayoutManager(InvitedFriendsFragment.this.y()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(InvitedFriendsFragment.this.getActivity()));
                 RecyclerView recyclerView2 = (RecyclerView) InvitedFriendsFragment.this._$_findCachedViewById(R.id.invited_friends_list);
-                j92.d(recyclerView2, "invited_friends_list");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "invited_friends_list");
                 recyclerView2.setAdapter(new InvitedFriendsAdapter(list2));
             }
         });
         SecondaryFeaturesViewModel viewModel2 = vm;
         if (viewModel2 == null) {
-            j92.k("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
-        viewModel2.loadingLiveData.f(R(), new dg() {
+        viewModel2.loadingLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void f(Object value) {
+            public void onChanged(Object value) {
                 Boolean b1 = (Boolean) value;
                 StringHelpers.showProgress(b1, "it", (ProgressBar) InvitedFriendsFragment.this._$_findCachedViewById(R.id.invited_friends_progress));
                 FloatingActionButton floatingButton = (FloatingActionButton) InvitedFriendsFragment.this._$_findCachedViewById(R.id.invite_more_friends);
-                j92.d(floatingButton, "invite_more_friends");
+                Intrinsics.checkNotNullExpressionValue(floatingButton, "invite_more_friends");
                 // The button is disabled while loading. A null Boolean throws NullPointerException
                 // when it is unboxed here.
                 floatingButton.setEnabled(!b1);
