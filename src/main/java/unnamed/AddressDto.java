@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,59 +10,59 @@ import java.util.List;
  */
 public final class AddressDto {
 
-    @JsonExpose
-    @JsonKey("weight")
+    @Expose
+    @SerializedName("weight")
     private String weight;
 
-    @JsonExpose
-    @JsonKey("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
 
-    @JsonExpose
-    @JsonKey("p")
+    @Expose
+    @SerializedName("p")
     private List<Double> points;
 
-    @JsonExpose
-    @JsonKey("address_id")
+    @Expose
+    @SerializedName("address_id")
     private Integer addressId;
 
     /**
      * Typed as Object so whatever JSON type arrives under this key is kept as parsed.
      */
-    @JsonExpose
-    @JsonKey("crossroad_id")
+    @Expose
+    @SerializedName("crossroad_id")
     private Object crossroadId;
 
-    @JsonExpose
-    @JsonKey("place_id")
+    @Expose
+    @SerializedName("place_id")
     private Object placeId;
 
-    @JsonExpose
-    @JsonKey("entrance")
+    @Expose
+    @SerializedName("entrance")
     private String entrance;
 
-    @JsonExpose
-    @JsonKey("id_org")
+    @Expose
+    @SerializedName("id_org")
     private Integer orgId;
 
-    @JsonExpose
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
 
-    @JsonExpose
-    @JsonKey("id_all")
+    @Expose
+    @SerializedName("id_all")
     private Integer allId;
 
-    @JsonExpose
-    @JsonKey("street")
+    @Expose
+    @SerializedName("street")
     private String street;
 
-    @JsonExpose
-    @JsonKey("house")
+    @Expose
+    @SerializedName("house")
     private String house;
 
-    @JsonExpose
-    @JsonKey("city")
+    @Expose
+    @SerializedName("city")
     private String city;
 
     public final String getAddress() {

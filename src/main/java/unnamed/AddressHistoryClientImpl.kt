@@ -5,7 +5,7 @@ import retrofit2.HttpException
 class AddressHistoryClientImpl() : AddressHistoryClient {
     override suspend fun getAddressHistory(): List<AddressDto> {
         return try {
-            ApiFactory.Holder.create(AddressHistoryApi::class.java, ApiFactory.AuthType.Authorized)
+            ApiClientFactory.create(AddressHistoryApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .getAddressHistory().data
         } catch (e: HttpException) {
             // HTTP errors become request exceptions; other exceptions pass through unchanged.

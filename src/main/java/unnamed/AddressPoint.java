@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -236,7 +240,7 @@ public final class AddressPoint implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = StringHelpers.newStringBuilder("Point(city=");
+        StringBuilder newStringBuilder = new StringBuilder("Point(city=");
         newStringBuilder.append(this.city);
         newStringBuilder.append(", street=");
         newStringBuilder.append(this.street);
@@ -257,7 +261,7 @@ public final class AddressPoint implements Parcelable {
         newStringBuilder.append(", allName=");
         newStringBuilder.append(this.allName);
         newStringBuilder.append(", entrance=");
-        return StringHelpers.appendTwoStrings(newStringBuilder, this.entrance, ")");
+        return newStringBuilder.append(this.entrance).append(")").toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnimatedConfig {
     public final boolean animated;
     public final int durationMillis;
@@ -11,7 +13,7 @@ public final class AnimatedConfig {
     }
 
     public AnimatedConfig(boolean animated, int durationMillis, AnimationType type) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.animated = animated;
         this.durationMillis = durationMillis;
         this.type = type;
@@ -20,7 +22,7 @@ public final class AnimatedConfig {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Compares all three fields, matching those used by hashCode.
-            return (obj instanceof AnimatedConfig) && this.animated == ((AnimatedConfig) obj).animated && this.durationMillis == ((AnimatedConfig) obj).durationMillis && Intrinsics.a(this.type, ((AnimatedConfig) obj).type);
+            return (obj instanceof AnimatedConfig) && this.animated == ((AnimatedConfig) obj).animated && this.durationMillis == ((AnimatedConfig) obj).durationMillis && Intrinsics.areEqual(this.type, ((AnimatedConfig) obj).type);
         }
         return true;
     }
@@ -35,7 +37,7 @@ public final class AnimatedConfig {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.create("Animated(animated=");
+        StringBuilder builder = new StringBuilder("Animated(animated=");
         builder.append(this.animated);
         builder.append(", durationMillis=");
         builder.append(this.durationMillis);

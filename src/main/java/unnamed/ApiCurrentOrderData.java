@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -7,86 +11,86 @@ import java.util.List;
  * annotation fixes the wire name and renaming the Java field does not change it.
  */
 public final class ApiCurrentOrderData {
-   @JsonExpose
+   @Expose
    @SerializedName("points")
    private final List<OrderPoint> points;
    /**
     * Key names mix camel case like "operPressOk" with snake case like "android_ver". They are
     * matched literally, so keep each one exactly as written.
     */
-   @JsonExpose
+   @Expose
    @SerializedName("operPressOk")
    private final boolean operPressOk;
-   @JsonExpose
+   @Expose
    @SerializedName("android_ver")
    private final String androidVer;
-   @JsonExpose
+   @Expose
    @SerializedName("pkg_name")
    private final String pkgName;
-   @JsonExpose
+   @Expose
    @SerializedName("phone")
    private final String phone;
-   @JsonExpose
+   @Expose
    @SerializedName("locale")
    private final String locale;
-   @JsonExpose
+   @Expose
    @SerializedName("who")
    private final String who;
    /**
     * service is an int on the wire, not a string.
     */
-   @JsonExpose
+   @Expose
    @SerializedName("service")
    private final int service;
-   @JsonExpose
+   @Expose
    @SerializedName("uuid")
    private final String uuid;
-   @JsonExpose
+   @Expose
    @SerializedName("my_place")
    private final String myPlace;
-   @JsonExpose
+   @Expose
    @SerializedName("phone2")
    private final String phone2;
-   @JsonExpose
+   @Expose
    @SerializedName("comment")
    private final String comment;
-   @JsonExpose
+   @Expose
    @SerializedName("date_pre")
    private final String datePre;
-   @JsonExpose
+   @Expose
    @SerializedName("options")
    private final List<Integer> options;
-   @JsonExpose
+   @Expose
    @SerializedName("entry")
    private final String entry;
    /**
     * add_price is sent as a string, while bonus below is sent as a number.
     */
-   @JsonExpose
+   @Expose
    @SerializedName("add_price")
    private final String addPrice;
    /**
     * bonus is compared in equals with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
     */
-   @JsonExpose
+   @Expose
    @SerializedName("bonus")
    private final double bonus;
-   @JsonExpose
+   @Expose
    @SerializedName("selected_payment_card_token")
    private final String selectedPaymentCardToken;
-   @JsonExpose
+   @Expose
    @SerializedName("selected_payment_method_type")
    private final String selectedPaymentMethodType;
-   @JsonExpose
+   @Expose
    @SerializedName("cashless")
    private final boolean cashless;
-   @JsonExpose
+   @Expose
    @SerializedName("pin_code")
    private final String pinCode;
    /**
     * carClassAddInfo is not null-checked in the constructor, so it may be null.
     */
-   @JsonExpose
+   @Expose
    @SerializedName("car_class_add_info")
    private final List<CarClass.AddInfo> carClassAddInfo;
 

@@ -1,36 +1,40 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Point as exchanged with the API; each field maps to the JSON name on its annotation.
  */
 public final class ApiPoint {
 
-    @Exposed
-    @JsonName("city")
+    @Expose
+    @SerializedName("city")
     private final String city;
 
-    @Exposed
-    @JsonName("street")
+    @Expose
+    @SerializedName("street")
     private final String street;
 
-    @Exposed
-    @JsonName("house")
+    @Expose
+    @SerializedName("house")
     private final String house;
 
-    @Exposed
-    @JsonName("id_org")
+    @Expose
+    @SerializedName("id_org")
     private final String idOrg;
 
-    @Exposed
-    @JsonName("textpoint")
+    @Expose
+    @SerializedName("textpoint")
     private final String textpoint;
 
-    @Exposed
-    @JsonName("id_all")
+    @Expose
+    @SerializedName("id_all")
     private final String idAll;
 
-    @Exposed
-    @JsonName("not_approved")
+    @Expose
+    @SerializedName("not_approved")
     private final boolean notApproved;
 
     public ApiPoint(String city, String street, String house, String idOrg, String textpoint, String idAll, boolean notApproved) {
@@ -103,7 +107,7 @@ public final class ApiPoint {
         sb.append(", idAll=");
         sb.append(this.idAll);
         sb.append(", notApproved=");
-        return StringBuilderOutlines.finishWithFlag(sb, this.notApproved, ")");
+        return sb.append(this.notApproved).append(")").toString();
     }
 
 }

@@ -19,9 +19,9 @@ class AuthorizationClientImpl : AuthorizationClient {
         return try {
             // A client is built on every call with AuthMode.NotAuthorized; loginViaOtherFirm uses
             // Authorized.
-            val api = ApiProvider.Holder.instance.create(
-                AuthorizationApi::class.java,
-                ApiProvider.AuthMode.NotAuthorized
+            val api = ApiClientFactory.create(
+                AuthorizationRetrofitService::class.java,
+                ApiClientFactory.AuthType.NotAuthorized
             )
 
             api.authorizeWithPass(
@@ -33,7 +33,7 @@ class AuthorizationClientImpl : AuthorizationClient {
 
         } catch (e: HttpException) {
             // Only HttpException is converted; other exceptions pass through unchanged.
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 
@@ -43,15 +43,15 @@ class AuthorizationClientImpl : AuthorizationClient {
         code: String
     ): String {
         return try {
-            val api = ApiProvider.Holder.instance.create(
-                AuthorizationApi::class.java,
-                ApiProvider.AuthMode.Authorized
+            val api = ApiClientFactory.create(
+                AuthorizationRetrofitService::class.java,
+                ApiClientFactory.AuthType.Authorized
             )
 
             api.loginViaOtherFirm(firmId, tenantId, code).body()
 
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
+import unnamed.ApiClientFactory.AuthType as ApiType
 
 /**
  * Every call builds a client with ApiType.Authorized. Only HttpException is converted by

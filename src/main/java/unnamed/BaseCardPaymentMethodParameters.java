@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -14,8 +18,8 @@ public final class BaseCardPaymentMethodParameters {
     private final List<String> allowedCardNetworks;
 
     public BaseCardPaymentMethodParameters(List<String> authMethods, List<String> cardNetworks) {
-        Intrinsics.e(authMethods, "authMethods");
-        Intrinsics.e(cardNetworks, "cardNetworks");
+        Intrinsics.checkNotNullParameter(authMethods, "authMethods");
+        Intrinsics.checkNotNullParameter(cardNetworks, "cardNetworks");
         this.allowedAuthMethods = authMethods;
         this.allowedCardNetworks = cardNetworks;
     }
@@ -24,7 +28,7 @@ public final class BaseCardPaymentMethodParameters {
     public boolean equals(Object other) {
         if (this != other) {
             // Compares list contents in order, so [A,B] differs from [B,A].
-            return other instanceof BaseCardPaymentMethodParameters && Intrinsics.a(this.allowedAuthMethods, ((BaseCardPaymentMethodParameters) other).allowedAuthMethods) && Intrinsics.a(this.allowedCardNetworks, ((BaseCardPaymentMethodParameters) other).allowedCardNetworks);
+            return other instanceof BaseCardPaymentMethodParameters && Intrinsics.areEqual(this.allowedAuthMethods, ((BaseCardPaymentMethodParameters) other).allowedAuthMethods) && Intrinsics.areEqual(this.allowedCardNetworks, ((BaseCardPaymentMethodParameters) other).allowedCardNetworks);
         }
         return true;
     }

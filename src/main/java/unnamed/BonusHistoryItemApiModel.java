@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * balance has no getter, yet it still takes part in equals, hashCode and toString. movement and
  * balance are boxed and may be null.
  */
 public final class BonusHistoryItemApiModel {
 
-    @qy1("dt") @oy1 private String date;
+    @SerializedName("dt") @Expose private String date;
 
-    @qy1("com") @oy1 private String commission;
+    @SerializedName("com") @Expose private String commission;
 
-    @qy1("dvig") @oy1 private Double movement;
+    @SerializedName("dvig") @Expose private Double movement;
 
-    @qy1("balance") @oy1 private Double balance;
+    @SerializedName("balance") @Expose private Double balance;
 
     public String getCommission() {
         return commission;
@@ -31,10 +35,10 @@ public final class BonusHistoryItemApiModel {
         if (this == o) return true;
         if (!(o instanceof BonusHistoryItemApiModel)) return false;
         BonusHistoryItemApiModel mn = (BonusHistoryItemApiModel) o;
-        return j92.a( date, mn.date) &&
-               j92.a( commission, mn.commission) &&
-               j92.a( movement , mn.movement) &&
-               j92.a( balance , mn.balance) ;
+        return Intrinsics.areEqual( date, mn.date) &&
+               Intrinsics.areEqual( commission, mn.commission) &&
+               Intrinsics.areEqual( movement , mn.movement) &&
+               Intrinsics.areEqual( balance , mn.balance) ;
     }
 
     @Override

@@ -3,11 +3,14 @@ package unnamed
 import java.util.Collections
 import java.util.TreeMap
 import retrofit2.HttpException
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.jdk8.Jdk8Methods
 
 class BonusesClient : BonusesClientApi {
     override suspend fun getBonusHistory(): BonusHistory {
         try {
-            val api = ApiClientFactory.Provider.create(BonusApi::class.java, ApiClientFactory.ClientType.Authorized)
+            val api = ApiClientFactory.create(BonusApi::class.java, ApiClientFactory.AuthType.Authorized)
             val result = api.getBonusHistory().unwrap()
             return BonusHistory(
                 total = (result.total ?: "").toDoubleOrZero(),
@@ -22,7 +25,7 @@ class BonusesClient : BonusesClientApi {
 
     override suspend fun getBonusesInfo(): BonusesInfo {
         try {
-            val api = ApiClientFactory.Provider.create(BonusApi::class.java, ApiClientFactory.ClientType.Authorized)
+            val api = ApiClientFactory.create(BonusApi::class.java, ApiClientFactory.AuthType.Authorized)
             val result = api.getBonuses().unwrap()
             return BonusesInfo(
                 balance = (result.balance ?: "").toDoubleOr(0.0),
@@ -35,10 +38,10 @@ class BonusesClient : BonusesClientApi {
     }
 
     // Groups complete items by the day part of their date, newest day first; unparsable dates are skipped
-    fun List<BonusHistoryItemApiModel>.groupBonusesByDate(): List<Pair<om2, List<BonusItem>>> {
+    fun List<BonusHistoryItemApiModel>.groupBonusesByDate(): List<Pair<LocalDate, List<BonusItem>>> {
         // Reverse order keeps the newest day first, and the unique keys merge items that share a
         // day.
-        val sortedItems = TreeMap<om2, MutableList<BonusItem>>(Collections.reverseOrder())
+        val sortedItems = TreeMap<LocalDate, MutableList<BonusItem>>(Collections.reverseOrder())
         val whitespace = Regex("\\s")
         for (item in this) {
             // An item missing its date, commission or movement is dropped.
@@ -48,12 +51,12 @@ class BonusesClient : BonusesClientApi {
             // Only the text before the first whitespace is parsed, so any time part after the date
             // is ignored.
             val dayText = date.split(whitespace)[0]
-            val formatter = kn2.b("yyyy-MM-dd")
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             // A parse failure turns into null, so that item is skipped instead of failing the
             // whole history.
-            val day: om2? = try {
-                vf2.y(formatter, "formatter")
-                formatter.c(dayText, om2.l)
+            val day: LocalDate? = try {
+                Jdk8Methods.requireNonNull(formatter, "formatter")
+                formatter.parse(dayText, LocalDate.FROM)
             } catch (e: Exception) {
                 null
             }
@@ -74,7 +77,7 @@ class BonusesClient : BonusesClientApi {
 
     override suspend fun transferBonuses(text: String, amount: Double, comment: String): Any {
         try {
-            val api = ApiClientFactory.Provider.create(BonusApi::class.java, ApiClientFactory.ClientType.Authorized)
+            val api = ApiClientFactory.create(BonusApi::class.java, ApiClientFactory.AuthType.Authorized)
             return api.sendBonus(text, amount, comment).unwrap()
         } catch (ex: HttpException) {
             throw ex.toRequestException()

@@ -1,24 +1,28 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardPaymentData {
 
-    @JsonExpose
-    @JsonName("method")
+    @Expose
+    @SerializedName("method")
     private final String method;
 
-    @JsonExpose
-    @JsonName("cardToken")
+    @Expose
+    @SerializedName("cardToken")
     private final String cardToken;
 
-    @JsonExpose
-    @JsonName("pincode")
+    @Expose
+    @SerializedName("pincode")
     private final String pincode;
 
     /**
      * Method is required. The card token and pincode may be null.
      */
     public CardPaymentData(String method, String cardToken, String pincode) {
-        Checks.checkParameterNotNull(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         this.method = method;
         this.cardToken = cardToken;
         this.pincode = pincode;
@@ -43,7 +47,7 @@ public final class CardPaymentData {
         if (this != other) {
             if (other instanceof CardPaymentData) {
                 CardPaymentData data = (CardPaymentData)other;
-                if (Checks.areEqual(this.method, data.method) && Checks.areEqual(this.cardToken, data.cardToken) && Checks.areEqual(this.pincode, data.pincode)) {
+                if (Intrinsics.areEqual(this.method, data.method) && Intrinsics.areEqual(this.cardToken, data.cardToken) && Intrinsics.areEqual(this.pincode, data.pincode)) {
                     return true;
                 }
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ChatBackground {
     /**
      * Subclasses pass null for the f92 parameter, which the constructor ignores.
      */
     abstract class Background {
-        public Background(f92 marker) {
+        public Background(DefaultConstructorMarker marker) {
         }
 
         public static final class LightBackground extends Background {
@@ -29,7 +32,7 @@ public interface ChatBackground {
                     return false;
                 }
                 LightBackground lightBackground = (LightBackground) obj;
-                if (this.backgroundColor != lightBackground.backgroundColor || !j92.a(this.fallbackBackgroundColor, lightBackground.fallbackBackgroundColor)) {
+                if (this.backgroundColor != lightBackground.backgroundColor || !Intrinsics.areEqual(this.fallbackBackgroundColor, lightBackground.fallbackBackgroundColor)) {
                     return false;
                 }
                 return true;
@@ -51,7 +54,7 @@ public interface ChatBackground {
 
             public String toString() {
                 // Produces text like "Light(backgroundColor=2, fallbackBackgroundColor=null)".
-                StringBuilder newStringBuilder = StringBuilders.newStringBuilder("Light(backgroundColor=");
+                StringBuilder newStringBuilder = new StringBuilder("Light(backgroundColor=");
                 newStringBuilder.append(this.backgroundColor);
                 newStringBuilder.append(", fallbackBackgroundColor=");
                 newStringBuilder.append(this.fallbackBackgroundColor);
@@ -85,7 +88,7 @@ public interface ChatBackground {
             }
 
             public String toString() {
-                return StringBuilders.appendAndBuild(StringBuilders.newStringBuilder("Dark(backgroundColor="), this.backgroundColor, ")");
+                return new StringBuilder("Dark(backgroundColor=").append(this.backgroundColor).append(")").toString();
             }
         }
     }

@@ -1,7 +1,8 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.ApiClient.AuthorizationState
+import unnamed.ApiClientFactory.AuthType as AuthorizationState
+import retrofit2.await
 
 class ChatClientImpl : ChatClient {
     /**
@@ -9,20 +10,20 @@ class ChatClientImpl : ChatClient {
      * escapes unchanged.
      */
     override suspend fun getChatMessages(orderId: Int): List<ChatMessageResponse> = try {
-        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).getChatMessages(orderId).await()
+        ApiClientFactory.create(ChatApi::class.java, AuthorizationState.Authorized).getChatMessages(orderId).await()
     } catch (e: HttpException) {
         throw toRequestException(e)
     }
 
     override suspend fun sendChatMessage(orderId: Int, text: String): Boolean = try {
-        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).sendChatMessage(orderId, text).await()
+        ApiClientFactory.create(ChatApi::class.java, AuthorizationState.Authorized).sendChatMessage(orderId, text).await()
     } catch (e: HttpException) {
         throw toRequestException(e)
     }
 
     override suspend fun readChatMessage(orderId: Int, jsonArray: List<Int>): Boolean = try {
         // The ids are sent as the list's text form. For example, listOf(4, 7) becomes "[4, 7]".
-        ApiClient.instance.getApi(ChatApi::class.java, AuthorizationState.Authorized).setChatMessageIsRead(orderId, jsonArray.toString()).await()
+        ApiClientFactory.create(ChatApi::class.java, AuthorizationState.Authorized).setChatMessageIsRead(orderId, jsonArray.toString()).await()
     } catch (e: HttpException) {
         throw toRequestException(e)
     }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalTime;
+
 public final class ChatMessage {
     public final int id;
     public final int orderId;
     public final MessageStatus status;
     public final String text;
-    public final qm2 time;
+    public final LocalTime time;
     public final MessageSender type;
 
-    public ChatMessage(int id, String text, MessageSender type, MessageStatus status, qm2 time, int orderId) {
-        j92.e(text, "text");
-        j92.e(type, "type");
-        j92.e(status, "status");
-        j92.e(time, "time");
+    public ChatMessage(int id, String text, MessageSender type, MessageStatus status, LocalTime time, int orderId) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.id = id;
         this.text = text;
         this.type = type;
@@ -32,7 +35,7 @@ public final class ChatMessage {
             return false;
         }
         ChatMessage chatMessage = (ChatMessage) obj;
-        if (this.id != chatMessage.id || !j92.a(this.text, chatMessage.text) || !j92.a(this.type, chatMessage.type) || !j92.a(this.status, chatMessage.status) || !j92.a(this.time, chatMessage.time) || this.orderId != chatMessage.orderId) {
+        if (this.id != chatMessage.id || !Intrinsics.areEqual(this.text, chatMessage.text) || !Intrinsics.areEqual(this.type, chatMessage.type) || !Intrinsics.areEqual(this.status, chatMessage.status) || !Intrinsics.areEqual(this.time, chatMessage.time) || this.orderId != chatMessage.orderId) {
             return false;
         }
         return true;
@@ -55,9 +58,9 @@ public final class ChatMessage {
         int hashCode2 = (i3 + (messageSender != null ? messageSender.hashCode() : 0)) * 31;
         MessageStatus messageStatus = this.status;
         int hashCode3 = (hashCode2 + (messageStatus != null ? messageStatus.hashCode() : 0)) * 31;
-        qm2 qm2 = this.time;
-        if (qm2 != null) {
-            i2 = qm2.hashCode();
+        LocalTime LocalTime = this.time;
+        if (LocalTime != null) {
+            i2 = LocalTime.hashCode();
         }
         // The enum fields use identity hash codes, so this value can differ between runs and
         // should not be stored.
@@ -68,7 +71,7 @@ public final class ChatMessage {
      * Example: "ChatMessage(id=1, text=hi, type=CLIENT, status=SENT, time=..., orderId=3)".
      */
     public String toString() {
-        StringBuilder newStringBuilder = StringBuilders.newStringBuilder("ChatMessage(id=");
+        StringBuilder newStringBuilder = new StringBuilder("ChatMessage(id=");
         newStringBuilder.append(this.id);
         newStringBuilder.append(", text=");
         newStringBuilder.append(this.text);
@@ -79,7 +82,7 @@ public final class ChatMessage {
         newStringBuilder.append(", time=");
         newStringBuilder.append(this.time);
         newStringBuilder.append(", orderId=");
-        return StringBuilders.appendAndBuild(newStringBuilder, this.orderId, ")");
+        return newStringBuilder.append(this.orderId).append(")").toString();
     }
 
     public enum MessageSender {

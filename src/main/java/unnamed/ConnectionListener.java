@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
@@ -19,11 +23,11 @@ public interface ConnectionListener {
 
     void disconnect();
 
-    y12<ConnectionEvent> getEvents();
+    Observable<ConnectionEvent> getEvents();
 
-    void send(String method, List<String> message, boolean retry, n82<? super Object, Void> callback);
+    void send(String method, List<String> message, boolean retry, Function1<? super Object, Void> callback);
 
-    y12<o62<String, String>> getMessages();
+    Observable<Pair<String, String>> getMessages();
 
     enum ConnectionEvent {
         ConnectSuccess,

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class Coords {
-   @qy1("x")
+   @SerializedName("x")
    private final double x;
-   @qy1("y")
+   @SerializedName("y")
    private final double y;
 
    public Coords(double x, double y) {
@@ -45,7 +47,7 @@ public final class Coords {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilderUtils.newStringBuilder("Coords(x=");
+      StringBuilder builder = new StringBuilder("Coords(x=");
       builder.append(this.x);
       builder.append(", y=");
       builder.append(this.y);

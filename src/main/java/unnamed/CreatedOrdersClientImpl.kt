@@ -1,7 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.RequestException.Companion.toRequestException
+import unnamed.toRequestException
 
 /**
  * Every call builds a new Authorized OrderApi and rethrows only HttpException as RequestException.
@@ -13,7 +13,7 @@ class CreatedOrdersClientImpl :
     override suspend fun getCurrentOrders(): List<OrderApiModel> {
         return try {
             val orderApi =
-            ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+            ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             // Returns the response body as is, with no filtering or defaults added here.
             orderApi.getCurrentOrders().body
         } catch (e: HttpException) {
@@ -25,7 +25,7 @@ class CreatedOrdersClientImpl :
     override suspend fun createNewOrder(order: String): CreatedOrderModel? {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.createOrder(order).body
         } catch (e: HttpException) {
             throw e.toRequestException()
@@ -35,7 +35,7 @@ class CreatedOrdersClientImpl :
     override suspend fun cancelOrder(orderId: Int, reason: String): Boolean {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.cancelOrder(orderId, reason).body
         } catch (e: HttpException) {
             throw e.toRequestException()
@@ -48,7 +48,7 @@ class CreatedOrdersClientImpl :
     override suspend fun startSearchNewDriver(orderId: Int): Int {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.requestNewDriver(orderId).body
         } catch (e: HttpException) {
             throw e.toRequestException()
@@ -58,7 +58,7 @@ class CreatedOrdersClientImpl :
     override suspend fun changeCurrentPrice(orderId: Int, price: Double): Boolean {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.setAddPrice(orderId, price).body
         } catch (e: HttpException) {
             throw e.toRequestException()
@@ -68,7 +68,7 @@ class CreatedOrdersClientImpl :
     override suspend fun changeCurrentBonus(orderId: Int, bonus: Double): Boolean {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.setBonus(orderId, bonus).body
         } catch (e: HttpException) {
             throw e.toRequestException()
@@ -83,7 +83,7 @@ class CreatedOrdersClientImpl :
     override suspend fun changeToTaximeter(orderId: Int): Boolean {
         return try {
             val orderApi =
-                ApiClientFactory.instance.create(OrderApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)
             orderApi.getTaximeter(orderId).body
         } catch (e: HttpException) {
             throw e.toRequestException()

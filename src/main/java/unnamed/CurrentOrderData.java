@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +33,7 @@ public final class CurrentOrderData implements Parcelable {
     public static final class OrderDataCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            NullSafety.checkParam(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in the order writeToParcel writes: points, phone, comment, date, options,
             // additional price, bonus, card token, payment type, cashless, pin, car class info.
             int pointCount = in.readInt();
@@ -82,16 +87,16 @@ public final class CurrentOrderData implements Parcelable {
      */
     public static final class CarClassAddInfo implements Parcelable {
         public static final Parcelable.Creator<CarClassAddInfo> CREATOR = new InfoCreator();
-        @JsonExpose
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         private final String id;
-        @JsonExpose
-        @JsonName("selected_value")
+        @Expose
+        @SerializedName("selected_value")
         private final String selectedValue;
 
         public CarClassAddInfo(String id, String selectedValue) {
-            NullSafety.checkParam(id, "id");
-            NullSafety.checkParam(selectedValue, "selectedValue");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
             this.id = id;
             this.selectedValue = selectedValue;
         }
@@ -114,7 +119,7 @@ public final class CurrentOrderData implements Parcelable {
             if (this != obj) {
                 if (obj instanceof CarClassAddInfo) {
                     CarClassAddInfo carClassAddInfo = (CarClassAddInfo) obj;
-                    if (NullSafety.areEqual(this.id, carClassAddInfo.id) && NullSafety.areEqual(this.selectedValue, carClassAddInfo.selectedValue)) {
+                    if (Intrinsics.areEqual(this.id, carClassAddInfo.id) && Intrinsics.areEqual(this.selectedValue, carClassAddInfo.selectedValue)) {
                         return true;
                     }
                 }
@@ -133,15 +138,15 @@ public final class CurrentOrderData implements Parcelable {
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilders.start("CarClassAddInfo(id=");
+            StringBuilder sb = new StringBuilder("CarClassAddInfo(id=");
             sb.append(this.id);
             sb.append(", selectedValue=");
-            return StringBuilders.endWithText(sb, this.selectedValue, ")");
+            return sb.append(this.selectedValue).append(")").toString();
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            NullSafety.checkParam(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.id);
             parcel.writeString(this.selectedValue);
         }
@@ -149,7 +154,7 @@ public final class CurrentOrderData implements Parcelable {
         public static final class InfoCreator implements Parcelable.Creator {
             @Override
             public Object createFromParcel(Parcel in) {
-                NullSafety.checkParam(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // id is read before selectedValue, matching the order in writeToParcel.
                 return new CarClassAddInfo(in.readString(), in.readString());
             }
@@ -167,13 +172,13 @@ public final class CurrentOrderData implements Parcelable {
     }
 
     public CurrentOrderData(List<RoutePoint> points, String anotherPersonPhone, String driverComment, PreOrderDateTime datePreOrder, List<Integer> options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List<CarClassAddInfo> carClassAddInfo) {
-        NullSafety.checkParam(points, "points");
-        NullSafety.checkParam(anotherPersonPhone, "anotherPersonPhone");
-        NullSafety.checkParam(driverComment, "driverComment");
-        NullSafety.checkParam(options, "options");
-        NullSafety.checkParam(cardToken, "cardToken");
-        NullSafety.checkParam(selectedPaymentMethodType, "selectedPaymentMethodType");
-        NullSafety.checkParam(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(anotherPersonPhone, "anotherPersonPhone");
+        Intrinsics.checkNotNullParameter(driverComment, "driverComment");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(selectedPaymentMethodType, "selectedPaymentMethodType");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         this.points = points;
         this.anotherPersonPhone = anotherPersonPhone;
         this.driverComment = driverComment;
@@ -194,7 +199,7 @@ public final class CurrentOrderData implements Parcelable {
      * carClassAddInfo are always null.
      */
     public CurrentOrderData(List points, String anotherPersonPhone, String driverComment, PreOrderDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
-        this((mask & 1) != 0 ? EmptyItems.INSTANCE : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, null, (mask & 16) != 0 ? EmptyItems.INSTANCE : null, (mask & 32) != 0 ? 0.0d : additionalPrice, (mask & 64) != 0 ? 0.0d : bonus, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, (mask & 512) != 0 ? false : cashless, (mask & 1024) != 0 ? "" : null, null);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, null, (mask & 16) != 0 ? CollectionsKt.emptyList() : null, (mask & 32) != 0 ? 0.0d : additionalPrice, (mask & 64) != 0 ? 0.0d : bonus, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, (mask & 512) != 0 ? false : cashless, (mask & 1024) != 0 ? "" : null, null);
         int preOrderFlag = mask & 8;
         int carClassFlag = mask & 2048;
     }
@@ -219,13 +224,13 @@ public final class CurrentOrderData implements Parcelable {
         List newCarClassAddInfo = (mask & 2048) != 0 ? source.carClassAddInfo : carClassAddInfo;
         // The null checks run on the merged values, so a field kept from the source passes
         // whatever the source holds.
-        NullSafety.checkParam(newPoints, "points");
-        NullSafety.checkParam(newPhone, "anotherPersonPhone");
-        NullSafety.checkParam(newComment, "driverComment");
-        NullSafety.checkParam(newOptions, "options");
-        NullSafety.checkParam(newCardToken, "cardToken");
-        NullSafety.checkParam(newPaymentType, "selectedPaymentMethodType");
-        NullSafety.checkParam(newPinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(newPoints, "points");
+        Intrinsics.checkNotNullParameter(newPhone, "anotherPersonPhone");
+        Intrinsics.checkNotNullParameter(newComment, "driverComment");
+        Intrinsics.checkNotNullParameter(newOptions, "options");
+        Intrinsics.checkNotNullParameter(newCardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(newPaymentType, "selectedPaymentMethodType");
+        Intrinsics.checkNotNullParameter(newPinCode, "pinCode");
         return new CurrentOrderData(newPoints, newPhone, newComment, newDate, newOptions, newAdditionalPrice, newBonus, newCardToken, newPaymentType, newCashless, newPinCode, newCarClassAddInfo);
     }
 
@@ -244,7 +249,7 @@ public final class CurrentOrderData implements Parcelable {
         // equality. Phone, comment, additional price, card token, payment type, cashless and pin
         // never do.
         if (this != obj) {
-            if (obj != null && NullSafety.areEqual(CurrentOrderData.class, obj.getClass())) {
+            if (obj != null && Intrinsics.areEqual(CurrentOrderData.class, obj.getClass())) {
                 CurrentOrderData currentOrderData = (CurrentOrderData) obj;
                 if (Double.compare(currentOrderData.bonus, this.bonus) != 0) {
                     return false;
@@ -255,12 +260,12 @@ public final class CurrentOrderData implements Parcelable {
                     return false;
                 }
                 if (hasDatePreOrder() || !currentOrderData.hasDatePreOrder()) {
-                    if (!NullSafety.areEqual(this.options, currentOrderData.options) || !NullSafety.areEqual(this.carClassAddInfo, currentOrderData.carClassAddInfo)) {
+                    if (!Intrinsics.areEqual(this.options, currentOrderData.options) || !Intrinsics.areEqual(this.carClassAddInfo, currentOrderData.carClassAddInfo)) {
                         return false;
                     }
                     // Any two single-point routes count as equal whatever the point. Otherwise the
                     // full point lists must match.
-                    return this.points.size() == 1 ? currentOrderData.points.size() == 1 : NullSafety.areEqual(this.points, currentOrderData.points);
+                    return this.points.size() == 1 ? currentOrderData.points.size() == 1 : Intrinsics.areEqual(this.points, currentOrderData.points);
                 }
             }
             return false;
@@ -283,7 +288,7 @@ public final class CurrentOrderData implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.start("CurrentOrderData(points=");
+        StringBuilder sb = new StringBuilder("CurrentOrderData(points=");
         sb.append(this.points);
         sb.append(", anotherPersonPhone=");
         sb.append(this.anotherPersonPhone);
@@ -306,12 +311,12 @@ public final class CurrentOrderData implements Parcelable {
         sb.append(", pinCode=");
         sb.append(this.pinCode);
         sb.append(", carClassAddInfo=");
-        return StringBuilders.endWithValue(sb, this.carClassAddInfo, ")");
+        return sb.append(this.carClassAddInfo).append(")").toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        NullSafety.checkParam(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List<RoutePoint> pointList = this.points;
         // Each list is written as its size and then its items, and the reader counts down that
         // size.

@@ -1,27 +1,31 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Driver snapshot described by JSON keys. The fields start null and have no setters, so any getter
  * may return null.
  */
 public final class DriverForShowApi {
-    @JsonExpose
-    @JsonName("busy")
+    @Expose
+    @SerializedName("busy")
     private final Boolean busy = null;
-    @JsonExpose
-    @JsonName("deg")
+    @Expose
+    @SerializedName("deg")
     private final String deg = null;
-    @JsonExpose
-    @JsonName("duration")
+    @Expose
+    @SerializedName("duration")
     private final Integer duration = null;
-    @JsonExpose
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private final Integer driverId = null;
-    @JsonExpose
-    @JsonName("x")
+    @Expose
+    @SerializedName("x")
     private final String posX = null;
-    @JsonExpose
-    @JsonName("y")
+    @Expose
+    @SerializedName("y")
     private final String posY = null;
 
     public final Boolean getBusy() {
@@ -54,7 +58,7 @@ public final class DriverForShowApi {
             if (obj instanceof DriverForShowApi) {
                 DriverForShowApi driverForShowApi = (DriverForShowApi) obj;
                 // Two drivers are equal only when all six fields match, with null matching null.
-                if (NullSafety.areEqual(this.driverId, driverForShowApi.driverId) && NullSafety.areEqual(this.posX, driverForShowApi.posX) && NullSafety.areEqual(this.posY, driverForShowApi.posY) && NullSafety.areEqual(this.busy, driverForShowApi.busy) && NullSafety.areEqual(this.deg, driverForShowApi.deg) && NullSafety.areEqual(this.duration, driverForShowApi.duration)) {
+                if (Intrinsics.areEqual(this.driverId, driverForShowApi.driverId) && Intrinsics.areEqual(this.posX, driverForShowApi.posX) && Intrinsics.areEqual(this.posY, driverForShowApi.posY) && Intrinsics.areEqual(this.busy, driverForShowApi.busy) && Intrinsics.areEqual(this.deg, driverForShowApi.deg) && Intrinsics.areEqual(this.duration, driverForShowApi.duration)) {
                     return true;
                 }
             }
@@ -89,7 +93,7 @@ public final class DriverForShowApi {
      */
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.start("DriverForShowApiModel(id=");
+        StringBuilder sb = new StringBuilder("DriverForShowApiModel(id=");
         sb.append(this.driverId);
         sb.append(", x=");
         sb.append(this.posX);

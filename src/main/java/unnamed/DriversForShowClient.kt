@@ -13,26 +13,26 @@ class DriversForShowClient {
             val x = driver.getPosX()?.toDoubleOrNull() ?: return@run null
             val y = driver.getPosY()?.toDoubleOrNull() ?: return@run null
             val deg = driver.getDeg()?.toDoubleOrNull() ?: 0.0
-            val isBusy = ViewUtils.isTrue(driver.getBusy())
+            val isBusy = ResourcesManager.isTrue(driver.getBusy())
             DriverInfo(id, Coordinates(x, y), deg, driver.getDuration(), isBusy)
         }
     }
 
     suspend fun getDriversForShow(str: String?, lon: String?, carClass: String?): List<DriverInfo> {
         val response = try {
-            ApiClientFactory.Holder.instance.create(
+            ApiClientFactory.create(
                     DriversForShowService::class.java,
                     ApiClientFactory.AuthType.Authorized
             ).getDriversForShow(str, lon, carClass)
         } catch (e: HttpException) {
-            throw ViewUtils.mapHttpException(e)
+            throw ResourcesManager.toRequestException(e)
         }
 
         return try {
             // Drivers rejected by toDriverForShow are skipped instead of failing the whole list.
             response.getData().mapNotNull(::toDriverForShow)
         } catch (e: HttpException) {
-            throw ViewUtils.mapHttpException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 }

@@ -6,8 +6,8 @@ class EntranceClientImpl : EntranceClient {
 
     override suspend fun fetchEntrances(): List<Entrance> {
         return try {
-            ApiClientFactory.client
-                .create(EntranceApi::class.java, ApiClientFactory.Type.Authorized)
+            ApiClientFactory
+                .create(EntranceApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .getEntrances()
                 .data
         } catch (httpException: HttpException) {

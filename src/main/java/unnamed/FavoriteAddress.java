@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable saved address. Every constructor argument except id is passed to j92.e with its field
  * name; id alone may be null.
@@ -12,24 +15,24 @@ public final class FavoriteAddress {
     public final String street;
     public final String house;
     public final String entrance;
-    public final o62<Double, Double> coords;
+    public final Pair<Double, Double> coords;
     public final String comment;
     public final String idOrg;
     public final String idAll;
     public final AddressPoint.AddressType resType;
 
-    public FavoriteAddress(Integer id, AddressType type, String name, String city, String street, String house, String entrance, o62<Double, Double> coords, String comment, String idOrg, String idAll, AddressPoint.AddressType resType) {
-        j92.e(type, "type");
-        j92.e(name, "name");
-        j92.e(city, "city");
-        j92.e(street, "street");
-        j92.e(house, "house");
-        j92.e(entrance, "entrance");
-        j92.e(coords, "coords");
-        j92.e(comment, "comment");
-        j92.e(idOrg, "idOrg");
-        j92.e(idAll, "idAll");
-        j92.e(resType, "resType");
+    public FavoriteAddress(Integer id, AddressType type, String name, String city, String street, String house, String entrance, Pair<Double, Double> coords, String comment, String idOrg, String idAll, AddressPoint.AddressType resType) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(street, "street");
+        Intrinsics.checkNotNullParameter(house, "house");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(coords, "coords");
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Intrinsics.checkNotNullParameter(idOrg, "idOrg");
+        Intrinsics.checkNotNullParameter(idAll, "idAll");
+        Intrinsics.checkNotNullParameter(resType, "resType");
         this.id = id;
         this.type = type;
         this.name = name;
@@ -62,7 +65,7 @@ public final class FavoriteAddress {
             String street,
             String house,
             String entrance,
-            o62 coords,
+            Pair coords,
             String comment,
             String idOrg,
             String idAll,
@@ -123,7 +126,7 @@ public final class FavoriteAddress {
             newEntrance = entrance;
         }
 
-        o62<Double, Double> newCoords;
+        Pair<Double, Double> newCoords;
         if ((mask & 128) != 0) {
             newCoords = address.coords;
         } else {
@@ -169,11 +172,11 @@ public final class FavoriteAddress {
         String city = this.city;
         String street = this.street;
         String house = this.house;
-        o62 coords = this.coords;
+        Pair coords = this.coords;
         // g goes first and h second, both cast to Double.
-        Double first = (Double) coords.g;
-        Double second = (Double) coords.h;
-        return new AddressPoint(city, street, house, first, second, (String) null, (String) null, this.resType, (String) null, (String) null, this.entrance, 864);
+        Double first = (Double) coords.getFirst();
+        Double second = (Double) coords.getSecond();
+        return new AddressPoint(city, street, house, first, second, (Integer) null, (Integer) null, this.resType, (String) null, (String) null, this.entrance, 864);
     }
 
     /**
@@ -191,7 +194,7 @@ public final class FavoriteAddress {
             }
 
             String result = sb.toString();
-            j92.d(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         }
     }
@@ -205,7 +208,7 @@ public final class FavoriteAddress {
         if (this != obj) {
             if (obj instanceof FavoriteAddress) {
                 FavoriteAddress other = (FavoriteAddress) obj;
-                if (j92.a(id, other.id) && j92.a(type, other.type) && j92.a(name, other.name) && j92.a(city, other.city) && j92.a(street, other.street) && j92.a(house, other.house) && j92.a(entrance, other.entrance) && j92.a(coords, other.coords) && j92.a(comment, other.comment) && j92.a(idOrg, other.idOrg) && j92.a(idAll, other.idAll) && j92.a(resType, other.resType)) {
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(type, other.type) && Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(city, other.city) && Intrinsics.areEqual(street, other.street) && Intrinsics.areEqual(house, other.house) && Intrinsics.areEqual(entrance, other.entrance) && Intrinsics.areEqual(coords, other.coords) && Intrinsics.areEqual(comment, other.comment) && Intrinsics.areEqual(idOrg, other.idOrg) && Intrinsics.areEqual(idAll, other.idAll) && Intrinsics.areEqual(resType, other.resType)) {
                     return true;
                 }
 
@@ -239,7 +242,7 @@ public final class FavoriteAddress {
         result = (result + (value != null ? value.hashCode() : 0)) * 31;
         value = this.entrance;
         result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        o62 coords = this.coords;
+        Pair coords = this.coords;
         result = (result + (coords != null ? coords.hashCode() : 0)) * 31;
         value = this.comment;
         result = (result + (value != null ? value.hashCode() : 0)) * 31;
@@ -254,7 +257,7 @@ public final class FavoriteAddress {
     @Override
     public String toString() {
         // Lists every field in declaration order, e.g. "FavoriteAddress(id=null, type=HOME, ...)".
-        StringBuilder builder = StringHelpers.newStringBuilder("FavoriteAddress(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", city=").append(this.city).append(", street=").append(this.street).append(", house=").append(this.house).append(", entrance=").append(this.entrance).append(", coords=").append(this.coords).append(", comment=").append(this.comment).append(", idOrg=");
+        StringBuilder builder = new StringBuilder("FavoriteAddress(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", city=").append(this.city).append(", street=").append(this.street).append(", house=").append(this.house).append(", entrance=").append(this.entrance).append(", coords=").append(this.coords).append(", comment=").append(this.comment).append(", idOrg=");
 
         return builder.append(this.idOrg).append(", idAll=").append(this.idAll).append(", resType=").append(this.resType).append(")").toString();
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.ApiClientFactory.AuthorizationType
+import unnamed.ApiClientFactory.AuthType as AuthorizationType
 
 /**
  * Every call builds an authorized client for the service. Only HttpException is converted; other
@@ -10,26 +10,26 @@ import unnamed.ApiClientFactory.AuthorizationType
 class FavoriteAddressesClientImpl : FavoriteAddressesClient {
     override suspend fun deleteFavoriteAddress(deleteId: Int): Boolean {
         try {
-            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+            val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized
             )
             val result = client.deleteFavoriteAddress(deleteId).body()
         return result
         } catch (e: HttpException) {
-            throw RequestExceptionFactory.toRequestException(e)
+            throw toRequestException(e)
         }
     }
 
     override suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<xl3> {
         try {
-            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+            val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized
             )
             // Sends true to the service for every call.
             val result = client.fetchFavoriteAddresses(true).body()
             return result
         } catch (e: HttpException) {
-            throw RequestExceptionFactory.toRequestException(e)
+            throw toRequestException(e)
         }
     }
 
@@ -48,7 +48,7 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
         streetName: String?
     ): Int {
         try {
-            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+            val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized
             )
             // Arguments are positional, so this order must match the service method's parameter
@@ -69,7 +69,7 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
             ).body()
             return result
         } catch (e: HttpException) {
-            throw RequestExceptionFactory.toRequestException(e)
+            throw toRequestException(e)
         }
     }
 
@@ -89,7 +89,7 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
         streetName: String?
     ): Boolean {
         try {
-            val client = ApiClientFactory.holder.serviceFactory.getClient(FavoriteAddressesRetrofitService::class.java,
+            val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized
             )
 
@@ -113,7 +113,7 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
 
             return result
         } catch (e: HttpException) {
-            throw RequestExceptionFactory.toRequestException(e)
+            throw toRequestException(e)
         }
     }
 }

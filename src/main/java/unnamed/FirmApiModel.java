@@ -1,58 +1,62 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable firm record whose natural order is by descending order count. equals and hashCode use
  * all eleven fields, so they never match compareTo, which has no zero result.
  */
 public final class FirmApiModel implements Comparable<FirmApiModel> {
-    @oy1
-    @qy1("firm_id")
+    @Expose
+    @SerializedName("firm_id")
     private final int firmId;
-    @oy1
-    @qy1("ws_port")
+    @Expose
+    @SerializedName("ws_port")
     private final String wsPort;
-    @oy1
-    @qy1("service_id")
+    @Expose
+    @SerializedName("service_id")
     private final int serviceId;
     /**
      * The field name is plural but its annotated key is "order_count"; renaming the field leaves
      * that key unchanged.
      */
-    @oy1
-    @qy1("order_count")
+    @Expose
+    @SerializedName("order_count")
     private final int ordersCount;
-    @oy1
-    @qy1("country")
+    @Expose
+    @SerializedName("country")
     private final String country;
-    @oy1
-    @qy1("city")
+    @Expose
+    @SerializedName("city")
     private final String city;
-    @oy1
-    @qy1("service")
+    @Expose
+    @SerializedName("service")
     private final String serviceName;
-    @oy1
-    @qy1("ip")
+    @Expose
+    @SerializedName("ip")
     private final String ip;
-    @oy1
-    @qy1("port")
+    @Expose
+    @SerializedName("port")
     private final String port;
-    @oy1
-    @qy1("tariff")
+    @Expose
+    @SerializedName("tariff")
     private final String tariff;
-    @oy1
-    @qy1("map_mobile")
+    @Expose
+    @SerializedName("map_mobile")
     private final String mapMobile;
 
     public FirmApiModel(int firmId, String wsPort, int serviceId, int ordersCount, String country, String city,
             String serviceName, String ip, String port, String tariff, String mapMobile) {
-        j92.e(wsPort, "wsPort");
-        j92.e(country, "country");
-        j92.e(city, "city");
-        j92.e(serviceName, "serviceName");
-        j92.e(ip, "ip");
-        j92.e(port, "port");
-        j92.e(tariff, "tariff");
-        j92.e(mapMobile, "mapMobile");
+        Intrinsics.checkNotNullParameter(wsPort, "wsPort");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(tariff, "tariff");
+        Intrinsics.checkNotNullParameter(mapMobile, "mapMobile");
         this.firmId = firmId;
         this.wsPort = wsPort;
         this.serviceId = serviceId;
@@ -83,14 +87,14 @@ public final class FirmApiModel implements Comparable<FirmApiModel> {
         String newPort = (mask & 0x100) != 0 ? model.port : port;
         String newTariff = (mask & 0x200) != 0 ? model.tariff : tariff;
         String newMapMobile = (mask & 0x400) != 0 ? model.mapMobile : mapMobile;
-        j92.e(newWsPort, "wsPort");
-        j92.e(newCountry, "country");
-        j92.e(newCity, "city");
-        j92.e(newServiceName, "serviceName");
-        j92.e(newIp, "ip");
-        j92.e(newPort, "port");
-        j92.e(newTariff, "tariff");
-        j92.e(newMapMobile, "mapMobile");
+        Intrinsics.checkNotNullParameter(newWsPort, "wsPort");
+        Intrinsics.checkNotNullParameter(newCountry, "country");
+        Intrinsics.checkNotNullParameter(newCity, "city");
+        Intrinsics.checkNotNullParameter(newServiceName, "serviceName");
+        Intrinsics.checkNotNullParameter(newIp, "ip");
+        Intrinsics.checkNotNullParameter(newPort, "port");
+        Intrinsics.checkNotNullParameter(newTariff, "tariff");
+        Intrinsics.checkNotNullParameter(newMapMobile, "mapMobile");
         return new FirmApiModel(newFirmId, newWsPort, newServiceId, newOrdersCount, newCountry, newCity,
                 newServiceName, newIp, newPort, newTariff, newMapMobile);
     }
@@ -98,10 +102,10 @@ public final class FirmApiModel implements Comparable<FirmApiModel> {
     // Sorts by descending order count; equal counts never compare as equal.
     @Override
     public int compareTo(FirmApiModel other) {
-        j92.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Because 0 is never returned, a.compareTo(a) is -1. A TreeSet or TreeMap built on this
         // order therefore keeps every model, even duplicates with equal counts.
-        return j92.g(ordersCount, other.ordersCount) == 0 ? -1 : -j92.g(ordersCount, other.ordersCount);
+        return Intrinsics.compare(ordersCount, other.ordersCount) == 0 ? -1 : -Intrinsics.compare(ordersCount, other.ordersCount);
     }
 
     public final String getCity() {
@@ -170,11 +174,11 @@ public final class FirmApiModel implements Comparable<FirmApiModel> {
         if (this != other) {
             if (other instanceof FirmApiModel) {
                 FirmApiModel model = (FirmApiModel) other;
-                if (firmId == model.firmId && j92.a(wsPort, model.wsPort) && serviceId == model.serviceId
-                        && ordersCount == model.ordersCount && j92.a(country, model.country)
-                        && j92.a(city, model.city) && j92.a(serviceName, model.serviceName)
-                        && j92.a(ip, model.ip) && j92.a(port, model.port) && j92.a(tariff, model.tariff)
-                        && j92.a(mapMobile, model.mapMobile)) {
+                if (firmId == model.firmId && Intrinsics.areEqual(wsPort, model.wsPort) && serviceId == model.serviceId
+                        && ordersCount == model.ordersCount && Intrinsics.areEqual(country, model.country)
+                        && Intrinsics.areEqual(city, model.city) && Intrinsics.areEqual(serviceName, model.serviceName)
+                        && Intrinsics.areEqual(ip, model.ip) && Intrinsics.areEqual(port, model.port) && Intrinsics.areEqual(tariff, model.tariff)
+                        && Intrinsics.areEqual(mapMobile, model.mapMobile)) {
                     return true;
                 }
             }
@@ -202,11 +206,11 @@ public final class FirmApiModel implements Comparable<FirmApiModel> {
     public String toString() {
         // The printed label differs from the class name, so logs show that prefix rather than
         // FirmApiModel.
-        return StringBuilderOutline.appendAndBuild(StringBuilderOutline.startWith("TelsaNixFirmApiModel(firmId=")
+        return new StringBuilder("TelsaNixFirmApiModel(firmId=")
                 .append(firmId).append(", wsPort=").append(wsPort).append(", serviceId=").append(serviceId)
                 .append(", ordersCount=").append(ordersCount).append(", country=").append(country)
                 .append(", city=").append(city).append(", serviceName=").append(serviceName).append(", ip=")
                 .append(ip).append(", port=").append(port).append(", tariff=").append(tariff)
-                .append(", mapMobile="), mapMobile, ")");
+                .append(", mapMobile=").append(mapMobile).append(")").toString();
     }
 }

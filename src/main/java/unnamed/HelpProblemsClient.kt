@@ -5,8 +5,8 @@ import retrofit2.HttpException
 class HelpProblemsClient : HelpClient {
     override suspend fun fetchProblemsList(): List<HelpProblemModel> {
         try {
-            return ApiFactory.instance
-                .create(HelpApi::class.java, ApiFactory.AccessType.Authorized)
+            return ApiClientFactory
+                .create(HelpApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .getProblemsList()
                 .unwrap()
         } catch (e: HttpException) {

@@ -9,7 +9,7 @@ internal class LastRidesClientImpl : LastRidesClient {
      * toRequestException(); other exceptions propagate unchanged.
      */
     override suspend fun getLastRides(page: Int?): List<LastRideDto> = try {
-        val api = ApiClientFactory.instance.provider.createService(LastRidesApi::class.java, ApiClientFactory.Type.Authorized)
+        val api = ApiClientFactory.create(LastRidesApi::class.java, ApiClientFactory.AuthType.Authorized)
         val response = api.getLastRides(page)
         response.data
     } catch (e: HttpException) {
@@ -20,7 +20,7 @@ internal class LastRidesClientImpl : LastRidesClient {
      * Returns the response's data flag for the deletion, with HTTP errors converted the same way.
      */
     override suspend fun deleteLastRide(rideId: Int): Boolean = try {
-        val api = ApiClientFactory.instance.provider.createService(LastRidesApi::class.java, ApiClientFactory.Type.Authorized)
+        val api = ApiClientFactory.create(LastRidesApi::class.java, ApiClientFactory.AuthType.Authorized)
         val response = api.deleteLastRide(rideId)
         response.data
     } catch (e: HttpException) {

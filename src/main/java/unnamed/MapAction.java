@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -15,7 +20,7 @@ public abstract class MapAction {
     /**
      * The argument is never read; every subclass passes null through this constructor.
      */
-    public MapAction(f92 marker) {
+    public MapAction(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -65,7 +70,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof ClientMarker) {
                     ClientMarker other = (ClientMarker) o;
-                    if (this.show == other.show && j92.a(this.coordinates, other.coordinates)) {
+                    if (this.show == other.show && Intrinsics.areEqual(this.coordinates, other.coordinates)) {
                         return true;
                     }
                 }
@@ -134,7 +139,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof FirstPointMarker) {
                     FirstPointMarker other = (FirstPointMarker) o;
-                    if (this.show == other.show && j92.a(this.coordinates, other.coordinates)) {
+                    if (this.show == other.show && Intrinsics.areEqual(this.coordinates, other.coordinates)) {
                         return true;
                     }
                 }
@@ -241,7 +246,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof SetMapPadding) {
                     SetMapPadding other = (SetMapPadding) o;
-                    if (j92.a(this.insets, other.insets) && this.dp == other.dp && this.adaptToCenter == other.adaptToCenter && j92.a(this.animated, other.animated)) {
+                    if (Intrinsics.areEqual(this.insets, other.insets) && this.dp == other.dp && this.adaptToCenter == other.adaptToCenter && Intrinsics.areEqual(this.animated, other.animated)) {
                         return true;
                     }
                 }
@@ -322,7 +327,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof DrawRoute) {
                     DrawRoute other = (DrawRoute) o;
-                    if (this.draw == other.draw && j92.a(this.routePath, other.routePath) && j92.a(this.pointsCoords, other.pointsCoords) && j92.a(this.configuration, other.configuration)) {
+                    if (this.draw == other.draw && Intrinsics.areEqual(this.routePath, other.routePath) && Intrinsics.areEqual(this.pointsCoords, other.pointsCoords) && Intrinsics.areEqual(this.configuration, other.configuration)) {
                         return true;
                     }
                 }
@@ -410,7 +415,7 @@ public abstract class MapAction {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                return o instanceof DrawLine && j92.a(this.line, ((DrawLine) o).line);
+                return o instanceof DrawLine && Intrinsics.areEqual(this.line, ((DrawLine) o).line);
             } else {
                 return true;
             }
@@ -465,7 +470,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof RouteMarkers) {
                     RouteMarkers other = (RouteMarkers) o;
-                    if (j92.a(this.points, other.points) && j92.a(this.pattern, other.pattern) && this.showDriverTimeArriveView == other.showDriverTimeArriveView) {
+                    if (Intrinsics.areEqual(this.points, other.points) && Intrinsics.areEqual(this.pattern, other.pattern) && this.showDriverTimeArriveView == other.showDriverTimeArriveView) {
                         return true;
                     }
                 }
@@ -539,7 +544,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof SetCenterOfMap) {
                     SetCenterOfMap other = (SetCenterOfMap) o;
-                    if (j92.a(this.inCoords, other.inCoords) && this.animated == other.animated && this.withZoom == other.withZoom) {
+                    if (Intrinsics.areEqual(this.inCoords, other.inCoords) && this.animated == other.animated && this.withZoom == other.withZoom) {
                         return true;
                     }
                 }
@@ -586,9 +591,9 @@ public abstract class MapAction {
      */
     public static final class SetZoomRange extends MapAction {
 
-        public final o62<Float, Float> minMaxRange;
+        public final Pair<Float, Float> minMaxRange;
 
-        public SetZoomRange(o62<Float, Float> minMaxRange) {
+        public SetZoomRange(Pair<Float, Float> minMaxRange) {
             super(null);
             this.minMaxRange = minMaxRange;
         }
@@ -596,7 +601,7 @@ public abstract class MapAction {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                return o instanceof SetZoomRange && j92.a(this.minMaxRange, ((SetZoomRange) o).minMaxRange);
+                return o instanceof SetZoomRange && Intrinsics.areEqual(this.minMaxRange, ((SetZoomRange) o).minMaxRange);
             } else {
                 return true;
             }
@@ -604,7 +609,7 @@ public abstract class MapAction {
 
         @Override
         public int hashCode() {
-            o62<Float, Float> range = this.minMaxRange;
+            Pair<Float, Float> range = this.minMaxRange;
             int result;
             if (range != null) {
                 result = range.hashCode();
@@ -682,7 +687,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof ShowDriversIcons) {
                     ShowDriversIcons other = (ShowDriversIcons) o;
-                    if (this.show == other.show && j92.a(this.data, other.data)) {
+                    if (this.show == other.show && Intrinsics.areEqual(this.data, other.data)) {
                         return true;
                     }
                 }
@@ -754,7 +759,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof CurrentDriverMarker) {
                     CurrentDriverMarker other = (CurrentDriverMarker) o;
-                    if (this.show == other.show && j92.a(this.coordinates, other.coordinates) && Float.compare(this.degrees, other.degrees) == 0 && this.animated == other.animated) {
+                    if (this.show == other.show && Intrinsics.areEqual(this.coordinates, other.coordinates) && Float.compare(this.degrees, other.degrees) == 0 && this.animated == other.animated) {
                         return true;
                     }
                 }
@@ -812,7 +817,7 @@ public abstract class MapAction {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                return o instanceof ChangeMapType && j92.a(this.type, ((ChangeMapType) o).type);
+                return o instanceof ChangeMapType && Intrinsics.areEqual(this.type, ((ChangeMapType) o).type);
             } else {
                 return true;
             }
@@ -862,7 +867,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof Bounds) {
                     Bounds other = (Bounds) o;
-                    if (j92.a(this.bounds, other.bounds) && j92.a(this.insets, other.insets)) {
+                    if (Intrinsics.areEqual(this.bounds, other.bounds) && Intrinsics.areEqual(this.insets, other.insets)) {
                         return true;
                     }
                 }
@@ -922,7 +927,7 @@ public abstract class MapAction {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                return o instanceof ChangeZoom && j92.a(this.type, ((ChangeZoom) o).type);
+                return o instanceof ChangeZoom && Intrinsics.areEqual(this.type, ((ChangeZoom) o).type);
             } else {
                 return true;
             }
@@ -970,7 +975,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof DriverTarget) {
                     DriverTarget other = (DriverTarget) o;
-                    if (this.show == other.show && j92.a(this.coords, other.coords)) {
+                    if (this.show == other.show && Intrinsics.areEqual(this.coords, other.coords)) {
                         return true;
                     }
                 }
@@ -1029,7 +1034,7 @@ public abstract class MapAction {
 
         public DrawRouteConfiguration() {
             // Default: a pattern of three false entries with the flag off.
-            this(w62.e(new Boolean[]{false, false, false}), false);
+            this(CollectionsKt.listOf(new Boolean[]{false, false, false}), false);
         }
 
         @Override
@@ -1037,7 +1042,7 @@ public abstract class MapAction {
             if (this != o) {
                 if (o instanceof DrawRouteConfiguration) {
                     DrawRouteConfiguration other = (DrawRouteConfiguration) o;
-                    if (j92.a(this.markersShowPattern, other.markersShowPattern) && this.showDriverTimeArriveView == other.showDriverTimeArriveView) {
+                    if (Intrinsics.areEqual(this.markersShowPattern, other.markersShowPattern) && this.showDriverTimeArriveView == other.showDriverTimeArriveView) {
                         return true;
                     }
                 }

@@ -6,9 +6,9 @@ internal class MapRoutesClientImpl : MapRoutesClient {
     override suspend fun fetchRouteById(routeId: Int?): List<List<Float>> {
         // HTTP errors become the app's request exception; other exceptions pass through unchanged.
         try {
-            return AndroidHttpClientFactory.Holder.instance.createApi(MapRoutesApi::class.java, AndroidHttpClientFactory.AuthType.Authorized).getRoute(routeId).data
+            return ApiClientFactory.create(MapRoutesApi::class.java, ApiClientFactory.AuthType.Authorized).getRoute(routeId).data
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 
@@ -24,9 +24,9 @@ internal class MapRoutesClientImpl : MapRoutesClient {
 
             // Lists are sent as text, e.g. points (55.75, 37.61) and (55.76, 37.62) give "[55.75,
             // 55.76]" and "[37.61, 37.62]"; a null coordinate appears as "null".
-            return AndroidHttpClientFactory.Holder.instance.createApi(MapRoutesApi::class.java, AndroidHttpClientFactory.AuthType.Authorized).getRouteByPoints(latitude.toString(), longitude.toString()).data
+            return ApiClientFactory.create(MapRoutesApi::class.java, ApiClientFactory.AuthType.Authorized).getRouteByPoints(latitude.toString(), longitude.toString()).data
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 }

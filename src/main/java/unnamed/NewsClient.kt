@@ -10,8 +10,7 @@ class NewsClient : NewsService {
     override suspend fun fetchNews(): List<NewsItem> {
         return try {
             ApiClientFactory
-                .getApiClient()
-                .create(NewsApi::class.java, ApiClientFactory.ApiContext.Authorized)
+                .create(NewsApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .let {
                     it.getNews().data
                 }
@@ -26,8 +25,7 @@ class NewsClient : NewsService {
     override suspend fun fetchNewsItem(newsId: Int): List<NewsBody> {
         return try {
             ApiClientFactory
-                .getApiClient()
-                .create(NewsApi::class.java, ApiClientFactory.ApiContext.Authorized)
+                .create(NewsApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .let {
                     it.getNewsItem(newsId).data
                 }

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 class OptionsClientImpl() : OptionsClient {
     override suspend fun loadOptions(): List<LoadedOption> {
         return try {
-            ApiFactory.Holder.create(OptionsApi::class.java, ApiFactory.AuthType.Authorized)
+            ApiClientFactory.create(OptionsApi::class.java, ApiClientFactory.AuthType.Authorized)
                 .loadOptions().data
         } catch (e: HttpException) {
             // HTTP errors become request exceptions; others propagate as thrown.

@@ -6,9 +6,9 @@ class OrderRatingClientImpl : OrderRatingClient {
 
     override suspend fun fetchRatingReasons(): Map<Int, List<String>> {
         return try {
-            val service = ApiProvider.Holder.instance.create(
+            val service = ApiClientFactory.create(
                 RatingApi::class.java,
-                ApiProvider.AuthMode.Authorized
+                ApiClientFactory.AuthType.Authorized
             )
             val rawMap = service.getRatingReasons().body()
             HashMap<Int, List<String>>().apply {
@@ -21,7 +21,7 @@ class OrderRatingClientImpl : OrderRatingClient {
             }
         } catch (e: HttpException) {
             // Only HttpException is mapped here; any other failure propagates unchanged.
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 
@@ -31,13 +31,13 @@ class OrderRatingClientImpl : OrderRatingClient {
         comment: String
     ): String {
         return try {
-            val service = ApiProvider.Holder.instance.create(
+            val service = ApiClientFactory.create(
                 RatingApi::class.java,
-                ApiProvider.AuthMode.Authorized
+                ApiClientFactory.AuthType.Authorized
             )
             service.submitRating(orderId, rating, comment).body()
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 import java.util.List;
@@ -17,7 +20,7 @@ public final class OrderRatingData {
     public final List<AddressPoint> orderPoints;
     public final String orderPrice;
     public final int orderId;
-    public final List<Pair2<String, Boolean>> ratingReasons;
+    public final List<Pair<String, Boolean>> ratingReasons;
     public final String ratingReasonTitle;
     public final String ratingSubtitle;
     public final String ratingTitle;
@@ -35,7 +38,7 @@ public final class OrderRatingData {
             boolean isDriverBlocked,
             boolean isDriverFavorite,
             String ratingReasonTitle,
-            List<Pair2<String, Boolean>> ratingReasons,
+            List<Pair<String, Boolean>> ratingReasons,
             String comment,
             int orderId
     ) {
@@ -148,7 +151,7 @@ public final class OrderRatingData {
         int hashCode9 = (hashCode8 + (this.isDriverFavorite ? 1 : 0)) * 31;
         String ratingReasonTitle = this.ratingReasonTitle;
         int hashCode10 = (hashCode9 + (ratingReasonTitle != null ? ratingReasonTitle.hashCode() : 0)) * 31;
-        List<Pair2<String, Boolean>> ratingReasons = this.ratingReasons;
+        List<Pair<String, Boolean>> ratingReasons = this.ratingReasons;
         int hashCode11 = (hashCode10 + (ratingReasons != null ? ratingReasons.hashCode() : 0)) * 31;
         String comment = this.comment;
         if (comment != null) {
@@ -160,7 +163,7 @@ public final class OrderRatingData {
     @Override
     public String toString() {
         // Lists every field in constructor order as name=value.
-        StringBuilder newStringBuilder = StringHelpers.newStringBuilder("OrderRatingData(ratingTitle=");
+        StringBuilder newStringBuilder = new StringBuilder("OrderRatingData(ratingTitle=");
         newStringBuilder.append(this.ratingTitle);
         newStringBuilder.append(", ratingSubtitle=");
         newStringBuilder.append(this.ratingSubtitle);
@@ -187,6 +190,6 @@ public final class OrderRatingData {
         newStringBuilder.append(", comment=");
         newStringBuilder.append(this.comment);
         newStringBuilder.append(", orderId=");
-        return StringHelpers.appendIntAndString(newStringBuilder, this.orderId, ")");
+        return newStringBuilder.append(this.orderId).append(")").toString();
     }
 }

@@ -8,8 +8,8 @@ class OSMSearchClientImpl(
     override suspend fun search(latitude: Double, longitude: Double): RoutePoint {
         try {
             val mapper = resultMapper
-            val api = ApiFactory.instance
-                .create(OsmSearchApi::class.java, ApiFactory.AccessType.Authorized)
+            val api = ApiClientFactory
+                .create(OsmSearchApi::class.java, ApiClientFactory.AuthType.Authorized)
             val primaryLanguage = ApiConfig.primaryLanguage
             val secondaryLanguage = ApiConfig.secondaryLanguage
             // Falls back to the second language, then to "ru"

@@ -14,7 +14,7 @@ class PasswordRequestClientImpl : PasswordRequestClient {
         wid: String
     ): PasswordRequestResponse {
         return try {
-            ApiClientFactory.Holder.instance.create(
+            ApiClientFactory.create(
                 PasswordApi::class.java,
                 ApiClientFactory.AuthType.NotAuthorized
             ).requestCallPassword(uid, cid, wid, true).result()
@@ -32,7 +32,7 @@ class PasswordRequestClientImpl : PasswordRequestClient {
         wid: String
     ): PasswordRequestResponse {
         return try {
-            ApiClientFactory.Holder.instance.create(
+            ApiClientFactory.create(
                 PasswordApi::class.java,
                 ApiClientFactory.AuthType.NotAuthorized
             ).requestSmsPassword(uid, cid, wid, true).result()

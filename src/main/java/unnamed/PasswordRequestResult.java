@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PasswordRequestResult {
 
     public final LimitController.ActionType type;
@@ -13,8 +15,8 @@ public final class PasswordRequestResult {
                                  String errorMessage) {
 
         // Only type and errorMessage go through j92.e. error is stored unchecked and may be null.
-        j92.e(type, "type");
-        j92.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
         this.type = type;
         this.isSuccess = isSuccess;
@@ -30,9 +32,9 @@ public final class PasswordRequestResult {
         if (this != obj) {
             if (obj instanceof PasswordRequestResult) {
                 PasswordRequestResult other = (PasswordRequestResult) obj;
-                if (j92.a(type, other.type) && isSuccess == other.isSuccess &&
-                        j92.a(error, other.error) &&
-                        j92.a(errorMessage, other.errorMessage)) {
+                if (Intrinsics.areEqual(type, other.type) && isSuccess == other.isSuccess &&
+                        Intrinsics.areEqual(error, other.error) &&
+                        Intrinsics.areEqual(errorMessage, other.errorMessage)) {
                     return true;
                 }
 
@@ -65,13 +67,13 @@ public final class PasswordRequestResult {
     public String toString() {
         // Yields "PasswordRequestResult(type=..., isSuccess=..., error=..., errorMessage=...)";
         // appendTwoStrings adds the message and the closing parenthesis.
-        StringBuilder builder = StringHelpers.newStringBuilder("PasswordRequestResult(type=")
+        StringBuilder builder = new StringBuilder("PasswordRequestResult(type=")
                 .append(type)
                 .append(", isSuccess=")
                 .append(isSuccess)
                 .append(", error=")
                 .append(error).append(", errorMessage=");
 
-        return StringHelpers.appendTwoStrings(builder, errorMessage, ")");
+        return builder.append(errorMessage).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
+import unnamed.ApiClientFactory.AuthType
 
 /**
  * Every call builds an authorized PaymentsApi from the shared factory and returns the response's
@@ -10,7 +11,7 @@ import retrofit2.HttpException
 class PaymentsClientImpl : PaymentsClient {
     override suspend fun checkPaymentPinCode(code: String): Boolean {
         try {
-            return ApiClientFactory.instance.provider
+            return ApiClientFactory
                 .create(PaymentsApi::class.java, AuthType.Authorized)
                 .checkPaymentPinCode(code)
                 .data
@@ -21,7 +22,7 @@ class PaymentsClientImpl : PaymentsClient {
 
     override suspend fun fetchNewCreditCardAddLink(): String {
         try {
-            return ApiClientFactory.instance.provider
+            return ApiClientFactory
                 .create(PaymentsApi::class.java, AuthType.Authorized)
                 .fetchNewCreditCardAddLink()
                 .data
@@ -32,7 +33,7 @@ class PaymentsClientImpl : PaymentsClient {
 
     override suspend fun fetchPaymentMethods(): PaymentMethods {
         try {
-            return ApiClientFactory.instance.provider
+            return ApiClientFactory
                 .create(PaymentsApi::class.java, AuthType.Authorized)
                 .fetchPaymentMethods()
                 .data
@@ -46,7 +47,7 @@ class PaymentsClientImpl : PaymentsClient {
      */
     override suspend fun removeCreditCard(cardId: String): Boolean {
         try {
-            return ApiClientFactory.instance.provider
+            return ApiClientFactory
                 .create(PaymentsApi::class.java, AuthType.Authorized)
                 .removeCreditCard(cardId)
                 .data
@@ -60,7 +61,7 @@ class PaymentsClientImpl : PaymentsClient {
      */
     override suspend fun sendBeelinePass(phoneNumber: String, code: Int): Boolean {
         try {
-            return ApiClientFactory.instance.provider
+            return ApiClientFactory
                 .create(PaymentsApi::class.java, AuthType.Authorized)
                 .sendBeelinePass(phoneNumber, code)
                 .data

@@ -1,13 +1,14 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.ApiClient.AuthorizationState
+import unnamed.ApiClientFactory.AuthType as AuthorizationState
+import retrofit2.await
 
 class PhoneMasksClientImpl : PhoneMasksClient {
     override suspend fun fetchPhoneMasks(): List<PhoneMask> = try {
         // Requested as NotAuthorized, unlike the chat calls. HTTP failures go through
         // toRequestException.
-        ApiClient.instance.getApi(PhoneMasksApi::class.java, AuthorizationState.NotAuthorized)
+        ApiClientFactory.create(PhoneMasksApi::class.java, AuthorizationState.NotAuthorized)
             .fetchPhoneMasks()
             .await()
     } catch (e: HttpException) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.RequestException.Companion.toRequestException
+import unnamed.toRequestException
 
 /**
  * Follows the same pattern as the order client: a fresh Authorized PreferencesApi per call, with
@@ -13,7 +13,7 @@ class PreferencesClientImpl :
     override suspend fun getCallPreference(): Boolean {
         return try {
             val preferencesApi =
-                ApiClientFactory.instance.create(PreferencesApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(PreferencesApi::class.java, ApiClientFactory.AuthType.Authorized)
             val callPreference = preferencesApi.getCallPreference().body
             callPreference
         } catch (e: HttpException) {
@@ -23,7 +23,7 @@ class PreferencesClientImpl :
     override suspend fun setCallPreference(isPreferred: Boolean): Boolean {
         return try {
             val preferencesApi =
-                ApiClientFactory.instance.create(PreferencesApi::class.java, ApiClientFactory.ClientType.Authorized)
+                ApiClientFactory.create(PreferencesApi::class.java, ApiClientFactory.AuthType.Authorized)
             // Returns the server's Boolean, which need not match isPreferred.
             val response = preferencesApi.setCallPreference(isPreferred).body
             response

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PriceCalcData {
@@ -27,7 +30,7 @@ public final class PriceCalcData {
     * sets routeLength 0.0 and 32 sets routeType Kilometer.
     */
    public PriceCalcData(double price, boolean isFixedPrice, List route, double demand, double routeLength, PriceCalcData.RouteType routeType, int mask) {
-      this((mask & 1) != 0 ? 0.0 : price, (mask & 2) != 0 ? false : isFixedPrice, (mask & 4) != 0 ? (List) EmptyList.INSTANCE : null,
+      this((mask & 1) != 0 ? 0.0 : price, (mask & 2) != 0 ? false : isFixedPrice, (mask & 4) != 0 ? (List) CollectionsKt.emptyList() : null,
             (mask & 8) != 0 ? 0.0 : demand, (mask & 16) == 0 ? routeLength : 0.0,
             (mask & 32) != 0 ? PriceCalcData.RouteType.Kilometer : null);
    }

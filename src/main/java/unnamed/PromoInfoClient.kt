@@ -10,7 +10,7 @@ class PromoInfoClient() : PromoInfoService {
     override suspend fun fetchInvitedFriendsList(userUid: String): List<InvitedFriend> {
         try {
             // Uses an authorized client, so the request carries the current user's credentials.
-            return ApiClientFactory.Provider.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchInvitedFriendsList(userUid).result()
+            return ApiClientFactory.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchInvitedFriendsList(userUid).result()
         } catch (e: HttpException) {
             throw e.toRequestException()
         }
@@ -18,7 +18,7 @@ class PromoInfoClient() : PromoInfoService {
 
     override suspend fun fetchPromoActions(): List<PromocodeInfo> {
         try {
-            return ApiClientFactory.Provider.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchPromoActions().result()
+            return ApiClientFactory.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchPromoActions().result()
         } catch (e: HttpException) {
             throw e.toRequestException()
         }
@@ -26,7 +26,7 @@ class PromoInfoClient() : PromoInfoService {
 
     override suspend fun fetchPromoCode(userUid: Int?): PromoCodeInfo {
         try {
-            return ApiClientFactory.Provider.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchPromoCode(userUid).result()
+            return ApiClientFactory.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).fetchPromoCode(userUid).result()
         } catch (e: HttpException) {
             throw e.toRequestException()
         }
@@ -34,7 +34,7 @@ class PromoInfoClient() : PromoInfoService {
 
     override suspend fun updatePromoCode(userUid: String, promoCode: String): Boolean {
         try {
-            return ApiClientFactory.Provider.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).updatePromoCode(userUid, promoCode).result()
+            return ApiClientFactory.create(PromoInfoApi::class.java, ApiClientFactory.AuthType.Authorized).updatePromoCode(userUid, promoCode).result()
         } catch (e: HttpException) {
             throw e.toRequestException()
         }

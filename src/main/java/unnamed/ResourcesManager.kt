@@ -75,5 +75,24 @@ class ResourcesManager(val context: Context) {
 
         @JvmStatic
         fun getAppContext(): Context = telsanix.client.core.CoreInitializer.getAppContext()
+
+        // Network helpers (the network clients call them as ViewUtils.x / .safeGet).
+
+        /** An HTTP failure as the app's RequestException (see RequestExceptions.kt). */
+        @JvmStatic
+        fun toRequestException(e: retrofit2.HttpException): telsanix.client.api.main.exceptions.RequestException =
+            e.toRequestException()
+
+        /** The item at index, or null when the list is null or too short. */
+        @JvmStatic
+        @JvmName("safeGetOf")
+        fun <T> safeGet(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+        @JvmStatic
+        fun <T> List<T>?.safeGet(index: Int): T? = this?.getOrNull(index)
+
+        /** A null flag counts as false. */
+        @JvmStatic
+        fun isTrue(value: Boolean?): Boolean = value == true
     }
 }

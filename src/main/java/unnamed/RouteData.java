@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class RouteData {
@@ -45,6 +47,6 @@ public final class RouteData {
         sb.append("RouteData(route=");
         sb.append(this.route);
         sb.append(", bounds=");
-        return StringBuilderOutlines.finishWithValue(sb, this.bounds, ")");
+        return sb.append(this.bounds).append(")").toString();
     }
 }

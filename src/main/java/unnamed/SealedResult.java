@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Has two stateless variants, Default and Empty, each exposed as a shared INSTANCE.
  */
@@ -10,7 +12,7 @@ public abstract class SealedResult {
     /**
      * marker is ignored, and both subclasses pass null.
      */
-    public SealedResult(ConstructorMarker marker) {
+    public SealedResult(DefaultConstructorMarker marker) {
     }
 
     public static final class Default extends SealedResult {

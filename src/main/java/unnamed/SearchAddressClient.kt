@@ -11,7 +11,7 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
 
     suspend fun fetchStreetHouses(street: String, query: String): List<RoutePoint> {
         return try {
-            val result = ApiClientFactory.instance.createService(
+            val result = ApiClientFactory.create(
                 AddressSearchApi::class.java,
                 ApiClientFactory.AuthType.Authorized,
             ).fetchStreetHouses(street, query)
@@ -26,7 +26,7 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
             }
             list
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 
@@ -36,7 +36,7 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
         z: Boolean,
     ): Pair<List<RoutePoint>, Boolean> {
         return try {
-            val result = ApiClientFactory.instance.createService(
+            val result = ApiClientFactory.create(
                 CoordsSearchApi::class.java,
                 ApiClientFactory.AuthType.Authorized,
             ).searchByCoords(lat, lon, z)
@@ -51,14 +51,14 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
             }
             // The exact flag comes only from the first raw item, even when the converter dropped
             // that item from the list.
-            val firstItem = ViewUtils.safeGet(response, 0)
+            val firstItem = ResourcesManager.safeGet(response, 0)
 
-            Pair(list, ViewUtils.isTrue(firstItem?.isExact))
+            Pair(list, ResourcesManager.isTrue(firstItem?.isExact))
 
         } catch (e: HttpException) {
             // A server error means nothing was found rather than a failure
             if (e.code() != 500) {
-                throw ViewUtils.toRequestException(e)
+                throw ResourcesManager.toRequestException(e)
             }
 
             // A 500 gives an empty result marked not exact, the same shape as a search that found
@@ -69,7 +69,7 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
 
     suspend fun searchMultiOneRow(str: String, str2: String, d: Double, d2: Double): List<RoutePoint> {
         return try {
-            val result = ApiClientFactory.instance.createService(
+            val result = ApiClientFactory.create(
                 AddressSearchApi::class.java,
                 ApiClientFactory.AuthType.Authorized,
             ).searchMultiOneRow(str, str2, d, d2)
@@ -84,7 +84,7 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
             }
             list
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 }

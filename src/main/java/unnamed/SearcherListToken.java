@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * The subclass keeps the generic list type, which erasure would otherwise drop.
  */
-public final class SearcherListToken extends n02<List<? extends InitInfo.InitServiceSearchOrder>> {
+public final class SearcherListToken extends TypeToken<List<? extends InitInfo.InitServiceSearchOrder>> {
 }

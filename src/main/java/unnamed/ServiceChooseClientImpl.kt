@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
+import unnamed.ResourcesManager.Companion.safeGet
 
 /**
  * Every call uses the NotAuthorized client type. HTTP errors become request exceptions, and
@@ -8,10 +9,10 @@ import retrofit2.HttpException
  */
 class ServiceChooseClientImpl : ServiceChooseClient {
 
-    override suspend fun fetchTelsaNixFirms(region: String): List<FirmApiModel> {
+    override suspend fun fetchFirms(region: String): List<FirmApiModel> {
         return try {
-            ApiClientFactory.client
-                .create(ServiceChooseApi::class.java, ApiClientFactory.Type.NotAuthorized)
+            ApiClientFactory
+                .create(ServiceChooseApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
                 .getTelsaNixInRegion(region)
                 .data
         } catch (httpException: HttpException) {
@@ -23,14 +24,14 @@ class ServiceChooseClientImpl : ServiceChooseClient {
     /**
      * Same lookup as fetchTelsaNixFirms, additionally narrowed by the given latitude and longitude.
      */
-    override suspend fun fetchNearestTelsaNixFirms(
+    override suspend fun fetchNearestFirms(
         region: String,
         latitude: Double,
         longitude: Double
     ): List<FirmApiModel> {
         return try {
-            ApiClientFactory.client
-                .create(ServiceChooseApi::class.java, ApiClientFactory.Type.NotAuthorized)
+            ApiClientFactory
+                .create(ServiceChooseApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
                 .getNearestTelsaNixInRegion(region, latitude, longitude)
                 .data
         } catch (httpException: HttpException) {
@@ -39,12 +40,28 @@ class ServiceChooseClientImpl : ServiceChooseClient {
 
     }
 
-    suspend fun fetchFirmByIds(companyId: Int, tariffId: Int): FirmApiModel {
+    suspend fun getFirmByIds(companyId: Int, tariffId: Int): FirmApiModel? {
         return try {
             // Only the first entry of the returned data is used; any further entries are ignored.
-            ApiClientFactory.client
-                .create(ServiceChooseApi::class.java, ApiClientFactory.Type.NotAuthorized)
+            ApiClientFactory
+                .create(ServiceChooseApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
                 .getCompanyMetadata(companyId, tariffId)
+                .data
+                .safeGet(0)
+        } catch (httpException: HttpException) {
+            throw httpException.toRequestException()
+        }
+    }
+
+    /**
+     * The firm's current server (ip, port and socket port), or null when the server does not know
+     * the firm any more. CheckForIpChangeAction saves it.
+     */
+    suspend fun fetchServiceChooseResponse(firmId: Int, currentServiceId: Int): ServiceChooseResponse? {
+        return try {
+            ApiClientFactory
+                .create(ServiceChooseApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
+                .getServiceChooseResponse(firmId, currentServiceId)
                 .data
                 .safeGet(0)
         } catch (httpException: HttpException) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds settings as strings, one field per annotated key, with value-based equality across all
  * forty-two of them. Nothing in this class converts a value. Even fields whose names suggest
@@ -13,56 +17,56 @@ public final class SettingsApiModel {
      * its getter returns null until something outside the class fills it in. Callers must check
      * for null before parsing; equals and hashCode already allow for it.
      */
-    @qy1("search_address_order") @oy1 private String searchAddressOrder;
-    @qy1("allow_orders_without_driver") @oy1 private String allowOrdersWithoutDriver;
-    @qy1("api_key_yandex_mobile") @oy1 private String apiKeyYandexMobile;
-    @qy1("bad_rating_reason") @oy1 private String badRatingReason;
-    @qy1("allow_coord_order") @oy1 private String allowCoordOrder;
-    @qy1("currency_unicode") @oy1 private String currencyUnicode;
-    @qy1("current_pager_item") @oy1 private String currentPagerItem;
-    @qy1("driver_app_package_name") @oy1 private String driverAppPackageName;
-    @qy1("max_points_count") @oy1 private String maxPointsCount;
-    @qy1("nakrutka_increment") @oy1 private String nakrutkaIncrement;
-    @qy1("email_dlya_otzivov_voditelei") @oy1 private String emailDlyaOtzivovVoditelei;
-    @qy1("payment_url_client") @oy1 private String paymentUrlClient;
-    @qy1("currency") @oy1 private String currency;
-    @qy1("requery_entry_entrance") @oy1 private String requeryEntryEntrance;
-    @qy1("osm_tile_server") @oy1 private String osmTileServer;
-    @qy1("payment_system_in_client_app") @oy1 private String paymentSystemInClientApp;
-    @qy1("centr_karti") @oy1 private String centrKarti;
-    @qy1("text_pered_add_card") @oy1 private String textPeredAddCard;
-    @qy1("text_warning_select_card") @oy1 private String textWarningSelectCard;
-    @qy1("disable_change_bonus_in_order") @oy1 private String disableChangeBonusInOrder;
-    @qy1("disp_phone") @oy1 private String dispPhone;
-    @qy1("hide_sms_button") @oy1 private String hideSmsButton;
-    @qy1("prevent_listen_password") @oy1 private String preventListenPassword;
-    @qy1("kod_strani") @oy1 private String kodStrani;
-    @qy1("phone_qiwi_for_client") @oy1 private String phoneQiwiForClient;
-    @qy1("sms_link_driver_app") @oy1 private String smsLinkDriverApp;
-    @qy1("without_second_point") @oy1 private String withoutSecondPoint;
-    @qy1("show_drivers_interval") @oy1 private String showDriversInterval;
-    @qy1("language") @oy1 private String language;
-    @qy1("google_token_sources") @oy1 private String googleTokenSources;
-    @qy1("type_of_service") @oy1 private String typeOfService;
-    @qy1("phone_mask_mobile") @oy1 private String phoneMaskMobile;
-    @qy1("googlepay_gateway") @oy1 private String googlePayGateway;
-    @qy1("min_time_preorder_create_minute") @oy1 private String minTimePreorderCreateMinute;
+    @SerializedName("search_address_order") @Expose private String searchAddressOrder;
+    @SerializedName("allow_orders_without_driver") @Expose private String allowOrdersWithoutDriver;
+    @SerializedName("api_key_yandex_mobile") @Expose private String apiKeyYandexMobile;
+    @SerializedName("bad_rating_reason") @Expose private String badRatingReason;
+    @SerializedName("allow_coord_order") @Expose private String allowCoordOrder;
+    @SerializedName("currency_unicode") @Expose private String currencyUnicode;
+    @SerializedName("current_pager_item") @Expose private String currentPagerItem;
+    @SerializedName("driver_app_package_name") @Expose private String driverAppPackageName;
+    @SerializedName("max_points_count") @Expose private String maxPointsCount;
+    @SerializedName("nakrutka_increment") @Expose private String nakrutkaIncrement;
+    @SerializedName("email_dlya_otzivov_voditelei") @Expose private String emailDlyaOtzivovVoditelei;
+    @SerializedName("payment_url_client") @Expose private String paymentUrlClient;
+    @SerializedName("currency") @Expose private String currency;
+    @SerializedName("requery_entry_entrance") @Expose private String requeryEntryEntrance;
+    @SerializedName("osm_tile_server") @Expose private String osmTileServer;
+    @SerializedName("payment_system_in_client_app") @Expose private String paymentSystemInClientApp;
+    @SerializedName("centr_karti") @Expose private String centrKarti;
+    @SerializedName("text_pered_add_card") @Expose private String textPeredAddCard;
+    @SerializedName("text_warning_select_card") @Expose private String textWarningSelectCard;
+    @SerializedName("disable_change_bonus_in_order") @Expose private String disableChangeBonusInOrder;
+    @SerializedName("disp_phone") @Expose private String dispPhone;
+    @SerializedName("hide_sms_button") @Expose private String hideSmsButton;
+    @SerializedName("prevent_listen_password") @Expose private String preventListenPassword;
+    @SerializedName("kod_strani") @Expose private String kodStrani;
+    @SerializedName("phone_qiwi_for_client") @Expose private String phoneQiwiForClient;
+    @SerializedName("sms_link_driver_app") @Expose private String smsLinkDriverApp;
+    @SerializedName("without_second_point") @Expose private String withoutSecondPoint;
+    @SerializedName("show_drivers_interval") @Expose private String showDriversInterval;
+    @SerializedName("language") @Expose private String language;
+    @SerializedName("google_token_sources") @Expose private String googleTokenSources;
+    @SerializedName("type_of_service") @Expose private String typeOfService;
+    @SerializedName("phone_mask_mobile") @Expose private String phoneMaskMobile;
+    @SerializedName("googlepay_gateway") @Expose private String googlePayGateway;
+    @SerializedName("min_time_preorder_create_minute") @Expose private String minTimePreorderCreateMinute;
     /**
      * The key string here shares no words with the field or getter name, so searching for
      * freeAwaitTime will not find where this key appears. Keep both in mind when renaming.
      */
-    @qy1("besplatnoe_ogidanie") @oy1 private String freeAwaitTime;
-    @qy1("granica_snijenia_stoimosti_v_cliente") @oy1 private String granicaSnijeniaStoimostiVCliente;
-    @qy1("multi_search_type") @oy1 private String multiSearchType;
-    @qy1("show_route_to_driver_in_search_car") @oy1 private String showRouteToDriverInSearchCar;
-    @qy1("max_count_orders") @oy1 private String maxCountOrders;
-    @qy1("time_before_predv") @oy1 private String timeBeforePredv;
-    @qy1("order_cancel_reason") @oy1 private String orderCancelReason;
+    @SerializedName("besplatnoe_ogidanie") @Expose private String freeAwaitTime;
+    @SerializedName("granica_snijenia_stoimosti_v_cliente") @Expose private String granicaSnijeniaStoimostiVCliente;
+    @SerializedName("multi_search_type") @Expose private String multiSearchType;
+    @SerializedName("show_route_to_driver_in_search_car") @Expose private String showRouteToDriverInSearchCar;
+    @SerializedName("max_count_orders") @Expose private String maxCountOrders;
+    @SerializedName("time_before_predv") @Expose private String timeBeforePredv;
+    @SerializedName("order_cancel_reason") @Expose private String orderCancelReason;
     /**
      * Unlike the other keys, this one is partly camelCase; copy it character for character if it
      * is ever rewritten.
      */
-    @qy1("googlepay_gatewayMerchantId") @oy1 private String googlePayGatewayMerchantId;
+    @SerializedName("googlepay_gatewayMerchantId") @Expose private String googlePayGatewayMerchantId;
 
     public String getMaxPointsCount() {
         return maxPointsCount;
@@ -247,48 +251,48 @@ public final class SettingsApiModel {
         SettingsApiModel mm = (SettingsApiModel) o;
         // Comparisons follow the getters' order, not the field declarations. The order only
         // decides which mismatch ends the check first, never the result.
-        return j92.a(maxPointsCount, mm.maxPointsCount) &&
-               j92.a(allowCoordOrder, mm.allowCoordOrder) &&
-               j92.a(apiKeyYandexMobile, mm.apiKeyYandexMobile) &&
-               j92.a(driverAppPackageName, mm.driverAppPackageName) &&
-               j92.a(freeAwaitTime, mm.freeAwaitTime) &&
-               j92.a(centrKarti, mm.centrKarti) &&
-               j92.a(osmTileServer, mm.osmTileServer) &&
-               j92.a(currency, mm.currency) &&
-               j92.a(currencyUnicode, mm.currencyUnicode) &&
-               j92.a(currentPagerItem, mm.currentPagerItem) &&
-               j92.a(emailDlyaOtzivovVoditelei, mm.emailDlyaOtzivovVoditelei) &&
-               j92.a(granicaSnijeniaStoimostiVCliente, mm.granicaSnijeniaStoimostiVCliente) &&
-               j92.a(hideSmsButton, mm.hideSmsButton) &&
-               j92.a(kodStrani, mm.kodStrani) &&
-               j92.a(language, mm.language) &&
-               j92.a(nakrutkaIncrement, mm.nakrutkaIncrement) &&
-               j92.a(orderCancelReason, mm.orderCancelReason) &&
-               j92.a(paymentSystemInClientApp, mm.paymentSystemInClientApp) &&
-               j92.a(paymentUrlClient, mm.paymentUrlClient) &&
-               j92.a(preventListenPassword, mm.preventListenPassword) &&
-               j92.a(requeryEntryEntrance, mm.requeryEntryEntrance) &&
-               j92.a(maxCountOrders, mm.maxCountOrders) &&
-               j92.a(textPeredAddCard, mm.textPeredAddCard) &&
-               j92.a(textWarningSelectCard, mm.textWarningSelectCard) &&
-               j92.a(timeBeforePredv, mm.timeBeforePredv) &&
-               j92.a(withoutSecondPoint, mm.withoutSecondPoint) &&
-               j92.a(dispPhone, mm.dispPhone) &&
-               j92.a(badRatingReason, mm.badRatingReason) &&
-               j92.a(minTimePreorderCreateMinute, mm.minTimePreorderCreateMinute) &&
-               j92.a(phoneQiwiForClient, mm.phoneQiwiForClient) &&
-               j92.a(typeOfService, mm.typeOfService) &&
-               j92.a(allowOrdersWithoutDriver, mm.allowOrdersWithoutDriver) &&
-               j92.a(showDriversInterval, mm.showDriversInterval) &&
-               j92.a(smsLinkDriverApp, mm.smsLinkDriverApp) &&
-               j92.a(searchAddressOrder, mm.searchAddressOrder) &&
-               j92.a(googlePayGateway, mm.googlePayGateway) &&
-               j92.a(googlePayGatewayMerchantId, mm.googlePayGatewayMerchantId) &&
-               j92.a(googleTokenSources,mm.googleTokenSources) &&
-               j92.a(multiSearchType , mm.multiSearchType) &&
-               j92.a(disableChangeBonusInOrder, mm.disableChangeBonusInOrder) &&
-               j92.a(phoneMaskMobile,mm.phoneMaskMobile) &&
-               j92.a(showRouteToDriverInSearchCar,mm.showRouteToDriverInSearchCar);
+        return Intrinsics.areEqual(maxPointsCount, mm.maxPointsCount) &&
+               Intrinsics.areEqual(allowCoordOrder, mm.allowCoordOrder) &&
+               Intrinsics.areEqual(apiKeyYandexMobile, mm.apiKeyYandexMobile) &&
+               Intrinsics.areEqual(driverAppPackageName, mm.driverAppPackageName) &&
+               Intrinsics.areEqual(freeAwaitTime, mm.freeAwaitTime) &&
+               Intrinsics.areEqual(centrKarti, mm.centrKarti) &&
+               Intrinsics.areEqual(osmTileServer, mm.osmTileServer) &&
+               Intrinsics.areEqual(currency, mm.currency) &&
+               Intrinsics.areEqual(currencyUnicode, mm.currencyUnicode) &&
+               Intrinsics.areEqual(currentPagerItem, mm.currentPagerItem) &&
+               Intrinsics.areEqual(emailDlyaOtzivovVoditelei, mm.emailDlyaOtzivovVoditelei) &&
+               Intrinsics.areEqual(granicaSnijeniaStoimostiVCliente, mm.granicaSnijeniaStoimostiVCliente) &&
+               Intrinsics.areEqual(hideSmsButton, mm.hideSmsButton) &&
+               Intrinsics.areEqual(kodStrani, mm.kodStrani) &&
+               Intrinsics.areEqual(language, mm.language) &&
+               Intrinsics.areEqual(nakrutkaIncrement, mm.nakrutkaIncrement) &&
+               Intrinsics.areEqual(orderCancelReason, mm.orderCancelReason) &&
+               Intrinsics.areEqual(paymentSystemInClientApp, mm.paymentSystemInClientApp) &&
+               Intrinsics.areEqual(paymentUrlClient, mm.paymentUrlClient) &&
+               Intrinsics.areEqual(preventListenPassword, mm.preventListenPassword) &&
+               Intrinsics.areEqual(requeryEntryEntrance, mm.requeryEntryEntrance) &&
+               Intrinsics.areEqual(maxCountOrders, mm.maxCountOrders) &&
+               Intrinsics.areEqual(textPeredAddCard, mm.textPeredAddCard) &&
+               Intrinsics.areEqual(textWarningSelectCard, mm.textWarningSelectCard) &&
+               Intrinsics.areEqual(timeBeforePredv, mm.timeBeforePredv) &&
+               Intrinsics.areEqual(withoutSecondPoint, mm.withoutSecondPoint) &&
+               Intrinsics.areEqual(dispPhone, mm.dispPhone) &&
+               Intrinsics.areEqual(badRatingReason, mm.badRatingReason) &&
+               Intrinsics.areEqual(minTimePreorderCreateMinute, mm.minTimePreorderCreateMinute) &&
+               Intrinsics.areEqual(phoneQiwiForClient, mm.phoneQiwiForClient) &&
+               Intrinsics.areEqual(typeOfService, mm.typeOfService) &&
+               Intrinsics.areEqual(allowOrdersWithoutDriver, mm.allowOrdersWithoutDriver) &&
+               Intrinsics.areEqual(showDriversInterval, mm.showDriversInterval) &&
+               Intrinsics.areEqual(smsLinkDriverApp, mm.smsLinkDriverApp) &&
+               Intrinsics.areEqual(searchAddressOrder, mm.searchAddressOrder) &&
+               Intrinsics.areEqual(googlePayGateway, mm.googlePayGateway) &&
+               Intrinsics.areEqual(googlePayGatewayMerchantId, mm.googlePayGatewayMerchantId) &&
+               Intrinsics.areEqual(googleTokenSources,mm.googleTokenSources) &&
+               Intrinsics.areEqual(multiSearchType , mm.multiSearchType) &&
+               Intrinsics.areEqual(disableChangeBonusInOrder, mm.disableChangeBonusInOrder) &&
+               Intrinsics.areEqual(phoneMaskMobile,mm.phoneMaskMobile) &&
+               Intrinsics.areEqual(showRouteToDriverInSearchCar,mm.showRouteToDriverInSearchCar);
     }
 
     /**
@@ -406,19 +410,19 @@ public final class SettingsApiModel {
      */
     public static final class InitServiceSearchOrder {
 
-        @oy1
-        @qy1("name")
+        @Expose
+        @SerializedName("name")
         private final String searcherName;
 
-        @oy1
-        @qy1("priority")
+        @Expose
+        @SerializedName("priority")
         private final int priority;
 
         /**
          * priority takes any int, negative and zero included; no range is enforced here.
          */
         public InitServiceSearchOrder(String searcherName, int priority) {
-            j92.e(searcherName, "searcherName");
+            Intrinsics.checkNotNullParameter(searcherName, "searcherName");
             this.searcherName = searcherName;
             this.priority = priority;
         }
@@ -440,7 +444,7 @@ public final class SettingsApiModel {
             if (this == o) return true;
             if (!(o instanceof InitServiceSearchOrder)) return false;
             InitServiceSearchOrder other = (InitServiceSearchOrder) o;
-            return j92.a(this.searcherName, other.searcherName) &&
+            return Intrinsics.areEqual(this.searcherName, other.searcherName) &&
                     this.priority == other.priority;
         }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import retrofit2.HttpException
-import unnamed.ApiClientFactory.AuthorizationType
+import unnamed.ApiClientFactory.AuthType as AuthorizationType
 
 /**
  * Settings are loaded with a client that sends no authorization.
@@ -9,7 +9,7 @@ import unnamed.ApiClientFactory.AuthorizationType
 class SettingsClientImpl : SettingsClient {
     override suspend fun loadSettings(price: Int, tariffType: Int): SettingsApiModel {
         try {
-            val client = ApiClientFactory.holder.serviceFactory.getClient(
+            val client = ApiClientFactory.create(
                 SettingsRetrofitService::class.java, AuthorizationType.NotAuthorized
             )
             // Both numbers are sent as decimal strings, for example a price of 1500 becomes
@@ -17,7 +17,7 @@ class SettingsClientImpl : SettingsClient {
             val result = client.loadSettings(price.toString(), tariffType.toString()).body()
             return result
         } catch (e: HttpException) {
-            throw RequestExceptionFactory.toRequestException(e)
+            throw toRequestException(e)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Has no fields, so every instance equals every other and hashes to 0.
  */

@@ -6,8 +6,8 @@ class TermsOfUseClientImpl : TermsOfUseClient {
     override suspend fun fetchTermsOfUse(serviceId: Int): String {
         try {
             // Terms are fetched without authorization, and the service id is sent as a string.
-            return ApiFactory.instance
-                .create(TermsApi::class.java, ApiFactory.AccessType.NotAuthorized)
+            return ApiClientFactory
+                .create(TermsApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
                 .getTermsOfService(serviceId.toString())
                 .unwrap()
         } catch (e: HttpException) {

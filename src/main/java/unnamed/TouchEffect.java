@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A touch effect is either alpha or scale, each with a start and an end value.
  */
 public abstract class TouchEffect {
-    public TouchEffect(ConstructorMarker constructorMarker) {
+    public TouchEffect(DefaultConstructorMarker constructorMarker) {
     }
 
     public static final class AlphaTouchEffect extends TouchEffect {
@@ -45,7 +47,7 @@ public abstract class TouchEffect {
         @Override
         public String toString() {
             // Gives, for example, "AlphaTouchEffect(alphaStart=1.0, alphaEnd=0.5)".
-            return StringHelpers.newStringBuilder("AlphaTouchEffect(alphaStart=").append(alphaStart).append(", alphaEnd=").append(alphaEnd).append(")").toString();
+            return new StringBuilder("AlphaTouchEffect(alphaStart=").append(alphaStart).append(", alphaEnd=").append(alphaEnd).append(")").toString();
         }
     }
 
@@ -85,7 +87,7 @@ public abstract class TouchEffect {
         @Override
         public String toString() {
             // The printed labels are scaleTouchStart and scaleTouchEnd, not the field names.
-            return StringHelpers.newStringBuilder("ScaleTouchEffect(scaleTouchStart=").append(scaleStart).append(", scaleTouchEnd=").append(scaleEnd).append(")").toString();
+            return new StringBuilder("ScaleTouchEffect(scaleTouchStart=").append(scaleStart).append(", scaleTouchEnd=").append(scaleEnd).append(")").toString();
         }
     }
 }

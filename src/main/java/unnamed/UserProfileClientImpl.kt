@@ -12,7 +12,7 @@ internal class UserProfileClientImpl : UserProfileClient {
      * unchanged.
      */
     override suspend fun fetchUserProfileInfo(): UserProfile = try {
-        val api = ApiClientFactory.instance.provider.createService(UserProfileApi::class.java, ApiClientFactory.Type.Authorized)
+        val api = ApiClientFactory.create(UserProfileApi::class.java, ApiClientFactory.AuthType.Authorized)
         val response = api.fetchUserProfileInfo()
         response.data
     } catch (e: HttpException) {
@@ -23,7 +23,7 @@ internal class UserProfileClientImpl : UserProfileClient {
      * Returns the response's data flag; HTTP errors are converted as above.
      */
     override suspend fun updateUserName(username: String): Boolean = try {
-        val api = ApiClientFactory.instance.provider.createService(UserProfileApi::class.java, ApiClientFactory.Type.Authorized)
+        val api = ApiClientFactory.create(UserProfileApi::class.java, ApiClientFactory.AuthType.Authorized)
         val response = api.updateUserName(username)
         response.data
     } catch (e: HttpException) {
@@ -34,7 +34,7 @@ internal class UserProfileClientImpl : UserProfileClient {
      * Same flow as updateUserName, for the email.
      */
     override suspend fun updateUserEmail(userEmail: String): Boolean = try {
-        val api = ApiClientFactory.instance.provider.createService(UserProfileApi::class.java, ApiClientFactory.Type.Authorized)
+        val api = ApiClientFactory.create(UserProfileApi::class.java, ApiClientFactory.AuthType.Authorized)
         val response = api.updateUserEmail(userEmail)
         response.data
     } catch (e: HttpException) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable message from one class to another. equals, hashCode and toString all cover the same
  * four fields.
@@ -14,8 +16,8 @@ public final class ViewModelBridgeMessage {
     public ViewModelBridgeMessage(final Class<?> source, final Class<?> target, final int what, final Object message) {
         // The null-check messages say "from" and "to", matching the toString labels rather than
         // the field names.
-        KotlinChecks.checkParameterNotNull(source, "from");
-        KotlinChecks.checkParameterNotNull(target, "to");
+        Intrinsics.checkNotNullParameter(source, "from");
+        Intrinsics.checkNotNullParameter(target, "to");
         this.source = source;
         this.target = target;
         this.what = what;
@@ -30,8 +32,8 @@ public final class ViewModelBridgeMessage {
             if (obj instanceof ViewModelBridgeMessage) {
                 ViewModelBridgeMessage viewModelBridgeMessage = (ViewModelBridgeMessage) obj;
 
-                if (KotlinChecks.areEqual(this.source, viewModelBridgeMessage.source) && KotlinChecks.areEqual(this.target, viewModelBridgeMessage.target)) {
-                    if (!(this.what == viewModelBridgeMessage.what) || !KotlinChecks.areEqual(this.message, viewModelBridgeMessage.message)) {
+                if (Intrinsics.areEqual(this.source, viewModelBridgeMessage.source) && Intrinsics.areEqual(this.target, viewModelBridgeMessage.target)) {
+                    if (!(this.what == viewModelBridgeMessage.what) || !Intrinsics.areEqual(this.message, viewModelBridgeMessage.message)) {
                         return false;
                     }
                 } else {

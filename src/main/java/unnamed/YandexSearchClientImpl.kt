@@ -7,11 +7,11 @@ internal class YandexSearchClientImpl : YandexSearchClient {
         try {
             // Unlike the route client, this API is created without authorization; HTTP errors
             // become the app's request exception.
-            val yandexSearchApi = AndroidHttpClientFactory.Holder.instance.createApi(YandexSearchApi::class.java, AndroidHttpClientFactory.AuthType.NotAuthorized)
+            val yandexSearchApi = ApiClientFactory.create(YandexSearchApi::class.java, ApiClientFactory.AuthType.NotAuthorized)
             val data = yandexSearchApi.searchAddress(point, kind, searchText)
             return data
         } catch (e: HttpException) {
-            throw ViewUtils.toRequestException(e)
+            throw ResourcesManager.toRequestException(e)
         }
     }
 }

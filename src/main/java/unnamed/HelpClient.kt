@@ -1,0 +1,6 @@
+package unnamed
+
+/** The help topics (HelpProblemsClient). */
+interface HelpClient {
+    suspend fun fetchProblemsList(): List<HelpProblemModel>
+}
