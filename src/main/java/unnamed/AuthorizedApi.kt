@@ -28,6 +28,11 @@ interface AuthorizedApi {
         @Field("service_id") serviceId: Int
     ): ApiResponse<Boolean>
 
+    /** 401 when the saved token is no longer valid (InitializationApproverImpl's token check). */
+    @FormUrlEncoded
+    @POST("client/check_api_token")
+    suspend fun checkApiToken(@Field("hash") hash: String): ApiResponse<Boolean>
+
     @FormUrlEncoded
     @POST("client/debug")
     suspend fun debug(@Field("data") data: String, @Field("stage") stage: String): ApiResponse<Any>

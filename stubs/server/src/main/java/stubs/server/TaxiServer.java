@@ -606,6 +606,25 @@ public final class TaxiServer {
         post("search/search_multi_one_row", true, c -> searchAddresses(c.text("city", ""), c.text("text")));
         post("search/fetch_street_houses", true, c -> searchAddresses(c.text("street"), c.text("query", "")));
         post("search/search_by_coords", true, c -> nearestAddresses(c.decimal("lat"), c.decimal("lon")));
+        // Reverse geocoding in the shape of an OSM answer, and a text search in a Yandex-like one (bare).
+        postRaw("osm/search", true, c -> {
+            JsonObject nearest = nearestAddresses(c.decimal("lat"), c.decimal("lon")).get(0);
+            JsonObject address = new JsonObject();
+            address.add("city", nearest.get("city"));
+            address.add("road", nearest.get("street"));
+            address.add("house_number", nearest.get("house"));
+            JsonObject answer = new JsonObject();
+            answer.add("lat", nearest.getAsJsonArray("p").get(0));
+            answer.add("lon", nearest.getAsJsonArray("p").get(1));
+            answer.add("display_name", nearest.get("address"));
+            answer.add("address", address);
+            return answer;
+        });
+        postRaw("yandex/search_address", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("results", gson.toJsonTree(searchAddresses("", c.text("text"))));
+            return answer;
+        });
         post("route/get_route_by_points", true, c -> {
             JsonObject route = new JsonObject();
             route.add("points", routePoints(c.text("lat"), c.text("lon")));
