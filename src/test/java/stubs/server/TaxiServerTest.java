@@ -130,6 +130,48 @@ public class TaxiServerTest {
         assertEquals(List.of("sms", "sms", "sms", "send_sms_exceed"), types);
     }
 
+    /** A form POST straight to the server; returns the answer's JSON. */
+    private com.google.gson.JsonObject post(String path, String token, String form) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + TaxiServer.BASE + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        java.io.InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+        return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    @Test
+    public void orderGoesThroughItsStates() throws Exception {
+        PasswordApi passwords = api(PasswordApi.class, ApiClientFactory.AuthType.NotAuthorized);
+        call((s, c) -> passwords.requestSmsPassword(PHONE, "1", "wid", true, (kotlin.coroutines.Continuation) c));
+        AuthorizationRetrofitService auth = api(AuthorizationRetrofitService.class, ApiClientFactory.AuthType.NotAuthorized);
+        ApiResponse<String> token = call((s, c) -> auth.authorizeWithPass(
+                basic(PHONE, server.passwordFor(PHONE, 1)), "1", "1", "key", (kotlin.coroutines.Continuation) c));
+
+        String order = "{\"points\":[{\"street\":\"Abay Avenue\",\"house\":\"10\",\"x\":43.2406,\"y\":76.9455},"
+                + "{\"street\":\"Dostyk Avenue\",\"house\":\"5\",\"x\":43.2590,\"y\":76.9560}],\"comment\":\"gate 2\"}";
+        com.google.gson.JsonObject created = post("order/create", token.getData(),
+                "json=" + java.net.URLEncoder.encode(order, StandardCharsets.UTF_8));
+        int id = created.getAsJsonObject("data").get("id").getAsInt();
+        assertTrue(created.getAsJsonObject("data").get("price").getAsDouble() > 400);
+
+        assertEquals("car_found", server.advanceOrder(id));
+        com.google.gson.JsonObject current = post("order/get/current", token.getData(), "").getAsJsonArray("data")
+                .get(0).getAsJsonObject();
+        assertEquals("car_found", current.get("status").getAsString());
+        // The driver nearest the pick-up point.
+        assertEquals("Dana", current.getAsJsonObject("driver").get("name").getAsString());
+
+        assertTrue(post("order/cancel", token.getData(), "order_id=" + id + "&reason=late")
+                .get("data").getAsBoolean());
+        assertEquals(0, post("order/get/current", token.getData(), "").getAsJsonArray("data").size());
+        // Another token's calls do not reach this user's orders.
+        assertEquals(-1, post("order/cancel", "other", "order_id=" + id).get("status").getAsInt());
+    }
+
     @Test
     public void firmsNearAPointSortedByDistance() throws Exception {
         ServiceChooseApi firms = api(ServiceChooseApi.class, ApiClientFactory.AuthType.NotAuthorized);
