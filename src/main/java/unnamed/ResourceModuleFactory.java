@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResourceModuleFactory implements k62 {
-    public final Module module;
-    public final k62<ResourcesManager> resourcesProvider;
-    public final k62<Persistence> prefProvider;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ResourceModuleFactory(Module module, k62<ResourcesManager> resourcesProvider,
-                                 k62<Persistence> prefProvider) {
+public final class ResourceModuleFactory implements Provider {
+    public final Module module;
+    public final Provider<ResourcesManager> resourcesProvider;
+    public final Provider<Persistence> prefProvider;
+
+    public ResourceModuleFactory(Module module, Provider<ResourcesManager> resourcesProvider,
+                                 Provider<Persistence> prefProvider) {
         this.module = module;
         this.resourcesProvider = resourcesProvider;
         this.prefProvider = prefProvider;
@@ -21,8 +24,8 @@ public final class ResourceModuleFactory implements k62 {
         ResourcesManager resourcesManager = this.resourcesProvider.get();
         Persistence prefManager = this.prefProvider.get();
         module.getClass();
-        j92.e(resourcesManager, "resourcesManager");
-        j92.e(prefManager, "prefManager");
-        return ResourcesManager.ViewUtils.createViewModelFactory(new ResourcesViewModel(resourcesManager, prefManager));
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
+        return ResourcesManager.createViewModelFactory(new ResourcesViewModel(resourcesManager, prefManager));
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class RidesRepositoryProvider implements Provider<RidesRepository> {
   public final Module moduleHolder;
 
-  public final Provider<ResourceProvider> rProvider;
+  public final Provider<ResourcesManager> rProvider;
 
   public final Provider<LastRidesDao> lastRidesDaoProvider;
 
-  public RidesRepositoryProvider(Module moduleHolder, Provider<ResourceProvider> rProvider,
+  public RidesRepositoryProvider(Module moduleHolder, Provider<ResourcesManager> rProvider,
       Provider<LastRidesDao> lastRidesDaoProvider) {
     this.moduleHolder = moduleHolder;
     this.rProvider = rProvider;
@@ -19,7 +21,7 @@ public final class RidesRepositoryProvider implements Provider<RidesRepository> 
    */
   @Override
   public RidesRepository get() {
-    ResourceProvider r = rProvider.get();
+    ResourcesManager r = rProvider.get();
     LastRidesDao lastRidesDao = lastRidesDaoProvider.get();
     return new RidesRepository(r, lastRidesDao);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class SearchAddressServiceProvider implements Provider {
     public final Module module;
     public final Provider<TelsaNixSearchAddressService> telsaNixProvider;

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SecondaryFeaturesViewModelFactoryProvider implements k62 {
-    public final Module module;
-    public final k62<Persistence> prefManagerProvider;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-    public SecondaryFeaturesViewModelFactoryProvider(Module module, k62<Persistence> provider) {
+public final class SecondaryFeaturesViewModelFactoryProvider implements Provider {
+    public final Module module;
+    public final Provider<Persistence> prefManagerProvider;
+
+    public SecondaryFeaturesViewModelFactoryProvider(Module module, Provider<Persistence> provider) {
         this.module = module;
         this.prefManagerProvider = provider;
     }
@@ -15,7 +18,7 @@ public final class SecondaryFeaturesViewModelFactoryProvider implements k62 {
         // Each get builds a new SecondaryFeaturesViewModelFactory from the current Persistence
         // value. Nothing is cached between calls.
         persistence = this.prefManagerProvider.get();
-        j92.e(persistence, "prefManager");
-        return ResourceProvider.AppExtensionsKt.checkNotNull(new SecondaryFeaturesViewModelFactory(persistence));
+        Intrinsics.checkNotNullParameter(persistence, "prefManager");
+        return ResourcesManager.checkNotNull(new SecondaryFeaturesViewModelFactory(persistence));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ServiceProvider implements k62 {
+import javax.inject.Provider;
+
+public final class ServiceProvider implements Provider {
 
     public final Module modulePair;
 

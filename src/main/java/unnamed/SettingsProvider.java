@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsProvider implements Provider {
     public final Module module;
     public final Provider<Persistence> prefManagerProvider;
@@ -18,10 +21,10 @@ public final class SettingsProvider implements Provider {
         SettingsService settingsService = settingsServiceProvider.get();
         // getClass() here only makes a null module fail fast with a NullPointerException.
         module.getClass();
-        Intrinsics.e(prefManager, "prefManager");
-        Intrinsics.e(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         // Both providers are asked again on every get(), and a new view model factory is built
         // from their results.
-        return ResourceProvider.AppExtensionsKt.createViewModelFactory(new SettingsFunction(prefManager, settingsService));
+        return ResourcesManager.createViewModelFactory(new SettingsFunction(prefManager, settingsService));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 @SuppressWarnings("unused")
 public final class SingletonProvider implements Provider<Router> {
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke builds a new StateModel from the same three held objects. Nothing is cached between
  * calls.
  */
-public final class StateModelProvider extends k92 implements c82 {
+public final class StateModelProvider extends Lambda implements Function0 {
     public final Persistence persistence;
-    public final ResourceProvider resourceProvider;
+    public final ResourcesManager resourceProvider;
     public final StatusSource statusSource;
 
     @Override
@@ -14,7 +17,7 @@ public final class StateModelProvider extends k92 implements c82 {
         return new StateModel(persistence, resourceProvider, statusSource);
     }
 
-    public StateModelProvider(Persistence persistence, ResourceProvider resourceProvider, StatusSource statusSource) {
+    public StateModelProvider(Persistence persistence, ResourcesManager resourceProvider, StatusSource statusSource) {
         super(0);
         this.persistence = persistence;
         this.resourceProvider = resourceProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class UnitProvider implements Provider {
     public final Module component;
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class UserPreferencesProviderFactory implements k62 {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserPreferencesProviderFactory implements Provider {
 
     public final AppModule module;
-    public final k62<UserSettings> userPreferencesProvider;
+    public final Provider<UserSettings> userPreferencesProvider;
 
-    public UserPreferencesProviderFactory(AppModule module, k62<UserSettings> provider) {
+    public UserPreferencesProviderFactory(AppModule module, Provider<UserSettings> provider) {
         this.module = module;
         this.userPreferencesProvider = provider;
     }
@@ -19,9 +22,9 @@ public final class UserPreferencesProviderFactory implements k62 {
         AppModule module = this.module;
         UserSettings userSettings = this.userPreferencesProvider.get();
         module.getClass();
-        j92.e(userSettings, "userPreferencesProvider");
+        Intrinsics.checkNotNullParameter(userSettings, "userPreferencesProvider");
         int marker = UserSettingsFileStore.COMPANION_MARKER;
-        j92.e(userSettings, "userPreferencesProvider");
+        Intrinsics.checkNotNullParameter(userSettings, "userPreferencesProvider");
         return new UserSettingsStore(userSettings);
     }
 }

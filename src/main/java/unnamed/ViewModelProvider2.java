@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ViewModelProvider2 implements k62 {
+import javax.inject.Provider;
+
+public final class ViewModelProvider2 implements Provider {
 
     public final Module dependencies;
-    public final k62<Persistence> prefManager;
-    public final k62<OptionsService> service;
+    public final Provider<Persistence> prefManager;
+    public final Provider<OptionsService> service;
 
-    public ViewModelProvider2(Module dependencies, k62<Persistence> prefManager,
-                             k62<OptionsService> service) {
+    public ViewModelProvider2(Module dependencies, Provider<Persistence> prefManager,
+                             Provider<OptionsService> service) {
         this.dependencies = dependencies;
         this.prefManager = prefManager;
         this.service = service;
