@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dialog button handler. Kind 0 sends the picked price to the fragment's callback and closes the
  * sheet; kind 1 only closes it. Any other kind throws.
@@ -25,7 +30,7 @@ public final class PriceDialogListener extends Lambda implements Function1<Custo
 				}
 				// The picker is read when the button is clicked, not when the dialog opened. A
 				// changed value is therefore what gets delivered.
-				float stepMultiplier = ResourcesManager.ViewUtils.floatOrZero((float) pickerValue.intValue());
+				float stepMultiplier = ResourcesManager.floatOrZero((float) pickerValue.intValue());
 				Unit result = (Unit) callback.invoke(fragment.requireArguments().getFloat("addpricestep") * stepMultiplier);
 			}
 			BaseBottomSheetFragment.dismissBottomSheet(fragment, false, 1, null);

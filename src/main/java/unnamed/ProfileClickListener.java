@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One listener class for four actions chosen by kind: 0 goes back and owner must be an rd; 1 logs
@@ -21,7 +22,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         SecondaryFeaturesViewModel viewModel;
         switch (this.kind) {
             case 0:
-                ((rd) this.owner).onBackPressed();
+                ((FragmentActivity) this.owner).onBackPressed();
                 return;
             case 1:
                 viewModel = ProfileFragment.requireViewModel((ProfileFragment) this.owner);
@@ -29,15 +30,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // posted.
                 Persistence.instance.clearAll();
                 viewModel.serviceChooseInteractor.clear();
-                viewModel.mutableEvents.m(new UiEvent.Logout(true));
+                viewModel.mutableEvents.setValue(new UiEvent.Logout(true));
                 return;
             case 2:
                 viewModel = ProfileFragment.requireViewModel((ProfileFragment) this.owner);
-                viewModel.mutableEvents.m(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Name.INSTANCE));
+                viewModel.mutableEvents.setValue(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Name.INSTANCE));
                 return;
             case 3:
                 viewModel = ProfileFragment.requireViewModel((ProfileFragment) this.owner);
-                viewModel.mutableEvents.m(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Email.INSTANCE));
+                viewModel.mutableEvents.setValue(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Email.INSTANCE));
                 return;
             default:
                 throw null;

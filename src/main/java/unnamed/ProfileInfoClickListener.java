@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 goes back, kind 1 submits the name and kind 2 submits the email. The owner must be an

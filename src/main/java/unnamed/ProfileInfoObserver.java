@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.reflect.KProperty;
+
 /**
  * Fills the input from the emitted ProfileInfo. Kind 0 uses the name and kind 1 the email. The
  * owner must be an AddProfileInfoFragment.

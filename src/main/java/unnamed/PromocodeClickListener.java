@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. With index 0, object must be an rd. With index 1, object must be a
@@ -16,16 +19,16 @@ public final class PromocodeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (index) {
             case 0: {
-                ((rd) object).onBackPressed();
+                ((FragmentActivity) object).onBackPressed();
                 break;
             }
             case 1: {
-                rd activity = ((PromocodeFragment) object).y();
+                FragmentActivity activity = ((PromocodeFragment) object).getActivity();
                 // If y() or s() yields null, the click does nothing.
                 if (activity != null) {
-                    ee fm = activity.s();
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     if (fm != null) {
-                        j92.d(fm, "activity?.supportFragmen\u2026return@setOnClickListener");
+                        Intrinsics.checkNotNullExpressionValue(fm, "activity?.supportFragmen\u2026return@setOnClickListener");
                         new EditPromocodeFragment().showSheet(fm, R.id.general_view_fragment_container, "EditPromocodeDialog");
                     }
                 }

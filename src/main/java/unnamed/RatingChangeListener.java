@@ -27,18 +27,18 @@ public final class RatingChangeListener implements MaterialRatingBar.OnRatingCha
   public final void onRatingChanged(MaterialRatingBar materialRatingBar, float f) {
     // Under one star the button is hidden, but its earlier title, text and action remain in place.
     if (f < 1) {
-      AppExtensionsKt.setVisibleOrGone(
+      ResourcesManager.setVisibleOrGone(
           (MaterialButton) fragment.findCachedView(R.id.google_play_rating_continue), false);
     } else {
-      AppExtensionsKt.setVisibleOrGone(
+      ResourcesManager.setVisibleOrGone(
           (MaterialButton) fragment.findCachedView(R.id.google_play_rating_continue), true);
     }
     Button button = (MaterialButton) fragment.findCachedView(R.id.google_play_rating_continue);
     if (button != null) {
       // The cast drops the fraction, so 3.5 stars reads "3 / 5". Ratings of one to four overwrite
       // this label below; five keeps it.
-      button.setText(fragment.getString(R.string.continue_upper, StringHelpers.appendIntAndString(
-          new StringBuilder(), (int) f, " / 5")));
+      button.setText(fragment.getString(R.string.continue_upper,
+          (int) f + " / 5"));
     }
     int i = (int) f;
     // Ratings one to three and four differ only in wording. Both mail actions do the same thing.

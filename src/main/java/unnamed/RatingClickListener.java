@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener class for three buttons. Type 0 closes the sheet, type 1 toggles the
@@ -25,7 +27,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 OrderRatingViewModel model = OrderRatingFragment.access$getViewModel$p((OrderRatingFragment) target);
                 // Submission runs in the view model scope, so it keeps going after the sheet's
                 // view is destroyed.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new SubmitRatingJob(model, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRatingJob(model, null));
                 return;
             }
             OrderRatingViewModel model = OrderRatingFragment.access$getViewModel$p((OrderRatingFragment) target);
