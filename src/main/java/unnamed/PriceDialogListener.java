@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog button handler. Kind 0 sends the picked price to the fragment's callback and closes the
  * sheet; kind 1 only closes it. Any other kind throws.
  */
-public final class PriceDialogListener extends Lambda implements Function1<CustomAlertDialogFragment.AlertData, Unit> {
+public final class PriceDialogListener extends Lambda<Unit> implements Function1<CustomAlertDialogFragment.AlertData, Unit> {
 	public final int kind;
 	public final ChangePriceFragment fragment;
 

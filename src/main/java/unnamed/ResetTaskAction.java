@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResetTaskAction extends LambdaBase implements Callback0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetTaskAction extends Lambda implements Function0 {
     public final OrderRatingCommentFragment target;
 
     public ResetTaskAction(OrderRatingCommentFragment target) {
@@ -13,6 +17,6 @@ public final class ResetTaskAction extends LambdaBase implements Callback0 {
     public final Object invoke() {
         // Mask 1 makes the passed false be replaced by the method's default.
         BaseBottomSheetFragment.dismissBottomSheet$default(this.target, false, 1, null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScrollBackAction extends LambdaBase implements Function0<Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final ScrollToPositionAction action;
 
     @Override

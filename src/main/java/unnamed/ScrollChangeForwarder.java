@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScrollChangeForwarder implements ViewTreeObserver.OnScrollChangedListener {
 	public final ChipScrollView scrollSource;
@@ -9,9 +11,9 @@ public final class ScrollChangeForwarder implements ViewTreeObserver.OnScrollCha
 	public final void onScrollChanged() {
 		// The listener is read on every scroll, so setting or clearing it takes effect at once.
 		// When it is null, nothing is sent.
-		n82<Integer, t62> listener = this.scrollSource.getScrollXListener();
+		Function1<Integer, Unit> listener = this.scrollSource.getScrollXListener();
 		if (listener != null) {
-			listener.E(this.scrollSource.getScrollX());
+			listener.invoke(this.scrollSource.getScrollX());
 		}
 	}
 

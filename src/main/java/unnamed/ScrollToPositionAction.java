@@ -3,20 +3,24 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telsanix.client.carclassesview.CarClassesRecyclerView;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the car class at the given index is selected. It scrolls, notifies the select listener
  * and passes on the firm and service ids.
  */
-public final class ScrollToPositionAction extends k92 implements n82 {
+public final class ScrollToPositionAction extends Lambda implements Function1 {
    public final CarClassesRecyclerView view;
    @Override
-   public Object E(Object obj) {
+   public Object invoke(Object obj) {
       int intValue = ((Number) obj).intValue();
       // nudge the list by one pixel and schedule the follow-up action
       view.scrollBy(1, 0);
       int ignored = Scheduler.DEFAULT;
-      Schedulers.main.schedule(ResourcesManager.Timing.delay(0, 33, 1), new ScrollBackAction(this));
+      Schedulers.main.schedule(ResourcesManager.delay(0, 33), new ScrollBackAction(this));
       // Targets the item before the selected one, clamped at 0. For example, index 3 scrolls
       // toward 2, and index 0 stays at 0.
       view.getSmoothScroller$carclassesview_release().targetPosition = intValue != 0 ? intValue - 1 : 0;
@@ -24,21 +28,21 @@ public final class ScrollToPositionAction extends k92 implements n82 {
       if (layoutManager != null) {
          layoutManager.startSmoothScroll(view.getSmoothScroller$carclassesview_release());
       }
-      n82<Integer, t62> selectListener = view.getSelectListener();
+      Function1<Integer, Unit> selectListener = view.getSelectListener();
       if (selectListener != null) {
-         selectListener.E(Integer.valueOf(intValue));
+         selectListener.invoke(Integer.valueOf(intValue));
       }
       // The index must lie within carClasses. The firm listener fires only when both ids are
       // non-null.
       Integer num = view.carClasses.get(intValue).firmId;
       Integer num2 = view.carClasses.get(intValue).serviceId;
       if (!(num == null || num2 == null)) {
-         n82 changeFirmListener = view.getChangeFirmListener();
+         Function1 changeFirmListener = view.getChangeFirmListener();
          if (changeFirmListener != null) {
-            changeFirmListener.E(new o62<>(num, num2));
+            changeFirmListener.invoke(new Pair<>(num, num2));
          }
       }
-      t62 result = t62.a;
+      Unit result = Unit.INSTANCE;
       return result;
    }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendTextLambda extends LambdaBase implements Function1 {
+public final class SendTextLambda extends Lambda implements Function1 {
     public SendTextLambda(AuthorizedActivity activity) {
         super(1);
         this.activity = activity;

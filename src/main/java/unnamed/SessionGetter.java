@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionGetter extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionGetter extends Lambda implements Function0 {
 
    public final OrderSettings session;
 

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,12 +29,12 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 // The keyboard is hidden before the back press, while the activity is still
                 // showing this sheet.
-                AppExtensionsKt.INSTANCE.hideKeyboard((FragmentActivity) this.target);
+                ResourcesManager.hideKeyboard((FragmentActivity) this.target);
                 ((FragmentActivity) this.target).onBackPressed();
                 break;
             }
             case 1: {
-                AppExtensionsKt.INSTANCE.hideKeyboard((FragmentActivity) this.target);
+                ResourcesManager.hideKeyboard((FragmentActivity) this.target);
                 ((FragmentActivity) this.target).onBackPressed();
                 Function0<Unit> onCancel = ((TypeAddressBottomSheet) this.owner).onCancel;
                 if (onCancel != null) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TariffChangedAdapter extends MethodReference implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class TariffChangedAdapter extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to tariffChanged taking one int.
      */
@@ -12,6 +16,6 @@ public final class TariffChangedAdapter extends MethodReference implements Funct
     public Object invoke(Object o) {
         int intValue = ((Number) o).intValue();
         ((CurrentOrderViewModel) this.receiver).carClassesInteractor.selectTariff(intValue, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Handles clicks by kind: 0 is custom address select, 1 is entrance, 2 toggles the nearest section
@@ -38,21 +43,21 @@ public final class TypeAddressClickListener implements View.OnClickListener {
               for (; i < size; i++) {
                 typeAddressAdapter.items.remove(typeAddressAdapter.favoritesHeaderPosition + 1);
                 int start = typeAddressAdapter.favoritesHeaderPosition + 1;
-                typeAddressAdapter.a.f(start, 1);
+                typeAddressAdapter.notifyItemRangeRemoved(start, 1);
               }
             } else {
               int start = typeAddressAdapter.favoritesHeaderPosition + 1;
-              da2 range = new fa2(start, typeAddressAdapter.favoritesHeaderPosition + size);
-              c72 iterator = new c72<>(range.iterator());
+              IntProgression range = new IntRange(start, typeAddressAdapter.favoritesHeaderPosition + size);
+              IndexingIterator iterator = new IndexingIterator<>(range.iterator());
               while (iterator.hasNext()) {
-                b72 indexedValue = (b72) iterator.next();
-                typeAddressAdapter.items.add(((Number) indexedValue.b).intValue(), typeAddressAdapter.favoriteAddresses.get(indexedValue.a));
-                int position = ((Number) indexedValue.b).intValue();
-                typeAddressAdapter.a.e(position, 1);
+                IndexedValue indexedValue = (IndexedValue) iterator.next();
+                typeAddressAdapter.items.add(((Number) indexedValue.getValue()).intValue(), typeAddressAdapter.favoriteAddresses.get(indexedValue.getIndex()));
+                int position = ((Number) indexedValue.getValue()).intValue();
+                typeAddressAdapter.notifyItemRangeInserted(position, 1);
               }
             }
             typeAddressAdapter.favoritesExpanded = !typeAddressAdapter.favoritesExpanded;
-            typeAddressAdapter.d(typeAddressAdapter.favoritesHeaderPosition);
+            typeAddressAdapter.notifyItemChanged(typeAddressAdapter.favoritesHeaderPosition);
           }
           return;
         }
@@ -63,7 +68,7 @@ public final class TypeAddressClickListener implements View.OnClickListener {
             for (; i < size; i++) {
               typeAddressAdapter.items.remove(typeAddressAdapter.nearestHeaderPosition + 1);
               int start2 = typeAddressAdapter.nearestHeaderPosition + 1;
-              typeAddressAdapter.a.f(start2, 1);
+              typeAddressAdapter.notifyItemRangeRemoved(start2, 1);
             }
             // Rows below the nearest section move up by the removed count. -1 means there is no
             // favorites header; a real one lies below the nearest header, so it is at least 1.
@@ -73,14 +78,14 @@ public final class TypeAddressClickListener implements View.OnClickListener {
             }
           } else {
             int start2 = typeAddressAdapter.nearestHeaderPosition + 1;
-            da2 range = new fa2(start2, typeAddressAdapter.nearestHeaderPosition + size);
-            int insertedCount = w62.n(range).size();
-            c72 iterator = new c72<>(range.iterator());
+            IntProgression range = new IntRange(start2, typeAddressAdapter.nearestHeaderPosition + size);
+            int insertedCount = CollectionsKt.toList(range).size();
+            IndexingIterator iterator = new IndexingIterator<>(range.iterator());
             while (iterator.hasNext()) {
-              b72 indexedValue = (b72) iterator.next();
-              typeAddressAdapter.items.add(((Number) indexedValue.b).intValue(), typeAddressAdapter.nearestAddresses.get(indexedValue.a));
-              int position = ((Number) indexedValue.b).intValue();
-              typeAddressAdapter.a.e(position, 1);
+              IndexedValue indexedValue = (IndexedValue) iterator.next();
+              typeAddressAdapter.items.add(((Number) indexedValue.getValue()).intValue(), typeAddressAdapter.nearestAddresses.get(indexedValue.getIndex()));
+              int position = ((Number) indexedValue.getValue()).intValue();
+              typeAddressAdapter.notifyItemRangeInserted(position, 1);
             }
             // The favorites header moves down by the number of rows inserted.
             int favoritesPosition = typeAddressAdapter.favoritesHeaderPosition;
@@ -89,7 +94,7 @@ public final class TypeAddressClickListener implements View.OnClickListener {
             }
           }
           typeAddressAdapter.nearestExpanded = !typeAddressAdapter.nearestExpanded;
-          typeAddressAdapter.d(typeAddressAdapter.nearestHeaderPosition);
+          typeAddressAdapter.notifyItemChanged(typeAddressAdapter.nearestHeaderPosition);
         }
         return;
       }

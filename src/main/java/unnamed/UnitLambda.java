@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class UnitLambda extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnitLambda extends Lambda implements Function0 {
 
     /**
      * Two shared instances. Both kinds just return Unit, so invoking either has no other effect.

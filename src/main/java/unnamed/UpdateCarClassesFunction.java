@@ -3,8 +3,12 @@ package unnamed;
 import java.util.List;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateCarClassesFunction extends FunctionReferenceBase implements Function1 {
+public final class UpdateCarClassesFunction extends FunctionReferenceImpl implements Function1 {
     public UpdateCarClassesFunction(AuthorizedActivity receiver) {
         // Bound reference to AuthorizedActivity.updateCarClasses, which takes one List argument
         // and returns nothing.

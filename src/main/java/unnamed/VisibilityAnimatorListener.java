@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import kotlin.Pair;
 
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
     public final RouteMapController presenter;
@@ -21,13 +22,13 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Pair2 target = this.presenter.cameraPositionLiveData.getValue();
+        Pair target = this.presenter.cameraPositionLiveData.getValue();
         if (target != null) {
             boolean notify = this.notifyOnEnd;
             if (notify) {
                 // The map recentres only when notifyOnEnd is set and a camera position exists. The
                 // centre is taken from the pair's second element.
-                Coords center = (Coords) target.second;
+                Coords center = (Coords) target.getSecond();
                 this.presenter.postEvent(new MapAction.SetCenterOfMap(center, true, false));
             }
         }
