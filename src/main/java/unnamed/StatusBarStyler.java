@@ -7,6 +7,7 @@ import android.view.Window;
 import java.lang.ref.WeakReference;
 
 import telsanix.client.core.CoreInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarStyler implements ChatBackground {
     /**
@@ -28,7 +29,7 @@ public final class StatusBarStyler implements ChatBackground {
         }
         window = this.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ResourcesManager.ViewUtils.getColorCompat(CoreInitializer.getAppContext(), color));
+            window.setStatusBarColor(ResourcesManager.getColorCompat(CoreInitializer.getAppContext(), color));
         }
     }
 
@@ -68,7 +69,7 @@ public final class StatusBarStyler implements ChatBackground {
                     int backgroundColor = ((ChatBackground.Background.LightBackground) theme).backgroundColor;
                     Window statusWindow = this.getWindow();
                     if (statusWindow != null) {
-                        statusWindow.setStatusBarColor(ResourcesManager.ViewUtils.getColorCompat(CoreInitializer.getAppContext(), backgroundColor));
+                        statusWindow.setStatusBarColor(ResourcesManager.getColorCompat(CoreInitializer.getAppContext(), backgroundColor));
                     }
                 } else {
                     String logMsg = "Can not set LIGHT text theme. Expected API level 23, but launched on " + androidVersion + " instead. Apply fallback theme";

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,6 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -163,7 +167,7 @@ public class StringHelpers {
      */
     public static void showProgress(Boolean b, String concept, ProgressBar source) {
         Intrinsics.checkNotNullExpressionValue(b, concept);
-        ResourcesManager.ViewUtils.setVisibleOrGone(source, b);
+        ResourcesManager.setVisibleOrGone(source, b);
     }
 
     /**
@@ -190,7 +194,7 @@ public class StringHelpers {
     }
 
     public static String appendChildCount(RecyclerView parent, StringBuilder sb) {
-        sb.append(parent.C());
+        sb.append(" " + parent + ", adapter:" + parent.getAdapter() + ", layout:" + parent.getLayoutManager() + ", context:" + parent.getContext());
         return sb.toString();
     }
 

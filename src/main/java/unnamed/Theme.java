@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class Theme {
   public static final ThemeDefault DEFAULT = new ThemeDefault(null);
   public static final Theme current = ThemeFactory.INSTANCE.createDefault();
