@@ -3,8 +3,15 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.NoSuchElementException;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* Parses raw codes and publishes the resulting dialog and banner events */
 public final class RawCodeParser implements
@@ -19,7 +26,7 @@ public final class RawCodeParser implements
      */
     @Override
     public void parseRawCode(String code) {
-        Intrinsics.e(code, "rawCode");
+        Intrinsics.checkNotNullParameter(code, "rawCode");
         String targetType;
         try
         {
@@ -28,16 +35,16 @@ public final class RawCodeParser implements
             Pattern nativePattern =
                     Pattern.compile("\\(.*\\)");
 
-            Intrinsics.d(nativePattern, "Pattern.compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(nativePattern, "Pattern.compile(pattern)");
 
             Matcher matcher = nativePattern.matcher(code);
-            Intrinsics.d(matcher, "nativePattern.matcher(input)");
+            Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
 
             // find(0) resets the matcher and searches from the start of the code.
-            final RegexMatch result = matcher.find(0) ? new RegexMatch(matcher, code) : null;
+            final MatchResult result = matcher.find(0) ? matcher.toMatchResult() : null;
             if (result != null) {
-                String s = result.matcher.group();
-                Intrinsics.d(s, "matchResult.group()");
+                String s = result.group();
+                Intrinsics.checkNotNullExpressionValue(s, "matchResult.group()");
                 targetType = s != null ? s : "()";
             } else {
                 // With no parentheses, "()" strips to an empty message.
@@ -48,10 +55,10 @@ public final class RawCodeParser implements
                     unwrapQuotes(stripDelimiters(targetType));
 
             // showAlert is tested before showBanner.
-            if (StringsKt.o(code, "showAlert", false, 2))
+            if (StringsKt.startsWith(code, "showAlert", false))
                 events.emit(new CodeEvent(SocketCodeExecutor.EventType.EVENT_SHOW_INFO_DIALOG, message));
 
-            else if (StringsKt.o(code, "showBanner", false, 2))
+            else if (StringsKt.startsWith(code, "showBanner", false))
                 handleBanner(message);
         }
         catch (Exception e)
@@ -64,18 +71,18 @@ public final class RawCodeParser implements
     /* Drops the first and the last character */
     public final String stripDelimiters(String value)
     {
-        Intrinsics.e(value, "$this$drop");
+        Intrinsics.checkNotNullParameter(value, "$this$drop");
         // Input of length 0 or 1 returns an empty string; "(x)" returns x.
         int length = value.length();
         String some = value.substring(1 <= length ? 1 : length);
-        Intrinsics.d(some, "(this as java.lang.String).substring(startIndex)");
-        Intrinsics.e(some, "$this$dropLast");
+        Intrinsics.checkNotNullExpressionValue(some, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullParameter(some, "$this$dropLast");
         int n = some.length() - 1;
         if (n < 0) {
             n = 0;
         }
 
-        Intrinsics.e(some, "$this$take");
+        Intrinsics.checkNotNullParameter(some, "$this$take");
         if ((n < 0 ? false : true) == false) {
             String text = "Requested character count " + n + " is less than zero.";
             throw new IllegalArgumentException(text.toString());
@@ -84,14 +91,14 @@ public final class RawCodeParser implements
         if (n > upperBound) n = upperBound;
 
         String index = some.substring(0, n);
-        Intrinsics.d(index, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(index, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return index;
     }
 
     public final boolean startsAndEndsWith(String value, char ch)
     {
         String some;
-        Intrinsics.e(value, "$this$first");
+        Intrinsics.checkNotNullParameter(value, "$this$first");
         // Empty input throws NoSuchElementException; unwrapQuotes avoids this by checking the
         // length first.
         if ((value.length() == 0 ? true : false) != false) {
@@ -101,11 +108,11 @@ public final class RawCodeParser implements
 
             if (charAt == ch) {
                 some = value;
-                Intrinsics.e(some, "$this$last");
+                Intrinsics.checkNotNullParameter(some, "$this$last");
                 if ((some.length() == 0 ? true : false) != false) {
                     throw new NoSuchElementException("Char sequence is empty.");
                 }
-                charAt = some.charAt(StringsKt.b(some));
+                charAt = some.charAt(StringsKt.getLastIndex(some));
 
                 return charAt == ch;
             }
@@ -136,10 +143,10 @@ public final class RawCodeParser implements
         try
         {
             final Object parsed = new Gson()
-                    .d(raw,
+                    .fromJson(raw,
                             SocketCodeExecutor.BannerData.class);
             final SocketCodeExecutor.BannerData banner = (SocketCodeExecutor.BannerData)
-                    TypeUtils.boxed(SocketCodeExecutor.BannerData.class).cast(parsed);
+                    Primitives.wrap(SocketCodeExecutor.BannerData.class).cast(parsed);
 
             MainRouter router = MainRouter.Holder.INSTANCE;
             String text = banner.getText();

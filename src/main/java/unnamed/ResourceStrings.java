@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.global_sev.R;
 
@@ -17,7 +18,7 @@ public final class ResourceStrings implements ResourcesManager {
 
    public ResourceStrings(Context c) {
 
-      j92.e(c, "c");
+      Intrinsics.checkNotNullParameter(c, "c");
       this.c = c;
    }
 
@@ -27,7 +28,7 @@ public final class ResourceStrings implements ResourcesManager {
     */
    @Override public String describe(ErrorKind error) {
 
-      j92.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       int ordinal = error.ordinal();
       int i = 0;
       if (ordinal == 0) {
@@ -54,7 +55,7 @@ public final class ResourceStrings implements ResourcesManager {
       String[] strArr;
       try {
          String[] stringArray = c.getResources().getStringArray(resId);
-         j92.d(stringArray, "c.resources.getStringArray(resId)");
+         Intrinsics.checkNotNullExpressionValue(stringArray, "c.resources.getStringArray(resId)");
          strArr = stringArray;
       } catch (Exception e) {
          // ErrorReporter.Companion.impl must be set before any lookup fails, or this catch path
@@ -62,7 +63,7 @@ public final class ResourceStrings implements ResourcesManager {
          int ignored = ErrorReporter.DEFAULT;
          ErrorReporter reporter = ErrorReporter.Companion.impl;
          if (reporter == null) {
-            j92.k("impl");
+            Intrinsics.throwUninitializedPropertyAccessException("impl");
             throw null;
          }
          reporter.report(e);
@@ -74,16 +75,16 @@ public final class ResourceStrings implements ResourcesManager {
 
    @Override public String format(int resId, Object... args) {
 
-      j92.e(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       try {
          String string = c.getString(resId, Arrays.copyOf(args, args.length));
-         j92.d(string, "c.getString(resId, *args)");
+         Intrinsics.checkNotNullExpressionValue(string, "c.getString(resId, *args)");
          return string;
       } catch (Exception e) {
          int ignored = ErrorReporter.DEFAULT;
          ErrorReporter reporter = ErrorReporter.Companion.impl;
          if (reporter == null) {
-            j92.k("impl");
+            Intrinsics.throwUninitializedPropertyAccessException("impl");
             throw null;
          }
          reporter.report(e);
@@ -98,13 +99,13 @@ public final class ResourceStrings implements ResourcesManager {
    @Override public String getString(int resId) {
       try {
          String string = c.getString(resId);
-         j92.d(string, "c.getString(resId)");
+         Intrinsics.checkNotNullExpressionValue(string, "c.getString(resId)");
          return string;
       } catch (Exception e) {
          int ignored = ErrorReporter.DEFAULT;
          ErrorReporter reporter = ErrorReporter.Companion.impl;
          if (reporter == null) {
-            j92.k("impl");
+            Intrinsics.throwUninitializedPropertyAccessException("impl");
             throw null;
          }
          reporter.report(e);
@@ -120,7 +121,7 @@ public final class ResourceStrings implements ResourcesManager {
    }
 
    @Override public int getResId(String classRStringName) {
-      j92.e(classRStringName, "classRStringName");
+      Intrinsics.checkNotNullParameter(classRStringName, "classRStringName");
       // getIdentifier returns 0 when no string with that name exists in this package.
       return c.getResources().getIdentifier(classRStringName, "string", c.getPackageName());
    }

@@ -2,10 +2,11 @@ package unnamed;
 
 import org.threeten.bp.Clock;
 import org.threeten.bp.Duration;
-import unnamed.LocalDateTime;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
-import unnamed.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.jdk8.Jdk8Methods;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RideDatesKt {
     public static final ZoneId defaultZone() {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface RouteViewModel {
     void clearSelection();
@@ -25,7 +28,7 @@ public interface RouteViewModel {
 
     void setEnabled(boolean isEnabled);
 
-    void updateStatus(int id, String status, r82<? super Boolean, ? super AuthError, t62> callback);
+    void updateStatus(int id, String status, Function2<? super Boolean, ? super AuthError, Unit> callback);
 
     void close();
 
@@ -51,7 +54,7 @@ public interface RouteViewModel {
 
     void removeRoute(int id);
 
-    void requestOrder(CurrentOrderData currentOrderData, Coords coords, n82<? super Boolean, t62> callback);
+    void requestOrder(CurrentOrderData currentOrderData, Coords coords, Function1<? super Boolean, Unit> callback);
 
     LiveData<SelectedOrderState> getSuggestions();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Pair;
 
 public interface SearchViewModel {
 
@@ -31,7 +32,7 @@ public interface SearchViewModel {
 
     LiveData<SearchEvent> getEvents();
 
-    void requestRoute(String str, Pair2<Double, Double> coords);
+    void requestRoute(String str, Pair<Double, Double> coords);
 
     void setTab(int tab);
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 @DebugMetadata(
    c = "telsanix.all.business_logic.authorized_scope.created_orders.CreatedOrdersBaseInteractorImpl$observeSocketOrder$1",
@@ -8,7 +18,7 @@ import java.util.List;
    l = {},
    m = "invokeSuspend"
 )
-public final class SocketOrderObserverJob extends SuspendLambda implements Function2 {
+public final class SocketOrderObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Order ride;
    public final CreatedOrdersBaseInteractorImpl interactor;
 
@@ -20,7 +30,7 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      a12.d0(result);
+      ResultKt.throwOnFailure(result);
       LastRidesDao lastRidesDao = this.interactor.lastRidesDao;
       Order ride = this.ride;
       Intrinsics.checkNotNullParameter(ride, "$this$lastRide");
@@ -37,7 +47,7 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
          Intrinsics.checkNotNullParameter("dd MMMM, HH:mm", "withPattern");
          DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd MMMM, HH:mm");
          Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
-         NullChecks.requireNonNull(formatter, "formatter");
+         Jdk8Methods.requireNonNull(formatter, "formatter");
          date = formatter.format(createdAt);
          Intrinsics.checkNotNullExpressionValue(date, "from.format(formatter)");
       } else {
@@ -57,7 +67,7 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
       // The order id is stored as text via String.valueOf.
       String orderId = String.valueOf(ride.orderId);
       // The last two LastRide arguments are always null here.
-      lastRidesDao.insert(a12.M(new LastRide(serviceId, carClassId, date, comment, entrance, phone, fromAddress, toAddress, city,
+      lastRidesDao.insert(CollectionsKt.listOf(new LastRide(serviceId, carClassId, date, comment, entrance, phone, fromAddress, toAddress, city,
             isPreorder, isFixedPrice, price, paymentSystem, orderId, points, null, null)));
       return Unit.INSTANCE;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public interface StatusSource {
 
@@ -32,7 +34,7 @@ public interface StatusSource {
         /**
          * Subclasses pass null here, and the marker argument is never read.
          */
-        public ActionResult(ConstructorMarker marker) {
+        public ActionResult(DefaultConstructorMarker marker) {
         }
 
         public static final class Accepted extends ActionResult {
@@ -62,7 +64,7 @@ public interface StatusSource {
 
     LiveData<Boolean> observeEnabled();
 
-    LiveData<ValuePair<Boolean, ActionResult>> observeAlerts();
+    LiveData<Pair<Boolean, ActionResult>> observeAlerts();
 
     void showDialog(int id, ActionResult result, String message);
 
