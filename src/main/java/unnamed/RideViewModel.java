@@ -1,42 +1,59 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * ViewModel for the last-rides list. It exposes the paged rides, the selected ride and one-off
  * navigation events, and it relays driver accept/reject alerts for the selected ride back to the
  * repository.
  */
-public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRideActionListener {
+public final class RideViewModel extends ViewModel implements LastRidesAdapter.OnLastRideActionListener {
     public final LastRidesPagingRepository repository;
     public final StatusSource driverManagement;
     public final LiveData<Boolean> isLoading;
     public final LiveData<Boolean> isError;
     public final LiveData<String> errorMessage;
 
-    public final cg<Order2> selectedRideMutable;
+    public final MutableLiveData<Order2> selectedRideMutable;
     public final LiveData<Order2> selectedRideData;
 
-    public final LiveData<yg<Order2>> pagedRides;
+    public final LiveData<PagedList<Order2>> pagedRides;
 
     public final SingleEvent<NavigationEvent> navigationMutable;
     public final LiveData<NavigationEvent> navigationEvents;
 
-    public final SingleEvent<Pair2<Boolean, StatusSource.ActionResult>> lastRideResultMutable;
+    public final SingleEvent<Pair<Boolean, StatusSource.ActionResult>> lastRideResultMutable;
 
-    public final dg<Boolean> booleanObserver;
-    public final dg<Pair2<Boolean, StatusSource.ActionResult>> rideObserver;
+    public final Observer<Boolean> booleanObserver;
+    public final Observer<Pair<Boolean, StatusSource.ActionResult>> rideObserver;
 
     public Order2 selectedRide;
 
     public RideViewModel(LastRidesPagingRepository repository, ViewModelBridge viewModelBridge, StatusSource driverManagementInteractor) {
         super();
-        j92.e(repository, "repository");
-        j92.e(viewModelBridge, "viewModelBridge");
-        j92.e(driverManagementInteractor, "driverManagementInteractor");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(viewModelBridge, "viewModelBridge");
+        Intrinsics.checkNotNullParameter(driverManagementInteractor, "driverManagementInteractor");
 
         this.repository = repository;
         this.driverManagement = driverManagementInteractor;
@@ -45,87 +62,87 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
         this.isError = repository.isError;
         this.errorMessage = repository.errorMessage;
 
-        cg<Order2> selectedRideMutable = new cg<>();
+        MutableLiveData<Order2> selectedRideMutable = new MutableLiveData<>();
         this.selectedRideMutable = selectedRideMutable;
-        j92.e(selectedRideMutable, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(selectedRideMutable, "$this$asLiveData");
         this.selectedRideData = selectedRideMutable;
 
         SingleEvent<NavigationEvent> navigation = new SingleEvent<>();
         this.navigationMutable = navigation;
-        j92.e(navigation, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(navigation, "$this$asLiveData");
         this.navigationEvents = navigation;
 
         this.lastRideResultMutable = new SingleEvent<>();
         // Acts only when a ride is selected and the alert result is non-null. A Rejected result
         // updates the ride through UpdateBlackDriverStatusCoroutine and an Accepted result through
         // UpdateFavoriteDriverStatusCoroutine. Other result types are ignored.
-        this.rideObserver = new dg() {
+        this.rideObserver = new Observer() {
             @Override
-            public void f(Object value) {
+            public void onChanged(Object value) {
                 boolean bool;
 
-                Pair2<Boolean, StatusSource.ActionResult> result = (Pair2<Boolean, StatusSource.ActionResult>) value;
+                Pair<Boolean, StatusSource.ActionResult> result = (Pair<Boolean, StatusSource.ActionResult>) value;
                 // The selection is read when the alert arrives, so the result applies to whichever
                 // ride is selected at that moment.
                 Order2 lastRide = RideViewModel.this.selectedRideData.getValue();
                 if (lastRide == null) {
                     return;
                 }
-                j92.d(lastRide, "selectedLastRideLiveData.value ?: return@Observer");
+                Intrinsics.checkNotNullExpressionValue(lastRide, "selectedLastRideLiveData.value ?: return@Observer");
                 if (result == null) {
                     return;
                 }
-                StatusSource.ActionResult action = (StatusSource.ActionResult) result.second;
+                StatusSource.ActionResult action = (StatusSource.ActionResult) result.getSecond();
                 if (action instanceof StatusSource.ActionResult.Rejected) {
                     LastRidesPagingRepository repo = RideViewModel.this.repository;
-                    bool = (Boolean) result.first;
+                    bool = (Boolean) result.getFirst();
                     repo.getClass();
-                    j92.e(lastRide, "lastRide");
+                    Intrinsics.checkNotNullParameter(lastRide, "lastRide");
                     // The repository update is launched asynchronously. The local copy below is
                     // published without waiting for it.
-                    a12.L(yc2.g, null, null, new UpdateBlackDriverStatusCoroutine(repo, lastRide, bool, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBlackDriverStatusCoroutine(repo, lastRide, bool, null));
                     Order2 updated = RideViewModel.this.selectedRideData.getValue();
                     if (updated != null) {
                         // Publishes a copy that carries result.first, so observers of
                         // selectedRideData see the new flag without a reload.
-                        RideViewModel.this.selectedRideMutable.m(Order2.copy(updated, 0, null, null, null, null, null, null, null, null, (Boolean) result.first, false, null, null, null, null, null, null, 130559));
-                        SingleEvent<Pair2<Boolean, StatusSource.ActionResult>> result2 = RideViewModel.this.lastRideResultMutable;
-                        Boolean first = result.first;
+                        RideViewModel.this.selectedRideMutable.setValue(Order2.copy(updated, 0, null, null, null, null, null, null, null, null, (Boolean) result.getFirst(), false, null, null, null, null, null, null, 130559));
+                        SingleEvent<Pair<Boolean, StatusSource.ActionResult>> result2 = RideViewModel.this.lastRideResultMutable;
+                        Boolean first = result.getFirst();
                         // Reading a static field through a typed null is valid Java and does not
                         // dereference the null.
                         StatusSource.ActionResult.Rejected rejected = ((StatusSource.ActionResult.Rejected) null).INSTANCE;
                         // Single event, so the outcome is delivered once rather than replayed to
                         // later observers.
-                        result2.m(new Pair2<>(first, rejected));
+                        result2.setValue(new Pair<>(first, rejected));
                     }
                 } else if (action instanceof StatusSource.ActionResult.Accepted) {
                     LastRidesPagingRepository repo = RideViewModel.this.repository;
-                    bool = (Boolean) result.first;
+                    bool = (Boolean) result.getFirst();
                     repo.getClass();
-                    j92.e(lastRide, "lastRide");
-                    a12.L(yc2.g, null, null, new UpdateFavoriteDriverStatusCoroutine(repo, lastRide, bool, null), 3, null);
+                    Intrinsics.checkNotNullParameter(lastRide, "lastRide");
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteDriverStatusCoroutine(repo, lastRide, bool, null));
                     Order2 updated = RideViewModel.this.selectedRideData.getValue();
                     if (updated != null) {
-                        RideViewModel.this.selectedRideMutable.m(Order2.copy(updated, 0, null, null, null, null, null, null, null, null, false, (Boolean) result.first, null, null, null, null, null, null, 130047));
-                        SingleEvent<Pair2<Boolean, StatusSource.ActionResult>> result2 = RideViewModel.this.lastRideResultMutable;
-                        Boolean first = result.first;
+                        RideViewModel.this.selectedRideMutable.setValue(Order2.copy(updated, 0, null, null, null, null, null, null, null, null, false, (Boolean) result.getFirst(), null, null, null, null, null, null, 130047));
+                        SingleEvent<Pair<Boolean, StatusSource.ActionResult>> result2 = RideViewModel.this.lastRideResultMutable;
+                        Boolean first = result.getFirst();
                         StatusSource.ActionResult.Accepted accepted = ((StatusSource.ActionResult.Accepted) null).INSTANCE;
-                        result2.m(new Pair2<>(first, accepted));
+                        result2.setValue(new Pair<>(first, accepted));
                     }
                 }
             }
         };
 
-        this.booleanObserver = (dg) NoOpBooleanObserver.INSTANCE;
+        this.booleanObserver = (Observer) NoOpBooleanObserver.INSTANCE;
         // Both observers are registered with observeForever, outside any lifecycle. h() must
         // remove them, or driverManagement keeps this instance reachable.
         driverManagementInteractor.observeEnabled().observeForever(booleanObserver);
         driverManagementInteractor.observeAlerts().observeForever(rideObserver);
 
         LiveData pagedListLiveData;
-        yg.e config = new yg.e(10, 2, true, 10, Integer.MAX_VALUE);
-        j92.d(config, "PagedList.Config.Builder…efetchDistance(2).build()");
-        vg.a<Integer, Order2> factory = repository.dataSourceFactory.getValue();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(2).setEnablePlaceholders(true).setInitialLoadSizeHint(10).setMaxSize(Integer.MAX_VALUE).build();
+        Intrinsics.checkNotNullExpressionValue(config, "PagedList.Config.Builder…efetchDistance(2).build()");
+        DataSource.Factory<Integer, Order2> factory = repository.dataSourceFactory.getValue();
         // The repository must already hold a data source factory, otherwise construction fails
         // here.
         if (factory == null) {
@@ -133,11 +150,11 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
         }
 
         LastRidesBoundaryCallback boundaryCallback = new LastRidesBoundaryCallback(repository);
-        Executor mainExecutor = p6.d;
-        Executor backgroundExecutor = p6.e;
+        Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        Executor backgroundExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // Paged LiveData over the repository's data source, with the boundary callback attached
-        LiveData<yg<Order2>> lastRidesLiveData = new wg(backgroundExecutor, null, factory, config, mainExecutor, backgroundExecutor, boundaryCallback).b;
-        j92.d(lastRidesLiveData, "pagedListBuilder.setBoun\u2026     }\n        }).build()");
+        LiveData<PagedList<Order2>> lastRidesLiveData = new LivePagedListBuilder<>(factory, config).setBoundaryCallback(boundaryCallback).setFetchExecutor(backgroundExecutor).build();
+        Intrinsics.checkNotNullExpressionValue(lastRidesLiveData, "pagedListBuilder.setBoun\u2026     }\n        }).build()");
 
         // Assigned before observing, so the read of pagedLiveData below finds it set.
         repository.pagedLiveData = lastRidesLiveData;
@@ -147,7 +164,7 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
         if (pagedListLiveData != null) {
             this.pagedRides = pagedListLiveData;
         } else {
-            j92.k("pagedLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("pagedLiveData");
             throw null;
         }
     }
@@ -158,30 +175,24 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
      */
     @Override
     public void onItemClick(int position) {
-        yg pagedList = this.repository.pagedList;
+        PagedList pagedList = this.repository.pagedList;
         if (pagedList != null && pagedList.size() > position) {
-            Object item = pagedList.k.get(position);
-            if (item != null) {
-                pagedList.m = item;
-            }
+            Object item = pagedList.get(position);
             Order2 ride = (Order2) item;
             if (ride != null) {
                 this.selectedRide = ride;
                 // The navigation event is emitted before the selected ride is posted.
-                this.navigationMutable.m(new NavigationEvent(1, new Object()));
-                this.selectedRideMutable.m(ride);
+                this.navigationMutable.setValue(new NavigationEvent(1, new Object()));
+                this.selectedRideMutable.setValue(ride);
             }
         }
     }
 
     @Override
     public void onCallDriver(int position) {
-        yg pagedList = this.repository.pagedList;
+        PagedList pagedList = this.repository.pagedList;
         if (pagedList != null && pagedList.size() > position) {
-            Object item = pagedList.k.get(position);
-            if (item != null) {
-                pagedList.m = item;
-            }
+            Object item = pagedList.get(position);
             Order2 ride = (Order2) item;
             if (ride != null) {
                 this.selectedRide = ride;
@@ -192,19 +203,16 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
                 if (phone == null) {
                     phone = "";
                 }
-                navigation.m(new NavigationEvent(0, phone));
+                navigation.setValue(new NavigationEvent(0, phone));
             }
         }
     }
 
     @Override
     public void onRateRide(int position) {
-        yg pagedList = this.repository.pagedList;
+        PagedList pagedList = this.repository.pagedList;
         if (pagedList != null && pagedList.size() > position) {
-            Object item = pagedList.k.get(position);
-            if (item != null) {
-                pagedList.m = item;
-            }
+            Object item = pagedList.get(position);
             Order2 ride = (Order2) item;
             if (ride != null) {
                 this.selectedRide = ride;
@@ -214,18 +222,18 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
                 if (startTime == null) {
                     startTime = "";
                 }
-                j92.e(startTime, "from");
+                Intrinsics.checkNotNullParameter(startTime, "from");
                 // Day and month without leading zeros, a two-digit year, then 24-hour time.
-                j92.e("d.M.yy HH:mm", "withPattern");
-                kn2 formatter = kn2.b("d.M.yy HH:mm");
-                j92.d(formatter, "DateTimeFormatter.ofPattern(withPattern)");
-                pm2 parsed = null;
+                Intrinsics.checkNotNullParameter("d.M.yy HH:mm", "withPattern");
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("d.M.yy HH:mm");
+                Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+                LocalDateTime parsed = null;
                 try {
-                    pm2 min = pm2.i;
-                    vf2.y(formatter, "formatter");
+                    LocalDateTime min = LocalDateTime.MIN;
+                    Jdk8Methods.requireNonNull(formatter, "formatter");
                     // An empty or unparsable date leaves parsed as null rather than failing the
                     // handler.
-                    parsed = formatter.c(startTime, pm2.k);
+                    parsed = formatter.parse(startTime, LocalDateTime.FROM);
                 } catch (Exception e) {
                 }
                 String contact = ride.phone;
@@ -237,62 +245,56 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
                 String extra = ride.extra;
                 boolean isFirstOrder = ride.blackDriver;
                 boolean isReturnTrip = ride.favoriteDriver;
-                double price = AppExtensionsKt.doubleOrZero(ride.price);
-                j92.e(ride, "$this$isPaidByCard");
+                double price = ResourcesManager.doubleOrZero(ride.price);
+                Intrinsics.checkNotNullParameter(ride, "$this$isPaidByCard");
                 // Any paymentType outside this fixed list counts as not paid by card, and so does
                 // a null one.
-                boolean isPaidByCard = j92.a(ride.paymentType, "ckassa") || j92.a(ride.paymentType, "liqpay") || j92.a(ride.paymentType, "beeline.kg") || j92.a(ride.paymentType, "tinkoff");
+                boolean isPaidByCard = Intrinsics.areEqual(ride.paymentType, "ckassa") || Intrinsics.areEqual(ride.paymentType, "liqpay") || Intrinsics.areEqual(ride.paymentType, "beeline.kg") || Intrinsics.areEqual(ride.paymentType, "tinkoff");
                 String n = ride.distance;
                 // A null distance is passed on as an empty string.
-                double distance = AppExtensionsKt.toDoubleOrZero(n != null ? n : "");
+                double distance = ResourcesManager.toDoubleOrZero(n != null ? n : "");
                 List<AddressPoint> points = ride.points;
                 PriceCalcData.RouteType routeType = PriceCalcData.RouteType.Kilometer;
 
                 Order order = new Order(orderId, isPaidByCard, parsed, null, price, routeType, points, null, null, null, null,
                         distance, 0.0, false, null, noteOrEmpty, contact, fromAddress, toAddress, extra, null, null, description,
                         0, null, null, isFirstOrder, isReturnTrip, null, null, 867202952);
-                navigation.m(new NavigationEvent(4, order));
+                navigation.setValue(new NavigationEvent(4, order));
             }
         }
     }
 
     @Override
     public void onRepeatRide(int position) {
-        yg pagedList = this.repository.pagedList;
+        PagedList pagedList = this.repository.pagedList;
         if (pagedList != null && pagedList.size() > position) {
-            Object item = pagedList.k.get(position);
-            if (item != null) {
-                pagedList.m = item;
-            }
+            Object item = pagedList.get(position);
             Order2 ride = (Order2) item;
             if (ride != null) {
                 this.selectedRide = ride;
                 // The ride's points go to CurrentOrderViewModel first, then navigation is
                 // signalled.
                 ViewModelBridge.instance.navigate(CurrentOrderViewModel.class, 1014, ride.points);
-                this.navigationMutable.m(new NavigationEvent(3, ""));
+                this.navigationMutable.setValue(new NavigationEvent(3, ""));
             }
         }
     }
 
     @Override
     public void onHelpClick(int position) {
-        yg pagedList = this.repository.pagedList;
+        PagedList pagedList = this.repository.pagedList;
         if (pagedList != null && pagedList.size() > position) {
-            Object item = pagedList.k.get(position);
-            if (item != null) {
-                pagedList.m = item;
-            }
+            Object item = pagedList.get(position);
             Order2 ride = (Order2) item;
             if (ride != null) {
                 this.selectedRide = ride;
-                this.navigationMutable.m(new NavigationEvent(2, ride.id));
+                this.navigationMutable.setValue(new NavigationEvent(2, ride.id));
             }
         }
     }
 
     @Override
-    public void h() {
+    public void onCleared() {
         this.driverManagement.observeAlerts().removeObserver(this.rideObserver);
         this.driverManagement.observeEnabled().removeObserver(this.booleanObserver);
     }
@@ -302,7 +304,7 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
      * dismissDialog; otherwise showDialog is called with Accepted and an empty comment.
      */
     public final void dismissLastRide() {
-        if (AppExtensionsKt.isTrue((Boolean) this.driverManagement.observeEnabled().getValue())) {
+        if (ResourcesManager.isTrue((Boolean) this.driverManagement.observeEnabled().getValue())) {
             return;
         }
 
@@ -321,8 +323,8 @@ public final class RideViewModel extends lg implements LastRidesAdapter.OnLastRi
      * otherwise showDialog is called with Rejected and the given comment.
      */
     public final void cancelLastRide(String comment) {
-        j92.e(comment, "comment");
-        if (AppExtensionsKt.isTrue((Boolean) this.driverManagement.observeEnabled().getValue())) {
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        if (ResourcesManager.isTrue((Boolean) this.driverManagement.observeEnabled().getValue())) {
             return;
         }
 

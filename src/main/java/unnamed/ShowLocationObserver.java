@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -19,8 +20,8 @@ public final class ShowLocationObserver<T> implements Observer<T> {
         Boolean showLocation = (Boolean) value;
         SwitchButton locationSwitch = (SwitchButton) fragment.findCachedView(R.id.order_view_item_show_location_switch);
         locationSwitch.setChecked(showLocation);
-        m9.T((TextViewRichDrawable) fragment.findCachedView(R.id.order_view_item_show_location_text_view),
-                AppResources.Companion.colorStateList(activity,
+        TextViewCompat.setCompoundDrawableTintList((TextViewRichDrawable) fragment.findCachedView(R.id.order_view_item_show_location_text_view),
+                ResourcesManager.colorStateList(activity,
                         showLocation.booleanValue() ? R.color.colorBlue : R.color.colorDarkBackground));
     }
 

@@ -24,8 +24,8 @@ public final class ToastObserver<T> implements Observer {
     public void onChanged(Object o) {
         // Any other value type throws ClassCastException.
         Pair hVar2 = (Pair) o;
-        int initMarker = ResourceProvider.initMarker;
-        ResourceProvider resourceProvider = ResourceProvider.Holder.instance;
+        int initMarker = ResourcesManager.initMarker;
+        ResourcesManager resourceProvider = ResourcesManager.instance;
         // ResourceProvider must have been initialized first, or this throws.
         if (resourceProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -36,10 +36,10 @@ public final class ToastObserver<T> implements Observer {
         // shows nothing.
         if (result instanceof StatusSource.ActionResult.Rejected) {
             Context context = this.view.getContext();
-            ResourceProvider.AppExtensionsKt.toast(context, resourceProvider.getString(((Boolean) hVar2.getFirst()).booleanValue() ? R.string.driver_manager_added_to_black_list : R.string.driver_manager_remove_from_black_list), 0);
+            ResourcesManager.toast(context, resourceProvider.getString(((Boolean) hVar2.getFirst()).booleanValue() ? R.string.driver_manager_added_to_black_list : R.string.driver_manager_remove_from_black_list), 0);
         } else if (result instanceof StatusSource.ActionResult.Accepted) {
             Context context2 = this.view.getContext();
-            ResourceProvider.AppExtensionsKt.toast(context2, resourceProvider.getString(((Boolean) hVar2.getFirst()).booleanValue() ? R.string.driver_manager_added_to_favorite : R.string.driver_manager_remove_from_favorite), 0);
+            ResourcesManager.toast(context2, resourceProvider.getString(((Boolean) hVar2.getFirst()).booleanValue() ? R.string.driver_manager_added_to_favorite : R.string.driver_manager_remove_from_favorite), 0);
         }
     }
 }

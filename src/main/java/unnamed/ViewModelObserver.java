@@ -36,11 +36,11 @@ public final class ViewModelObserver<T> implements Observer<T> {
             // While searching, the button turns invisible, keeping its space, and the progress bar
             // shows in its place.
             if (searching) {
-                AppResources.Companion.makeInvisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_button));
+                ResourcesManager.makeInvisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_button));
             } else {
-                AppResources.Companion.setVisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_button), true);
+                ResourcesManager.setVisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_button), true);
             }
-            AppResources.Companion.setVisible((ProgressBar) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_progress), searching);
+            ResourcesManager.setVisible((ProgressBar) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_progress), searching);
             return;
         }
         Boolean alreadyGo = (Boolean) value;
@@ -57,9 +57,9 @@ public final class ViewModelObserver<T> implements Observer<T> {
         // Acts only in ON_THE_SPOT, the same rule observeOrderViewItemData applies.
         if (state == OrderState.ON_THE_SPOT) {
             boolean showAlreadyGo = !alreadyGo;
-            AppResources.Companion.setVisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_already_go), showAlreadyGo);
+            ResourcesManager.setVisible((FabWithText) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_already_go), showAlreadyGo);
             if (!showAlreadyGo) {
-                AppResources.Companion.setVisible((FrameLayout) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_container), false);
+                ResourcesManager.setVisible((FrameLayout) ((OrderViewPagerFragment) target).findCachedView(R.id.order_view_item_search_new_driver_container), false);
             }
         }
     }
