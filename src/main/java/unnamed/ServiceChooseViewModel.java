@@ -1,9 +1,25 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the service choice screen state. It follows the interactor's data and selected firm
@@ -55,8 +71,8 @@ public final class ServiceChooseViewModel extends ViewModel {
         ServiceChooseInteractor serviceChooseInteractor = this.serviceChooseInteractor;
         // Uses the same observer instances the constructor passed to these streams, so the fields
         // must not be replaced.
-        serviceChooseInteractor.getServiceChooseData().k(dataObserver);
-        serviceChooseInteractor.getSelectedFirm().k(selectionObserver);
+        serviceChooseInteractor.getServiceChooseData().removeObserver(dataObserver);
+        serviceChooseInteractor.getSelectedFirm().removeObserver(selectionObserver);
     }
 
     public final LiveData<Boolean> getAvailability() {
@@ -69,8 +85,8 @@ public final class ServiceChooseViewModel extends ViewModel {
 
     public ServiceChooseViewModel(final ServiceChooseInteractor serviceChooseInteractor, ResourcesManager resourcesManager) {
         super();
-        Intrinsics.e(serviceChooseInteractor, "serviceChooseInteractor");
-        Intrinsics.e(resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(serviceChooseInteractor, "serviceChooseInteractor");
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
 
         this.serviceChooseInteractor = serviceChooseInteractor;
         this.resourcesManager = resourcesManager;
@@ -85,22 +101,22 @@ public final class ServiceChooseViewModel extends ViewModel {
         // Status and UI state are single events exposed as LiveData. Selection is a plain
         // MutableLiveData.
         this.mutableStatus = new SingleEvent();
-        Intrinsics.e(mutableStatus, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(mutableStatus, "$this$asLiveData");
 
         this.status = mutableStatus;
         this.mutableSelection = new MutableLiveData();
-        Intrinsics.e(mutableSelection, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(mutableSelection, "$this$asLiveData");
 
         this.selection = mutableSelection;
         this.mutableUiState = new SingleEvent();
-        Intrinsics.e(mutableUiState, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(mutableUiState, "$this$asLiveData");
         this.uiState = mutableUiState;
         this.firms = new ArrayList();
 
         // Every field is assigned before the observers are handed out, so a callback arriving
         // right away finds the state ready.
-        serviceChooseInteractor.getServiceChooseData().g(dataObserver);
-        serviceChooseInteractor.getSelectedFirm().g(selectionObserver);
+        serviceChooseInteractor.getServiceChooseData().observeForever(dataObserver);
+        serviceChooseInteractor.getSelectedFirm().observeForever(selectionObserver);
 
     }
 
@@ -129,7 +145,7 @@ public final class ServiceChooseViewModel extends ViewModel {
 
             public Selected(FirmApiModel firm) {
                 super(null);
-                Intrinsics.e(firm, "firm");
+                Intrinsics.checkNotNullParameter(firm, "firm");
                 this.firm = firm;
             }
         }
@@ -148,11 +164,11 @@ public final class ServiceChooseViewModel extends ViewModel {
             if (data != null) {
                 Job pendingJob = viewModel.pendingJob;
                 if (pendingJob != null) {
-                    CoroutineUtils.cancel(pendingJob, null, 1, null);
+                    pendingJob.cancel((CancellationException) null);
 
                 }
-                CoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
-                viewModel.pendingJob = CoroutineUtils.launch(scope, null, null, new ObserveDataBlock(viewModel, data, null), 3, null);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                viewModel.pendingJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveDataBlock(viewModel, data, null));
             }
             return Unit.INSTANCE;
         }
@@ -173,7 +189,7 @@ public final class ServiceChooseViewModel extends ViewModel {
             // Null firms are ignored, including any that follow the reset. A firm is emitted as
             // Selected before the interactor's selection is reset.
             if (firm != null) {
-                viewModel.mutableUiState.j(new ServiceChooseViewModel.UiState.Selected(firm));
+                viewModel.mutableUiState.postValue(new ServiceChooseViewModel.UiState.Selected(firm));
                 viewModel.serviceChooseInteractor.resetSelectedFirm();
             }
             return Unit.INSTANCE;

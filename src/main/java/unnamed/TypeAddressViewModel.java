@@ -3,8 +3,16 @@ package unnamed;
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 import telsanix.global_sev.R;
 
@@ -26,7 +34,7 @@ public final class TypeAddressViewModel extends ViewModel {
     public final Observer<String> queryObserver;
     public final Observer<ErrorState> errorObserver;
     public String searchQuery = "";
-    public final PublishSubject<String> querySubject = new PublishSubject<>();
+    public final PublishSubject<String> querySubject = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Function0<Pair<Double, Double>> currentLocationProvider;
     /**
@@ -52,7 +60,7 @@ public final class TypeAddressViewModel extends ViewModel {
                 if (query != null) {
                     isInitialQuery = false;
                     // A trailing space is appended, so "Main St" becomes "Main St ".
-                    autocompleteText.j(query + " ");
+                    autocompleteText.postValue(query + " ");
                     // Each query change posts its own task 600 ms later; earlier posts are not
                     // removed here.
                     handler.postDelayed(new DelayedQueryTask(this), 600);
@@ -70,35 +78,35 @@ public final class TypeAddressViewModel extends ViewModel {
                 // States are matched by identity. Only connection, timeout and unexpected errors
                 // carry a RetryAction.
                 if (error == ErrorKind.CONNECTION_ERROR) {
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             errorType,
                             resourcesManager.getString(R.string.error_something_went_wrong),
                             resourcesManager.getString(R.string.error_no_internet_connection),
                             new RetryAction(0, this)
                     ));
                 } else if (error == ErrorKind.SERVER_TIMEOUT_ERROR) {
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             errorType,
                             resourcesManager.getString(R.string.error_something_went_wrong),
                             resourcesManager.getString(R.string.error_could_not_get_server_response),
                             new RetryAction(1, this)
                     ));
                 } else if (error == ErrorKind.UNEXPECTED_ERROR) {
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             errorType,
                             resourcesManager.getString(R.string.error_something_went_wrong),
                             resourcesManager.getString(R.string.error_got_unexpected_error),
                             new RetryAction(2, this)
                     ));
                 } else if (error == ErrorKind.SERVER_INTERACTION_ERROR) {
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             errorType,
                             resourcesManager.getString(R.string.error_server_interaction),
                             resourcesManager.getString(R.string.error_send_mail_about_this_error),
                             null
                     ));
                 } else if (error == SearchViewModel.SearchState.EMPTY_SEARCH) {
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             errorType,
                             resourcesManager.getString(R.string.type_address_empty_search_result_title),
                             resourcesManager.getString(R.string.type_address_empty_search_result_subtitle),
@@ -107,7 +115,7 @@ public final class TypeAddressViewModel extends ViewModel {
                 } else if (error == SearchViewModel.SearchState.EMPTY_ADDRESS_HISTORY) {
                     // Only an empty address history uses the EmptyHistory type; every other case
                     // uses Error.
-                    errorState.j(new ErrorViewState(
+                    errorState.postValue(new ErrorViewState(
                             ErrorViewState.Type.EmptyHistory,
                             resourcesManager.getString(R.string.type_address_empty_address_history_title),
                             resourcesManager.getString(R.string.type_address_empty_address_history_subtitle),
@@ -119,8 +127,8 @@ public final class TypeAddressViewModel extends ViewModel {
 
         // Both observers are attached here and detached in onCleared, so the same instances must
         // be kept.
-        typeAddressInteractor.getQuery().g(queryObserver);
-        typeAddressInteractor.getSearchState().g(errorObserver);
+        typeAddressInteractor.getQuery().observeForever(queryObserver);
+        typeAddressInteractor.getSearchState().observeForever(errorObserver);
     }
 
     /**
@@ -140,9 +148,9 @@ public final class TypeAddressViewModel extends ViewModel {
     public void onCleared() {
         // Dispose subscriptions, detach observers, then release the TypeAddress component; the
         // view model is finished after this.
-        disposables.d();
-        typeAddressInteractor.getQuery().k(queryObserver);
-        typeAddressInteractor.getSearchState().k(errorObserver);
-        ResourcesManager.Companion.getDaggerDelegate(ResourcesManager.Companion.getSharedApplication()).releaseComponent(DaggerComponents.ComponentType.TypeAddress);
+        disposables.dispose();
+        typeAddressInteractor.getQuery().removeObserver(queryObserver);
+        typeAddressInteractor.getSearchState().removeObserver(errorObserver);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).releaseComponent(DaggerComponents.ComponentType.TypeAddress);
     }
 }
