@@ -5,10 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ProfileItemBinding implements sl {
+public final class ProfileItemBinding implements ViewBinding {
     public final ImageView icon;
     public final AppCompatEditText input;
     public final MaterialButton actionButton;

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of (text, show icon) pairs. The Boolean shows or hides the row icon, and
@@ -36,8 +40,8 @@ public final class SelectingTextAdapter
     Intrinsics.checkNotNullParameter(pair, "data");
     TextView selectingText = (TextView)selectingTextViewHolder.itemView.findViewById(R.id.selecting_text_text);
     Intrinsics.checkNotNullExpressionValue(selectingText, "view.selecting_text_text");
-    selectingText.setText((CharSequence)pair.first);
-    ResourcesManager.ViewUtils.setVisibleOrGone((ImageView)selectingTextViewHolder.itemView.findViewById(R.id.selecting_text_icon), (Boolean)pair.second);
+    selectingText.setText((CharSequence)pair.getFirst());
+    ResourcesManager.setVisibleOrGone((ImageView)selectingTextViewHolder.itemView.findViewById(R.id.selecting_text_icon), (Boolean)pair.getSecond());
     // Rows are recycled, so each bind sets a fresh click listener and replaces the one from the
     // row's last item.
     selectingTextViewHolder.itemView.setOnClickListener(new SelectingTextClickListener(selectingTextViewHolder));
@@ -51,7 +55,7 @@ public final class SelectingTextAdapter
     Intrinsics.checkNotNullExpressionValue(context, "parent.context");
     // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
     // layout params.
-    View view = ResourcesManager.ViewUtils.getLayoutInflater(context).inflate(R.layout.view_selecting_text, viewGroup, false);
+    View view = ResourcesManager.getLayoutInflater(context).inflate(R.layout.view_selecting_text, viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(view, "parent.context.layoutInf\u2026ting_text, parent, false)");
     // Every holder shares the adapter's single clickListener.
     return new SelectingTextAdapter.SelectingTextViewHolder(view, clickListener);

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another drawable and gives it a fixed size taken from the insets. Draw, alpha, opacity and
@@ -13,8 +14,8 @@ public final class SizedDrawable extends Drawable {
 
    public SizedDrawable(Drawable baseDrawable2, DrawableSpec.Insets insets) {
       super();
-      j92.e(baseDrawable2, "base");
-      j92.e(insets, "size");
+      Intrinsics.checkNotNullParameter(baseDrawable2, "base");
+      Intrinsics.checkNotNullParameter(insets, "size");
       this.baseDrawable = baseDrawable2;
       // Goes through the setBounds override, so the base drawable is resized too. For example,
       // insets 24 by 16 give bounds 0,0,24,16.
@@ -23,7 +24,7 @@ public final class SizedDrawable extends Drawable {
 
    @Override
    public void draw(Canvas canvas) {
-      j92.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       this.baseDrawable.draw(canvas);
    }
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextViewHolder implements ViewHolderBinding {
+public final class TextViewHolder implements ViewBinding {
     public final AppCompatTextView textView;
 
     /**

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarBinding implements sl {
+public final class ToolbarBinding implements ViewBinding {
     public final AppCompatImageView backIcon;
     public final AppCompatImageView shareIcon;
     public final AppCompatTextView titleText;

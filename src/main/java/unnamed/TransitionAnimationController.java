@@ -19,8 +19,8 @@ public final class TransitionAnimationController {
      * of 0.5 gives false.
      */
     public final boolean isDefaultAnimatorScale() {
-        float durationScale = android.provider.Settings.Global.getFloat(ViewUtils.Companion.getSharedApplication().getContentResolver(), "animator_duration_scale", 1.0F);
-        float transitionScale = Settings.Global.getFloat(ViewUtils.Companion.getSharedApplication().getContentResolver(), "transition_animation_scale", 1.0F);
+        float durationScale = android.provider.Settings.Global.getFloat(ResourcesManager.getSharedApplication().getContentResolver(), "animator_duration_scale", 1.0F);
+        float transitionScale = Settings.Global.getFloat(ResourcesManager.getSharedApplication().getContentResolver(), "transition_animation_scale", 1.0F);
         return durationScale == 1.0F && transitionScale == 1.0F;
     }
 

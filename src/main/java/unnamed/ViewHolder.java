@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * rootView and appBar are accepted but not stored. Only the input layout, title, toolbar and
  * button stay reachable.
  */
-public final class ViewHolder implements sl {
+public final class ViewHolder implements ViewBinding {
 
     public final TextInputLayout inputLayout;
     public final TextView titleView;
