@@ -10,11 +10,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.global_sev.R;
 
@@ -22,7 +27,7 @@ import telsanix.global_sev.R;
  * One card per model, each with a title, an upper-cased input and a confirm button. The list is
  * held as given, so changes to it need the adapter notified.
  */
-public final class WhoInvitedYouAdapter extends RecyclerView.e {
+public final class WhoInvitedYouAdapter extends RecyclerView.Adapter {
     public final List<WhoInvitedYouModel> models;
     public final Function2<Boolean, Integer, Unit> onFocusChanged;
     public final Function2<Integer, String, Unit> onItemEdited;
@@ -32,32 +37,32 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
      */
     public WhoInvitedYouAdapter(List<WhoInvitedYouModel> models, Function2<? super Integer, ? super String, Unit> onItemEdited, Function2<? super Boolean, ? super Integer, Unit> onFocusChanged) {
         super();
-        Intrinsics.e(models, "models");
+        Intrinsics.checkNotNullParameter(models, "models");
         this.models = models;
         this.onItemEdited = (Function2<Integer, String, Unit>) onItemEdited;
         this.onFocusChanged = (Function2<Boolean, Integer, Unit>) onFocusChanged;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.models.size();
     }
 
     @Override
-    public void f(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WhoInvitedYouViewHolder viewHolder = (WhoInvitedYouViewHolder) holder;
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         viewHolder.titleText.setText(this.models.get(position).text);
         viewHolder.inputField.setInputType(this.models.get(position).editType);
         viewHolder.inputField.setEnabled(this.models.get(position).enable);
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
-        View view = ResourceProvider.AppExtensionsKt.getLayoutInflater(context).inflate(R.layout.view_who_invited_you_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        View view = ResourcesManager.getLayoutInflater(context).inflate(R.layout.view_who_invited_you_item, parent, false);
         CardView card = (CardView) view;
         // missingId tracks the view being checked, so the exception names the first absent one.
         int missingId = R.id.who_invited_you_item_confirm;
@@ -70,7 +75,7 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
                 TextView title = (TextView) view.findViewById(R.id.who_invited_you_item_title);
                 if (title != null) {
                     FragmentPhoneInputBinding binding = new FragmentPhoneInputBinding((CardView) view, card, confirm, editText, title);
-                    Intrinsics.d(binding, "ViewWhoInvitedYouItemBin\u2026tInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "ViewWhoInvitedYouItemBin\u2026tInflater, parent, false)");
                     return new WhoInvitedYouViewHolder(binding);
                 }
             }
@@ -79,7 +84,7 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class WhoInvitedYouViewHolder extends RecyclerView.b0 {
+    public final class WhoInvitedYouViewHolder extends RecyclerView.ViewHolder {
         public final FragmentPhoneInputBinding binding;
         public final MaterialButton confirmButton;
         public final AppCompatEditText inputField;
@@ -91,16 +96,16 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
          */
         public WhoInvitedYouViewHolder(FragmentPhoneInputBinding view) {
             super(view.rootView);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.binding = view;
             MaterialButton confirm = view.whoInvitedYouItemConfirm;
-            Intrinsics.d(confirm, "view.whoInvitedYouItemConfirm");
+            Intrinsics.checkNotNullExpressionValue(confirm, "view.whoInvitedYouItemConfirm");
             this.confirmButton = confirm;
             AppCompatEditText editText = view.whoInvitedYouItemEditText;
-            Intrinsics.d(editText, "view.whoInvitedYouItemEditText");
+            Intrinsics.checkNotNullExpressionValue(editText, "view.whoInvitedYouItemEditText");
             this.inputField = editText;
             TextView title = view.whoInvitedYouItemTitle;
-            Intrinsics.d(title, "view.whoInvitedYouItemTitle");
+            Intrinsics.checkNotNullExpressionValue(title, "view.whoInvitedYouItemTitle");
             this.titleText = title;
             this.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -110,7 +115,7 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
                     if (onItemEdited != null) {
                         // Text is passed on, then cleared; clearing triggers afterTextChanged,
                         // which disables the button again.
-                        onItemEdited.y(holder.f(), String.valueOf(WhoInvitedYouViewHolder.this.inputField.getText()));
+                        onItemEdited.invoke(holder.getAdapterPosition(), String.valueOf(WhoInvitedYouViewHolder.this.inputField.getText()));
                         Editable text = WhoInvitedYouViewHolder.this.inputField.getText();
                         if (text != null) {
                             text.clear();
@@ -124,7 +129,7 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
                 public final void onFocusChange(View focused, boolean hasFocus) {
                     Function2<Boolean, Integer, Unit> onFocusChanged = WhoInvitedYouAdapter.this.onFocusChanged;
                     if (onFocusChanged != null) {
-                        onFocusChanged.y(hasFocus, WhoInvitedYouViewHolder.this.f());
+                        onFocusChanged.invoke(hasFocus, WhoInvitedYouViewHolder.this.getAdapterPosition());
                     }
 
                 }
@@ -144,17 +149,17 @@ public final class WhoInvitedYouAdapter extends RecyclerView.e {
                         } else {
                             hasText = false;
                         }
-                        View itemView = holder.g;
-                        Intrinsics.d(itemView, "itemView");
+                        View itemView = holder.itemView;
+                        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                         Context context = itemView.getContext();
                         // With no context the tint cannot be resolved, so the button is left as it
                         // was.
                         if (context != null) {
                             holder.confirmButton.setEnabled(hasText);
                             if (hasText) {
-                                holder.confirmButton.setBackgroundTintList(ContextCompat.c(context, R.color.colorPrimary));
+                                holder.confirmButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorPrimary));
                             } else {
-                                holder.confirmButton.setBackgroundTintList(ContextCompat.c(context, R.color.colorDisabled));
+                                holder.confirmButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorDisabled));
                             }
                         }
                     }
