@@ -13,12 +13,31 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
 import telsanix.all.ui.main_screen.type_address.type_address_new.TypeAddressMainViewImpl;
@@ -48,7 +67,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             if (button == null) {
                 return;
             }
-            Animator anim = AppExtensionsKt.createScaleAnimator(button, 100, 1);
+            Animator anim = ResourcesManager.createScaleAnimator(button, 100);
             anim.addListener(new CrossIconAnimListener(button));
             anim.start();
             // Each call replaces the previous click listener, so only the last mode's action stays
@@ -72,7 +91,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             if (button == null) {
                 return;
             }
-            Animator anim = AppExtensionsKt.createScaleAnimator(button, 100, 1);
+            Animator anim = ResourcesManager.createScaleAnimator(button, 100);
             anim.addListener(new MicIconAnimListener(button));
             anim.start();
             ImageButton complexButton
@@ -92,7 +111,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                     }
                     FragmentActivity fragmentActivity = getActivity();
                     if (fragmentActivity != null) {
-                        AppExtensionsKt.hideKeyboard(fragmentActivity);
+                        ResourcesManager.hideKeyboard(fragmentActivity);
                     }
                     VoiceAddressInputFragment fragment = VoiceAddressInputFragment.Companion.newInstance("avi",
                         new VoiceInputCallback(TypeAddressBottomSheet.this));
@@ -145,7 +164,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
         // Focus is requested at once, while the keyboard is shown 200 ms later through UiDelay.
         final FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -154,8 +173,8 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             int defaultValue = Constants.defaultValue;
             UiDelay.INSTANCE.postDelayed(200L, () -> {
                 EditText field = (EditText) findCachedView(R.id.type_address_input_field);
-                AppExtensionsKt.showKeyboard(activity);
-                return Unit.a;
+                ResourcesManager.showKeyboard(activity);
+                return Unit.INSTANCE;
             });
         }
     }
@@ -166,60 +185,33 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        DaggerDelegate holder = AppExtensionsKt.getDaggerDelegate(AppExtensionsKt.sharedApplication());
+        Intrinsics.checkNotNullParameter(view, "view");
+        DaggerDelegate holder = ResourcesManager.getDaggerDelegate(ResourcesManager.sharedApplication());
         // The component is created once and kept in the shared holder, so later instances of this
         // fragment reuse it.
         if (holder.typeAddressComponent == null) {
             holder.typeAddressComponent = holder.getComponent().plus(new TypeAddressModule());
         }
         AuthorizedSubcomponent comp = holder.typeAddressComponent;
-        Intrinsics.c(comp);
+        Intrinsics.checkNotNull(comp);
         comp.inject(this);
 
         // Set by comp.inject above; the check throws if injection left it unset.
         ViewModelProvider.Factory vmFactory = this.vmFactory;
         if (vmFactory == null) {
-            Intrinsics.k("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
-        // This is the ViewModelProvider lookup written out. The key is
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by the canonical class name.
-        // An existing instance is reused; otherwise one is created and stored, and any value it
-        // replaces is cleared through h().
-        ViewModelStore viewModelStore = getViewModelStore();
-        Class<TypeAddressViewModel> c = TypeAddressViewModel.class;
-        String canonicalName = c.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String s = StringHelpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel vm = viewModelStore.a.get(s);
-        if (c.isInstance(vm)) {
-            if (vmFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) vmFactory).b(vm);
-            }
-        } else {
-            if (vmFactory instanceof ViewModelProvider.KeyedFactory) {
-                vm = ((ViewModelProvider.KeyedFactory) vmFactory).c(s, c);
-            } else {
-                vm = vmFactory.a(c);
-            }
-            ViewModel oldVm = viewModelStore.a.put(s, vm);
-            if (oldVm != null) {
-                oldVm.h();
-            }
-        }
+        ViewModel vm = new ViewModelProvider(this, vmFactory).get(TypeAddressViewModel.class);
 
-        Intrinsics.d(vm, "ViewModelProvider(this, \u2026essViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(vm, "ViewModelProvider(this, \u2026essViewModel::class.java]");
         this.viewModel = (TypeAddressViewModel) vm;
         FragmentActivity act = getActivity();
         if (act != null) {
             // This view model is scoped to the activity and shared with its other fragments.
             // TypeAddressViewModel above is scoped to this fragment.
-            ViewModel vm2 = new ViewModelProvider(act).a(LocationDependViewModel.class);
-            Intrinsics.d(vm2, "ViewModelProvider(it)[Lo\u2026endViewModel::class.java]");
+            ViewModel vm2 = new ViewModelProvider(act).get(LocationDependViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(vm2, "ViewModelProvider(it)[Lo\u2026endViewModel::class.java]");
             this.locationDependViewModel = (LocationDependViewModel) vm2;
         }
 
@@ -227,7 +219,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
         // views underneath.
         view.setOnClickListener(NoOpClickListener.INSTANCE);
         View bgView = findCachedView(R.id.type_address_alpha_gradient_bottom);
-        Intrinsics.d(bgView, "type_address_alpha_gradient_bottom");
+        Intrinsics.checkNotNullExpressionValue(bgView, "type_address_alpha_gradient_bottom");
         GradientDirection direction = GradientDirection.TopToBottom;
         // The gradient runs top to bottom, from transparent to white.
         GradientSpec spec = new GradientSpec(
@@ -248,7 +240,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             }
 
             final EditText input = (EditText) findCachedView(R.id.type_address_input_field);
-            Intrinsics.d(input, "type_address_input_field");
+            Intrinsics.checkNotNullExpressionValue(input, "type_address_input_field");
             input.addTextChangedListener(new InputTextWatcher(this));
             MaterialButton chooseFromMapButton = (MaterialButton) findCachedView(R.id.type_address_choose_from_map);
             if (chooseFromMapButton != null) {
@@ -261,12 +253,12 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             if (args != null) {
                 TypeAddressViewModel vm3 = this.viewModel;
                 if (vm3 == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 CityPointProvider provider = new CityPointProvider(this, activity);
                 boolean enableFavorAddr = args.getBoolean("enableFavorAddr");
-                Intrinsics.e(provider, "provider");
+                Intrinsics.checkNotNullParameter(provider, "provider");
                 // The provider must be set before the initial search below, which reads it back.
                 vm3.cityPointProvider = provider;
                 if (enableFavorAddr) {
@@ -284,19 +276,19 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 }
                 CompositeDisposable disposables = vm3.disposables;
                 Observer2 u1 = new Observer2<>(0, vm3);
-                Consumer<Object> emptyConsumer = Functions.c;
-                Action emptyAction = Functions.b;
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                Action emptyAction = Functions.EMPTY_ACTION;
                 // The subscription goes into the view model's disposables, so it lives as long as
                 // the view model rather than this view. Observer 1 runs behind the 500 ms step.
-                disposables.c(vm3.querySubject.h(u1, emptyConsumer, emptyAction, emptyAction)
-                    .e(500L, TimeUnit.MILLISECONDS)
-                    .k(new Observer2<>(1, vm3), Functions.d, emptyAction));
+                disposables.add(vm3.querySubject.doOnNext(u1)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(new Observer2<>(1, vm3), Functions.ON_ERROR_MISSING, emptyAction));
 
                 TypeAddressMainViewImpl mainView = (TypeAddressMainViewImpl) findCachedView(R.id.type_address_main_view);
                 mainView.setNearestAddressesEnabled(args.getBoolean("enableNearAddr"));
                 LocationDependViewModel locationVm = this.locationDependViewModel;
                 if (locationVm == null) {
-                    Intrinsics.k("locationDependViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");
                     throw null;
                 }
 
@@ -304,59 +296,59 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 // this view's lifetime.
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 NearestAddressesObserver nearestObserver = new NearestAddressesObserver<>(this, activity);
-                locationVm.nearestAddresses.f(owner, nearestObserver);
+                locationVm.nearestAddresses.observe(owner, nearestObserver);
             }
 
             TypeAddressViewModel viewModel;
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             SingleEvent pointEvent = viewModel.pointEvent;
             LifecycleOwner reaction = this.getViewLifecycleOwner();
-            Intrinsics.d(reaction, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(reaction, "viewLifecycleOwner");
             PointEventObserver event3 = new PointEventObserver<>(this);
-            pointEvent.f(reaction, event3);
+            pointEvent.observe(reaction, event3);
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
             SingleEvent errorState = viewModel.errorState;
             reaction = this.getViewLifecycleOwner();
-            Intrinsics.d(reaction, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(reaction, "viewLifecycleOwner");
             ErrorStateObserver stateObserver = new ErrorStateObserver<>(this);
-            errorState.f(reaction, stateObserver);
+            errorState.observe(reaction, stateObserver);
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
-            viewModel.addressesState.f(this.getViewLifecycleOwner(), new AddressesStateObserver<>(this));
+            viewModel.addressesState.observe(this.getViewLifecycleOwner(), new AddressesStateObserver<>(this));
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
-            viewModel.addressChosen.f(this.getViewLifecycleOwner(), new AddressChosenObserver<>(this, activity));
+            viewModel.addressChosen.observe(this.getViewLifecycleOwner(), new AddressChosenObserver<>(this, activity));
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
-            viewModel.progressState.f(this.getViewLifecycleOwner(), new ProgressStateObserver<>(this));
+            viewModel.progressState.observe(this.getViewLifecycleOwner(), new ProgressStateObserver<>(this));
             viewModel = this.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
-            viewModel.closeEvent.f(this.getViewLifecycleOwner(), new CloseEventObserver<>(this, activity));
+            viewModel.closeEvent.observe(this.getViewLifecycleOwner(), new CloseEventObserver<>(this, activity));
 
             // The cross icon is only the starting drawable; showMicButton or showClearButton below
             // replaces it.
@@ -366,7 +358,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             Integer colorBck = R.color.colorLightBackground;
             ImageSize sz = ImageSize.size24x24dp;
             if (sz == null) {
-                Intrinsics.k("size24x24dp");
+                Intrinsics.throwUninitializedPropertyAccessException("size24x24dp");
                 throw null;
             }
 
@@ -379,7 +371,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
         if (activity2 != null) {
             TypeAddressMainViewImpl typeAddressView
                 = (TypeAddressMainViewImpl) findCachedView(R.id.type_address_main_view);
-            Intrinsics.d(typeAddressView, "type_address_main_view");
+            Intrinsics.checkNotNullExpressionValue(typeAddressView, "type_address_main_view");
             Bundle args2 = getArguments();
             if (args2 != null) {
                 // A missing entrance is passed on as an empty string.
@@ -404,11 +396,11 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
 
                     @Override
                     public Object invoke() {
-                        AppExtensionsKt.hideKeyboard(activity2);
+                        ResourcesManager.hideKeyboard(activity2);
                         int defaultValue = Constants.defaultValue;
                         // The entrance action runs 80 ms after the keyboard is asked to hide.
                         UiDelay.INSTANCE.postDelayed(80L, new EntranceClickAction(this));
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 typeAddressView.setEntranceClickListener(new EntranceClickListener());
@@ -421,18 +413,18 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 // it.
                 inputField.setText(inText);
                 EditText typeAddressInputField = (EditText) findCachedView(R.id.type_address_input_field);
-                Intrinsics.d(typeAddressInputField, "type_address_input_field");
+                Intrinsics.checkNotNullExpressionValue(typeAddressInputField, "type_address_input_field");
                 typeAddressInputField.setHint(args2.getString("hint"));
-                AppExtensionsKt.setVisibleOrGone((MaterialButton) findCachedView(R.id.type_address_choose_from_map)
+                ResourcesManager.setVisibleOrGone((MaterialButton) findCachedView(R.id.type_address_choose_from_map)
                     , args2.getBoolean("epmb"));
             }
 
             VoiceClearButton vcb = this.voiceClearButton;
             EditText typeAddressInputField2 = (EditText) findCachedView(R.id.type_address_input_field);
-            Intrinsics.d(typeAddressInputField2, "type_address_input_field");
+            Intrinsics.checkNotNullExpressionValue(typeAddressInputField2, "type_address_input_field");
             CharSequence text = typeAddressInputField2.getText();
-            Intrinsics.d(text, "type_address_input_field.text");
-            Intrinsics.e(text, "it");
+            Intrinsics.checkNotNullExpressionValue(text, "type_address_input_field.text");
+            Intrinsics.checkNotNullParameter(text, "it");
             // Empty text shows the microphone; any text shows the clear button.
             boolean empty = text.length() == 0;
             if (empty) {
@@ -454,7 +446,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             }
 
             EditText queryInput = (EditText) findCachedView(R.id.type_address_input_field);
-            Intrinsics.d(queryInput, "type_address_input_field");
+            Intrinsics.checkNotNullExpressionValue(queryInput, "type_address_input_field");
             // Every edit pushes the full text to querySubject. It also shows the progress card and
             // hides the results and error views until observers update them.
             queryInput.addTextChangedListener(new TextWatcher() {
@@ -463,15 +455,15 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                     if (editable != null) {
                         TypeAddressViewModel vm = TypeAddressBottomSheet.this.viewModel;
                         if (vm == null) {
-                            Intrinsics.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         String query = editable.toString();
-                        Intrinsics.e(query, "query");
-                        vm.querySubject.d(query);
-                        AppExtensionsKt.setVisibleOrGone((CardViewProgress) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_progress), true);
-                        AppExtensionsKt.setVisibleOrGone((TypeAddressMainViewImpl) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_main_view), false);
-                        AppExtensionsKt.setVisibleOrGone((LinearLayout) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_error_container), false);
+                        Intrinsics.checkNotNullParameter(query, "query");
+                        vm.querySubject.onNext(query);
+                        ResourcesManager.setVisibleOrGone((CardViewProgress) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_progress), true);
+                        ResourcesManager.setVisibleOrGone((TypeAddressMainViewImpl) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_main_view), false);
+                        ResourcesManager.setVisibleOrGone((LinearLayout) TypeAddressBottomSheet.this.findCachedView(R.id.type_address_error_container), false);
                     }
                 }
 
@@ -501,7 +493,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
         // The status bar height is applied as the bottom margin of the root view.
         View rootView = this.getView();
         if (rootView != null) {
-            AppExtensionsKt.setMarginBottom(rootView, px);
+            ResourcesManager.setMarginBottom(rootView, px);
         }
     }
 
@@ -527,15 +519,15 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
 
     @Override
     public void onWeightsChanged(Map<FontSize, Float> sizes) {
-        Intrinsics.e(sizes, "sizes");
+        Intrinsics.checkNotNullParameter(sizes, "sizes");
         EditText inputField = (EditText) findCachedView(R.id.type_address_input_field);
         if (inputField != null) {
-            inputField.setTextSize(AppExtensionsKt.floatOrZero(sizes.get(FontSize.XL)));
+            inputField.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.XL)));
         }
 
         MaterialButton chooseFromMapButton = (MaterialButton) findCachedView(R.id.type_address_choose_from_map);
         if (chooseFromMapButton != null) {
-            chooseFromMapButton.setTextSize(AppExtensionsKt.floatOrZero(sizes.get(FontSize.M)));
+            chooseFromMapButton.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.M)));
         }
 
     }
@@ -610,10 +602,10 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
 
             // Null checks run after the defaults, so these values may be passed as null only when
             // their mask bit is set.
-            Intrinsics.e(pointConsumer, "pointConsumer");
-            Intrinsics.e(entrance, "entrance");
-            Intrinsics.e(initialTextOfInput, "initialTextOfInput");
-            Intrinsics.e(hint, "hint");
+            Intrinsics.checkNotNullParameter(pointConsumer, "pointConsumer");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(initialTextOfInput, "initialTextOfInput");
+            Intrinsics.checkNotNullParameter(hint, "hint");
             // Callbacks are kept in fields; only plain values go into the arguments bundle.
             // background goes under "ladc", which onViewCreated does not read.
             TypeAddressBottomSheet bf = new TypeAddressBottomSheet();
