@@ -16,6 +16,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -23,6 +29,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import telsanix.global_sev.R;
 
@@ -35,7 +51,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
      * Created lazily by AlertBindingFactory, so views are only reachable through getBinding once
      * the fragment's view exists.
      */
-    public final LazyProperty binding;
+    public final ViewBindingProperty binding;
 
     // region value`s
 
@@ -91,15 +107,15 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         super(R.layout.fragment_yandex_like_alert);
         // Reads through ResourceProvider.Holder.instance, so that holder must be set before this
         // fragment is constructed.
-        dontAskAnymoreText = ResourceProvider.Holder.instance.getString(R.string.dont_ask_anymore);
+        dontAskAnymoreText = ResourcesManager.instance.getString(R.string.dont_ask_anymore);
         layoutSwapped = true;
-        binding = FragmentBindings.bindingOf(this, new AlertBindingFactory());
+        binding = FragmentViewBindings.viewBinding(this, new AlertBindingFactory());
     }
 
     @Override
     public void onStatusBarHeightChanged(int height) {
         // Keeps the alert above the status bar inset by using its height as the bottom margin.
-        ResourceProvider.AppExtensionsKt.setMarginBottom(getBinding().yandexLikeAlertBaseContainer, height);
+        ResourcesManager.setMarginBottom(getBinding().yandexLikeAlertBaseContainer, height);
     }
 
     /**
@@ -108,11 +124,11 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
     public final void animateCardAndDismiss() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ResourceProvider.AppExtensionsKt.hideKeyboard(activity);
+            ResourcesManager.hideKeyboard(activity);
         }
 
-        AnimatorSet scaleAnimator = ResourceProvider
-                .AppExtensionsKt.createScaleAnimatorSet(getBinding().yandexAlertCardView, 1f, 0.4f);
+        AnimatorSet scaleAnimator = ResourcesManager
+                .createScaleAnimatorSet(getBinding().yandexAlertCardView, 1f, 0.4f);
         scaleAnimator.setDuration(100);
         scaleAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -123,7 +139,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Z();
+                        supportFragmentManager.popBackStack();
                     }
                 }
             }
@@ -149,15 +165,15 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
      */
     public final void showAlert(FragmentManager fm, int containerId) {
         Intrinsics.checkNotNullParameter(fm, "fm");
-        if (fm.w) return;
-        BackStackRecord transaction = new BackStackRecord(fm);
+        if (fm.isDestroyed()) return;
+        FragmentTransaction transaction = fm.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "fm.beginTransaction()");
         transaction.setCustomAnimations(
                 R.animator.fragment_open_enter,
                 R.animator.fragment_open_exit,
                 R.animator.fragment_close_enter,
                 R.animator.fragment_close_exit);
-        transaction.doAddOp(containerId, this, "TelsaNixAlertDialog", 1);
+        transaction.add(containerId, this, "TelsaNixAlertDialog");
         // The back stack entry uses the same name as the fragment tag.
         transaction.addToBackStack("TelsaNixAlertDialog");
         transaction.commit();
@@ -196,12 +212,12 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         // With both flags set, the field starts hidden and is shown only while the checkbox is
         // checked. Otherwise its visibility follows textFieldVisible alone.
         if (checkboxVisible && textFieldVisible) {
-            ResourceProvider.AppExtensionsKt.setVisible(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, false);
+            ResourcesManager.setVisible(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, false);
             getBinding().yandexAlertDontAskAnymoreCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                ResourceProvider.AppExtensionsKt.setVisible(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, isChecked);
+                ResourcesManager.setVisible(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, isChecked);
             });
         } else {
-            ResourceProvider.AppExtensionsKt.setVisibleOrGone(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, textFieldVisible);
+            ResourcesManager.setVisibleOrGone(getBinding().yandexAlertTextfieldLayoutBeforeCheckbox, textFieldVisible);
         }
 
         // Any edit clears the empty-text error that a Yes click sets.
@@ -227,7 +243,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         // The card's corner radius is reused so the button corners line up with the card: No
         // rounds the corner in the third position, Yes the fourth.
         float minR = cardView.getRadius();
-        getBinding().yandexAlertNo.setTextColor(ResourceProvider.AppExtensionsKt.getColorCompat(activity, R.color.colorLightBackground));
+        getBinding().yandexAlertNo.setTextColor(ResourcesManager.getColorCompat(activity, R.color.colorLightBackground));
         TextView textView = getBinding().yandexAlertNo;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.yandexAlertNo");
         textView.setBackground(new ShapeDrawables.RoundedShapeSpec(
@@ -249,7 +265,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
 
         LinearLayout linearLayout = getBinding().yandexAlertDontAskAnymore;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.yandexAlertDontAskAnymore");
-        ResourceProvider.AppExtensionsKt.setVisible(linearLayout, dontAskAnymoreVisible);
+        ResourcesManager.setVisible(linearLayout, dontAskAnymoreVisible);
         TextView textView3 = getBinding().yandexAlertDontAskAnymoreText;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.yandexAlertDontAskAnymoreText");
         textView3.setText(dontAskAnymoreText);
@@ -272,7 +288,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
                 destination.add(view1);
             }
 
-            List views = CollectionUtils.copyList(destination);
+            List views = CollectionsKt.toMutableList(destination);
             Intrinsics.checkNotNullParameter(views, "$this$swap");
             Collections.swap(views, 1, 2);
             // All children are detached first; they are then re-added in the swapped order.
@@ -301,7 +317,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(YandexAlertDialogFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentYandexLikeAlertBinding;", 0);
-        Reflection.factory.getClass();
+        Reflection.property1(bindingProperty);
         bindingDelegates = new KProperty[]{bindingProperty};
         Companion = new Companion(null);
     }
@@ -315,7 +331,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         public Object invoke(Object o) {
             Fragment fragment = (Fragment) o;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            View view = fragment.H0();
+            View view = fragment.requireView();
             // id is assigned before each lookup, so on failure it names the first view that was
             // not found.
             int id = R.id.yandex_alert_buttons_container;
@@ -456,8 +472,8 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
