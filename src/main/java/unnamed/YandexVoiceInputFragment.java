@@ -9,6 +9,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import telsanix.global_sev.R;
 
@@ -19,8 +40,8 @@ import telsanix.global_sev.R;
 public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
     public static final KProperty[] delegatedProperties;
     public static final Companion Companion = new Companion(null);
-    public final LazyProperty binding = FragmentBindings.viewBinding(this, new BindingFactory());
-    public final DisposableBag disposables = new DisposableBag();
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBinding(this, new BindingFactory());
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final VoiceRecognizer recognizer;
     /**
      * Set only by newInstance and not kept in the arguments, so a recreated fragment has no
@@ -31,7 +52,7 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
     static {
         // getBinding reads through delegatedProperties[0], so this entry must stay first.
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(YandexVoiceInputFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentYandexLikeVoiceInputBinding;", 0);
-        Reflection.a.getClass();
+        Reflection.property1(propertyReference);
         delegatedProperties = new KProperty[]{propertyReference};
     }
 
@@ -47,14 +68,14 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
     }
 
     public final void animateCardAndDismiss() {
-        FragmentActivity activity = y();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            ResourceProvider.Companion.hideKeyboard(activity);
+            ResourcesManager.hideKeyboard(activity);
         }
         CardView cardView = getBinding().yandexVoiceCardView;
-        Intrinsics.d(cardView, "binding.yandexVoiceCardView");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.yandexVoiceCardView");
         // Shrinks the card from full size to 40% over 100 ms.
-        AnimatorSet createScaleAnimatorSet = ResourceProvider.Companion.createScaleAnimatorSet(cardView, 1.0f, 0.4f);
+        AnimatorSet createScaleAnimatorSet = ResourcesManager.createScaleAnimatorSet(cardView, 1.0f, 0.4f);
         createScaleAnimatorSet.setDuration(100L);
         // The back stack is popped as soon as the animation starts; the end and cancel callbacks
         // do nothing.
@@ -73,12 +94,12 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationStart(Animator animator) {
-                Activity currentActivity = YandexVoiceInputFragment.this.y();
+                Activity currentActivity = YandexVoiceInputFragment.this.getActivity();
                 // Pops the dialog off the back stack unless the host is gone or destroyed
-                if (!ResourceProvider.Companion.orTrue(currentActivity != null ? Boolean.valueOf(currentActivity.isDestroyed()) : null)) {
-                    FragmentActivity hostActivity = YandexVoiceInputFragment.this.y();
+                if (!ResourcesManager.orTrue(currentActivity != null ? Boolean.valueOf(currentActivity.isDestroyed()) : null)) {
+                    FragmentActivity hostActivity = YandexVoiceInputFragment.this.getActivity();
                     if (hostActivity != null) {
-                        FragmentManager2 fragmentManager = hostActivity.s();
+                        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
                             fragmentManager.popBackStack();
                         }
@@ -89,14 +110,14 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         createScaleAnimatorSet.start();
     }
 
-    public final void showVoiceInput(FragmentManager2 fragmentManager2, int containerId) {
-        Intrinsics.e(fragmentManager2, "fm");
-        BackStackTransaction transaction = new BackStackTransaction(fragmentManager2);
-        Intrinsics.d(transaction, "fm.beginTransaction()");
+    public final void showVoiceInput(FragmentManager fragmentManager2, int containerId) {
+        Intrinsics.checkNotNullParameter(fragmentManager2, "fm");
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "fm.beginTransaction()");
         transaction.setCustomAnimations(R.animator.fragment_open_enter, R.animator.fragment_open_exit, R.animator.fragment_close_enter, R.animator.fragment_close_exit);
         // The same tag names the back stack entry, so the popBackStack in animateCardAndDismiss
         // undoes this add.
-        transaction.addOperation(containerId, this, "vintptdial", 1);
+        transaction.add(containerId, this, "vintptdial");
         transaction.addToBackStack("vintptdial");
         transaction.commit();
     }
@@ -106,18 +127,18 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
     }
 
     @Override
-    public void j0() {
+    public void onDestroyView() {
         // Disposes all three subscriptions made in onViewCreated before the recognizer is
         // released, then calls the superclass.
         this.disposables.dispose();
         this.recognizer.release();
-        super.j0();
+        super.onDestroyView();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        Intrinsics.e(strArr, "permissions");
-        Intrinsics.e(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         // Returns for any other request code or an empty permissions array.
         if (!(!(strArr.length == 0)) || requestCode != 136) {
             return;
@@ -127,15 +148,15 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Tapping the container dismisses the dialog, while the mic button restarts listening.
         getBinding().voiceInputContainer.setOnClickListener(new ClickHandler(0, this));
         // A no-op listener makes the card consume its own taps.
         getBinding().yandexVoiceCardView.setOnClickListener(NoOpClickListener.INSTANCE);
         getBinding().voiceInputButton.setOnClickListener(new ClickHandler(1, this));
         this.recognizer.startListening();
-        OrderStream errorStream = this.recognizer.errorObservable();
-        Observer2 errorObserver = new Observer2() {
+        Observable errorStream = this.recognizer.errorObservable();
+        Consumer errorObserver = new Consumer() {
             @Override
             public final void accept(Object obj) {
                 VoiceRecognizer.ErrorType errorType = (VoiceRecognizer.ErrorType) obj;
@@ -150,42 +171,42 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 TextView textView = fragment.getBinding().voiceInputTitle;
-                                Intrinsics.d(textView, "binding.voiceInputTitle");
-                                textView.setText(ResourceProvider.Companion.getSharedApplication().getString(R.string.voice_input_unable_to_start));
+                                Intrinsics.checkNotNullExpressionValue(textView, "binding.voiceInputTitle");
+                                textView.setText(ResourcesManager.getSharedApplication().getString(R.string.voice_input_unable_to_start));
                                 ImageView imageView = fragment.getBinding().voiceInputButton;
-                                Intrinsics.d(imageView, "binding.voiceInputButton");
+                                Intrinsics.checkNotNullExpressionValue(imageView, "binding.voiceInputButton");
                                 imageView.setEnabled(true);
                                 // 8 is View.GONE and 0 is View.VISIBLE; the mic button is shown
                                 // again and re-enabled.
                                 ImageView buttonView = StringHelpers.setButtonVisibility(fragment.getBinding().voiceInputRequestPermission, "binding.voiceInputRequestPermission", 8, fragment).voiceInputButton;
-                                Intrinsics.d(buttonView, "binding.voiceInputButton");
+                                Intrinsics.checkNotNullExpressionValue(buttonView, "binding.voiceInputButton");
                                 buttonView.setVisibility(0);
                                 return;
                             }
                             return;
                         }
                         TextView textView2 = fragment.getBinding().voiceInputTitle;
-                        Intrinsics.d(textView2, "binding.voiceInputTitle");
-                        textView2.setText(ResourceProvider.Companion.getSharedApplication().getString(R.string.voice_input_insufficient_permission));
+                        Intrinsics.checkNotNullExpressionValue(textView2, "binding.voiceInputTitle");
+                        textView2.setText(ResourcesManager.getSharedApplication().getString(R.string.voice_input_insufficient_permission));
                         ImageView imageView2 = fragment.getBinding().voiceInputButton;
-                        Intrinsics.d(imageView2, "binding.voiceInputButton");
+                        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.voiceInputButton");
                         // The mic button is hidden so only the permission button can be pressed.
                         imageView2.setVisibility(8);
                         StringHelpers.setButtonVisibility(fragment.getBinding().voiceInputRequestPermission, "binding.voiceInputRequestPermission", 0, fragment).voiceInputRequestPermission.setOnClickListener(new PermissionRequestClickListener(fragment));
                         return;
                     }
                     TextView textView3 = fragment.getBinding().voiceInputTitle;
-                    Intrinsics.d(textView3, "binding.voiceInputTitle");
-                    textView3.setText(fragment.P(R.string.voice_input_repeat));
+                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.voiceInputTitle");
+                    textView3.setText(fragment.getString(R.string.voice_input_repeat));
                 }
             }
         };
         ErrorLoggingConsumer onErrorConsumer = ErrorLoggingConsumer.ON_ERROR_A;
-        CompletionAction emptyAction = DefaultCallbacks.EMPTY_ACTION;
-        TickListener errorSubscription = errorStream.subscribe(errorObserver, onErrorConsumer, emptyAction);
-        Intrinsics.d(errorSubscription, "recognizer.errorObservab\u2026ntStackTrace()\n        })");
-        ResourceProvider.Companion.disposedBy(errorSubscription, this.disposables);
-        TickListener resultSubscription = this.recognizer.resultObservable().subscribe(new Observer2() {
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Disposable errorSubscription = errorStream.subscribe(errorObserver, onErrorConsumer, emptyAction);
+        Intrinsics.checkNotNullExpressionValue(errorSubscription, "recognizer.errorObservab\u2026ntStackTrace()\n        })");
+        ResourcesManager.disposedBy(errorSubscription, this.disposables);
+        Disposable resultSubscription = this.recognizer.resultObservable().subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 String str2 = (String) obj;
@@ -203,9 +224,9 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
                 }
             }
         }, ErrorLoggingConsumer.ON_ERROR_B, emptyAction);
-        Intrinsics.d(resultSubscription, "recognizer.resultObserva\u2026ntStackTrace()\n        })");
-        ResourceProvider.Companion.disposedBy(resultSubscription, this.disposables);
-        TickListener stateSubscription = this.recognizer.stateObservable().subscribe(new Observer2() {
+        Intrinsics.checkNotNullExpressionValue(resultSubscription, "recognizer.resultObserva\u2026ntStackTrace()\n        })");
+        ResourcesManager.disposedBy(resultSubscription, this.disposables);
+        Disposable stateSubscription = this.recognizer.stateObservable().subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 Bundle bundle2;
@@ -219,15 +240,15 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
                     // "wts" argument.
                     if (ordinal == 0) {
                         ImageView imageView = fragment.getBinding().voiceInputButton;
-                        Intrinsics.d(imageView, "binding.voiceInputButton");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.voiceInputButton");
                         imageView.setVisibility(8);
                         TextView textView = StringHelpers.setButtonVisibility(fragment.getBinding().voiceInputRequestPermission, "binding.voiceInputRequestPermission", 8, fragment).voiceInputTitle;
-                        Intrinsics.d(textView, "binding.voiceInputTitle");
-                        textView.setText(fragment.P(R.string.voice_input_anavailable));
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.voiceInputTitle");
+                        textView.setText(fragment.getString(R.string.voice_input_anavailable));
                     } else if (ordinal != 1) {
                         if (ordinal != 2) {
                             // State 3 does nothing at all when the fragment has no arguments.
-                            if (ordinal == 3 && (bundle2 = fragment.l_2) != null) {
+                            if (ordinal == 3 && (bundle2 = fragment.getArguments()) != null) {
                                 String string = bundle2.getString("wts");
                                 if (string != null) {
                                     int hashCode = string.hashCode();
@@ -237,45 +258,45 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
                                     if (hashCode != 96980) {
                                         if (hashCode == 114278 && string.equals("svi")) {
                                             TextView textView2 = fragment.getBinding().voiceInputTitle;
-                                            Intrinsics.d(textView2, "binding.voiceInputTitle");
-                                            textView2.setText(fragment.P(R.string.voice_input_just_speak));
+                                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.voiceInputTitle");
+                                            textView2.setText(fragment.getString(R.string.voice_input_just_speak));
                                         }
                                     } else if (string.equals("avi")) {
                                         TextView textView3 = fragment.getBinding().voiceInputTitle;
-                                        Intrinsics.d(textView3, "binding.voiceInputTitle");
-                                        textView3.setText(fragment.P(R.string.voice_input_enter_address));
+                                        Intrinsics.checkNotNullExpressionValue(textView3, "binding.voiceInputTitle");
+                                        textView3.setText(fragment.getString(R.string.voice_input_enter_address));
                                     }
                                 }
                                 // Any other "wts" value leaves the title unchanged but still shows
                                 // the disabled button.
                                 ImageView imageView2 = fragment.getBinding().voiceInputButton;
-                                Intrinsics.d(imageView2, "binding.voiceInputButton");
+                                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.voiceInputButton");
                                 imageView2.setVisibility(0);
                                 ImageView buttonView = StringHelpers.setButtonVisibility(fragment.getBinding().voiceInputRequestPermission, "binding.voiceInputRequestPermission", 8, fragment).voiceInputButton;
-                                Intrinsics.d(buttonView, "binding.voiceInputButton");
+                                Intrinsics.checkNotNullExpressionValue(buttonView, "binding.voiceInputButton");
                                 buttonView.setEnabled(false);
                             }
                         } else {
                             TextView textView4 = fragment.getBinding().voiceInputTitle;
-                            Intrinsics.d(textView4, "binding.voiceInputTitle");
-                            textView4.setText(fragment.P(R.string.voice_input_ready));
+                            Intrinsics.checkNotNullExpressionValue(textView4, "binding.voiceInputTitle");
+                            textView4.setText(fragment.getString(R.string.voice_input_ready));
                             ImageView imageView3 = fragment.getBinding().voiceInputButton;
-                            Intrinsics.d(imageView3, "binding.voiceInputButton");
+                            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.voiceInputButton");
                             imageView3.setVisibility(0);
                             ImageView buttonView2 = StringHelpers.setButtonVisibility(fragment.getBinding().voiceInputRequestPermission, "binding.voiceInputRequestPermission", 8, fragment).voiceInputButton;
-                            Intrinsics.d(buttonView2, "binding.voiceInputButton");
+                            Intrinsics.checkNotNullExpressionValue(buttonView2, "binding.voiceInputButton");
                             buttonView2.setEnabled(false);
                         }
                     } else {
                         ImageView imageView4 = fragment.getBinding().voiceInputButton;
-                        Intrinsics.d(imageView4, "binding.voiceInputButton");
+                        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.voiceInputButton");
                         imageView4.setEnabled(true);
                     }
                 }
             }
         }, ErrorLoggingConsumer.ON_ERROR_C, emptyAction);
-        Intrinsics.d(stateSubscription, "recognizer.stateObservab\u2026ntStackTrace()\n        })");
-        ResourceProvider.Companion.disposedBy(stateSubscription, this.disposables);
+        Intrinsics.checkNotNullExpressionValue(stateSubscription, "recognizer.stateObservab\u2026ntStackTrace()\n        })");
+        ResourcesManager.disposedBy(stateSubscription, this.disposables);
     }
 
     public static final class Companion {
@@ -287,12 +308,12 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
          * in memory.
          */
         public final YandexVoiceInputFragment newInstance(String str, Function1<? super String, Unit> function1) {
-            Intrinsics.e(str, "whatToSpeak");
-            Intrinsics.e(function1, "resultListener");
+            Intrinsics.checkNotNullParameter(str, "whatToSpeak");
+            Intrinsics.checkNotNullParameter(function1, "resultListener");
             YandexVoiceInputFragment yandexVoiceInputFragment = new YandexVoiceInputFragment();
             Bundle bundle = new Bundle();
             bundle.putString("wts", str);
-            yandexVoiceInputFragment.K0(bundle);
+            yandexVoiceInputFragment.setArguments(bundle);
             yandexVoiceInputFragment.resultListener = function1;
             return yandexVoiceInputFragment;
         }
