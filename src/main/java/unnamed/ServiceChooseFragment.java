@@ -17,7 +17,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,6 +36,16 @@ import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
 import java.util.HashMap;
 
 import kotlin.TypeCastException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
 
 import telsanix.all.ui.custom_views.DisabledPredictiveAnimationsLinearLayoutManager;
 import telsanix.all.ui.registration.EnterActivity;
@@ -122,7 +140,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
             return view;
         }
         // mView is the root of the current view hierarchy. Without it there is nothing to search.
-        View view2 = mView;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -142,7 +160,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // 32 dp converted to pixels. For example, at density 2.625 this gives 84.0.
-        float density = 32 * Outlines.displayMetrics(requireContext, "resources").density;
+        float density = 32 * requireContext.getResources().getDisplayMetrics().density;
         Float size = Float.valueOf(density);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Integer.class);
         Number number;
@@ -160,8 +178,8 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
             number = (Integer) (Object) Short.valueOf(size.shortValue());
         } else {
             if (!Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", size, ". Class: ");
-                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(size).append(". Class: ");
+                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                 throw new TypeCastException(message);
             }
             number = (Integer) (Object) Byte.valueOf(size.byteValue());
@@ -192,7 +210,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     // A null Editable does nothing: the icon and the filter stay unchanged.
                     if (editable != null) {
                         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.choose_service_filter_clear);
-                        ResourcesManager.ViewUtils.setVisibleOrGone(imageView, editable.length() > 0);
+                        ResourcesManager.setVisibleOrGone(imageView, editable.length() > 0);
                         ServiceChooseViewModel access$getViewModel$p = ServiceChooseFragment.access$getViewModel$p(ServiceChooseFragment.this);
                         String obj = editable.toString();
                         Intrinsics.checkNotNullParameter(obj, "query");
@@ -289,39 +307,10 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             // The factory comes from the application's dependency component. A null factory ends
             // in the exception at the end of this method.
-            ViewModelProvider.Factory viewModelFactory2 = ((ViewModelProviderInjectableFactoryProvider) ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).component).interactorProvider.get();
+            ViewModelProvider.Factory viewModelFactory2 = ((ViewModelProviderInjectableFactoryProvider) ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component).interactorProvider.get();
             this.viewModelFactory = viewModelFactory2;
             if (viewModelFactory2 != null) {
-                ViewModelStore viewModelStore = getViewModelStore();
-                // The store key is the library's default-key prefix plus the canonical class name.
-                // This is the same key ViewModelProvider uses, so the instance is shared with any
-                // lookup of this class in this fragment's store.
-                String canonicalName = ServiceChooseViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, so no key can be built for
-                // them.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<ServiceChooseViewModel> viewModelClass = ServiceChooseViewModel.class;
-                String key = Outlines.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                ViewModel viewModel2 = viewModelStore.mMap.get(key);
-                // An existing instance of the right type is reused, for example after a
-                // configuration change. Only a requery-aware factory is told about the reuse.
-                if (viewModelClass.isInstance(viewModel2)) {
-                    if (viewModelFactory2 instanceof ViewModelProvider.OnRequeryFactory) {
-                        ((ViewModelProvider.OnRequeryFactory) viewModelFactory2).onRequery(viewModel2);
-                    }
-                } else {
-                    // A keyed factory receives the store key, and any other factory receives only
-                    // the class.
-                    viewModel2 = viewModelFactory2 instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) viewModelFactory2).create(key, ServiceChooseViewModel.class) : viewModelFactory2.create(ServiceChooseViewModel.class);
-                    // A different object previously stored under the same key is replaced and
-                    // cleared, so its resources are released exactly once.
-                    ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel2);
-                    if (oldViewModel != null) {
-                        oldViewModel.onCleared();
-                    }
-                }
+                ViewModel viewModel2 = new ViewModelProvider(this, viewModelFactory2).get(ServiceChooseViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this, \u2026oseViewModel::class.java)");
                 this.viewModel = (ServiceChooseViewModel) viewModel2;
                 ((CoordinatorLayout) _$_findCachedViewById(R.id.service_choose_root)).setOnClickListener(EmptyClickListener.INSTANCE);
@@ -335,7 +324,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                 // Four dp values, 16, 0, 16 and 12, are converted to truncated pixels for the
                 // collapsing toolbar fields set below. At density 2.625 they are 42, 0, 42 and 31
                 // px.
-                float density = Outlines.activityDisplayMetrics(activity, "resources").density * ((float) 16);
+                float density = activity.getResources().getDisplayMetrics().density * ((float) 16);
                 Float valueOf = Float.valueOf(density);
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj2;
@@ -351,14 +340,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj2 = (Integer) (Object) Short.valueOf(valueOf.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj2 = (Integer) (Object) Byte.valueOf(valueOf.byteValue());
                 }
                 int intValue = obj2.intValue();
-                float density2 = 0 * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density2 = 0 * activity.getResources().getDisplayMetrics().density;
                 Float valueOf2 = Float.valueOf(density2);
                 KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj3;
@@ -374,14 +363,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj3 = (Integer) (Object) Short.valueOf(valueOf2.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass2, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf2, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf2).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj3 = (Integer) (Object) Byte.valueOf(valueOf2.byteValue());
                 }
                 int intValue2 = obj3.intValue();
-                float density3 = ((float) 16) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density3 = ((float) 16) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf3 = Float.valueOf(density3);
                 KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj4;
@@ -397,14 +386,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj4 = (Integer) (Object) Short.valueOf(valueOf3.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass3, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf3, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf3).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj4 = (Integer) (Object) Byte.valueOf(valueOf3.byteValue());
                 }
                 int intValue3 = obj4.intValue();
-                float density4 = ((float) 12) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density4 = ((float) 12) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf4 = Float.valueOf(density4);
                 KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj5;
@@ -420,17 +409,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj5 = (Integer) (Object) Short.valueOf(valueOf4.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass4, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf4, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf4).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj5 = (Integer) (Object) Byte.valueOf(valueOf4.byteValue());
                 }
                 int intValue4 = obj5.intValue();
-                collapsingToolbarLayout.l = intValue;
-                collapsingToolbarLayout.m = intValue2;
-                collapsingToolbarLayout.n = intValue3;
-                collapsingToolbarLayout.o = intValue4;
+                collapsingToolbarLayout.setExpandedTitleMargin(intValue, intValue2, intValue3, intValue4);
                 // The fields are written directly, which does not trigger a layout pass, so one is
                 // requested explicitly.
                 collapsingToolbarLayout.requestLayout();
@@ -438,7 +424,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
 
                 // 10 dp and 3 dp are converted for two toolbar fields, and the other two are set
                 // to 0. At density 2.625 this gives 26 and 7 px.
-                float density5 = ((float) 10) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density5 = ((float) 10) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf5 = Float.valueOf(density5);
                 KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj6;
@@ -454,14 +440,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj6 = (Integer) (Object) Short.valueOf(valueOf5.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass5, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf5, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf5).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj6 = (Integer) (Object) Byte.valueOf(valueOf5.byteValue());
                 }
                 int intValue5 = obj6.intValue();
-                float density6 = ((float) 3) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density6 = ((float) 3) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf6 = Float.valueOf(density6);
                 KClass orCreateKotlinClass6 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj7;
@@ -477,17 +463,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj7 = (Integer) (Object) Short.valueOf(valueOf6.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass6, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf6, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf6).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj7 = (Integer) (Object) Byte.valueOf(valueOf6.byteValue());
                 }
                 int intValue6 = obj7.intValue();
-                toolbar.v = intValue5;
-                toolbar.x = intValue6;
-                toolbar.w = 0;
-                toolbar.y = 0;
+                toolbar.setTitleMargin(intValue5, intValue6, 0, 0);
                 // A layout is requested again because the fields were assigned directly.
                 toolbar.requestLayout();
                 // Each block below compares the fixed string "global" with a name. Only a block
@@ -495,7 +478,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                 if (!(!Intrinsics.areEqual("global", "souz"))) {
                     ImageView imageView = (ImageView) _$_findCachedViewById(R.id.service_choose_logo_image);
                     if (imageView != null) {
-                        float density7 = ((float) 240) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density7 = ((float) 240) * activity.getResources().getDisplayMetrics().density;
                         Float valueOf7 = Float.valueOf(density7);
                         KClass orCreateKotlinClass7 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj8;
@@ -511,15 +494,15 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj8 = (Integer) (Object) Short.valueOf(valueOf7.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass7, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf7, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf7).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj8 = (Integer) (Object) Byte.valueOf(valueOf7.byteValue());
                         }
                         int intValue7 = obj8.intValue();
                         Integer num = 120;
-                        float density8 = num.floatValue() * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density8 = num.floatValue() * activity.getResources().getDisplayMetrics().density;
                         Float valueOf8 = Float.valueOf(density8);
                         KClass orCreateKotlinClass8 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj9;
@@ -535,13 +518,13 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj9 = (Integer) (Object) Short.valueOf(valueOf8.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass8, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf8, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf8).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj9 = (Integer) (Object) Byte.valueOf(valueOf8.byteValue());
                         }
-                        ResourcesManager.ViewUtils.applyLayoutParams(imageView, intValue7, obj9.intValue());
+                        ResourcesManager.applyLayoutParams(imageView, intValue7, obj9.intValue());
                     }
                 }
                 // Both strings are equal, so this block always runs. The logo becomes 180 by 120
@@ -549,7 +532,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                 if (!(!Intrinsics.areEqual("global", "global"))) {
                     ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.service_choose_logo_image);
                     if (imageView2 != null) {
-                        float density9 = ((float) 180) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density9 = ((float) 180) * activity.getResources().getDisplayMetrics().density;
                         Float valueOf9 = Float.valueOf(density9);
                         KClass orCreateKotlinClass9 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj10;
@@ -565,15 +548,15 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj10 = (Integer) (Object) Short.valueOf(valueOf9.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass9, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf9, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf9).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj10 = (Integer) (Object) Byte.valueOf(valueOf9.byteValue());
                         }
                         int intValue8 = obj10.intValue();
                         Integer num2 = 120;
-                        float density10 = num2.floatValue() * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density10 = num2.floatValue() * activity.getResources().getDisplayMetrics().density;
                         Float valueOf10 = Float.valueOf(density10);
                         KClass orCreateKotlinClass10 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj11;
@@ -589,19 +572,19 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj11 = (Integer) (Object) Short.valueOf(valueOf10.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass10, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf10, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf10).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj11 = (Integer) (Object) Byte.valueOf(valueOf10.byteValue());
                         }
-                        ResourcesManager.ViewUtils.applyLayoutParams(imageView2, intValue8, obj11.intValue());
+                        ResourcesManager.applyLayoutParams(imageView2, intValue8, obj11.intValue());
                     }
                 }
                 if (!(!Intrinsics.areEqual("global", "ambulance"))) {
                     ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.service_choose_logo_image);
                     if (imageView3 != null) {
-                        float density11 = ((float) 180) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density11 = ((float) 180) * activity.getResources().getDisplayMetrics().density;
                         Float valueOf11 = Float.valueOf(density11);
                         KClass orCreateKotlinClass11 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj12;
@@ -617,15 +600,15 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj12 = (Integer) (Object) Short.valueOf(valueOf11.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass11, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf11, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf11).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj12 = (Integer) (Object) Byte.valueOf(valueOf11.byteValue());
                         }
                         int intValue9 = obj12.intValue();
                         Integer num3 = 120;
-                        float density12 = num3.floatValue() * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density12 = num3.floatValue() * activity.getResources().getDisplayMetrics().density;
                         Float valueOf12 = Float.valueOf(density12);
                         KClass orCreateKotlinClass12 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj13;
@@ -641,19 +624,19 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj13 = (Integer) (Object) Short.valueOf(valueOf12.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass12, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf12, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf12).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj13 = (Integer) (Object) Byte.valueOf(valueOf12.byteValue());
                         }
-                        ResourcesManager.ViewUtils.applyLayoutParams(imageView3, intValue9, obj13.intValue());
+                        ResourcesManager.applyLayoutParams(imageView3, intValue9, obj13.intValue());
                     }
                 }
                 if (!(!Intrinsics.areEqual("global", "flash"))) {
                     ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.service_choose_logo_image);
                     if (imageView4 != null) {
-                        float density13 = ((float) 180) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density13 = ((float) 180) * activity.getResources().getDisplayMetrics().density;
                         Float valueOf13 = Float.valueOf(density13);
                         KClass orCreateKotlinClass13 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj14;
@@ -669,15 +652,15 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj14 = (Integer) (Object) Short.valueOf(valueOf13.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass13, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf13, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf13).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj14 = (Integer) (Object) Byte.valueOf(valueOf13.byteValue());
                         }
                         int intValue10 = obj14.intValue();
                         Integer num4 = 120;
-                        float density14 = num4.floatValue() * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density14 = num4.floatValue() * activity.getResources().getDisplayMetrics().density;
                         Float valueOf14 = Float.valueOf(density14);
                         KClass orCreateKotlinClass14 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj15;
@@ -693,19 +676,19 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj15 = (Integer) (Object) Short.valueOf(valueOf14.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass14, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf14, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf14).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj15 = (Integer) (Object) Byte.valueOf(valueOf14.byteValue());
                         }
-                        ResourcesManager.ViewUtils.applyLayoutParams(imageView4, intValue10, obj15.intValue());
+                        ResourcesManager.applyLayoutParams(imageView4, intValue10, obj15.intValue());
                     }
                 }
                 if (!(!Intrinsics.areEqual("global", "partner"))) {
                     ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.service_choose_logo_image);
                     if (imageView5 != null) {
-                        float density15 = ((float) 164) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density15 = ((float) 164) * activity.getResources().getDisplayMetrics().density;
                         Float valueOf15 = Float.valueOf(density15);
                         KClass orCreateKotlinClass15 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj16;
@@ -721,15 +704,15 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj16 = (Integer) (Object) Short.valueOf(valueOf15.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass15, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf15, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf15).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj16 = (Integer) (Object) Byte.valueOf(valueOf15.byteValue());
                         }
                         int intValue11 = obj16.intValue();
                         Integer num5 = 164;
-                        float density16 = num5.floatValue() * Outlines.activityDisplayMetrics(activity, "resources").density;
+                        float density16 = num5.floatValue() * activity.getResources().getDisplayMetrics().density;
                         Float valueOf16 = Float.valueOf(density16);
                         KClass orCreateKotlinClass16 = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number obj17;
@@ -745,13 +728,13 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             obj17 = (Integer) (Object) Short.valueOf(valueOf16.shortValue());
                         } else {
                             if (!Intrinsics.areEqual(orCreateKotlinClass16, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                                StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf16, ". Class: ");
-                                String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                                StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf16).append(". Class: ");
+                                String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                                 throw new TypeCastException(message);
                             }
                             obj17 = (Integer) (Object) Byte.valueOf(valueOf16.byteValue());
                         }
-                        ResourcesManager.ViewUtils.applyLayoutParams(imageView5, intValue11, obj17.intValue());
+                        ResourcesManager.applyLayoutParams(imageView5, intValue11, obj17.intValue());
                     }
                 }
                 // Any touch on the list hides the keyboard. The listener returns false, so
@@ -763,7 +746,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                 // 130 dp and 180 dp bound the previous-step button's maximum width while the app
                 // bar collapses. At density 2.625 these are 341 and 472 px, a difference of 131
                 // px.
-                float density17 = ((float) 130) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density17 = ((float) 130) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf17 = Float.valueOf(density17);
                 KClass orCreateKotlinClass17 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj18;
@@ -779,14 +762,14 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj18 = (Integer) (Object) Short.valueOf(valueOf17.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass17, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf17, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf17).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj18 = (Integer) (Object) Byte.valueOf(valueOf17.byteValue());
                 }
                 int intValue12 = obj18.intValue();
-                float density18 = ((float) 180) * Outlines.activityDisplayMetrics(activity, "resources").density;
+                float density18 = ((float) 180) * activity.getResources().getDisplayMetrics().density;
                 Float valueOf18 = Float.valueOf(density18);
                 KClass orCreateKotlinClass18 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number obj19;
@@ -802,8 +785,8 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                     obj19 = (Integer) (Object) Short.valueOf(valueOf18.shortValue());
                 } else {
                     if (!Intrinsics.areEqual(orCreateKotlinClass18, Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
-                        StringBuilder builder = Outlines.builderOf("Can not perform specific number convert. Value: ", valueOf18, ". Class: ");
-                        String message = Outlines.appendClassName((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                        StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(valueOf18).append(". Class: ");
+                        String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
                         throw new TypeCastException(message);
                     }
                     obj19 = (Integer) (Object) Byte.valueOf(valueOf18.byteValue());
@@ -811,7 +794,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                 int intValue13 = obj19.intValue();
                 // The width holds at 180 dp for values 0 to 0.5. From 0.5 to 1 it shrinks by the
                 // 130 dp to 180 dp difference, ending at 130 dp.
-                AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(new CollapseOffsetListener(new ClosedFloatRange(0.0f, 0.5f), new ButtonMaxWidthSetter(this), intValue13, RangesKt.rangeTo(0.5f, 1.0f), intValue13 - intValue12), null, 2);
+                AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(new CollapseOffsetListener(RangesKt.rangeTo(0.0f, 0.5f), new ButtonMaxWidthSetter(this), intValue13, RangesKt.rangeTo(0.5f, 1.0f), intValue13 - intValue12), null, 2);
                 AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.service_choose_appbar);
                 Intrinsics.checkNotNullExpressionValue(appBarLayout, "service_choose_appbar");
                 appBarOffsetListener.attachTo(appBarLayout);
@@ -841,7 +824,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             public Object invoke(Object o) {
                                 boolean booleanValue = (Boolean) o;
                                 ServiceChooseFragment fragment = (ServiceChooseFragment) receiver;
-                                ResourcesManager.ViewUtils.setVisibleOrGone((ProgressBar) fragment._$_findCachedViewById(R.id.service_choose_progress), booleanValue);
+                                ResourcesManager.setVisibleOrGone((ProgressBar) fragment._$_findCachedViewById(R.id.service_choose_progress), booleanValue);
                                 return Unit.INSTANCE;
                             }
 
@@ -882,7 +865,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                             // The button is hidden when previousStepText is empty.
                                             // previousStepText must not be null, because its
                                             // length is read directly.
-                                            ResourcesManager.ViewUtils.setVisibleOrGone(previousStepButton, model.previousStepText.length() > 0);
+                                            ResourcesManager.setVisibleOrGone(previousStepButton, model.previousStepText.length() > 0);
                                         }
                                         // The limit is more than 15 characters. At 16 characters
                                         // or more the button allows two lines.
@@ -896,7 +879,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                         if (button2 != null) {
                                             button2.setText(previousStepText);
                                         }
-                                        ResourcesManager.ViewUtils.setVisibleOrGone((TextViewRichDrawable) fragment._$_findCachedViewById(R.id.service_choose_nearest_firms), model.showNearestFirms);
+                                        ResourcesManager.setVisibleOrGone((TextViewRichDrawable) fragment._$_findCachedViewById(R.id.service_choose_nearest_firms), model.showNearestFirms);
                                         RecyclerView items = (RecyclerView) fragment._$_findCachedViewById(R.id.service_choose_items);
                                         // A new layout manager and adapter are created for every
                                         // model, so the list scroll position resets on each
@@ -972,17 +955,17 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                         public Object invoke(Object o) {
                                             IError error = (IError) o;
                                             ServiceChooseFragment fragment = (ServiceChooseFragment) receiver;
-                                            ResourcesManager.ViewUtils.setVisibleOrGone((LinearLayout) fragment._$_findCachedViewById(R.id.service_choose_error_container), error != null);
-                                            ResourcesManager.ViewUtils.setVisibleOrGone((ImageView) fragment._$_findCachedViewById(R.id.service_choose_magnifier), error == null);
-                                            ResourcesManager.ViewUtils.setVisibleOrGone((EditText) fragment._$_findCachedViewById(R.id.choose_service_filter), error == null);
-                                            ResourcesManager.ViewUtils.setVisibleOrGone((ImageView) fragment._$_findCachedViewById(R.id.service_choose_logo_image), error == null);
+                                            ResourcesManager.setVisibleOrGone((LinearLayout) fragment._$_findCachedViewById(R.id.service_choose_error_container), error != null);
+                                            ResourcesManager.setVisibleOrGone((ImageView) fragment._$_findCachedViewById(R.id.service_choose_magnifier), error == null);
+                                            ResourcesManager.setVisibleOrGone((EditText) fragment._$_findCachedViewById(R.id.choose_service_filter), error == null);
+                                            ResourcesManager.setVisibleOrGone((ImageView) fragment._$_findCachedViewById(R.id.service_choose_logo_image), error == null);
                                             // Only ApiError updates the subtitle. Any other error
                                             // type leaves the previous subtitle text in place.
                                             if (error instanceof ApiError) {
                                                 // The shared ResourcesManager must already be set,
                                                 // otherwise this throws
                                                 // UninitializedPropertyAccessException.
-                                                ResourcesManager resourcesManager = ResourcesManager.Holder.instance;
+                                                ResourcesManager resourcesManager = ResourcesManager.instance;
                                                 if (resourcesManager == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                     throw null;
@@ -1024,7 +1007,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                                         if (fragmentActivity != null) {
                                                             FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                                                             if (fragmentManager != null) {
-                                                                fragmentManager.Z();
+                                                                fragmentManager.popBackStack();
                                                             }
                                                         }
                                                     }
@@ -1039,7 +1022,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                                     if (fragmentActivity != null) {
                                                         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                                                         if (fragmentManager != null) {
-                                                            fragmentManager.Z();
+                                                            fragmentManager.popBackStack();
                                                         }
                                                     }
                                                     Function0<Unit> callback = fragment.closeCallback;
