@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,6 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.main_screen.type_address.type_address_new.TypeAddressMainViewImpl;
 import telsanix.global_sev.R;
@@ -26,7 +30,7 @@ import telsanix.global_sev.R;
  * address section and a trailing search row. items alone drives the row count, view types and
  * binding.
  */
-public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class TypeAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public TypeAddressMainViewImpl mainView;
   public List<AdapterItem> items = new ArrayList();
   public ResourcesManager resManager;
@@ -52,7 +56,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
   /**
    * Serves both the nearest header and the favorites header.
    */
-  public final class NearestHeaderViewHolder extends RecyclerView.b0 implements TextSizeListener {
+  public final class NearestHeaderViewHolder extends RecyclerView.ViewHolder implements TextSizeListener {
     public final TextView title;
     public final ImageView icon;
     public final ImageView arrow;
@@ -61,63 +65,63 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
     public NearestHeaderViewHolder(View view) {
       super(view);
       TextView textView = view.findViewById(R.id.type_address_main_view_nearest_addresses_header_title);
-      j92.d(textView, "view.type_address_main_v…st_addresses_header_title");
+      Intrinsics.checkNotNullExpressionValue(textView, "view.type_address_main_v…st_addresses_header_title");
       this.title = textView;
       ImageView imageView = view.findViewById(R.id.type_address_main_view_nearest_addresses_header_icon);
-      j92.d(imageView, "view.type_address_main_v…est_addresses_header_icon");
+      Intrinsics.checkNotNullExpressionValue(imageView, "view.type_address_main_v…est_addresses_header_icon");
       this.icon = imageView;
       ImageView imageView2 = view.findViewById(R.id.type_address_main_view_nearest_addresses_header_arrow);
-      j92.d(imageView2, "view.type_address_main_v…st_addresses_header_arrow");
+      Intrinsics.checkNotNullExpressionValue(imageView2, "view.type_address_main_v…st_addresses_header_arrow");
       this.arrow = imageView2;
       View divider2 = view.findViewById(R.id.type_address_main_view_nearest_addresses_header_bottom_divider);
-      j92.d(divider2, "view.type_address_main_v…ses_header_bottom_divider");
+      Intrinsics.checkNotNullExpressionValue(divider2, "view.type_address_main_v…ses_header_bottom_divider");
       this.divider = divider2;
     }
 
     @Override
     public void applyTextSizes(Map<FontSize, Float> sizes) {
-      this.title.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.S)));
+      this.title.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.S)));
     }
   }
 
-  public final class GeneralHeaderViewHolder extends RecyclerView.b0 implements TextSizeListener {
+  public final class GeneralHeaderViewHolder extends RecyclerView.ViewHolder implements TextSizeListener {
     public final TextView header;
 
     public GeneralHeaderViewHolder(View view) {
       super(view);
       TextView textView = view.findViewById(R.id.type_address_main_view_general_addresses_header);
-      j92.d(textView, "view.type_address_main_v…_general_addresses_header");
+      Intrinsics.checkNotNullExpressionValue(textView, "view.type_address_main_v…_general_addresses_header");
       this.header = textView;
     }
 
     @Override
     public void applyTextSizes(Map<FontSize, Float> sizes) {
-      this.header.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.L)));
+      this.header.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.L)));
     }
   }
 
-  public final class EntranceViewHolder extends RecyclerView.b0 implements TextSizeListener {
+  public final class EntranceViewHolder extends RecyclerView.ViewHolder implements TextSizeListener {
     public final TextView text;
     public final MaterialButton button;
 
     public EntranceViewHolder(View view) {
       super(view);
       TextView textView = view.findViewById(R.id.type_address_main_view_entrance_text);
-      j92.d(textView, "view.type_address_main_view_entrance_text");
+      Intrinsics.checkNotNullExpressionValue(textView, "view.type_address_main_view_entrance_text");
       this.text = textView;
       MaterialButton materialButton = view.findViewById(R.id.type_address_main_view_entrance_button);
-      j92.d(materialButton, "view.type_address_main_view_entrance_button");
+      Intrinsics.checkNotNullExpressionValue(materialButton, "view.type_address_main_view_entrance_button");
       this.button = materialButton;
     }
 
     @Override
     public void applyTextSizes(Map<FontSize, Float> sizes) {
-      this.text.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.S)));
-      this.button.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.S)));
+      this.text.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.S)));
+      this.button.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.S)));
     }
   }
 
-  public final class AddressViewHolder extends RecyclerView.b0 implements TextSizeListener {
+  public final class AddressViewHolder extends RecyclerView.ViewHolder implements TextSizeListener {
     public final AppCompatImageView icon;
     public final TextView title;
     public final TextView subtitle;
@@ -126,29 +130,29 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
     public AddressViewHolder(View view) {
       super(view);
       AppCompatImageView imageView = view.findViewById(R.id.type_address_main_view_address_icon);
-      j92.d(imageView, "view.type_address_main_view_address_icon");
+      Intrinsics.checkNotNullExpressionValue(imageView, "view.type_address_main_view_address_icon");
       this.icon = imageView;
       TextView textView = view.findViewById(R.id.type_address_main_view_address_title);
-      j92.d(textView, "view.type_address_main_view_address_title");
+      Intrinsics.checkNotNullExpressionValue(textView, "view.type_address_main_view_address_title");
       this.title = textView;
       TextView textView2 = view.findViewById(R.id.type_address_main_view_address_subtitle);
-      j92.d(textView2, "view.type_address_main_view_address_subtitle");
+      Intrinsics.checkNotNullExpressionValue(textView2, "view.type_address_main_view_address_subtitle");
       this.subtitle = textView2;
       ImageView imageView2 = view.findViewById(R.id.type_address_main_view_address_arrow);
-      j92.d(imageView2, "view.type_address_main_view_address_arrow");
+      Intrinsics.checkNotNullExpressionValue(imageView2, "view.type_address_main_view_address_arrow");
       this.arrow = imageView2;
     }
 
     @Override
     public void applyTextSizes(Map<FontSize, Float> sizes) {
-      this.title.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.L)));
-      this.subtitle.setTextSize(ResourcesManager.ViewUtils.orZero(sizes.get(FontSize.S)));
+      this.title.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.L)));
+      this.subtitle.setTextSize(ResourcesManager.orZero(sizes.get(FontSize.S)));
     }
   }
 
   public TypeAddressAdapter() {
-    nearestAddresses = y62.g;
-    favoriteAddresses = y62.g;
+    nearestAddresses = CollectionsKt.emptyList();
+    favoriteAddresses = CollectionsKt.emptyList();
   }
 
   /**
@@ -165,13 +169,13 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public void f(RecyclerView.b0 b0Var, int i) {
-    j92.e(b0Var, "holder");
+  public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
+    Intrinsics.checkNotNullParameter(b0Var, "holder");
     final TextSizeListener textSizeListener = b0Var instanceof TextSizeListener ? (TextSizeListener) b0Var : null;
     if (textSizeListener != null) {
       TextSizeChanger textSizeChanger = TextSizeChanger.Holder.instance;
@@ -184,13 +188,13 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
     AdapterItem adapterItem = items.get(i);
     if (adapterItem instanceof AdapterItem.EntranceItem) {
       EntranceViewHolder entranceViewHolder = (EntranceViewHolder) b0Var;
-      entranceViewHolder.g.setOnClickListener(PlaceholderClickListener.ENTRANCE);
-      View view = entranceViewHolder.g;
+      entranceViewHolder.itemView.setOnClickListener(PlaceholderClickListener.ENTRANCE);
+      View view = entranceViewHolder.itemView;
       TypeAddressMainViewImpl typeAddressMainViewImpl = this.mainView;
       if (typeAddressMainViewImpl != null) {
         // Entrance, nearest and favorites rows are hidden outside the ExistingAddresses mode. This
         // is checked at bind time, not only at rebuild.
-        ResourcesManager.ViewUtils.setVisibleOrGone(view, typeAddressMainViewImpl.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
+        ResourcesManager.setVisibleOrGone(view, typeAddressMainViewImpl.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
         TextView textView = entranceViewHolder.text;
         TypeAddressMainViewImpl typeAddressMainViewImpl2 = this.mainView;
         if (typeAddressMainViewImpl2 != null) {
@@ -205,40 +209,40 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
       }
     } else if (adapterItem instanceof AdapterItem.NearestHeaderItem) {
       NearestHeaderViewHolder nearestHeaderViewHolder = (NearestHeaderViewHolder) b0Var;
-      nearestHeaderViewHolder.g.setOnClickListener(new TypeAddressClickListener(2, this));
-      View view2 = nearestHeaderViewHolder.g;
+      nearestHeaderViewHolder.itemView.setOnClickListener(new TypeAddressClickListener(2, this));
+      View view2 = nearestHeaderViewHolder.itemView;
       TypeAddressMainViewImpl typeAddressMainViewImpl3 = this.mainView;
       if (typeAddressMainViewImpl3 != null) {
-        ResourcesManager.ViewUtils.setVisibleOrGone(view2, typeAddressMainViewImpl3.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
+        ResourcesManager.setVisibleOrGone(view2, typeAddressMainViewImpl3.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
         nearestHeaderViewHolder.title.setText(((AdapterItem.NearestHeaderItem) adapterItem).text);
-        nearestHeaderViewHolder.icon.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(ResourcesManager.ViewUtils.getContext(nearestHeaderViewHolder), R.drawable.ic_location_nearest));
+        nearestHeaderViewHolder.icon.setImageDrawable(ResourcesManager.getDrawableCompat(ResourcesManager.getContext(nearestHeaderViewHolder), R.drawable.ic_location_nearest));
         // The arrow sits at 270 degrees while the section is open and at 180 while it is closed.
         // The divider shows only when the section is open.
         nearestHeaderViewHolder.arrow.setRotation(this.nearestExpanded ? 270.0f : 180.0f);
-        ResourcesManager.ViewUtils.setVisibleOrGone(nearestHeaderViewHolder.divider, this.nearestExpanded);
+        ResourcesManager.setVisibleOrGone(nearestHeaderViewHolder.divider, this.nearestExpanded);
       } else {
         throw null;
       }
     } else if (adapterItem instanceof AdapterItem.NearestAddressItem) {
       final AddressViewHolder addressViewHolder = (AddressViewHolder) b0Var;
-      addressViewHolder.g.setOnClickListener(new ItemClickListener(0, this, adapterItem));
-      View view4 = addressViewHolder.g;
+      addressViewHolder.itemView.setOnClickListener(new ItemClickListener(0, this, adapterItem));
+      View view4 = addressViewHolder.itemView;
       TypeAddressMainViewImpl typeAddressMainViewImpl4 = this.mainView;
       if (typeAddressMainViewImpl4 != null) {
-        ResourcesManager.ViewUtils.setVisibleOrGone(view4, typeAddressMainViewImpl4.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
+        ResourcesManager.setVisibleOrGone(view4, typeAddressMainViewImpl4.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
         // Nearest rows have no subtitle. AddressViewHolder is shared with rows that show one, so
         // the subtitle's visibility is set on every bind.
-        ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder.subtitle, false);
+        ResourcesManager.setVisibleOrGone(addressViewHolder.subtitle, false);
         addressViewHolder.title.setText(((AdapterItem.NearestAddressItem) adapterItem).text);
-        addressViewHolder.icon.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(ResourcesManager.ViewUtils.getContext(addressViewHolder), R.drawable.black_ring_history));
+        addressViewHolder.icon.setImageDrawable(ResourcesManager.getDrawableCompat(ResourcesManager.getContext(addressViewHolder), R.drawable.black_ring_history));
         addressViewHolder.arrow.setRotation(180.0f);
       } else {
         throw null;
       }
     } else if (adapterItem instanceof AdapterItem.GeneralHeaderItem) {
       GeneralHeaderViewHolder generalHeaderViewHolder = (GeneralHeaderViewHolder) b0Var;
-      generalHeaderViewHolder.g.setOnClickListener(PlaceholderClickListener.GENERAL_HEADER);
-      ResourcesManager.ViewUtils.setVisibleOrGone(generalHeaderViewHolder.g, true);
+      generalHeaderViewHolder.itemView.setOnClickListener(PlaceholderClickListener.GENERAL_HEADER);
+      ResourcesManager.setVisibleOrGone(generalHeaderViewHolder.itemView, true);
       TextView textView4 = generalHeaderViewHolder.header;
       AdapterItem.GeneralHeaderItem generalHeaderItem = (AdapterItem.GeneralHeaderItem) adapterItem;
       textView4.setText(generalHeaderItem.headerText);
@@ -246,10 +250,10 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
       generalHeaderViewHolder.header.setBackgroundColor(generalHeaderItem.headerBackgroundColor);
     } else if (adapterItem instanceof AdapterItem.GeneralAddressItem) {
       AddressViewHolder addressViewHolder2 = (AddressViewHolder) b0Var;
-      addressViewHolder2.g.setOnClickListener(new ItemClickListener(1, this, adapterItem));
-      ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder2.g, true);
-      ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder2.subtitle, true);
-      addressViewHolder2.icon.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(ResourcesManager.ViewUtils.getContext(addressViewHolder2), R.drawable.black_ring_history));
+      addressViewHolder2.itemView.setOnClickListener(new ItemClickListener(1, this, adapterItem));
+      ResourcesManager.setVisibleOrGone(addressViewHolder2.itemView, true);
+      ResourcesManager.setVisibleOrGone(addressViewHolder2.subtitle, true);
+      addressViewHolder2.icon.setImageDrawable(ResourcesManager.getDrawableCompat(ResourcesManager.getContext(addressViewHolder2), R.drawable.black_ring_history));
       addressViewHolder2.title.setText(((AdapterItem.GeneralAddressItem) adapterItem).address);
       addressViewHolder2.subtitle.setText(((AdapterItem.GeneralAddressItem) adapterItem).subtitle);
       addressViewHolder2.arrow.setRotation(180.0f);
@@ -257,32 +261,32 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
       // The favorites header shares view type 2 with the nearest header, so it is bound through
       // NearestHeaderViewHolder with its own icon and expansion flag.
       NearestHeaderViewHolder nearestHeaderViewHolder2 = (NearestHeaderViewHolder) b0Var;
-      nearestHeaderViewHolder2.g.setOnClickListener(new TypeAddressClickListener(3, this));
-      View view6 = nearestHeaderViewHolder2.g;
+      nearestHeaderViewHolder2.itemView.setOnClickListener(new TypeAddressClickListener(3, this));
+      View view6 = nearestHeaderViewHolder2.itemView;
       TypeAddressMainViewImpl typeAddressMainViewImpl5 = this.mainView;
       if (typeAddressMainViewImpl5 != null) {
-        ResourcesManager.ViewUtils.setVisibleOrGone(view6, typeAddressMainViewImpl5.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
+        ResourcesManager.setVisibleOrGone(view6, typeAddressMainViewImpl5.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
         nearestHeaderViewHolder2.title.setText(((AdapterItem.FavoriteHeaderItem) adapterItem).text);
         nearestHeaderViewHolder2.arrow.setRotation(this.favoritesExpanded ? 270.0f : 180.0f);
-        nearestHeaderViewHolder2.icon.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(ResourcesManager.ViewUtils.getContext(nearestHeaderViewHolder2), R.drawable.ic_favorite_border));
-        ResourcesManager.ViewUtils.setVisibleOrGone(nearestHeaderViewHolder2.divider, this.favoritesExpanded);
+        nearestHeaderViewHolder2.icon.setImageDrawable(ResourcesManager.getDrawableCompat(ResourcesManager.getContext(nearestHeaderViewHolder2), R.drawable.ic_favorite_border));
+        ResourcesManager.setVisibleOrGone(nearestHeaderViewHolder2.divider, this.favoritesExpanded);
       } else {
         throw null;
       }
     } else if (adapterItem instanceof AdapterItem.FavoriteAddressItem) {
       AddressViewHolder addressViewHolder3 = (AddressViewHolder) b0Var;
-      addressViewHolder3.g.setOnClickListener(new ItemClickListener(2, this, adapterItem));
-      View view8 = addressViewHolder3.g;
+      addressViewHolder3.itemView.setOnClickListener(new ItemClickListener(2, this, adapterItem));
+      View view8 = addressViewHolder3.itemView;
       TypeAddressMainViewImpl typeAddressMainViewImpl6 = this.mainView;
       if (typeAddressMainViewImpl6 != null) {
-        ResourcesManager.ViewUtils.setVisibleOrGone(view8, typeAddressMainViewImpl6.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
+        ResourcesManager.setVisibleOrGone(view8, typeAddressMainViewImpl6.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses);
         AdapterItem.FavoriteAddressItem favoriteAddressItem = (AdapterItem.FavoriteAddressItem) adapterItem;
         // Favorite rows show the name as the title and the address as the subtitle.
         addressViewHolder3.subtitle.setText(favoriteAddressItem.address);
         addressViewHolder3.arrow.setRotation(180.0f);
         addressViewHolder3.title.setText(favoriteAddressItem.name);
         AppCompatImageView appCompatImageView2 = addressViewHolder3.icon;
-        Context context = ResourcesManager.ViewUtils.getContext(addressViewHolder3);
+        Context context = ResourcesManager.getContext(addressViewHolder3);
         int iconRes;
         // icon per favorite address type, in the order of its constants
         switch (favoriteAddressItem.type.ordinal()) {
@@ -302,10 +306,10 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
           default:
             throw new NoWhenBranchMatchedException();
         }
-        appCompatImageView2.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(context, iconRes));
+        appCompatImageView2.setImageDrawable(ResourcesManager.getDrawableCompat(context, iconRes));
         // The subtitle is forced visible here because a recycled holder may come from a nearest
         // row, which hides it.
-        ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder3.subtitle, true);
+        ResourcesManager.setVisibleOrGone(addressViewHolder3.subtitle, true);
       } else {
         throw null;
       }
@@ -313,34 +317,34 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
       AddressViewHolder addressViewHolder4 = (AddressViewHolder) b0Var;
       // The search row is always visible. A click on it goes to the custom client address select
       // listener.
-      ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder4.g, true);
-      ResourcesManager.ViewUtils.setVisibleOrGone(addressViewHolder4.subtitle, true);
-      addressViewHolder4.icon.setImageDrawable(ResourcesManager.ViewUtils.getDrawableCompat(ResourcesManager.ViewUtils.getContext(b0Var), R.drawable.ic_search));
+      ResourcesManager.setVisibleOrGone(addressViewHolder4.itemView, true);
+      ResourcesManager.setVisibleOrGone(addressViewHolder4.subtitle, true);
+      addressViewHolder4.icon.setImageDrawable(ResourcesManager.getDrawableCompat(ResourcesManager.getContext(b0Var), R.drawable.ic_search));
       AppCompatImageView appCompatImageView4 = addressViewHolder4.icon;
       Context context = appCompatImageView4.getContext();
-      j92.d(context, "context");
-      m9.Z(appCompatImageView4, ResourcesManager.ViewUtils.getColorStateListCompat(context, R.color.colorBlack));
+      Intrinsics.checkNotNullExpressionValue(context, "context");
+      ImageViewCompat.setImageTintList(appCompatImageView4, ResourcesManager.getColorStateListCompat(context, R.color.colorBlack));
       addressViewHolder4.title.setText(R.string.havent_find_needed_address_title);
       addressViewHolder4.subtitle.setText(R.string.havent_find_needed_address_description);
       addressViewHolder4.arrow.setRotation(180.0f);
-      addressViewHolder4.g.setOnClickListener(new TypeAddressClickListener(0, this));
+      addressViewHolder4.itemView.setOnClickListener(new TypeAddressClickListener(0, this));
     }
   }
 
   @Override
-  public int c(int i) {
+  public int getItemViewType(int i) {
     AdapterItem adapterItem = items.get(i);
-    j92.e(adapterItem, "$this$itemType");
+    Intrinsics.checkNotNullParameter(adapterItem, "$this$itemType");
     return adapterItem instanceof AdapterItem.EntranceItem ? 1 : ((adapterItem instanceof AdapterItem.NearestHeaderItem) || (adapterItem instanceof AdapterItem.FavoriteHeaderItem)) ? 2 : adapterItem instanceof AdapterItem.GeneralHeaderItem ? 3 : 4;
   }
 
   @Override
-  public void e(RecyclerView recyclerView) {
-    j92.e(recyclerView, "recyclerView");
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
     this.mainView = (TypeAddressMainViewImpl) recyclerView;
     int zero = ResourcesManager.ZERO;
-    ResourcesManager resourcesManager = ResourcesManager.Holder.instance;
+    ResourcesManager resourcesManager = ResourcesManager.instance;
     if (resourcesManager != null) {
       this.resManager = resourcesManager;
     } else {
@@ -349,30 +353,30 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
   }
 
   @Override
-  public RecyclerView.b0 h(ViewGroup viewGroup, int i) {
-    j92.e(viewGroup, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     Context context = viewGroup.getContext();
-    j92.d(context, "parent.context");
-    LayoutInflater layoutInflater = ResourcesManager.ViewUtils.getLayoutInflater(context);
+    Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+    LayoutInflater layoutInflater = ResourcesManager.getLayoutInflater(context);
     View view;
     if (i == 1) {
       view = layoutInflater.inflate(R.layout.type_address_main_view_entrance, viewGroup, false);
-      j92.d(view, "i.inflate(R.layout.type_…_entrance, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "i.inflate(R.layout.type_…_entrance, parent, false)");
       return new EntranceViewHolder(view);
     }
     if (i == 2) {
       view = layoutInflater.inflate(R.layout.type_address_main_view_nearest_addresses_header, viewGroup, false);
-      j92.d(view, "i.inflate(R.layout.type_…es_header, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "i.inflate(R.layout.type_…es_header, parent, false)");
       return new NearestHeaderViewHolder(view);
     }
     if (i == 3) {
       view = layoutInflater.inflate(R.layout.type_address_main_view_general_addresses_header, viewGroup, false);
-      j92.d(view, "i.inflate(R.layout.type_…es_header, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "i.inflate(R.layout.type_…es_header, parent, false)");
       return new GeneralHeaderViewHolder(view);
     }
     if (i == 4) {
       view = layoutInflater.inflate(R.layout.type_address_main_view_address, viewGroup, false);
-      j92.d(view, "i.inflate(R.layout.type_…w_address, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "i.inflate(R.layout.type_…w_address, parent, false)");
       return new AddressViewHolder(view);
     }
     throw new RuntimeException("Unexpected view type: " + i);
@@ -404,7 +408,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         Context context = typeAddressMainViewImpl3.getContext();
         // The count is the full nearest list size, even while the section is closed.
         String string = context.getString(R.string.addresses_nearest, Integer.valueOf(this.nearestAddresses.size()));
-        j92.d(string, "context.getString(R.stri…t, nearestAddresses.size)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…t, nearestAddresses.size)");
         TypeAddressMainViewImpl typeAddressMainViewImpl4 = this.mainView;
         if (typeAddressMainViewImpl4 == null) {
           throw null;
@@ -438,7 +442,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
           this.favoritesHeaderPosition = (int) -1;
         } else {
           String string2 = context.getString(R.string.favorite_addresses_with_count, String.valueOf(this.favoriteAddresses.size()));
-          j92.d(string2, "context.getString(R.stri…ddresses.size.toString())");
+          Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…ddresses.size.toString())");
           this.items.add(new AdapterItem.FavoriteHeaderItem(string2));
           // The favorites header follows the nearest header and any open nearest rows. Example:
           // entrance shown, nearest header at 1 with 3 rows open gives 1 + 1 + 3 = 5; with the
@@ -471,23 +475,23 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         if (typeAddressMainViewImpl8 == null) {
           throw null;
         } else if (typeAddressMainViewImpl8.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses) {
-          j92.d(context, "context");
+          Intrinsics.checkNotNullExpressionValue(context, "context");
           TypeAddressMainViewImpl typeAddressMainViewImpl9 = this.mainView;
           if (typeAddressMainViewImpl9 == null) {
             throw null;
           }
-          headerBackgroundColor = ResourcesManager.ViewUtils.getColorCompat(context, typeAddressMainViewImpl9.getGeneralAddressesHeaderBackground());
+          headerBackgroundColor = ResourcesManager.getColorCompat(context, typeAddressMainViewImpl9.getGeneralAddressesHeaderBackground());
         } else {
-          j92.d(context, "context");
-          headerBackgroundColor = ResourcesManager.ViewUtils.getColorCompat(context, R.color.colorLightBackground);
+          Intrinsics.checkNotNullExpressionValue(context, "context");
+          headerBackgroundColor = ResourcesManager.getColorCompat(context, R.color.colorLightBackground);
         }
         TypeAddressMainViewImpl typeAddressMainViewImpl10 = this.mainView;
         if (typeAddressMainViewImpl10 == null) {
           throw null;
         }
         int headerTextColor = typeAddressMainViewImpl10.getViewingDataType() == TypeAddressContract.ViewingDataType.ExistingAddresses
-            ? ResourcesManager.ViewUtils.getColorCompat(context, R.color.colorLightBackground)
-            : ResourcesManager.ViewUtils.getColorCompat(context, R.color.colorPrimaryVeryDark);
+            ? ResourcesManager.getColorCompat(context, R.color.colorLightBackground)
+            : ResourcesManager.getColorCompat(context, R.color.colorPrimaryVeryDark);
         TypeAddressMainViewImpl typeAddressMainViewImpl11 = this.mainView;
         if (typeAddressMainViewImpl11 == null) {
           throw null;
@@ -503,7 +507,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         } else {
           throw new NoWhenBranchMatchedException();
         }
-        j92.d(headerText, "when (mainView.viewingDa…ched_addresses)\n        }");
+        Intrinsics.checkNotNullExpressionValue(headerText, "when (mainView.viewingDa…ched_addresses)\n        }");
         this.items.add(new AdapterItem.GeneralHeaderItem(headerText, headerTextColor, headerBackgroundColor));
         List<AdapterItem> itemList = this.items;
         TypeAddressMainViewImpl typeAddressMainViewImpl12 = this.mainView;
@@ -511,7 +515,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
           throw null;
         }
         Iterable generalAddresses = typeAddressMainViewImpl12.getGeneralAddresses();
-        ArrayList list = new ArrayList<>(a12.n(generalAddresses, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(generalAddresses, 10));
         // index counts positions in getGeneralAddresses order, and it is the value the general
         // select listener receives on click.
         int index = 0;
@@ -539,22 +543,22 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
             // 3, 1 uses 4 and 6 uses 5. The array therefore needs at least six entries. Ordinals 0
             // and 2 keep the empty subtitle, so their description is dropped as well.
             case 1:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[4], suffix);
+              subtitle = placeTypes[4] + suffix;
               break;
             case 3:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[3], suffix);
+              subtitle = placeTypes[3] + suffix;
               break;
             case 4:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[2], suffix);
+              subtitle = placeTypes[2] + suffix;
               break;
             case 5:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[1], suffix);
+              subtitle = placeTypes[1] + suffix;
               break;
             case 6:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[5], suffix);
+              subtitle = placeTypes[5] + suffix;
               break;
             case 7:
-              subtitle = ResourcesManager.ViewUtils.concat(placeTypes[0], suffix);
+              subtitle = placeTypes[0] + suffix;
               break;
             default:
               break;
@@ -566,7 +570,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         itemList.addAll(list);
         this.items.add(AdapterItem.SearchItem.INSTANCE);
         // notify the adapter's observable that the whole list changed
-        this.a.b();
+        this.notifyDataSetChanged();
       } else {
         throw null;
       }
@@ -584,7 +588,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
     public AdapterItem() {
     }
 
-    public AdapterItem(f92 marker) {
+    public AdapterItem(DefaultConstructorMarker marker) {
     }
 
     public static final class FavoriteAddressItem extends AdapterItem {
@@ -607,7 +611,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         if (this != other) {
           if (other instanceof FavoriteAddressItem) {
             FavoriteAddressItem favoriteAddressItem = (FavoriteAddressItem) other;
-            if (j92.a(this.type, favoriteAddressItem.type) && j92.a(this.address, favoriteAddressItem.address) && j92.a(this.name, favoriteAddressItem.name) && this.index == favoriteAddressItem.index) {
+            if (Intrinsics.areEqual(this.type, favoriteAddressItem.type) && Intrinsics.areEqual(this.address, favoriteAddressItem.address) && Intrinsics.areEqual(this.name, favoriteAddressItem.name) && this.index == favoriteAddressItem.index) {
               return true;
             }
           }
@@ -659,7 +663,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
       @Override
       public boolean equals(Object other) {
         if (this != other) {
-          if (!(other instanceof FavoriteHeaderItem) || !j92.a(this.text, ((FavoriteHeaderItem) other).text)) {
+          if (!(other instanceof FavoriteHeaderItem) || !Intrinsics.areEqual(this.text, ((FavoriteHeaderItem) other).text)) {
             return false;
           }
         }
@@ -701,7 +705,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         if (this != other) {
           if (other instanceof GeneralAddressItem) {
             GeneralAddressItem generalAddressItem = (GeneralAddressItem) other;
-            if (j92.a(this.address, generalAddressItem.address) && j92.a(this.subtitle, generalAddressItem.subtitle) && this.index == generalAddressItem.index) {
+            if (Intrinsics.areEqual(this.address, generalAddressItem.address) && Intrinsics.areEqual(this.subtitle, generalAddressItem.subtitle) && this.index == generalAddressItem.index) {
               return true;
             }
           }
@@ -755,7 +759,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         if (this != other) {
           if (other instanceof GeneralHeaderItem) {
             GeneralHeaderItem generalHeaderItem = (GeneralHeaderItem) other;
-            if (j92.a(this.headerText, generalHeaderItem.headerText) && this.headerTextColor == generalHeaderItem.headerTextColor && this.headerBackgroundColor == generalHeaderItem.headerBackgroundColor) {
+            if (Intrinsics.areEqual(this.headerText, generalHeaderItem.headerText) && this.headerTextColor == generalHeaderItem.headerTextColor && this.headerBackgroundColor == generalHeaderItem.headerBackgroundColor) {
               return true;
             }
           }
@@ -798,14 +802,14 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
 
       public NearestHeaderItem(String str) {
         super(null);
-        j92.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
       }
 
       @Override
       public boolean equals(Object obj) {
         if (this != obj) {
-          if (!(obj instanceof NearestHeaderItem) || !j92.a(this.text, ((NearestHeaderItem) obj).text)) {
+          if (!(obj instanceof NearestHeaderItem) || !Intrinsics.areEqual(this.text, ((NearestHeaderItem) obj).text)) {
             return false;
           }
         }
@@ -838,7 +842,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
 
       public NearestAddressItem(String str, int i) {
         super(null);
-        j92.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
         this.index = i;
       }
@@ -848,7 +852,7 @@ public final class TypeAddressAdapter extends RecyclerView.e<RecyclerView.b0> {
         if (this != obj) {
           if (obj instanceof NearestAddressItem) {
             NearestAddressItem nearestAddressItem = (NearestAddressItem) obj;
-            if (j92.a(this.text, nearestAddressItem.text) && this.index == nearestAddressItem.index) {
+            if (Intrinsics.areEqual(this.text, nearestAddressItem.text) && this.index == nearestAddressItem.index) {
               return true;
             }
           }
