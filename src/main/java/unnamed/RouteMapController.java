@@ -13,12 +13,31 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileProvider;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -29,6 +48,8 @@ import java.util.Objects;
 import java.util.Queue;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives one map view through MapAction commands given to postEvent. Commands that come before the
@@ -40,20 +61,20 @@ public final class RouteMapController extends BaseMapDelegate {
     public RouteRenderer routeRenderer;
     public boolean isBound;
     public WeakReference<MapViewHolder> mapViewHolderRef;
-    public wp0 googleMap;
+    public GoogleMap googleMap;
     public boolean isMapReady;
     public MapProvider mapProvider;
-    public or0 tileOverlay;
-    public List<ir0> clientCircleMarkers;
-    public ir0 clientMarker;
-    public ir0 currentDriverMarker;
-    public ir0 destinationRingMarker;
+    public TileOverlay tileOverlay;
+    public List<Marker> clientCircleMarkers;
+    public Marker clientMarker;
+    public Marker currentDriverMarker;
+    public Marker destinationRingMarker;
     public Insets lastMapPadding;
-    public lr0 routePolyline;
+    public Polyline routePolyline;
     public TransitionAnimationController routeAnimationController;
-    public final cg<o62<Coords, Float>> cameraPositionLiveData = new cg<>();
+    public final MutableLiveData<Pair<Coords, Float>> cameraPositionLiveData = new MutableLiveData<>();
     public final Queue<MapAction> pendingActions = new ArrayDeque<>();
-    public final Bitmap carIcon = AppExtensionsKt.toBitmap(AppExtensionsKt.getDrawableCompat(AppExtensionsKt.getAppContext(), telsanix.global_sev.R.drawable.ic_car_icon_new));
+    public final Bitmap carIcon = ResourcesManager.toBitmap(ResourcesManager.getDrawableCompat(ResourcesManager.getAppContext(), telsanix.global_sev.R.drawable.ic_car_icon_new));
     /**
      * Upper limit for zoom-in, and the fallback zoom when no camera position is available.
      * ChangeMapType sets it to 17.8 or 18.6.
@@ -64,26 +85,26 @@ public final class RouteMapController extends BaseMapDelegate {
      * stream, and ChangeZoom sets it before its own zoom animation.
      */
     public int cameraMoveReason = 3;
-    public final List<ir0> carMarkers = new ArrayList<>();
+    public final List<Marker> carMarkers = new ArrayList<>();
     /**
      * Connector polylines from the last drawRoute; clearRoute removes them and resets this field.
      */
-    public List<lr0> routePolylines = y62.g;
+    public List<Polyline> routePolylines = CollectionsKt.emptyList();
     public final EventLiveData<MapState> mapEventsLiveData = new EventLiveData<>();
-    public final u32<Boolean> cameraMoveSubject = new u32<>();
+    public final PublishSubject<Boolean> cameraMoveSubject = PublishSubject.create();
     public final Handler mainHandler;
     public final CarRefreshScheduler delegate;
 
     public RouteMapController() {
         // The map is not ready yet here, so this range is queued and is the first command replayed
         // on map ready.
-        postEvent(new MapAction.SetZoomRange(new o62<>(1.0F, 17.2F)));
+        postEvent(new MapAction.SetZoomRange(new Pair<>(1.0F, 17.2F)));
         mainHandler = new Handler(Looper.getMainLooper());
         delegate = new CarRefreshSchedulerImpl(this);
     }
 
     @Override
-    public LiveData<o62<Coords, Float>> getCameraPosition() {
+    public LiveData<Pair<Coords, Float>> getCameraPosition() {
         return cameraPositionLiveData;
     }
 
@@ -108,12 +129,12 @@ public final class RouteMapController extends BaseMapDelegate {
         int primaryColor = telsanix.global_sev.R.color.colorPrimary;
         float zoomOutLevel = 1.0F;
         int mapType = 0;
-        or0 newTileOverlay = null;
-        ir0 marker = null;
+        TileOverlay newTileOverlay = null;
+        Marker marker = null;
         if (isChangeMapType) {
             MapProvider provider = ((MapAction.ChangeMapType) command).type;
             int ordinal = provider.ordinal();
-            rr0 tileProvider;
+            TileProvider tileProvider;
             // Ordinal 1 uses DefaultTileFetcher and ordinal 2 an OSM provider, both with 512 by
             // 512 tiles. Every other provider adds no tile overlay.
             if (ordinal != 1) {
@@ -156,74 +177,50 @@ public final class RouteMapController extends BaseMapDelegate {
             maxZoom = providerMaxZoom;
             // This runs at once through the ready branch, so the new limit is applied before the
             // overlay changes.
-            postEvent(new MapAction.SetZoomRange(new o62<>(1.0F, maxZoom)));
+            postEvent(new MapAction.SetZoomRange(new Pair<>(1.0F, maxZoom)));
             // The old overlay is removed before the new one is added.
-            or0 oldOverlay = tileOverlay;
+            TileOverlay oldOverlay = tileOverlay;
             if (oldOverlay != null) {
-                try {
-                    oldOverlay.a.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                oldOverlay.remove();
             }
-            wp0 map = googleMap;
+            GoogleMap map = googleMap;
             if (map != null) {
-                try {
-                    map.a.q(mapType);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                map.setMapType(mapType);
             }
             // Hybrid draws routes in the primary color and other providers in colorMapRoute.
             // drawRoute chooses the same way for new lines.
-            int routeColor = AppExtensionsKt.getColorCompat(AppExtensionsKt.getAppContext(),
+            int routeColor = ResourcesManager.getColorCompat(ResourcesManager.getAppContext(),
                     provider != MapProvider.GOOGLE_HYBRID ? telsanix.global_sev.R.color.colorMapRoute : primaryColor);
-            for (lr0 polyline : routePolylines) {
+            for (Polyline polyline : routePolylines) {
                 if (polyline != null) {
-                    polyline.a(routeColor);
+                    polyline.setColor(routeColor);
                 }
             }
-            lr0 route = routePolyline;
+            Polyline route = routePolyline;
             if (route != null) {
-                route.a(routeColor);
+                route.setColor(routeColor);
             }
             if (tileProvider != null) {
-                wp0 map2 = googleMap;
+                GoogleMap map2 = googleMap;
                 if (map2 != null) {
-                    pr0 options = new pr0();
-                    options.h = tileProvider;
-                    options.g = new cs0(tileProvider);
-                    try {
-                        la0 overlayDelegate = map2.a.g1(options);
-                        if (overlayDelegate != null) {
-                            newTileOverlay = new or0(overlayDelegate);
-                        }
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    TileOverlayOptions options = new TileOverlayOptions();
+                    options.tileProvider(tileProvider);
+                    newTileOverlay = map2.addTileOverlay(options);
                 }
                 tileOverlay = newTileOverlay;
             }
             mapProvider = provider;
         } else if (command instanceof MapAction.SetZoomRange) {
-            o62 range = ((MapAction.SetZoomRange) command).minMaxRange;
-            wp0 map = googleMap;
+            Pair range = ((MapAction.SetZoomRange) command).minMaxRange;
+            GoogleMap map = googleMap;
             if (map != null) {
-                float minZoomPreference = ((Number) range.g).floatValue();
-                try {
-                    map.a.m1(minZoomPreference);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                float minZoomPreference = ((Number) range.getFirst()).floatValue();
+                map.setMinZoomPreference(minZoomPreference);
             }
-            wp0 map2 = googleMap;
+            GoogleMap map2 = googleMap;
             if (map2 != null) {
-                float maxZoomPreference = ((Number) range.h).floatValue();
-                try {
-                    map2.a.e1(maxZoomPreference);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                float maxZoomPreference = ((Number) range.getSecond()).floatValue();
+                map2.setMaxZoomPreference(maxZoomPreference);
             }
         } else if (command instanceof MapAction.ClientMarker) {
             MapAction.ClientMarker clientMarkerAction = (MapAction.ClientMarker) command;
@@ -231,15 +228,15 @@ public final class RouteMapController extends BaseMapDelegate {
             Coords position = clientMarkerAction.coordinates;
             // Old client markers are dropped on every ClientMarker command, even a show with a
             // null position.
-            ir0 oldClientMarker = clientMarker;
+            Marker oldClientMarker = clientMarker;
             if (oldClientMarker != null) {
-                oldClientMarker.a();
+                oldClientMarker.remove();
             }
-            List<ir0> oldCircles = clientCircleMarkers;
+            List<Marker> oldCircles = clientCircleMarkers;
             if (oldCircles != null) {
-                for (ir0 circle : oldCircles) {
+                for (Marker circle : oldCircles) {
                     if (circle != null) {
-                        circle.a();
+                        circle.remove();
                     }
                 }
             }
@@ -252,80 +249,76 @@ public final class RouteMapController extends BaseMapDelegate {
             if (show && position != null) {
                 // Three circle markers and the icon marker, all built with the same options at the
                 // same position.
-                ir0[] circles = new ir0[3];
-                wp0 map1 = googleMap;
-                ir0 circle1;
+                Marker[] circles = new Marker[3];
+                GoogleMap map1 = googleMap;
+                Marker circle1;
                 if (map1 != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k = 0.5F;
-                    options.l = 0.5F;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    circle1 = map1.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.anchor(0.5F, 0.5F);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    circle1 = map1.addMarker(options);
                 } else {
                     circle1 = null;
                 }
                 if (circle1 != null) {
-                    AppExtensionsKt.setStartDrawable(circle1, telsanix.global_sev.R.drawable.almost_white_circle);
+                    ResourcesManager.setStartDrawable(circle1, telsanix.global_sev.R.drawable.almost_white_circle);
                 }
                 circles[0] = circle1;
-                wp0 map2 = googleMap;
-                ir0 circle2;
+                GoogleMap map2 = googleMap;
+                Marker circle2;
                 if (map2 != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k = 0.5F;
-                    options.l = 0.5F;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    circle2 = map2.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.anchor(0.5F, 0.5F);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    circle2 = map2.addMarker(options);
                 } else {
                     circle2 = null;
                 }
                 if (circle2 != null) {
-                    AppExtensionsKt.setStartDrawable(circle2, telsanix.global_sev.R.drawable.almost_white_circle);
+                    ResourcesManager.setStartDrawable(circle2, telsanix.global_sev.R.drawable.almost_white_circle);
                 }
                 circles[1] = circle2;
-                wp0 map3 = googleMap;
-                ir0 circle3;
+                GoogleMap map3 = googleMap;
+                Marker circle3;
                 if (map3 != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k = 0.5F;
-                    options.l = 0.5F;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    circle3 = map3.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.anchor(0.5F, 0.5F);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    circle3 = map3.addMarker(options);
                 } else {
                     circle3 = null;
                 }
                 if (circle3 != null) {
-                    AppExtensionsKt.setStartDrawable(circle3, telsanix.global_sev.R.drawable.almost_white_circle);
+                    ResourcesManager.setStartDrawable(circle3, telsanix.global_sev.R.drawable.almost_white_circle);
                 }
                 circles[2] = circle3;
                 // Kept as a list so the next ClientMarker command can drop each circle.
-                clientCircleMarkers = w62.e(circles);
-                wp0 map4 = googleMap;
-                ir0 clientIconMarker;
+                clientCircleMarkers = CollectionsKt.listOf(circles);
+                GoogleMap map4 = googleMap;
+                Marker clientIconMarker;
                 if (map4 != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k = 0.5F;
-                    options.l = 0.5F;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    clientIconMarker = map4.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.anchor(0.5F, 0.5F);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    clientIconMarker = map4.addMarker(options);
                 } else {
                     clientIconMarker = null;
                 }
                 // Icon: a 32 dp human body in colorMapSearchCarClientMarker, with a
                 // primary-colored outline and 8 dp padding.
-                int iconSize = AppExtensionsKt.dpToPx(32);
+                int iconSize = ResourcesManager.dpToPx(32);
                 Integer tint = telsanix.global_sev.R.color.colorMapSearchCarClientMarker;
                 DrawableSpec.SizeSpec size = new DrawableSpec.SizeSpec(iconSize, iconSize);
                 DrawableSpec.ResourceSpec icon = new DrawableSpec.ResourceSpec(telsanix.global_sev.R.drawable.ic_human_body, tint, size, 0, 8);
                 DrawableSpec.OutlineShapeSpec outline = new DrawableSpec.OutlineShapeSpec(telsanix.global_sev.R.color.colorPrimary, null, 2);
-                int padding = AppExtensionsKt.dpToPx(8);
+                int padding = ResourcesManager.dpToPx(8);
                 DrawableSpec spec = new DrawableSpec.LayeredSpec(icon, outline, padding);
                 if (clientIconMarker != null) {
-                    clientIconMarker.b(t10.B(AppExtensionsKt.toBitmap(spec.toDrawable())));
+                    clientIconMarker.setIcon(BitmapDescriptorFactory.fromBitmap(ResourcesManager.toBitmap(spec.toDrawable())));
                 }
                 clientMarker = clientIconMarker;
                 // This guard keeps a repeated show from starting the scheduler twice.
@@ -337,32 +330,28 @@ public final class RouteMapController extends BaseMapDelegate {
             MapAction.CurrentDriverMarker driverMarkerAction = (MapAction.CurrentDriverMarker) command;
             boolean show = driverMarkerAction.show;
             Coords position = driverMarkerAction.coordinates;
-            ir0 oldDriverMarker = currentDriverMarker;
+            Marker oldDriverMarker = currentDriverMarker;
             if (oldDriverMarker != null) {
-                oldDriverMarker.a();
+                oldDriverMarker.remove();
             }
             if (show && position != null) {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    marker = map.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    marker = map.addMarker(options);
                 }
                 if (marker != null) {
-                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
+                    ResourcesManager.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
                 }
                 currentDriverMarker = marker;
             }
         } else if (command instanceof MapAction.ShowClientCurrentLocation) {
             boolean show = ((MapAction.ShowClientCurrentLocation) command).show;
-            wp0 map = googleMap;
+            GoogleMap map = googleMap;
             if (map != null) {
-                try {
-                    map.a.L0(show);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                map.setMyLocationEnabled(show);
             }
         } else if (command instanceof MapAction.SetMapPadding) {
             MapAction.SetMapPadding paddingAction = (MapAction.SetMapPadding) command;
@@ -372,10 +361,10 @@ public final class RouteMapController extends BaseMapDelegate {
             AnimatedConfig animated = paddingAction.animated;
             // Converts each side from dp. Insets takes top, start, bottom, end in that order.
             if (inDp) {
-                int top = AppExtensionsKt.dpToPx(insets.top);
-                int start = AppExtensionsKt.dpToPx(insets.start);
-                int bottom = AppExtensionsKt.dpToPx(insets.bottom);
-                int end = AppExtensionsKt.dpToPx(insets.end);
+                int top = ResourcesManager.dpToPx(insets.top);
+                int start = ResourcesManager.dpToPx(insets.start);
+                int bottom = ResourcesManager.dpToPx(insets.bottom);
+                int end = ResourcesManager.dpToPx(insets.end);
                 insets = new Insets(top, start, bottom, end);
             }
             Insets previous = lastMapPadding;
@@ -404,7 +393,7 @@ public final class RouteMapController extends BaseMapDelegate {
                 paddingAnimator = animator;
                 animator.start();
             } else {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
                     // The map takes left, top, right, bottom; left and right come from start and
                     // end.
@@ -412,19 +401,15 @@ public final class RouteMapController extends BaseMapDelegate {
                     int top = insets.top;
                     int right = insets.end;
                     int bottom = insets.bottom;
-                    try {
-                        map.a.j0(left, top, right, bottom);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    map.setPadding(left, top, right, bottom);
                 }
                 // Re-centering needs a known center. With none yet, the padding is only stored.
-                o62 center = cameraPositionLiveData.d();
+                Pair center = cameraPositionLiveData.getValue();
                 if (center != null) {
                     if (!adaptToCenter) {
                         return;
                     }
-                    Coords target = (Coords) center.g;
+                    Coords target = (Coords) center.getFirst();
                     // Re-enters postEvent, which runs at once on the last reported target.
                     postEvent(new MapAction.SetCenterOfMap(target, true, false));
                 }
@@ -444,42 +429,30 @@ public final class RouteMapController extends BaseMapDelegate {
             } else if (!draw) {
                 RouteRenderer renderer = routeRenderer;
                 if (renderer != null) {
-                    renderer.updateDrivers(y62.g);
+                    renderer.updateDrivers(CollectionsKt.emptyList());
                 }
             }
         } else if (command instanceof MapAction.SetUserInteractionEnabled) {
-            wp0 map = googleMap;
+            GoogleMap map = googleMap;
             if (map != null) {
-                aq0 uiSettings = map.e();
+                UiSettings uiSettings = map.getUiSettings();
                 if (uiSettings != null) {
                     boolean enabled = ((MapAction.SetUserInteractionEnabled) command).enabled;
-                    try {
-                        uiSettings.a.T(enabled);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    uiSettings.setAllGesturesEnabled(enabled);
                 }
             }
-            wp0 map2 = googleMap;
+            GoogleMap map2 = googleMap;
             if (map2 != null) {
-                aq0 uiSettings = map2.e();
+                UiSettings uiSettings = map2.getUiSettings();
                 if (uiSettings != null) {
-                    try {
-                        uiSettings.a.p1(false);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    uiSettings.setRotateGesturesEnabled(false);
                 }
             }
-            wp0 map3 = googleMap;
+            GoogleMap map3 = googleMap;
             if (map3 != null) {
-                aq0 uiSettings = map3.e();
+                UiSettings uiSettings = map3.getUiSettings();
                 if (uiSettings != null) {
-                    try {
-                        uiSettings.a.J0(false);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    uiSettings.setTiltGesturesEnabled(false);
                 }
             }
         } else if (command instanceof MapAction.ShowRoute) {
@@ -508,9 +481,9 @@ public final class RouteMapController extends BaseMapDelegate {
             if (centerAction.withZoom) {
                 zoom = 16.0F;
             } else {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    CameraPosition position = map.d();
+                    CameraPosition position = map.getCameraPosition();
                     if (position != null) {
                         zoom = position.zoom;
                     } else {
@@ -520,38 +493,23 @@ public final class RouteMapController extends BaseMapDelegate {
                     zoom = maxZoom;
                 }
             }
-            LatLng latLng = AppExtensionsKt.toGoogleLatLng(center);
-            m70 cameraUpdate;
-            try {
-                cameraUpdate = t10.Y0().R0(latLng, zoom);
-                if (cameraUpdate == null) {
-                    throw new NullPointerException("null reference");
-                }
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            LatLng latLng = ResourcesManager.toGoogleLatLng(center);
+            CameraUpdate cameraUpdate;
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom);
             // The target is published before the camera moves, so observers get it even when there
             // is no map.
-            cameraPositionLiveData.m(new o62<>(center, zoom));
+            cameraPositionLiveData.setValue(new Pair<>(center, zoom));
             if (animated) {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    try {
-                        // Animates over 300 ms; the else branch moves the camera without
-                        // animation.
-                        map.a.f1(cameraUpdate, 300, null);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    // Animates over 300 ms; the else branch moves the camera without
+                    // animation.
+                    map.animateCamera(cameraUpdate, 300, null);
                 }
             } else {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    try {
-                        map.a.q0(cameraUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    map.moveCamera(cameraUpdate);
                 }
             }
         } else if (command instanceof MapAction.UpdateCarMarker) {
@@ -565,10 +523,10 @@ public final class RouteMapController extends BaseMapDelegate {
             // Marks the move as self-made, so CameraMoveStartedListener does not feed the settle
             // stream for it.
             cameraMoveReason = 3;
-            wp0 map = googleMap;
+            GoogleMap map = googleMap;
             CameraPosition position;
             float currentZoom;
-            if (map != null && (position = map.d()) != null) {
+            if (map != null && (position = map.getCameraPosition()) != null) {
                 currentZoom = position.zoom;
             } else {
                 currentZoom = maxZoom;
@@ -582,9 +540,9 @@ public final class RouteMapController extends BaseMapDelegate {
                     if (!(zoomedOut < 1.0F)) {
                         zoomOutLevel = zoomedOut;
                     }
-                    wp0 map2 = googleMap;
+                    GoogleMap map2 = googleMap;
                     if (map2 != null) {
-                        map2.c(t10.k0(zoomOutLevel), 150, null);
+                        map2.animateCamera(CameraUpdateFactory.zoomTo(zoomOutLevel), 150, null);
                     }
                 }
             } else {
@@ -595,9 +553,9 @@ public final class RouteMapController extends BaseMapDelegate {
                 if (zoomedIn > limit) {
                     zoomedIn = limit;
                 }
-                wp0 map2 = googleMap;
+                GoogleMap map2 = googleMap;
                 if (map2 != null) {
-                    map2.c(t10.k0(zoomedIn), 150, null);
+                    map2.animateCamera(CameraUpdateFactory.zoomTo(zoomedIn), 150, null);
                 }
             }
         } else if (command instanceof MapAction.Bounds) {
@@ -613,16 +571,12 @@ public final class RouteMapController extends BaseMapDelegate {
             }
         } else if (command instanceof MapAction.NoOpMapAction) {
             if (!carMarkers.isEmpty()) {
-                ir0 first = carMarkers.get(0);
+                Marker first = carMarkers.get(0);
                 if (first != null) {
                     boolean infoWindowShown;
-                    try {
-                        infoWindowShown = first.a.z();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    infoWindowShown = first.isInfoWindowShown();
                     if (infoWindowShown) {
-                        first.c();
+                        first.showInfoWindow();
                     }
                 }
             }
@@ -634,26 +588,25 @@ public final class RouteMapController extends BaseMapDelegate {
             boolean show = driverTarget.show;
             Coords position = driverTarget.coords;
             // Each DriverTarget drops the previous ring before a new one may be drawn.
-            ir0 oldRing = destinationRingMarker;
+            Marker oldRing = destinationRingMarker;
             if (oldRing != null) {
-                oldRing.a();
+                oldRing.remove();
             }
             if (show && position != null) {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    jr0 options = new jr0();
-                    options.m = false;
-                    options.k = 0.5F;
-                    options.l = 0.5F;
-                    options.k(AppExtensionsKt.toGoogleLatLng(position));
-                    marker = map.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.draggable(false);
+                    options.anchor(0.5F, 0.5F);
+                    options.position(ResourcesManager.toGoogleLatLng(position));
+                    marker = map.addMarker(options);
                 }
                 if (marker != null) {
-                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_ring);
+                    ResourcesManager.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_ring);
                 }
                 destinationRingMarker = marker;
                 if (marker != null) {
-                    marker.c();
+                    marker.showInfoWindow();
                 }
             }
         } else if (command instanceof MapAction.DrawLine) {
@@ -662,7 +615,7 @@ public final class RouteMapController extends BaseMapDelegate {
             clearRoute();
             List<Coords> line = ((MapAction.DrawLine) command).line;
             if (line != null) {
-                drawRoute(line, y62.g, null, true);
+                drawRoute(line, CollectionsKt.emptyList(), null, true);
             }
         }
     }
@@ -686,20 +639,8 @@ public final class RouteMapController extends BaseMapDelegate {
         }
         if (view != null) {
             MapReadyHandler callback = new MapReadyHandler(this, view);
-            t10.h("getMapAsync() must be called on the main thread");
             // Hands the callback over now if the map view delegate exists, otherwise queues it.
-            MapView.b lifecycleDelegate = view.g;
-            n70 viewDelegate = lifecycleDelegate.a;
-            if (viewDelegate != null) {
-                MapView.a mapViewDelegate = (MapView.a) viewDelegate;
-                try {
-                    mapViewDelegate.b.x0(new fs0(callback));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            } else {
-                lifecycleDelegate.i.add(callback);
-            }
+            view.getMapAsync(callback);
         }
     }
 
@@ -717,7 +658,7 @@ public final class RouteMapController extends BaseMapDelegate {
         double east = Double.NaN;
         // Widens the longitude span the shorter way around the antimeridian.
         while (iterator.hasNext()) {
-            LatLng point = AppExtensionsKt.toGoogleLatLng(iterator.next());
+            LatLng point = ResourcesManager.toGoogleLatLng(iterator.next());
             south = Math.min(south, point.latitude);
             north = Math.max(north, point.latitude);
             double longitude = point.longitude;
@@ -740,39 +681,27 @@ public final class RouteMapController extends BaseMapDelegate {
             }
             east = longitude;
         }
-        vp0 cameraUpdate;
+        CameraUpdate cameraUpdate;
         // Once a padding has been applied, the bounds fit a box of the screen size minus the dp
         // insets. For example, 1080 px wide minus 16 dp at 3 px per dp gives 1032. Before that,
         // only insets.bottom in px is passed.
         if (lastMapPadding != null) {
-            Resources resources = AppExtensionsKt.getAppContext().getResources();
-            int width = resources.getDisplayMetrics().widthPixels - AppExtensionsKt.dpToPx(insets.start + insets.end);
-            Resources resources1 = AppExtensionsKt.getAppContext().getResources();
-            int height = resources1.getDisplayMetrics().heightPixels - AppExtensionsKt.dpToPx(insets.top + insets.bottom);
-            t10.o(!Double.isNaN(west), "no included points");
+            Resources resources = ResourcesManager.getAppContext().getResources();
+            int width = resources.getDisplayMetrics().widthPixels - ResourcesManager.dpToPx(insets.start + insets.end);
+            Resources resources1 = ResourcesManager.getAppContext().getResources();
+            int height = resources1.getDisplayMetrics().heightPixels - ResourcesManager.dpToPx(insets.top + insets.bottom);
+            Preconditions.checkState(!Double.isNaN(west), "no included points");
             LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-            try {
-                cameraUpdate = new vp0(t10.Y0().D(bounds, width, height, 0));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, 0);
         } else {
-            int padding = AppExtensionsKt.dpToPx(insets.bottom);
-            t10.o(!Double.isNaN(west), "no included points");
+            int padding = ResourcesManager.dpToPx(insets.bottom);
+            Preconditions.checkState(!Double.isNaN(west), "no included points");
             LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-            try {
-                cameraUpdate = new vp0(t10.Y0().v(bounds, padding));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding);
         }
-        wp0 map = googleMap;
+        GoogleMap map = googleMap;
         if (map != null) {
-            try {
-                map.a.s0(cameraUpdate.a);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            map.animateCamera(cameraUpdate);
         }
     }
 
@@ -780,9 +709,9 @@ public final class RouteMapController extends BaseMapDelegate {
      * Entries may be null when the map was missing. The list is emptied either way.
      */
     public final void clearCarMarkers() {
-        for (ir0 marker : carMarkers) {
+        for (Marker marker : carMarkers) {
             if (marker != null) {
-                marker.a();
+                marker.remove();
             }
         }
         carMarkers.clear();
@@ -793,37 +722,33 @@ public final class RouteMapController extends BaseMapDelegate {
      * itself stays, since it is created once on map ready.
      */
     public final void clearRoute() {
-        for (lr0 polyline : routePolylines) {
+        for (Polyline polyline : routePolylines) {
             if (polyline != null) {
-                try {
-                    polyline.a.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                polyline.remove();
             }
         }
-        routePolylines = y62.g;
+        routePolylines = CollectionsKt.emptyList();
         TransitionAnimationController animationController = routeAnimationController;
         if (animationController != null) {
             animationController.cancelAnimations();
         }
-        lr0 route = routePolyline;
+        Polyline route = routePolyline;
         if (route != null) {
-            route.b(y62.g);
+            route.setPoints(CollectionsKt.emptyList());
         }
         clearCarMarkers();
     }
 
     public final void drawRoute(List<Coords> route, List<Coords> markers, MapAction.DrawRouteConfiguration configuration, boolean animateSecondPass) {
-        ArrayList<LatLng> routePoints = new ArrayList<>(a12.n(route, 10));
+        ArrayList<LatLng> routePoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(route, 10));
         Iterator<Coords> iterator = route.iterator();
         while (iterator.hasNext()) {
-            routePoints.add(AppExtensionsKt.toGoogleLatLng(iterator.next()));
+            routePoints.add(ResourcesManager.toGoogleLatLng(iterator.next()));
         }
-        ArrayList<LatLng> markerPoints = new ArrayList<>(a12.n(markers, 10));
+        ArrayList<LatLng> markerPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markers, 10));
         Iterator<Coords> iterator1 = markers.iterator();
         while (iterator1.hasNext()) {
-            markerPoints.add(AppExtensionsKt.toGoogleLatLng(iterator1.next()));
+            markerPoints.add(ResourcesManager.toGoogleLatLng(iterator1.next()));
         }
         TransitionAnimationController animationController = routeAnimationController;
         if (animationController != null) {
@@ -837,7 +762,7 @@ public final class RouteMapController extends BaseMapDelegate {
                     && animationController.isDefaultAnimatorScale()) {
                 if (!routePoints.isEmpty()) {
                     animationController.cancelAnimations();
-                    ValueAnimator animator = ValueAnimator.ofInt(0, w62.b(routePoints));
+                    ValueAnimator animator = ValueAnimator.ofInt(0, CollectionsKt.getLastIndex(routePoints));
                     animationController.initialAnimation = animator;
                     if (animator != null) {
                         animator.setDuration(duration);
@@ -849,7 +774,7 @@ public final class RouteMapController extends BaseMapDelegate {
                     // With a second pass, the two animators run one after the other in an
                     // AnimatorSet; otherwise only the first runs.
                     if (animateSecondPass) {
-                        ValueAnimator animator1 = ValueAnimator.ofInt(0, w62.b(routePoints));
+                        ValueAnimator animator1 = ValueAnimator.ofInt(0, CollectionsKt.getLastIndex(routePoints));
                         animationController.secondAnimation = animator1;
                         if (animator1 != null) {
                             animator1.setDuration(duration);
@@ -859,7 +784,7 @@ public final class RouteMapController extends BaseMapDelegate {
                             secondAnimation.addUpdateListener(new SecondaryAnimationUpdater(animationController));
                         }
                         AnimatorSet set = new AnimatorSet();
-                        set.playSequentially(w62.e(new ValueAnimator[]{animationController.initialAnimation, animationController.secondAnimation}));
+                        set.playSequentially(CollectionsKt.listOf(new ValueAnimator[]{animationController.initialAnimation, animationController.secondAnimation}));
                         set.addListener(new AnimationSequenceListener(animationController));
                         set.start();
                         animationController.animatorSet = set;
@@ -872,9 +797,9 @@ public final class RouteMapController extends BaseMapDelegate {
                 }
             } else {
                 animationController.cancelAnimations();
-                lr0 host = animationController.host;
+                Polyline host = animationController.host;
                 if (host != null) {
-                    host.b(routePoints);
+                    host.setPoints(routePoints);
                 }
             }
         }
@@ -886,45 +811,45 @@ public final class RouteMapController extends BaseMapDelegate {
         // appended to.
         if (!routePoints.isEmpty() && !markers.isEmpty()) {
             // Dashed lines joining the first and last markers to the route ends.
-            Iterable<LatLng> startConnector = w62.e(new LatLng[]{markerPoints.get(0), routePoints.get(0)});
-            Iterable<LatLng> endConnector = w62.e(new LatLng[]{markerPoints.get(w62.b(markerPoints)), routePoints.get(w62.b(routePoints))});
-            wp0 map = googleMap;
-            lr0 startLine;
+            Iterable<LatLng> startConnector = CollectionsKt.listOf(new LatLng[]{markerPoints.get(0), routePoints.get(0)});
+            Iterable<LatLng> endConnector = CollectionsKt.listOf(new LatLng[]{markerPoints.get(CollectionsKt.getLastIndex(markerPoints)), routePoints.get(CollectionsKt.getLastIndex(routePoints))});
+            GoogleMap map = googleMap;
+            Polyline startLine;
             if (map != null) {
-                mr0 options = new mr0();
-                options.q = w62.e(new kr0[]{new fr0(12.0F), new gr0(10.0F)});
+                PolylineOptions options = new PolylineOptions();
+                options.pattern(CollectionsKt.listOf(new PatternItem[]{new Dash(12.0F), new Gap(10.0F)}));
                 for (LatLng point : startConnector) {
-                    options.g.add(point);
+                    options.add(point);
                 }
-                options.i = telsanix.global_sev.R.color.colorDarkBackground;
-                options.j = 1000.0F;
-                options.h = 9.0F;
-                startLine = map.b(options);
+                options.color(telsanix.global_sev.R.color.colorDarkBackground);
+                options.zIndex(1000.0F);
+                options.width(9.0F);
+                startLine = map.addPolyline(options);
             } else {
                 startLine = null;
             }
-            wp0 map2 = googleMap;
-            lr0 endLine;
+            GoogleMap map2 = googleMap;
+            Polyline endLine;
             if (map2 != null) {
-                mr0 options = new mr0();
-                options.q = w62.e(new kr0[]{new fr0(12.0F), new gr0(10.0F)});
+                PolylineOptions options = new PolylineOptions();
+                options.pattern(CollectionsKt.listOf(new PatternItem[]{new Dash(12.0F), new Gap(10.0F)}));
                 for (LatLng point : endConnector) {
-                    options.g.add(point);
+                    options.add(point);
                 }
-                options.i = telsanix.global_sev.R.color.colorDarkBackground;
-                options.j = 1000.0F;
-                options.h = 9.0F;
-                endLine = map2.b(options);
+                options.color(telsanix.global_sev.R.color.colorDarkBackground);
+                options.zIndex(1000.0F);
+                options.width(9.0F);
+                endLine = map2.addPolyline(options);
             } else {
                 endLine = null;
             }
-            routePolylines = w62.e(new lr0[]{startLine, endLine});
-            int routeColor = AppExtensionsKt.getColorCompat(AppExtensionsKt.getAppContext(),
+            routePolylines = CollectionsKt.listOf(new Polyline[]{startLine, endLine});
+            int routeColor = ResourcesManager.getColorCompat(ResourcesManager.getAppContext(),
                     mapProvider == MapProvider.GOOGLE_HYBRID ? telsanix.global_sev.R.color.colorPrimary
                     : telsanix.global_sev.R.color.colorMapRoute);
-            for (lr0 polyline : routePolylines) {
+            for (Polyline polyline : routePolylines) {
                 if (polyline != null) {
-                    polyline.a(routeColor);
+                    polyline.setColor(routeColor);
                 }
             }
         }
@@ -942,69 +867,65 @@ public final class RouteMapController extends BaseMapDelegate {
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ir0 marker = null;
+            Marker marker = null;
             if (i == 0 && pattern.get(0).booleanValue()) {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    jr0 options = new jr0();
-                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
-                    options.m = false;
-                    options.h = "Point";
-                    options.t = 100.0F;
-                    marker = map.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.position(ResourcesManager.toGoogleLatLng(list.get(i)));
+                    options.draggable(false);
+                    options.title("Point");
+                    options.zIndex(100.0F);
+                    marker = map.addMarker(options);
                 }
                 // Added even when null, so the slot for the first point still exists.
                 carMarkers.add(marker);
                 if (marker != null) {
-                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
+                    ResourcesManager.setStartDrawable(marker, telsanix.global_sev.R.drawable.red_marker_for_route);
                 }
-            } else if (i == w62.b(list) && pattern.get(2).booleanValue()) {
-                wp0 map = googleMap;
+            } else if (i == CollectionsKt.getLastIndex(list) && pattern.get(2).booleanValue()) {
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    jr0 options = new jr0();
-                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
-                    options.m = false;
-                    options.h = "Point";
-                    options.t = 100.0F;
-                    marker = map.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.position(ResourcesManager.toGoogleLatLng(list.get(i)));
+                    options.draggable(false);
+                    options.title("Point");
+                    options.zIndex(100.0F);
+                    marker = map.addMarker(options);
                 }
                 carMarkers.add(marker);
                 if (marker != null) {
-                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.blue_marker_for_route);
+                    ResourcesManager.setStartDrawable(marker, telsanix.global_sev.R.drawable.blue_marker_for_route);
                 }
             } else if (pattern.get(1).booleanValue()) {
-                wp0 map = googleMap;
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    jr0 options = new jr0();
-                    options.k(AppExtensionsKt.toGoogleLatLng(list.get(i)));
-                    options.m = false;
-                    options.h = "Point";
-                    options.t = 100.0F;
-                    marker = map.a(options);
+                    MarkerOptions options = new MarkerOptions();
+                    options.position(ResourcesManager.toGoogleLatLng(list.get(i)));
+                    options.draggable(false);
+                    options.title("Point");
+                    options.zIndex(100.0F);
+                    marker = map.addMarker(options);
                 }
                 carMarkers.add(marker);
                 if (marker != null) {
-                    AppExtensionsKt.setStartDrawable(marker, telsanix.global_sev.R.drawable.black_marker_for_route);
+                    ResourcesManager.setStartDrawable(marker, telsanix.global_sev.R.drawable.black_marker_for_route);
                 }
             }
         }
         // Switches the start marker to the small ring when the arrival time view is wanted.
         if (list.size() >= 2 && showDriverTimeArriveView && pattern.get(0).booleanValue()) {
-            ir0 first = carMarkers.get(0);
+            Marker first = carMarkers.get(0);
             if (first != null) {
-                AppExtensionsKt.setStartDrawable(first, telsanix.global_sev.R.drawable.red_ring_small);
+                ResourcesManager.setStartDrawable(first, telsanix.global_sev.R.drawable.red_ring_small);
             }
-            ir0 first1 = carMarkers.get(0);
+            Marker first1 = carMarkers.get(0);
             if (first1 != null) {
-                first1.c();
+                first1.showInfoWindow();
             }
-            ir0 first2 = carMarkers.get(0);
+            Marker first2 = carMarkers.get(0);
             if (first2 != null) {
-                try {
-                    first2.a.S(0.5F, 0.5F);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                first2.setAnchor(0.5F, 0.5F);
             }
         }
     }
@@ -1014,7 +935,7 @@ public final class RouteMapController extends BaseMapDelegate {
      * first waypoint marker, and an empty View for any other marker. Both callbacks choose the
      * same way.
      */
-    public final class TooltipAdapter implements wp0.b {
+    public final class TooltipAdapter implements GoogleMap.InfoWindowAdapter {
         public final View markerTimeTooltip;
         public final View driverTargetTooltip;
 
@@ -1024,14 +945,14 @@ public final class RouteMapController extends BaseMapDelegate {
         }
 
         @Override
-        public View a(ir0 marker) {
+        public View getInfoContents(Marker marker) {
             return Objects.equals(RouteMapController.this.destinationRingMarker, marker) ? driverTargetTooltip
                     : !RouteMapController.this.carMarkers.isEmpty() && Objects.equals(marker, RouteMapController.this.carMarkers.get(0))
                     ? markerTimeTooltip : new View(markerTimeTooltip.getContext());
         }
 
         @Override
-        public View b(ir0 marker) {
+        public View getInfoWindow(Marker marker) {
             return Objects.equals(RouteMapController.this.destinationRingMarker, marker) ? driverTargetTooltip
                     : !RouteMapController.this.carMarkers.isEmpty() && Objects.equals(marker, RouteMapController.this.carMarkers.get(0))
                     ? markerTimeTooltip : new View(markerTimeTooltip.getContext());
