@@ -2,8 +2,9 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import java.util.concurrent.ExecutionException
+import com.bumptech.glide.request.FutureTarget
 
-class RatingImageFetcher(private val futureTarget: bu<Drawable>) {
+class RatingImageFetcher(private val futureTarget: FutureTarget<Drawable>) {
 
     @Throws(InterruptedException::class, ExecutionException::class)
     suspend fun invokeSuspend(): Any {

@@ -4,7 +4,7 @@ suspend fun CreatedOrdersBaseInteractorImpl.sendLocationToDriver(
     orderIds: List<Int>,
     coords: Coordinates
 ) {
-    val provideLocToDriver = ViewUtils.isTrue(this.provideLocToDriver.value)
+    val provideLocToDriver = ResourcesManager.isTrue(this.provideLocToDriver.value)
 
     if (provideLocToDriver) {
         orderIds.forEach { orderId ->

@@ -16,7 +16,7 @@ internal class SendTokenTimerCoroutine(
         try {
             tokenManager.sendFireBaseToken(
                 token,
-                UiUtilsHolder.instance.getInt(R.integer.firebase_project_id)
+                ResourcesManager.instance.getInt(R.integer.firebase_project_id)
             )
         } catch (e: Exception) {
             e.printStackTrace()

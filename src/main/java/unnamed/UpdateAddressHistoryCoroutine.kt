@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun updateAddressHistoryCoroutine(viewModel: CurrentOrderViewModel) {
-    withContext(mc2.b) {
+    withContext(Dispatchers.IO) {
         // Any failure is swallowed, so the route points keep their previous value.
         try {
-            viewModel.routePointsState.j(
+            viewModel.routePointsState.postValue(
                 viewModel.addressHistoryService.getAddresses(
                     false
                 )
