@@ -17,6 +17,10 @@ import com.suke.widget.SwitchButton
 import telsanix.all.ui.extra_views.CardViewProgress
 import telsanix.global_sev.BuildConfig
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.component
+import unnamed.ResourcesManager.Companion.orZero
+import unnamed.ResourcesManager.Companion.setVisible
+import unnamed.ResourcesManager.Companion.setVisibleOrGone
 
 /**
  * Settings screen. It listens to TextSizeChanger so that its own labels follow the chosen font
@@ -83,7 +87,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
 
         // Without a host activity there is nothing to bind.
         val context = activity ?: return
-        val component = ViewUtils.getAppContext().component
+        val component = ResourcesManager.getAppContext().component
         val mainHandler = component.mainHandler
         val appConfig = AppConfig.instance
 
@@ -131,7 +135,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
         // Id 0 routes toggles to the view model's refresh.
         requireView().findViewById<SwitchButton>(R.id.disable_call_notifications).setOnCheckedChangeListener(SwitchChangeListener(0, this))
         requireView().findViewById<Toolbar>(R.id.preferences_toolbar).setNavigationOnClickListener(BackClickListener(context))
-        val selectedLocale = ViewUtils.getSelectedLocale(context)
+        val selectedLocale = ResourcesManager.getSelectedLocale(context)
         // The "ataxi" flavor offers only three languages. The title is null when no language
         // matches the current locale.
         requireView().findViewById<MaterialButton>(R.id.preferences_change_language_button).text = (if (BuildConfig.FLAVOR == "ataxi") listOf(Language.PRIMARY, Language.SECONDARY, Language.TERTIARY) else Language.availableLanguages()).firstOrNull { it.code == selectedLocale.language }?.title
@@ -141,7 +145,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
                     (context as AppCompatActivity).supportActionBar?.title = getString(R.string.preferences_change_language)
                     val lpFr = LanguagePickerFragment()
                     lpFr.arguments = Bundle().also { it.putInt("usingType", -2) }
-                    ViewUtils.openFragmentInContainer(lpFr, context.supportFragmentManager, "lpicker")
+                    ResourcesManager.openFragmentInContainer(lpFr, context.supportFragmentManager, "lpicker")
                 }
             }
         )

@@ -6,6 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import unnamed.ResourcesManager.Companion.disposedBy
 
 /**
  * PriceCalculatorImpl: calculates order prices and caches the results.
@@ -13,11 +18,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 class PriceCalculatorImpl : PriceCalculator {
 
-    private val calculating : cg<Boolean> = cg()
+    private val calculating : MutableLiveData<Boolean> = MutableLiveData()
     private val errors : SingleEvent<Exception> = SingleEvent<Exception>()
-    private val prices : cg<Pair2<OrderData, PriceResult>> = cg()
+    private val prices : MutableLiveData<Pair<OrderData, PriceResult>> = MutableLiveData()
     private val scope : CoroutineScope = CoroutineScope(Dispatchers.Main)
-    private val disposables = c22()
+    private val disposables = CompositeDisposable()
 
     // cached prices per order
     private val priceCache = ConcurrentHashMap<OrderData, PriceResult>()
@@ -35,8 +40,8 @@ class PriceCalculatorImpl : PriceCalculator {
         }
 
         // stop the recalculation timer when the app goes to the background
-        AppLifecycleOwner.native.observableEvents.k(
-            j22<AppLifecycleEvent> {
+        AppLifecycleOwner.native.observableEvents.subscribe(
+            Consumer<AppLifecycleEvent> {
                 when(it){
                     AppLifecycleEvent.DidEnterBackground -> {
                         // With immediate = true the current timer is only cancelled. The next
@@ -45,7 +50,7 @@ class PriceCalculatorImpl : PriceCalculator {
                     }
                 }
             },
-            p22.d, p22.b).disposedBy(disposables)
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).disposedBy(disposables)
     }
 
     override fun calculatingState(): LiveData<Boolean> {
@@ -56,7 +61,7 @@ class PriceCalculatorImpl : PriceCalculator {
         return errors
     }
 
-    override fun priceState(): LiveData<Pair2<OrderData, PriceResult>> {
+    override fun priceState(): LiveData<Pair<OrderData, PriceResult>> {
         return prices
     }
 
@@ -85,7 +90,7 @@ class PriceCalculatorImpl : PriceCalculator {
         }
         if(pendingOrders.contains(orderData)){
             // already calculating this order: only report the calculating state
-            calculating.m(true)
+            calculating.setValue(true)
             return
         }
         scope.launch {
@@ -100,7 +105,7 @@ class PriceCalculatorImpl : PriceCalculator {
     private var lastOrder: OrderData? = null
 
     private suspend fun calculateMainThread(nextOrder: OrderData) {
-        this.calculating.m(true)
+        this.calculating.setValue(true)
         // Cache lookups use OrderData equality, so only an equal order reuses a stored price.
         val nextOrderResult = this.priceCache[nextOrder]
         if(nextOrderResult!=null) {
@@ -108,9 +113,9 @@ class PriceCalculatorImpl : PriceCalculator {
             if(pendingOrders.isEmpty()) {
                 // Other fetches may still be running. In that case calculating stays true until
                 // the last one ends.
-                this.calculating.m(false)
+                this.calculating.setValue(false)
             }
-            this.prices.m(Pair2(nextOrder, nextOrderResult))
+            this.prices.setValue(Pair(nextOrder, nextOrderResult))
         }else {
             pendingOrders.add(nextOrder)
             try {
@@ -119,14 +124,14 @@ class PriceCalculatorImpl : PriceCalculator {
                 }
                 // Removed before the emptiness check below, so this order counts as finished.
                 pendingOrders.remove(nextOrder)
-                this.prices.m(Pair2(nextOrder, priceResult))
+                this.prices.setValue(Pair(nextOrder, priceResult))
                 // Only positive prices are cached. A zero or negative result is fetched again next
                 // time.
                 if(priceResult.price > 0) {
                     this.priceCache.set(nextOrder, priceResult)
                 }
                 if(pendingOrders.isEmpty()) {
-                    this.calculating.m(false)
+                    this.calculating.setValue(false)
                 }
             }catch (e : Exception) {
                 e.printStackTrace()
@@ -134,9 +139,9 @@ class PriceCalculatorImpl : PriceCalculator {
                 // While other fetches are pending, a failure emits nothing: no empty price and no
                 // error.
                 if(pendingOrders.isEmpty()) {
-                    this.prices.m(Pair2(nextOrder, PriceResult()))
-                    this.calculating.m(false)
-                    this.errors.m(e) // report the error to observers
+                    this.prices.setValue(Pair(nextOrder, PriceResult()))
+                    this.calculating.setValue(false)
+                    this.errors.setValue(e) // report the error to observers
                 }
             }
         }
