@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ResourcesManager.Companion.logd
+
 class SearchAddressServiceImpl(
     private val telsaNixSearchAddressService: TelsaNixSearchAddressService,
     private val yandexSearchAddressService: ChannelListener,

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.isFragmentExists
+import unnamed.ResourcesManager.Companion.orFalse
 
 class SecondaryFeaturesObserver<T>(private val fragment: SecondaryFeaturesFragment) :
     Observer<T?> {

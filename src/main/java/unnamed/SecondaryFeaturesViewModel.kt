@@ -13,6 +13,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.all.TelsaNixDatabase
+import unnamed.ResourcesManager.Companion.combineTimeOrZero
+import unnamed.ResourcesManager.Companion.disposedBy
+import unnamed.ResourcesManager.Companion.getSharedApplication
+import unnamed.ResourcesManager.Companion.isTrue
 
 /**
  * Collects the LiveData of several interactors for one group of secondary screens.
@@ -129,7 +133,7 @@ class SecondaryFeaturesViewModel(
                     mutableEvents.postValue(SecondaryFeaturesEvent.Progress(false))
                 } else {
                     // On failure a missing error falls back to UNEXPECTED_ERROR.
-                    MainThreadHandler.postDelayed(combineTimeOrZero(0, 100, 1)) {
+                    MainThreadHandler.postDelayed(combineTimeOrZero(0, 100)) {
                         authError.postValue(response.error ?: ErrorKind.UNEXPECTED_ERROR)
                     }
                 }

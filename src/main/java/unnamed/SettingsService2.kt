@@ -6,12 +6,15 @@ import java.net.UnknownHostException
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.Dispatchers
 
 class SettingsService2 : SettingsService {
     private var loading: Boolean = false
     private val storage = Persistence.instance
-    private val settingsSubject: t32<OrderSettings?> = t32(null)
-    private val scope = CoroutineScope(mc2.b)
+    private val settingsSubject: BehaviorSubject<OrderSettings?> = BehaviorSubject.create()
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val cache: MutableMap<Pair<Int, Int>, SettingsApiModel> = LinkedHashMap()
 
     init {
@@ -19,14 +22,14 @@ class SettingsService2 : SettingsService {
         val cleanupTimer = CreationDateTimer(null)
         cleanupTimer.timer = 2 * 60.0
         cleanupTimer.block = { cache.clear() }
-        cleanupTimer.dispatcher = mc2.b
+        cleanupTimer.dispatcher = Dispatchers.IO
         // Launch the clearing loop only if this timer has not started yet.
         if (!cleanupTimer.started) {
             cleanupTimer.scope.launch(block = CreationDateTimerTask(cleanupTimer, null))
         }
     }
 
-    override fun observeSettings(): y12<OrderSettings?> {
+    override fun observeSettings(): Observable<OrderSettings?> {
         return settingsSubject
     }
 
@@ -42,7 +45,7 @@ class SettingsService2 : SettingsService {
                 cache[key] = model
 
                 storage.applyConfig(model)
-                settingsSubject.d(storage)
+                settingsSubject.onNext(storage)
                 loading = false
             } catch (e: Exception) {
                 when (e) {
