@@ -93,31 +93,31 @@ class ServiceChooseInteractorImpl(
         scope.launch {
             when (step) {
                 PhoneMasksInteractor2.Step.COUNTRY -> {
-                    if (CollectionUtils.isSizeAtMost(index, filteredTowns)) return@launch
-                    val firm = CollectionUtils.safeGet(filteredTowns, index) ?: return@launch
+                    if (filteredTowns.size <= index) return@launch
+                    val firm = filteredTowns.getOrNull(index) ?: return@launch
                     // At this step the list holds country entries, so selectedTown takes the
                     // country value.
                     selectedTown = firm.country ?: return@launch
                     step = PhoneMasksInteractor2.Step.TOWN
                     services = getServicesInTown()
-                    filteredServices = CollectionUtils.copyList(services)
+                    filteredServices = services.toMutableList()
                     autoSelectService(true)
                 }
 
                 PhoneMasksInteractor2.Step.TOWN -> {
-                    if (CollectionUtils.isSizeAtMost(index, filteredServices)) return@launch
-                    val firm = CollectionUtils.safeGet(filteredServices, index) ?: return@launch
+                    if (filteredServices.size <= index) return@launch
+                    val firm = filteredServices.getOrNull(index) ?: return@launch
                     // selectedService takes the city value of the chosen entry.
                     selectedService = firm.city ?: return@launch
                     step = PhoneMasksInteractor2.Step.SERVICE
                     firmsOfSelection = getFirmsForSelection()
-                    filteredFirms = CollectionUtils.copyList(firmsOfSelection)
+                    filteredFirms = firmsOfSelection.toMutableList()
                     // A city chosen by hand always auto-selects a single matching firm.
                     publishFirms(true)
                 }
 
                 PhoneMasksInteractor2.Step.SERVICE -> {
-                    val firm = CollectionUtils.safeGet(filteredFirms, index) ?: return@launch
+                    val firm = filteredFirms.getOrNull(index) ?: return@launch
                     selectedFirm.value = firm
                 }
             }
@@ -350,7 +350,7 @@ class ServiceChooseInteractorImpl(
             selectedService = services.get(0).city
             step = PhoneMasksInteractor2.Step.SERVICE
             firmsOfSelection = getFirmsForSelection()
-            filteredFirms = CollectionUtils.copyList(firmsOfSelection)
+            filteredFirms = firmsOfSelection.toMutableList()
             publishFirms(autoselect)
         } else {
             state.value = createState(filteredServices)
@@ -365,10 +365,10 @@ class ServiceChooseInteractorImpl(
                 selectedFirm.value = firmsOfSelection[0]
             } else {
                 // With auto-select off, a single firm is shown as a list instead of being picked.
-                state.value = createState(CollectionUtils.copyList(filteredFirms))
+                state.value = createState(filteredFirms.toMutableList())
             }
         } else {
-            state.value = createState(CollectionUtils.copyList(firmsOfSelection))
+            state.value = createState(firmsOfSelection.toMutableList())
         }
     }
 
@@ -378,7 +378,7 @@ class ServiceChooseInteractorImpl(
             error.value = null
             allFirms = fetchAllFirms()
             towns = buildTowns()
-            filteredTowns = CollectionUtils.copyList(towns)
+            filteredTowns = towns.toMutableList()
             // No countries at all is treated as an error and nothing is published.
             if (towns.isEmpty()) {
                 error.value = ErrorKind.UNEXPECTED_ERROR
@@ -388,7 +388,7 @@ class ServiceChooseInteractorImpl(
                     selectedTown = towns[0].country
                     step = PhoneMasksInteractor2.Step.TOWN
                     services = getServicesInTown()
-                    filteredServices = CollectionUtils.copyList(services)
+                    filteredServices = services.toMutableList()
                     autoSelectService(autoselect)
                 } else {
                     // select country
@@ -400,14 +400,14 @@ class ServiceChooseInteractorImpl(
 
                 step = PhoneMasksInteractor2.Step.TOWN
                 services = getServicesInTown()
-                filteredServices = CollectionUtils.copyList(services)
+                filteredServices = services.toMutableList()
                 // A stored service goes straight to the firm list; a single firm is not
                 // auto-selected here.
                 if (serviceInfoProvider.getService().isNotEmpty()) {
                     selectedService = serviceInfoProvider.getService()
                     step = PhoneMasksInteractor2.Step.SERVICE
                     firmsOfSelection = getFirmsForSelection()
-                    filteredFirms = CollectionUtils.copyList(firmsOfSelection)
+                    filteredFirms = firmsOfSelection.toMutableList()
                     state.value = createState(filteredFirms)
                 } else {
                     autoSelectService(autoselect)

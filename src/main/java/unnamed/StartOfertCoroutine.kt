@@ -82,7 +82,7 @@ internal class StartOfertCoroutine(private val fragment: WebViewOfertFragment) {
         if (view != null) {
             val snackbar = Snackbar.make(
                 view, view.resources.getText(R.string.error_could_not_connect_internet), Snackbar.LENGTH_INDEFINITE)
-            UiUtilsHolder.applySnackbarStyle(snackbar)
+            ResourcesManager.applySnackbarStyle(snackbar)
             snackbar.setAction(snackbar.context.getText(R.string.repeat), RepeatClickListener(fragment))
         }
         fragment.setLoading(false)
