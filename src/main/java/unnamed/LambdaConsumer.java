@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that forwards each value to block.
@@ -17,7 +18,7 @@ public final class LambdaConsumer<T> implements Observer<T> {
     }
 
     @Override
-    public void accept(T value) {
+    public void onChanged(T value) {
         // Null values are dropped silently, so block only ever receives non-null input.
         if (value != null) {
             Unit result = this.block.invoke(value);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface LimitController {
     public static final int INITIAL_VALUE = initialValue();

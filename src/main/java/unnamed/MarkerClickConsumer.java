@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 // Reports every marker click as handled.
-public final class MarkerClickConsumer implements wp0.g {
+public final class MarkerClickConsumer implements GoogleMap.OnMarkerClickListener {
     /**
      * Stateless, so one shared instance serves every map.
      */
     public static final MarkerClickConsumer INSTANCE = new MarkerClickConsumer();
 
     @Override
-    public final boolean a(ir0 marker) {
+    public final boolean onMarkerClick(Marker marker) {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * Deferred work for MarkerSelectListener. Kind 0 acts on the first waypoint marker and kind 1 on
  * the destination ring; any other kind throws. owner must be a MarkerSelectListener.
@@ -20,16 +22,16 @@ public final class MarkerRefreshTask implements Runnable {
             if (i != 1) {
                 throw null;
             }
-            ir0 marker = ((MarkerSelectListener) this.owner).handler.controller.destinationRingMarker;
+            Marker marker = ((MarkerSelectListener) this.owner).handler.controller.destinationRingMarker;
             if (marker != null) {
-                marker.c();
+                marker.showInfoWindow();
             }
             return;
         }
         if (!((MarkerSelectListener) this.owner).handler.controller.carMarkers.isEmpty()) {
-            ir0 marker2 = ((MarkerSelectListener) this.owner).handler.controller.carMarkers.get(0);
+            Marker marker2 = ((MarkerSelectListener) this.owner).handler.controller.carMarkers.get(0);
             if (marker2 != null) {
-                marker2.c();
+                marker2.showInfoWindow();
             }
         }
     }

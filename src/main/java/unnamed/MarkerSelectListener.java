@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Posts the marker work to the main handler instead of doing it inside the map callback. Markers
  * other than these two are ignored.
  */
-public final class MarkerSelectListener implements wp0.f {
+public final class MarkerSelectListener implements GoogleMap.OnInfoWindowClickListener {
     public final MapReadyHandler handler;
 
     public MarkerSelectListener(MapReadyHandler mapReadyHandler) {
@@ -14,7 +16,7 @@ public final class MarkerSelectListener implements wp0.f {
     }
 
     @Override
-    public final void a(ir0 marker) {
+    public final void onInfoWindowClick(Marker marker) {
         if (!this.handler.controller.carMarkers.isEmpty() && Objects.equals(marker, this.handler.controller.carMarkers.get(0))) {
             this.handler.controller.mainHandler.post(new MarkerRefreshTask(0, this));
         } else if (Objects.equals(marker, this.handler.controller.destinationRingMarker)) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the first scale animation ends. It swaps in the white microphone icon, then starts a
@@ -21,13 +22,13 @@ public final class MicIconAnimListener implements Animator.AnimatorListener {
         Integer color = R.color.colorLightBackground;
         ImageSize sz = ImageSize.size24x24dp;
         if (sz == null) {
-            Intrinsics.k("size24x24dp");
+            Intrinsics.throwUninitializedPropertyAccessException("size24x24dp");
             throw null;
         }
         ResourceSpec resPC24dp = new ResourceSpec(res, color, sz, 0, 8);
         Drawable drawableResPC24dp = resPC24dp.toDrawable();
         b.setImageDrawable(drawableResPC24dp);
-        Animator anim = AppExtensionsKt.createScaleAnimator(this.button, 100, 0);
+        Animator anim = ResourcesManager.createScaleAnimator(this.button, 100, 0);
         anim.start();
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Ignores every value. A non-Boolean value fails the cast with ClassCastException.
  */
-public final class NoOpBooleanObserver<T> implements dg {
+public final class NoOpBooleanObserver<T> implements Observer {
     public final static NoOpBooleanObserver INSTANCE = new NoOpBooleanObserver<>();
 
     @Override
-    public void f(Object value) {
+    public void onChanged(Object value) {
         Boolean bool = (Boolean) value;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both arities ignore their argument and return null. The argument must be a Throwable or null, or
  * the cast fails.
  */
-public final class NullResultFunction extends k92 implements n82 {
+public final class NullResultFunction extends Lambda implements Function1 {
     public static final NullResultFunction ZERO = new NullResultFunction(0);
     public static final NullResultFunction ONE = new NullResultFunction(1);
     public final int arity;
 
     @Override
-    public final Object E(Object obj) {
+    public final Object invoke(Object obj) {
         switch (arity) {
             case 0: {
                 Throwable throwable = (Throwable) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObserverAdapter2 implements ValueObserver {
     public final ValueFunction function;
 

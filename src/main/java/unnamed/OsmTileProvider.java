@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URL;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OsmTileProvider extends DataFetcher {
     public final String baseUrl;

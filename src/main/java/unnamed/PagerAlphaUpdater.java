@@ -2,8 +2,11 @@ package unnamed;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import telsanix.global_sev.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PagerAlphaUpdater extends LambdaBase implements SingleArgFunction {
+public final class PagerAlphaUpdater extends Lambda implements Function1 {
     public final TariffsPagerCallback pagerCallback;
 
     public PagerAlphaUpdater(TariffsPagerCallback pagerCallback) {
@@ -14,7 +17,7 @@ public final class PagerAlphaUpdater extends LambdaBase implements SingleArgFunc
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).floatValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(float f) {
