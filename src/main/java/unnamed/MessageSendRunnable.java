@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.socket.engineio.client.Socket;
+
 public class MessageSendRunnable implements Runnable {
-    public final MessageSender target;
+    public final Socket target;
     public final String message;
     public final Runnable resultHandler;
 
-    public MessageSendRunnable(MessageSender target, String message, Runnable resultHandler) {
+    public MessageSendRunnable(Socket target, String message, Runnable resultHandler) {
         this.target = target;
         this.message = message;
         this.resultHandler = resultHandler;
@@ -14,6 +16,6 @@ public class MessageSendRunnable implements Runnable {
     @Override
     public void run() {
         // Sent under the key "message". resultHandler is passed on to send and not run here.
-        target.send(new x52<>("message", message), resultHandler);
+        target.send(message, resultHandler);
     }
 }

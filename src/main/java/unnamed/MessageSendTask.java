@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.socket.engineio.client.Socket;
+
 public class MessageSendTask implements Runnable {
-    public final MessageClient client;
+    public final Socket client;
     public final byte[] payload;
     public final Runnable onDone;
 
-    public MessageSendTask(MessageClient client, byte[] payload, Runnable onDone) {
+    public MessageSendTask(Socket client, byte[] payload, Runnable onDone) {
         this.client = client;
         this.payload = payload;
         this.onDone = onDone;
@@ -16,6 +18,6 @@ public class MessageSendTask implements Runnable {
     public void run() {
         // Every payload goes out under the fixed path "message". onDone is passed straight to the
         // client.
-        client.send(new MessageItem<>("message", payload), onDone);
+        client.send(payload, onDone);
     }
 }

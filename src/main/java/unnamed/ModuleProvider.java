@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModuleProvider implements k62 {
+import javax.inject.Provider;
+
+public final class ModuleProvider implements Provider {
     public final Module module;
 
     public ModuleProvider(Module module) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every edited text to the view model's query. A null Editable is ignored.
@@ -13,7 +14,7 @@ public final class NearestServicesTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 	    if (editable != null) {
 		NearestServicesViewModel viewModel = this.viewModel;
-		j92.e(editable, "query");
+		Intrinsics.checkNotNullParameter(editable, "query");
 		viewModel.query.o(editable.toString());
 	    }
 	}

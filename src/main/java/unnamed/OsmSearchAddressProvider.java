@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class OsmSearchAddressProvider implements Provider {
    public final Module module;
 
