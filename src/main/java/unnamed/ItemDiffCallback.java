@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.recyclerview.widget.DiffUtil;
 
 public final class ItemDiffCallback extends DiffUtil.Callback {
     public final List<MessageSchema> oldItems;

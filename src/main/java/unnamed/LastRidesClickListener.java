@@ -21,19 +21,19 @@ public final class LastRidesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0:
-                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onItemClick(((LastRidesAdapter.LastRidesViewHolder) this.holder).f());
+                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onItemClick(((LastRidesAdapter.LastRidesViewHolder) this.holder).getAdapterPosition());
                 return;
             case 1:
-                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onRepeatRide(((LastRidesAdapter.LastRidesViewHolder) this.holder).f());
+                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onRepeatRide(((LastRidesAdapter.LastRidesViewHolder) this.holder).getAdapterPosition());
                 return;
             case 2:
-                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onRateRide(((LastRidesAdapter.LastRidesViewHolder) this.holder).f());
+                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onRateRide(((LastRidesAdapter.LastRidesViewHolder) this.holder).getAdapterPosition());
                 return;
             case 3:
-                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onHelpClick(((LastRidesAdapter.LastRidesViewHolder) this.holder).f());
+                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onHelpClick(((LastRidesAdapter.LastRidesViewHolder) this.holder).getAdapterPosition());
                 return;
             case 4:
-                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onCallDriver(((LastRidesAdapter.LastRidesViewHolder) this.holder).f());
+                ((LastRidesAdapter.OnLastRideActionListener) this.listener).onCallDriver(((LastRidesAdapter.LastRidesViewHolder) this.holder).getAdapterPosition());
                 return;
             default:
                 // An actionId outside 0 to 4 ends in a NullPointerException.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LastRidesProvider implements Provider {
     public final Module module;
     public final Provider<LastRidesPagingRepository> lastRidesRepositoryProvider;
@@ -19,10 +22,10 @@ public final class LastRidesProvider implements Provider {
         // getClass() here only makes a null module fail fast with a NullPointerException.
         module.getClass();
         // The null-check messages use names that differ from the field names.
-        Intrinsics.e(lastRidesRepository, "lastRidesPagingRepository");
-        Intrinsics.e(dmInteractor, "dmInteractor");
+        Intrinsics.checkNotNullParameter(lastRidesRepository, "lastRidesPagingRepository");
+        Intrinsics.checkNotNullParameter(dmInteractor, "dmInteractor");
         // Both providers are asked again on every get(), and a new view model factory wraps their
         // results.
-        return ResourceProvider.AppExtensionsKt.createViewModelFactory(new LastRidesFunction(lastRidesRepository, dmInteractor));
+        return ResourcesManager.createViewModelFactory(new LastRidesFunction(lastRidesRepository, dmInteractor));
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument function; each invoke builds a new StateHolder from the four captured values.
  */
 public final class LazyStateFactory extends Lambda implements Function0 {
-    public final ResourceProvider $repository;
+    public final ResourcesManager $repository;
     public final BonusesService $resourceProvider;
     public final RouteViewModel $routeDataViewModel;
     public final CurrentOrderInteractor $serviceInteractor;
 
-    public LazyStateFactory(ResourceProvider resourceProvider, BonusesService resourceProvider2, RouteViewModel routeDataViewModel, CurrentOrderInteractor currentOrderInteractor) {
+    public LazyStateFactory(ResourcesManager resourceProvider, BonusesService resourceProvider2, RouteViewModel routeDataViewModel, CurrentOrderInteractor currentOrderInteractor) {
         super(0);
         this.$repository = resourceProvider;
         this.$resourceProvider = resourceProvider2;

@@ -1,20 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
+
 public final class LocalDateFormatKt {
     /**
      * Returns null when parsing throws. The formatter is built outside the try, so an error from
      * createFormatter still propagates.
      */
-    public static final DateTimeValue parseDate(String from, String withPattern) {
-        KotlinChecks.checkParameterNotNull(from, "from");
-        KotlinChecks.checkParameterNotNull(withPattern, "withPattern");
+    public static final LocalDateTime parseDate(String from, String withPattern) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(withPattern, "withPattern");
         final DateTimeFormatter formatter = createFormatter(withPattern);
 
-        DateTimeValue result = null;
+        LocalDateTime result = null;
         try {
-            DateTimeValue defaultValue = DateTimeValue.DEFAULT;
-            ArgumentChecks.requireNonNull(formatter, "formatter");
-            result = formatter.parse(from, DateTimeValue.QUERY);
+            LocalDateTime defaultValue = LocalDateTime.MIN;
+            Jdk8Methods.requireNonNull(formatter, "formatter");
+            result = formatter.parse(from, LocalDateTime.FROM);
         } catch (Exception e) {
         }
 
@@ -23,20 +28,20 @@ public final class LocalDateFormatKt {
 
     public static final DateTimeFormatter createFormatter(String withPattern) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(withPattern);
-        KotlinChecks.checkValueNotNull(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+        Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
         return formatter;
     }
 
     /**
      * Unlike parseDate, this method lets formatting failures propagate.
      */
-    public static final String formatDate(DateTimeValue from, String withPattern) {
-        KotlinChecks.checkParameterNotNull(from, "from");
-        KotlinChecks.checkParameterNotNull(withPattern, "withPattern");
+    public static final String formatDate(LocalDateTime from, String withPattern) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(withPattern, "withPattern");
         DateTimeFormatter formatter = createFormatter(withPattern);
-        ArgumentChecks.requireNonNull(formatter, "formatter");
+        Jdk8Methods.requireNonNull(formatter, "formatter");
         String formatted = formatter.format(from);
-        KotlinChecks.checkValueNotNull(formatted, "from.format(formatter)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "from.format(formatter)");
         return formatted;
     }
 }

@@ -6,32 +6,38 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
+import com.google.android.gms.location.LocationCallback;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Location callback that reports the first usable fix to the emitter. It then unregisters itself,
  * so the emitter receives at most one value per registration.
  */
-public final class LocationUpdateCallback extends LocationListenerBase {
+public final class LocationUpdateCallback extends LocationCallback {
     public final LocationTracker repository;
 
-    public final n82 emitter;
+    public final Function1 emitter;
 
-    public LocationUpdateCallback(LocationTracker tracker, n82 emitter) {
+    public LocationUpdateCallback(LocationTracker tracker, Function1 emitter) {
         this.repository = tracker;
         this.emitter = emitter;
     }
 
-    @Override // unnamed.LocationListenerBase
+    @Override // com.google.android.gms.location.LocationCallback
     public void onLocationAvailability(LocationAvailability locationAvailability) {
     }
 
-    @Override // unnamed.LocationListenerBase
+    @Override // com.google.android.gms.location.LocationCallback
     public void onLocationResult(LocationResult locationResult) {
         if (locationResult != null) {
-            List<Location> list = locationResult.g;
-            j92.d(list, "p0.locations");
+            List<Location> list = locationResult.getLocations();
+            Intrinsics.checkNotNullExpressionValue(list, "p0.locations");
             // An empty result list yields null here and the update is ignored.
-            Location candidate = CollectionUtils.itemOrNull(list);
+            Location candidate = CollectionsKt.firstOrNull(list);
             if (candidate != null) {
                 Location location = candidate;
                 // A latitude of exactly 0.0 is treated as a fix that is not usable yet, and the
@@ -39,16 +45,16 @@ public final class LocationUpdateCallback extends LocationListenerBase {
                 if (location.getLatitude() != 0.0d) {
                     this.repository.getClass();
                     LocationTracker.searching.update(Boolean.FALSE);
-                    n82 emitter = this.emitter;
+                    Function1 emitter = this.emitter;
                     Double latitude = Double.valueOf(location.getLatitude());
                     Double longitude = Double.valueOf(location.getLongitude());
-                    emitter.accept(ResourcesManager.ViewUtils.toCoords(new Pair2<Double, Double>(latitude, longitude)));
+                    emitter.invoke(ResourcesManager.toCoords(new Pair<Double, Double>(latitude, longitude)));
                     this.repository.getClass();
-                    LocationClient client = LocationTracker.locationClient;
+                    FusedLocationProviderClient client = LocationTracker.locationClient;
                     this.repository.getClass();
                     // Updates are removed only after a value has been emitted. A rejected fix
                     // keeps the registration alive.
-                    client.removeUpdates(LocationTracker.locationCallback);
+                    client.removeLocationUpdates(LocationTracker.locationCallback);
                 }
             }
         }

@@ -4,12 +4,15 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationCallback;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives location updates for the LocationTracker holder and publishes the newest fix to its
  * shared position and waiting flag.
  */
-public final class LocationUpdateCallback2 extends po0 {
+public final class LocationUpdateCallback2 extends LocationCallback {
     public final LocationTracker holder;
 
     public LocationUpdateCallback2(LocationTracker holder) {
@@ -18,33 +21,33 @@ public final class LocationUpdateCallback2 extends po0 {
     }
 
     @Override
-    public void a(LocationAvailability av) {
+    public void onLocationAvailability(LocationAvailability av) {
         if (av != null) {
             holder.getClass();
-            j92.e(av, "av");
+            Intrinsics.checkNotNullParameter(av, "av");
         }
     }
 
     @Override
-    public void b(LocationResult result) {
+    public void onLocationResult(LocationResult result) {
         Location location;
         if (result != null) {
             holder.getClass();
-            j92.e(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // A null result is ignored. An empty batch gives no location, so nothing is published.
-            int size = result.g.size();
+            int size = result.getLocations().size();
             // Use the most recent location of the batch, if any
             Integer valueOf = size != 0 ? size - 1 : null;
             if (valueOf != null) {
-                location = result.g.get(valueOf);
+                location = result.getLocations().get(valueOf);
             } else {
                 location = null;
             }
             // A fix with latitude exactly 0.0 is dropped, and waitingForLocation stays as it was
             // until a usable fix arrives.
             if (location != null && location.getLatitude() != 0.0) {
-                LocationTracker.waitingForLocation.j(Boolean.FALSE);
-                LocationTracker.position.j(ResourcesManager.ViewUtils.toCoords(new o62<>(location.getLatitude(), location.getLongitude())));
+                LocationTracker.waitingForLocation.postValue(Boolean.FALSE);
+                LocationTracker.position.postValue(ResourcesManager.toCoords(new Pair<>(location.getLatitude(), location.getLongitude())));
             }
         }
     }
