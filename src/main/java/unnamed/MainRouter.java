@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation entry point. Companion.router is set to DeepLinkHandler.INSTANCE when Companion first
@@ -46,23 +49,23 @@ public interface MainRouter {
          }
 
          @Override public String toString() {
-            return StringBuilderUtils.appendIntAndString(StringBuilderUtils.newStringBuilder("NewsOpen(id="), this.id, ")");
+            return "NewsOpen(id=" + this.id + ")";
          }
       }
 
       public static final class TwoGisCalcOrder extends Route {
-         public final o62<Double, Double> firstPointCoord;
-         public final o62<Double, Double> secondPointCoord;
+         public final Pair<Double, Double> firstPointCoord;
+         public final Pair<Double, Double> secondPointCoord;
          public final Integer firmId;
          public final Integer serviceId;
 
          /**
           * firmId and serviceId may be null. They still take part in equals and hashCode.
           */
-         public TwoGisCalcOrder(o62<Double, Double> firstPointCoord, o62<Double, Double> secondPointCoord, Integer num, Integer num2) {
+         public TwoGisCalcOrder(Pair<Double, Double> firstPointCoord, Pair<Double, Double> secondPointCoord, Integer num, Integer num2) {
             super(null);
-            j92.e(firstPointCoord, "firstPointCoord");
-            j92.e(secondPointCoord, "secondPointCoord");
+            Intrinsics.checkNotNullParameter(firstPointCoord, "firstPointCoord");
+            Intrinsics.checkNotNullParameter(secondPointCoord, "secondPointCoord");
             this.firstPointCoord = firstPointCoord;
             this.secondPointCoord = secondPointCoord;
             this.firmId = num;
@@ -73,7 +76,7 @@ public interface MainRouter {
             if (this != obj) {
                if (obj instanceof TwoGisCalcOrder) {
                   TwoGisCalcOrder twoGisCalcOrderData = (TwoGisCalcOrder) obj;
-                  if (j92.a(this.firstPointCoord, twoGisCalcOrderData.firstPointCoord) && j92.a(this.secondPointCoord, twoGisCalcOrderData.secondPointCoord) && j92.a(this.firmId, twoGisCalcOrderData.firmId) && j92.a(this.serviceId, twoGisCalcOrderData.serviceId)) {
+                  if (Intrinsics.areEqual(this.firstPointCoord, twoGisCalcOrderData.firstPointCoord) && Intrinsics.areEqual(this.secondPointCoord, twoGisCalcOrderData.secondPointCoord) && Intrinsics.areEqual(this.firmId, twoGisCalcOrderData.firmId) && Intrinsics.areEqual(this.serviceId, twoGisCalcOrderData.serviceId)) {
                      return true;
                   }
                }
@@ -87,10 +90,10 @@ public interface MainRouter {
           * consistent with equals.
           */
          @Override public int hashCode() {
-            o62<Double, Double> pair2 = this.firstPointCoord;
+            Pair<Double, Double> pair2 = this.firstPointCoord;
             int i = 0;
             int hashCode = (pair2 != null ? pair2.hashCode() : 0) * 31;
-            o62<Double, Double> pair22 = this.secondPointCoord;
+            Pair<Double, Double> pair22 = this.secondPointCoord;
             int hashCode2 = (hashCode + (pair22 != null ? pair22.hashCode() : 0)) * 31;
             Integer num = this.firmId;
             int hashCode3 = (hashCode2 + (num != null ? num.hashCode() : 0)) * 31;
@@ -104,7 +107,7 @@ public interface MainRouter {
          @Override public String toString() {
             // The output is labelled TwoGisCalcOrderData, not TwoGisCalcOrder, so search logs for
             // that name.
-            return StringBuilderUtils.newStringBuilder("TwoGisCalcOrderData(firstPointCoord=").append(this.firstPointCoord).append(", secondPointCoord=").append(this.secondPointCoord).append(", firmId=").append(this.firmId).append(", serviceId=").append(this.serviceId).append(")").toString();
+            return new StringBuilder("TwoGisCalcOrderData(firstPointCoord=").append(this.firstPointCoord).append(", secondPointCoord=").append(this.secondPointCoord).append(", firmId=").append(this.firmId).append(", serviceId=").append(this.serviceId).append(")").toString();
          }
       }
 
@@ -114,7 +117,7 @@ public interface MainRouter {
       /**
        * Only forwards to the no-argument constructor. Subclasses call it with null.
        */
-      public Route(f92 defaultConstructorMarker) {
+      public Route(DefaultConstructorMarker defaultConstructorMarker) {
          this();
       }
    }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Nothing is cached: each get() fetches all three dependencies and builds a new
  * DriverManagementHelper.
  */
-public final class ManagerProviderFactory implements k62 {
+public final class ManagerProviderFactory implements Provider {
 
-    public final k62<StatusSource> driverInteractorProvider;
+    public final Provider<StatusSource> driverInteractorProvider;
 
     public final Module module;
 
-    public final k62<Persistence> prefManagerProvider;
+    public final Provider<Persistence> prefManagerProvider;
 
-    public final k62<ResourceProvider> resourcesManagerProvider;
+    public final Provider<ResourcesManager> resourcesManagerProvider;
 
     public ManagerProviderFactory(Module module,
-                                  k62<Persistence> prefManager,
-                                  k62<ResourceProvider> resourcesManager,
-                                  k62<StatusSource> driverInteractor) {
+                                  Provider<Persistence> prefManager,
+                                  Provider<ResourcesManager> resourcesManager,
+                                  Provider<StatusSource> driverInteractor) {
         this.module = module;
         this.prefManagerProvider = prefManager;
         this.resourcesManagerProvider = resourcesManager;
@@ -30,13 +34,13 @@ public final class ManagerProviderFactory implements k62 {
         // All three providers run before module.getClass(), so a null module fails only after
         // their work is done.
         Persistence prefManager = prefManagerProvider.get();
-        ResourceProvider resourcesManager = resourcesManagerProvider.get();
+        ResourcesManager resourcesManager = resourcesManagerProvider.get();
         StatusSource driverManagementInteractor = driverInteractorProvider.get();
         module.getClass();
-        j92.e(prefManager, "prefManager");
-        j92.e(resourcesManager, "resourcesManager");
-        j92.e(driverManagementInteractor, "driverManagementInteractor");
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(driverManagementInteractor, "driverManagementInteractor");
         DriverManagementHelper helper = new DriverManagementHelper(prefManager, resourcesManager, driverManagementInteractor);
-        return ResourceProvider.Companion.checkNotNull(helper);
+        return Preconditions.checkNotNull(helper);
     }
 }

@@ -1,30 +1,33 @@
 package unnamed;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves all nine dependencies on every get() and wraps a new OrderViewModel in a factory.
  */
-public final class OrderModuleProvider implements k62 {
+public final class OrderModuleProvider implements Provider {
     public final Module module;
 
-    public final k62<ExposureTrackerView> orderInteractor;
+    public final Provider<ExposureTrackerView> orderInteractor;
 
-    public final k62<PriceCalculator> cprInteractor;
+    public final Provider<PriceCalculator> cprInteractor;
 
-    public final k62<PhoneMasksInteractor> phoneMasksInteractor;
+    public final Provider<PhoneMasksInteractor> phoneMasksInteractor;
 
-    public final k62<ItemsCallback> mapRoutesService;
+    public final Provider<ItemsCallback> mapRoutesService;
 
-    public final k62<RouteViewModel> createdOrdersInteractor;
+    public final Provider<RouteViewModel> createdOrdersInteractor;
 
-    public final k62<CarClassesInteractor> carClassesInteractor;
+    public final Provider<CarClassesInteractor> carClassesInteractor;
 
-    public final k62<PaymentViewModel> paymentsInteractor;
+    public final Provider<PaymentViewModel> paymentsInteractor;
 
-    public final k62<CurrentOrderInteractor> currentOrderInteractor;
+    public final Provider<CurrentOrderInteractor> currentOrderInteractor;
 
-    public final k62<AddressRepository> addressHistoryService;
+    public final Provider<AddressRepository> addressHistoryService;
 
-    public OrderModuleProvider(Module module, k62<ExposureTrackerView> orderInteractor, k62<PriceCalculator> cprInteractor, k62<PhoneMasksInteractor> phoneMasksInteractor, k62<ItemsCallback> mapRoutesService, k62<RouteViewModel> createdOrdersInteractor, k62<CarClassesInteractor> carClassesInteractor, k62<PaymentViewModel> paymentsInteractor, k62<CurrentOrderInteractor> currentOrderInteractor, k62<AddressRepository> addressHistoryService) {
+    public OrderModuleProvider(Module module, Provider<ExposureTrackerView> orderInteractor, Provider<PriceCalculator> cprInteractor, Provider<PhoneMasksInteractor> phoneMasksInteractor, Provider<ItemsCallback> mapRoutesService, Provider<RouteViewModel> createdOrdersInteractor, Provider<CarClassesInteractor> carClassesInteractor, Provider<PaymentViewModel> paymentsInteractor, Provider<CurrentOrderInteractor> currentOrderInteractor, Provider<AddressRepository> addressHistoryService) {
         this.module = module;
         this.orderInteractor = orderInteractor;
         this.cprInteractor = cprInteractor;
@@ -37,7 +40,7 @@ public final class OrderModuleProvider implements k62 {
         this.addressHistoryService = addressHistoryService;
     }
 
-    @Override // unnamed.k62
+    @Override // javax.inject.Provider
     public Object get() {
         Module module = this.module;
         ExposureTrackerView exposureTrackerView = this.orderInteractor.get();
@@ -53,18 +56,18 @@ public final class OrderModuleProvider implements k62 {
         // dependencies as the view model refers to them, not the field names. For example, "oi" is
         // the orderInteractor value and "cpr" is cprInteractor.
         module.getClass();
-        j92.e(exposureTrackerView, "oi");
-        j92.e(priceCalculator, "cpr");
-        j92.e(phoneMasks, "phoneMasksInteractor");
-        j92.e(itemsCallback, "mapRoutesService");
-        j92.e(routeViewModel, "createdOrdersBaseInteractor");
-        j92.e(carClasses, "carClassesInteractor");
-        j92.e(paymentViewModel, "paymentsInteractor");
-        j92.e(currentOrder, "currentOrderInteractor");
-        j92.e(addressRepository, "addressHistoryService");
+        Intrinsics.checkNotNullParameter(exposureTrackerView, "oi");
+        Intrinsics.checkNotNullParameter(priceCalculator, "cpr");
+        Intrinsics.checkNotNullParameter(phoneMasks, "phoneMasksInteractor");
+        Intrinsics.checkNotNullParameter(itemsCallback, "mapRoutesService");
+        Intrinsics.checkNotNullParameter(routeViewModel, "createdOrdersBaseInteractor");
+        Intrinsics.checkNotNullParameter(carClasses, "carClassesInteractor");
+        Intrinsics.checkNotNullParameter(paymentViewModel, "paymentsInteractor");
+        Intrinsics.checkNotNullParameter(currentOrder, "currentOrderInteractor");
+        Intrinsics.checkNotNullParameter(addressRepository, "addressHistoryService");
         // The argument order differs from the constructor's field order: carClasses comes second,
         // before priceCalculator. Keep this order in line with OrderViewModel's parameters, not
         // with the fields.
-        return ResourcesManager.ViewUtils.createViewModelFactory(new OrderViewModel(exposureTrackerView, carClasses, priceCalculator, phoneMasks, itemsCallback, routeViewModel, paymentViewModel, currentOrder, addressRepository));
+        return ResourcesManager.createViewModelFactory(new OrderViewModel(exposureTrackerView, carClasses, priceCalculator, phoneMasks, itemsCallback, routeViewModel, paymentViewModel, currentOrder, addressRepository));
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class PositionServiceFactory implements k62 {
-    public final Module module;
-    public final k62<CarClassesService> service;
-    public final k62<OrderSettings> serviceInfo;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-    public PositionServiceFactory(Module module, k62<CarClassesService> service, k62<OrderSettings>
+public final class PositionServiceFactory implements Provider {
+    public final Module module;
+    public final Provider<CarClassesService> service;
+    public final Provider<OrderSettings> serviceInfo;
+
+    public PositionServiceFactory(Module module, Provider<CarClassesService> service, Provider<OrderSettings>
             serviceInfo) {
         this.module = module;
         this.service = service;
@@ -20,14 +23,14 @@ public final class PositionServiceFactory implements k62 {
         CarClassesService carClassesService = this.service.get();
         OrderSettings serviceInfoProvider = this.serviceInfo.get();
         module.getClass();
-        j92.e(carClassesService, "service");
-        j92.e(serviceInfoProvider, "serviceInfoProvider");
+        Intrinsics.checkNotNullParameter(carClassesService, "service");
+        Intrinsics.checkNotNullParameter(serviceInfoProvider, "serviceInfoProvider");
         int init = CarClassesInteractor.INIT;
         // The default position provider is built from the order settings each time, so interactors
         // never share one.
         DefaultPositionProvider positionProvider = new DefaultPositionProvider(serviceInfoProvider);
-        j92.e(carClassesService, "service");
-        j92.e(positionProvider, "defaultPositionProvider");
+        Intrinsics.checkNotNullParameter(carClassesService, "service");
+        Intrinsics.checkNotNullParameter(positionProvider, "defaultPositionProvider");
         return new CarClassesInteractorImpl(carClassesService, positionProvider);
     }
 }
