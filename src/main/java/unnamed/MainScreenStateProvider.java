@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the main screen's view model factory from nine injected providers.
  */
@@ -61,18 +64,18 @@ public final class MainScreenStateProvider implements Provider {
         // Each value passes Intrinsics.e with its parameter name, in constructor order, before it
         // reaches ComponentProvider. The names stay as the factory expects, even where they differ
         // from the declared types.
-        Intrinsics.e(preferencesInteractor, "preferencesInteractor");
-        Intrinsics.e(userProfileInteractor, "userProfileInteractor");
-        Intrinsics.e(promoInfoInteractor, "promoInfoInteractor");
-        Intrinsics.e(newsInteractor, "newsInteractor");
-        Intrinsics.e(mapTypeSelectorService, "mapTypeSelectorService");
-        Intrinsics.e(authorizationInteractor, "authorizationInteractor");
-        Intrinsics.e(serviceChooseInteractor, "serviceChooseInteractor");
-        Intrinsics.e(priceCalculator, "priceCalculator");
-        Intrinsics.e(socketManager, "socketManager");
+        Intrinsics.checkNotNullParameter(preferencesInteractor, "preferencesInteractor");
+        Intrinsics.checkNotNullParameter(userProfileInteractor, "userProfileInteractor");
+        Intrinsics.checkNotNullParameter(promoInfoInteractor, "promoInfoInteractor");
+        Intrinsics.checkNotNullParameter(newsInteractor, "newsInteractor");
+        Intrinsics.checkNotNullParameter(mapTypeSelectorService, "mapTypeSelectorService");
+        Intrinsics.checkNotNullParameter(authorizationInteractor, "authorizationInteractor");
+        Intrinsics.checkNotNullParameter(serviceChooseInteractor, "serviceChooseInteractor");
+        Intrinsics.checkNotNullParameter(priceCalculator, "priceCalculator");
+        Intrinsics.checkNotNullParameter(socketManager, "socketManager");
         // The argument order must match ComponentProvider's parameter order. Reordering the
         // provider fields or the locals above does not change this call.
-        return ResourceProvider.AppExtensionsKt.createViewModelFactory(new ComponentProvider(preferencesInteractor,
+        return ResourcesManager.createViewModelFactory(new ComponentProvider(preferencesInteractor,
                 userProfileInteractor,
                 promoInfoInteractor,
                 newsInteractor,

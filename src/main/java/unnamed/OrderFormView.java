@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The order form screen, driven through setters. Prices and bonuses arrive as doubles.
@@ -12,7 +15,7 @@ public interface OrderFormView {
 
     void setCarClasses(List<CarClass> carClasses);
 
-    void setChangeFirmListener(Callback1<? super Pair2<Integer, Integer>, NoResult> listener);
+    void setChangeFirmListener(Function1<? super Pair<Integer, Integer>, Unit> listener);
 
     void setCurrencyCharacter(String currency);
 
@@ -23,9 +26,9 @@ public interface OrderFormView {
      */
     void setPriceAndProgress(double price, boolean inProgress);
 
-    void setSelectListener(Callback1<? super Integer, NoResult> listener);
+    void setSelectListener(Function1<? super Integer, Unit> listener);
 
     void setSelectedBonuses(double bonuses);
 
-    void setSelectedItemClickListener(Callback1<? super Integer, NoResult> listener);
+    void setSelectedItemClickListener(Function1<? super Integer, Unit> listener);
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds the dependencies for a MainViewModel. Each invoke builds a new instance from them.
  */
-public final class OrderViewModelLambda extends LambdaBase implements Function0 {
+public final class OrderViewModelLambda extends Lambda implements Function0 {
     public final BonusesService bonusesService;
     public final CarClassesService carClassesService;
     public final CarClassesInteractor carClassesInteractor;
@@ -62,7 +66,7 @@ public final class OrderViewModelLambda extends LambdaBase implements Function0 
         // The router and resources are read on every invoke rather than stored, so they must be
         // set up by then.
         MainRouter router = MainRouter.Holder.instance;
-        ResourcesManager resourcesManager = ResourcesManager.Companion.instance;
+        ResourcesManager resourcesManager = ResourcesManager.instance;
         if (resourcesManager == null) {
             // This always throws when resources are uninitialised. The throw null that follows
             // only satisfies the compiler's flow analysis.
