@@ -5,65 +5,72 @@ import android.database.Cursor;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each cursor row to an Order2. Rows are read from the cursor's current position, so it must
  * be before the first row to get them all.
  */
-public class OrderCursorMapper extends CursorMapper<Order2> {
+public class OrderCursorMapper extends LimitOffsetDataSource<Order2> {
 
     public final DaoComponent component;
 
-    public OrderCursorMapper(DaoComponent component, DatabaseConfig databaseConfig, QueryOptions options, boolean isForList, String... orderBy) {
+    public OrderCursorMapper(DaoComponent component, RoomDatabase databaseConfig, RoomSQLiteQuery options, boolean isForList, String... orderBy) {
         super(databaseConfig, options, isForList, orderBy);
         this.component = component;
     }
 
     @Override
-    public List<Order2> mapCursor(Cursor cursor) {
+    public List<Order2> convertRows(Cursor cursor) {
         // Column indices are looked up once, before the loop, not for every row.
-        int orderId = FragmentBindings.getColumnIndex(cursor, "order_id");
-        int driverId = FragmentBindings.getColumnIndex(cursor, "driver_id");
-        int date = FragmentBindings.getColumnIndex(cursor, "date");
-        int driverPhone = FragmentBindings.getColumnIndex(cursor, "driver_phone");
-        int driverPhoto = FragmentBindings.getColumnIndex(cursor, "driver_photo");
-        int driverName = FragmentBindings.getColumnIndex(cursor, "driver_name");
-        int carModel = FragmentBindings.getColumnIndex(cursor, "car_model");
-        int carColor = FragmentBindings.getColumnIndex(cursor, "car_color");
-        int carPlate = FragmentBindings.getColumnIndex(cursor, "car_plate");
-        int bortLock = FragmentBindings.getColumnIndex(cursor, "bort_lock");
-        int bortFavorite = FragmentBindings.getColumnIndex(cursor, "bort_favorite");
-        int orderLength = FragmentBindings.getColumnIndex(cursor, "order_length");
-        int paymentMethod = FragmentBindings.getColumnIndex(cursor, "payment_method");
-        int price = FragmentBindings.getColumnIndex(cursor, "price");
-        int addresses = FragmentBindings.getColumnIndex(cursor, "addresses");
-        int orderStar = FragmentBindings.getColumnIndex(cursor, "order_star");
-        int ratingFeedback = FragmentBindings.getColumnIndex(cursor, "ratingFeedback");
+        int orderId = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+        int driverId = CursorUtil.getColumnIndexOrThrow(cursor, "driver_id");
+        int date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int driverPhone = CursorUtil.getColumnIndexOrThrow(cursor, "driver_phone");
+        int driverPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "driver_photo");
+        int driverName = CursorUtil.getColumnIndexOrThrow(cursor, "driver_name");
+        int carModel = CursorUtil.getColumnIndexOrThrow(cursor, "car_model");
+        int carColor = CursorUtil.getColumnIndexOrThrow(cursor, "car_color");
+        int carPlate = CursorUtil.getColumnIndexOrThrow(cursor, "car_plate");
+        int bortLock = CursorUtil.getColumnIndexOrThrow(cursor, "bort_lock");
+        int bortFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "bort_favorite");
+        int orderLength = CursorUtil.getColumnIndexOrThrow(cursor, "order_length");
+        int paymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "payment_method");
+        int price = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+        int addresses = CursorUtil.getColumnIndexOrThrow(cursor, "addresses");
+        int orderStar = CursorUtil.getColumnIndexOrThrow(cursor, "order_star");
+        int ratingFeedback = CursorUtil.getColumnIndexOrThrow(cursor, "ratingFeedback");
         // The list is pre-sized to the row count; an empty cursor gives an empty list.
         List<Order2> orders = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             String addressesJson = cursor.getString(addresses);
             // A NULL addresses column throws here, outside the try, so it gets no empty-list
             // fallback.
-            NullChecks.checkParameterNotNull(addressesJson, "json");
+            Intrinsics.checkNotNullParameter(addressesJson, "json");
             List addressPoints;
             // Unparsable address JSON is reported and replaced by an empty list
             try {
-                JsonCodec codec = new JsonCodec();
-                Type type = new PointListTypeToken().type;
-                NullChecks.checkExpressionNotNull(type, "object : TypeToken<List<Point>>() {}.type");
+                Gson codec = new Gson();
+                Type type = new PointListTypeToken().getType();
+                Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<Point>>() {}.type");
                 Object parsed = codec.fromJson(addressesJson, type);
-                NullChecks.checkExpressionNotNull(parsed, "gson.fromJson(json, type)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, type)");
                 addressPoints = (List) parsed;
             } catch (Exception e) {
                 // An unset reporter throws instead of silently dropping the parse error.
                 CrashReporter reporter = CrashReporter.Companion.impl;
                 if (reporter == null) {
-                    NullChecks.throwUninitialized("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
                 reporter.report(e);
-                addressPoints = EmptyImmutableList.INSTANCE;
+                addressPoints = CollectionsKt.emptyList();
             }
             // SQL NULL in the driver id, order length and order star columns becomes Java null.
             // The bort flags are true for any nonzero integer.

@@ -1,29 +1,32 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OtherAddressesClickAction extends i92 implements n82 {
+public final class OtherAddressesClickAction extends FunctionReferenceImpl implements Function1 {
     public OtherAddressesClickAction(FavoriteAddressFormViewModel viewModel) {
         super(1, viewModel, FavoriteAddressFormViewModel.class, "otherAddressesClick", "otherAddressesClick(I)V", 0);
     }
 
     @Override
-    public Object E(Object p0) {
+    public Object invoke(Object p0) {
         int index = ((Number) p0).intValue();
-        FavoriteAddressFormViewModel viewModel = (FavoriteAddressFormViewModel) this.h;
-        FavoriteAddressFormState state = viewModel.state.d();
+        FavoriteAddressFormViewModel viewModel = (FavoriteAddressFormViewModel) this.receiver;
+        FavoriteAddressFormState state = viewModel.state.getValue();
         if (state != null) {
             List<FavoriteAddress> addresses = state.frequentAddresses;
             if (addresses != null) {
                 FavoriteAddress address = addresses.get(index);
                 if (address != null) {
                     AddressUiEvent event = new AddressUiEvent(2, "");
-                    viewModel.selectedAddress.j(address);
-                    viewModel.events.m(event);
-                    viewModel.events.m(null);
+                    viewModel.selectedAddress.postValue(address);
+                    viewModel.events.setValue(event);
+                    viewModel.events.setValue(null);
                 }
             }
         }
-        return t62.a;
+        return Unit.INSTANCE;
     }
 }

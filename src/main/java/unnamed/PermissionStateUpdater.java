@@ -14,7 +14,7 @@ public final class PermissionStateUpdater implements Runnable {
 
         // An empty sources map leaves allGranted true.
         for (Map.Entry<MessageSource, StateHolder<Boolean>> entry : PermissionStateStore.sources.entrySet()) {
-            if (!ResourcesManager.INSTANCE.orTrue((Boolean) entry.getKey().state().value())) {
+            if (!ResourcesManager.orTrue((Boolean) entry.getKey().state().value())) {
                 PermissionStateStore store = PermissionStateStore.INSTANCE;
                 PermissionStateStore.allGranted.setValue(false);
                 // Returns early so the true assignment below cannot overwrite false.
