@@ -45,8 +45,8 @@ public final class OrderRatingObserver<T> implements Observer {
         Boolean visible = (Boolean) o;
         CardViewProgress progress = (CardViewProgress) ((OrderRatingFragment) target).findViewCached(R.id.order_rating_progress);
         // The progress view and the content container are always shown in opposite states.
-        App.Companion.setVisibleOrGone(progress, visible);
-        App.Companion.setVisibleOrGone((ConstraintLayout) ((OrderRatingFragment) target).findViewCached(R.id.order_rating_container), !visible);
+        ResourcesManager.setVisibleOrGone(progress, visible);
+        ResourcesManager.setVisibleOrGone((ConstraintLayout) ((OrderRatingFragment) target).findViewCached(R.id.order_rating_container), !visible);
     }
 
     public OrderRatingObserver(int type, Object target) {

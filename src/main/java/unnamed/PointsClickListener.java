@@ -5,6 +5,8 @@ import android.view.View;
 import telsanix.all.ui.main_screen.authorized.main.view.plus_minus_view.PlusMinusViewImpl;
 import telsanix.all.ui.main_screen.authorized.main.view.points_view.current_points_view.CurrentPointsViewImpl;
 import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class for several point views. The kind chooses both the owner's type and the
