@@ -12,6 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists map providers. A click reports the holder's adapter position to the listener.
@@ -38,7 +44,7 @@ public final class MapTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MapTypeViewHolder viewHolder2 = (MapTypeViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(viewHolder2, "viewHolder");
-        Context context = Extensions.AppExtensionsKt.getItemContext(viewHolder2);
+        Context context = ResourcesManager.getItemContext(viewHolder2);
         // Depends on enum order: ordinal 0 is the Google map, 1 is 2GIS, 2 is OSM and 3 is Google
         // hybrid. Reordering the constants changes which label and preview appear. For any other
         // ordinal, the holder keeps whatever text and image it had before.
@@ -48,19 +54,19 @@ public final class MapTypeAdapter extends RecyclerView.Adapter {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
                         viewHolder2.nameView.setText(context.getString(R.string.google_hybrid));
-                        ImageLoader.with(context).load(R.drawable.google_hybrid_screen).apply(ImageOptions.forTransformation(new CornerTransformation(4))).into(viewHolder2.imageView);
+                        Glide.with(context).load(R.drawable.google_hybrid_screen).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(viewHolder2.imageView);
                     }
                 } else {
                     viewHolder2.nameView.setText(context.getString(R.string.osm));
-                    ImageLoader.with(context).load(R.drawable.osm_screen).apply(ImageOptions.forTransformation(new CornerTransformation(4))).into(viewHolder2.imageView);
+                    Glide.with(context).load(R.drawable.osm_screen).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(viewHolder2.imageView);
                 }
             } else {
                 viewHolder2.nameView.setText(context.getString(R.string.two_gis));
-                ImageLoader.with(context).load(R.drawable.two_gis_screen).apply(ImageOptions.forTransformation(new CornerTransformation(4))).into(viewHolder2.imageView);
+                Glide.with(context).load(R.drawable.two_gis_screen).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(viewHolder2.imageView);
             }
         } else {
             viewHolder2.nameView.setText(context.getString(R.string.google_map));
-            ImageLoader.with(context).load(R.drawable.google_screen).apply(ImageOptions.forTransformation(new CornerTransformation(4))).into(viewHolder2.imageView);
+            Glide.with(context).load(R.drawable.google_screen).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(viewHolder2.imageView);
         }
     }
 
