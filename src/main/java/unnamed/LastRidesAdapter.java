@@ -16,12 +16,21 @@ import java.util.Map;
 
 import telsanix.all.ui.custom_views.StaticRecyclerView;
 import telsanix.global_sev.R;
+import androidx.paging.PagedListAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Adapter for the last rides list, diffed with Order2.DIFF_CALLBACK. Each row reports its button
  * actions to the listener.
  */
-public final class LastRidesAdapter extends zg {
+public final class LastRidesAdapter extends PagedListAdapter {
 
     public final OnLastRideActionListener listener;
 
@@ -39,37 +48,18 @@ public final class LastRidesAdapter extends zg {
 
     public LastRidesAdapter(OnLastRideActionListener listener) {
         super(Order2.DIFF_CALLBACK);
-        j92.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public final void f(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LastRidesViewHolder holder = (LastRidesViewHolder) viewHolder;
-        j92.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The item is read from differ.e, or from differ.f when e is null. With neither present,
         // binding fails with IndexOutOfBoundsException.
-        rg<Order2> differ = this.c;
-        yg<Order2> currentList = differ.e;
-        Object item;
-        if (currentList == null) {
-            yg<Order2> snapshot = differ.f;
-            if (snapshot == null) {
-                throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
-            }
-            item = snapshot.k.get(i);
-            if (item != null) {
-                snapshot.m = item;
-            }
-        } else {
-            currentList.r(i);
-            yg<Order2> list = differ.e;
-            item = list.k.get(i);
-            if (item != null) {
-                list.m = item;
-            }
-        }
+        Object item = getItem(i);
         Order2 order = (Order2) item;
 
         // A null item leaves the holder showing whatever it held before.
@@ -77,51 +67,51 @@ public final class LastRidesAdapter extends zg {
 
         MaterialButton rateButton = holder.rateRideButton;
         String createdAt = order.createdAt;
-        nm2 now = km2.b().a();
-        vm2 zone = vm2.y();
-        j92.d(zone, "ZoneId.systemDefault()");
-        pm2 localDateTime = pm2.R(now, zone);
+        Instant now = Clock.systemUTC().instant();
+        ZoneId zone = ZoneId.systemDefault();
+        Intrinsics.checkNotNullExpressionValue(zone, "ZoneId.systemDefault()");
+        LocalDateTime localDateTime = LocalDateTime.ofInstant(now, zone);
         String cost = "";
         if (createdAt == null) {
             createdAt = "";
         }
-        j92.e(createdAt, "from");
-        j92.e("d.M.yy HH:mm", "withPattern");
+        Intrinsics.checkNotNullParameter(createdAt, "from");
+        Intrinsics.checkNotNullParameter("d.M.yy HH:mm", "withPattern");
         // createdAt must match day.month.two-digit-year and 24-hour time, with no zero padding for
         // day and month. An empty or unparsable string leaves orderDateTime null, which hides the
         // rate button.
-        kn2 formatter = kn2.b("d.M.yy HH:mm");
-        j92.d(formatter, "DateTimeFormatter.ofPattern(withPattern)");
-        pm2 orderDateTime = null;
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("d.M.yy HH:mm");
+        Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+        LocalDateTime orderDateTime = null;
         try {
-            pm2 minDateTime = pm2.i;
-            vf2.y(formatter, "formatter");
-            orderDateTime = formatter.c(createdAt, pm2.k);
+            LocalDateTime minDateTime = LocalDateTime.MIN;
+            Jdk8Methods.requireNonNull(formatter, "formatter");
+            orderDateTime = formatter.parse(createdAt, LocalDateTime.FROM);
         } catch (Exception e) {}
         boolean orderedWithinDay;
         if (orderDateTime != null) {
-            j92.d(localDateTime, "localDateTime");
+            Intrinsics.checkNotNullExpressionValue(localDateTime, "localDateTime");
             // 86400000 ms is one day
-            orderedWithinDay = mm2.f(orderDateTime, localDateTime).m() <= 86400000;
+            orderedWithinDay = Duration.between(orderDateTime, localDateTime).toMillis() <= 86400000;
         } else {
             orderedWithinDay = false;
         }
         // The rate button shows only for rides ordered within the last day that have no rating
         // yet.
-        ResourceProvider.Extensions.setVisibleOrGone(rateButton, orderedWithinDay && order.rating == null);
+        ResourcesManager.setVisibleOrGone(rateButton, orderedWithinDay && order.rating == null);
         String driverPhone = order.driverPhone;
         if (driverPhone == null || driverPhone.length() == 0) {
-            ResourceProvider.Extensions.setVisibleOrGone(holder.callDriverButton, false);
+            ResourcesManager.setVisibleOrGone(holder.callDriverButton, false);
         }
         String orderCreatedAt = order.createdAt;
         // A missing or empty date shows the fixed "not so long ago" label and always shows the
         // help button.
         if ((orderCreatedAt == null ? "" : orderCreatedAt).length() == 0) {
-            ResourceProvider.Extensions.setVisibleOrGone(holder.helpButton, true);
-            holder.orderDateView.setText(ResourceProvider.Extensions.getContext(holder).getString(R.string.not_so_long_ago));
+            ResourcesManager.setVisibleOrGone(holder.helpButton, true);
+            holder.orderDateView.setText(ResourcesManager.getContext(holder).getString(R.string.not_so_long_ago));
         } else {
             String helpDate = order.createdAt;
-            ResourceProvider.Extensions.setVisibleOrGone(holder.helpButton, DateHelpers.isHelpAvailable(helpDate == null ? "" : helpDate));
+            ResourcesManager.setVisibleOrGone(holder.helpButton, DateHelpers.isHelpAvailable(helpDate == null ? "" : helpDate));
             String shownDate = order.createdAt;
             holder.orderDateView.setText(DateHelpers.formatDate(shownDate == null ? "" : shownDate));
         }
@@ -131,12 +121,12 @@ public final class LastRidesAdapter extends zg {
             cost = advanceCost;
         }
         String currency = Persistence.instance.getCurrencyUnicode();
-        j92.e(cost, "$this$spaceSeparatedWith");
-        j92.e(currency, "value");
+        Intrinsics.checkNotNullParameter(cost, "$this$spaceSeparatedWith");
+        Intrinsics.checkNotNullParameter(currency, "value");
         // For example, cost "250" becomes "250", a space, then the currency symbol. A missing cost
         // leaves only a space before the symbol.
         String price = cost + " " + currency;
-        j92.d(price, "StringBuilder().append(t\u2026.append(value).toString()");
+        Intrinsics.checkNotNullExpressionValue(price, "StringBuilder().append(t\u2026.append(value).toString()");
         holder.priceView.setText(price);
 
         //apply the current text sizes to the holder's views
@@ -156,11 +146,11 @@ public final class LastRidesAdapter extends zg {
     }
 
     @Override
-    public final RecyclerView.b0 h(ViewGroup parent, int viewType) {
-        j92.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j92.d(context, "parent.context");
-        View view = ResourceProvider.Extensions.getLayoutInflater(context).inflate(R.layout.recycler_view_last_rides_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        View view = ResourcesManager.getLayoutInflater(context).inflate(R.layout.recycler_view_last_rides_item, parent, false);
         // Binds the item's views; the id of the first missing one is reported
         int missingId = R.id.last_rides_call_driver;
         MaterialButton callDriver = (MaterialButton) view.findViewById(R.id.last_rides_call_driver);
@@ -185,7 +175,7 @@ public final class LastRidesAdapter extends zg {
                                 if (repeatRide != null) {
                                     RecyclerViewLastRidesItemBinding binding = new RecyclerViewLastRidesItemBinding((CardView) view,
                                             callDriver, help, orderDate, points, price, rateRide, repeatRide);
-                                    j92.d(binding, "RecyclerViewLastRidesIte\u2026tInflater, parent, false)");
+                                    Intrinsics.checkNotNullExpressionValue(binding, "RecyclerViewLastRidesIte\u2026tInflater, parent, false)");
                                     return new LastRidesViewHolder(binding, this.listener);
                                 }
                             }
@@ -202,7 +192,7 @@ public final class LastRidesAdapter extends zg {
     /**
      * Holds a row's views and forwards its clicks to the listener.
      */
-    public final class LastRidesViewHolder extends RecyclerView.b0 implements PointWeightListener {
+    public final class LastRidesViewHolder extends RecyclerView.ViewHolder implements PointWeightListener {
 
         public final TextView orderDateView;
 
@@ -220,40 +210,40 @@ public final class LastRidesAdapter extends zg {
 
         public LastRidesViewHolder(RecyclerViewLastRidesItemBinding binding, OnLastRideActionListener listener) {
             super(binding.root);
-            j92.e(binding, "binding");
-            j92.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             TextView orderDate = binding.lastRidesOrderDate;
-            j92.d(orderDate, "binding.lastRidesOrderDate");
+            Intrinsics.checkNotNullExpressionValue(orderDate, "binding.lastRidesOrderDate");
             orderDateView = orderDate;
 
             TextView price = binding.lastRidesOrderPrice;
-            j92.d(price, "binding.lastRidesOrderPrice");
+            Intrinsics.checkNotNullExpressionValue(price, "binding.lastRidesOrderPrice");
             priceView = price;
 
             StaticRecyclerView points = binding.lastRidesOrderPoints;
-            j92.d(points, "binding.lastRidesOrderPoints");
+            Intrinsics.checkNotNullExpressionValue(points, "binding.lastRidesOrderPoints");
             pointsRecycler = points;
 
             MaterialButton repeatRide = binding.lastRidesRepeatRide;
-            j92.d(repeatRide, "binding.lastRidesRepeatRide");
+            Intrinsics.checkNotNullExpressionValue(repeatRide, "binding.lastRidesRepeatRide");
             repeatRideButton = repeatRide;
 
             MaterialButton rateRide = binding.lastRidesRateRide;
-            j92.d(rateRide, "binding.lastRidesRateRide");
+            Intrinsics.checkNotNullExpressionValue(rateRide, "binding.lastRidesRateRide");
             rateRideButton = rateRide;
 
             MaterialButton getHelp = binding.lastRidesHelp;
-            j92.d(getHelp, "binding.lastRidesHelp");
+            Intrinsics.checkNotNullExpressionValue(getHelp, "binding.lastRidesHelp");
             helpButton = getHelp;
 
             MaterialButton callDriver = binding.lastRidesCallDriver;
-            j92.d(callDriver, "binding.lastRidesCallDriver");
+            Intrinsics.checkNotNullExpressionValue(callDriver, "binding.lastRidesCallDriver");
             callDriverButton = callDriver;
 
             // The ids 0 to 4 must match the switch in LastRidesClickListener. Id 0 is the whole
             // row.
-            this.g.setOnClickListener(new LastRidesClickListener(0, this, listener));
+            this.itemView.setOnClickListener(new LastRidesClickListener(0, this, listener));
             repeatRideButton.setOnClickListener(new LastRidesClickListener(1, this, listener));
             rateRideButton.setOnClickListener(new LastRidesClickListener(2, this, listener));
             helpButton.setOnClickListener(new LastRidesClickListener(3, this, listener));
@@ -262,22 +252,22 @@ public final class LastRidesAdapter extends zg {
             // list.
             pointsRecycler.setNestedScrollingEnabled(false);
 
-            View itemView = this.g;
-            j92.d(itemView, "itemView");
+            View itemView = this.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // A pressed row shrinks to 95% of its size.
-            ResourceProvider.Extensions.setTouchEffect(itemView, new TouchEffect.ScaleTouchEffect(0.95f, 1f));
+            ResourcesManager.setTouchEffect(itemView, new TouchEffect.ScaleTouchEffect(0.95f, 1f));
         }
 
         @Override
         public void onWeightsChanged(Map<FontSize, Float> sizes) {
-            j92.e(sizes, "sizes");
+            Intrinsics.checkNotNullParameter(sizes, "sizes");
             FontSize size = FontSize.S;
-            orderDateView.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
-            priceView.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
-            repeatRideButton.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
-            rateRideButton.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
-            helpButton.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
-            callDriverButton.setTextSize(ResourceProvider.Extensions.floatOrZero(sizes.get(size)));
+            orderDateView.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
+            priceView.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
+            repeatRideButton.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
+            rateRideButton.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
+            helpButton.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
+            callDriverButton.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
         }
     }
 }
