@@ -18,12 +18,19 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import telsanix.global_sev.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Finishes map setup in the map-ready callback: renderer, UI settings, style, route polyline,
  * tooltips and listeners. It then marks the controller ready and replays the queued commands.
  */
-public final class MapReadyHandler implements yp0 {
+public final class MapReadyHandler implements OnMapReadyCallback {
     public final RouteMapController controller;
     public final MapView mapView;
 
@@ -33,18 +40,18 @@ public final class MapReadyHandler implements yp0 {
     }
 
     @Override
-    public final void a(wp0 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         RouteMapController routeMapController = this.controller;
         // The renderer holds the map weakly. carIcon must be non-null, or requireNonNull throws
         // before any setup is done.
-        WeakReference<wp0> mapRef = new WeakReference<>(googleMap);
+        WeakReference<GoogleMap> mapRef = new WeakReference<>(googleMap);
         Bitmap carIcon = this.controller.carIcon;
         Objects.requireNonNull(carIcon);
         routeMapController.routeRenderer = new CarMarkerRenderer(mapRef, carIcon);
         // Stored before the settings below, since they all read it back through the controller.
         this.controller.googleMap = googleMap;
         // Each setting has its own null checks, so a missing UiSettings only skips that setting.
-        aq0 uiSettings = googleMap.e();
+        UiSettings uiSettings = googleMap.getUiSettings();
         if (uiSettings != null) {
             try {
                 uiSettings.a.J(false);
@@ -52,9 +59,9 @@ public final class MapReadyHandler implements yp0 {
                 throw new RuntimeRemoteException(e);
             }
         }
-        wp0 googleMap2 = this.controller.googleMap;
+        GoogleMap googleMap2 = this.controller.googleMap;
         if (googleMap2 != null) {
-            aq0 uiSettings2 = googleMap2.e();
+            UiSettings uiSettings2 = googleMap2.getUiSettings();
             if (uiSettings2 != null) {
                 try {
                     uiSettings2.a.L(false);
@@ -63,9 +70,9 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap3 = this.controller.googleMap;
+        GoogleMap googleMap3 = this.controller.googleMap;
         if (googleMap3 != null) {
-            aq0 uiSettings3 = googleMap3.e();
+            UiSettings uiSettings3 = googleMap3.getUiSettings();
             if (uiSettings3 != null) {
                 try {
                     uiSettings3.a.p1(false);
@@ -74,7 +81,7 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap4 = this.controller.googleMap;
+        GoogleMap googleMap4 = this.controller.googleMap;
         if (googleMap4 != null) {
             try {
                 googleMap4.a.s(true);
@@ -82,9 +89,9 @@ public final class MapReadyHandler implements yp0 {
                 throw new RuntimeRemoteException(e);
             }
         }
-        wp0 googleMap5 = this.controller.googleMap;
+        GoogleMap googleMap5 = this.controller.googleMap;
         if (googleMap5 != null) {
-            aq0 uiSettings4 = googleMap5.e();
+            UiSettings uiSettings4 = googleMap5.getUiSettings();
             if (uiSettings4 != null) {
                 try {
                     uiSettings4.a.J0(false);
@@ -93,9 +100,9 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap6 = this.controller.googleMap;
+        GoogleMap googleMap6 = this.controller.googleMap;
         if (googleMap6 != null) {
-            aq0 uiSettings5 = googleMap6.e();
+            UiSettings uiSettings5 = googleMap6.getUiSettings();
             if (uiSettings5 != null) {
                 try {
                     uiSettings5.a.N0(true);
@@ -104,9 +111,9 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap7 = this.controller.googleMap;
+        GoogleMap googleMap7 = this.controller.googleMap;
         if (googleMap7 != null) {
-            aq0 uiSettings6 = googleMap7.e();
+            UiSettings uiSettings6 = googleMap7.getUiSettings();
             if (uiSettings6 != null) {
                 try {
                     uiSettings6.a.h1(false);
@@ -115,9 +122,9 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap8 = this.controller.googleMap;
+        GoogleMap googleMap8 = this.controller.googleMap;
         if (googleMap8 != null) {
-            aq0 uiSettings7 = googleMap8.e();
+            UiSettings uiSettings7 = googleMap8.getUiSettings();
             if (uiSettings7 != null) {
                 try {
                     uiSettings7.a.r1(false);
@@ -126,9 +133,9 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap9 = this.controller.googleMap;
+        GoogleMap googleMap9 = this.controller.googleMap;
         if (googleMap9 != null) {
-            aq0 uiSettings8 = googleMap9.e();
+            UiSettings uiSettings8 = googleMap9.getUiSettings();
             if (uiSettings8 != null) {
                 try {
                     uiSettings8.a.N(false);
@@ -137,14 +144,14 @@ public final class MapReadyHandler implements yp0 {
                 }
             }
         }
-        wp0 googleMap10 = this.controller.googleMap;
+        GoogleMap googleMap10 = this.controller.googleMap;
         if (googleMap10 != null) {
             // Reads the map style JSON from the raw resource.
-            Context context = AppExtensionsKt.getAppContext();
+            Context context = ResourcesManager.getAppContext();
             // Read into memory in 1024-byte chunks and decoded as UTF-8. Both streams are closed
             // on either path, close errors are ignored, and a read error is rethrown.
             InputStream inputStream = context.getResources().openRawResource(R.raw.map_style);
-            hr0 mapStyle;
+            MapStyleOptions mapStyle;
             try {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
@@ -179,7 +186,7 @@ public final class MapReadyHandler implements yp0 {
                 }
                 byte[] bytes = outputStream.toByteArray();
                 String json = new String(bytes, "UTF-8");
-                mapStyle = new hr0(json);
+                mapStyle = new MapStyleOptions(json);
             } catch (IOException e) {
                 String message = String.valueOf(e);
                 // 37 covers the fixed text and the id: 24 for "Failed to read resource ", 2 for ":
@@ -191,30 +198,26 @@ public final class MapReadyHandler implements yp0 {
                 // id.
                 throw new Resources.NotFoundException(text);
             }
-            try {
-                googleMap10.a.A0(mapStyle);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap10.setMapStyle(mapStyle);
         }
         RouteMapController routeMapController2 = this.controller;
-        wp0 googleMap11 = routeMapController2.googleMap;
+        GoogleMap googleMap11 = routeMapController2.googleMap;
         WeakReference<View> tooltipRef = null;
-        lr0 polyline;
+        Polyline polyline;
         if (googleMap11 != null) {
-            mr0 polylineOptions = new mr0();
-            polylineOptions.i = R.color.colorDarkBackground;
-            polylineOptions.j = 2000.0F;
-            polylineOptions.h = 11.0F;
+            PolylineOptions polylineOptions = new PolylineOptions();
+            polylineOptions.color(R.color.colorDarkBackground);
+            polylineOptions.zIndex(2000.0F);
+            polylineOptions.width(11.0F);
             // Created once per map. clearRoute keeps it, and TransitionAnimationController wraps
             // it for drawRoute.
-            polyline = googleMap11.b(polylineOptions);
+            polyline = googleMap11.addPolyline(polylineOptions);
         } else {
             polyline = null;
         }
         routeMapController2.routePolyline = polyline;
         RouteMapController routeMapController3 = this.controller;
-        lr0 routePolyline = routeMapController3.routePolyline;
+        Polyline routePolyline = routeMapController3.routePolyline;
         routeMapController3.routeAnimationController = new TransitionAnimationController(routePolyline);
         WeakReference<MapViewHolder> holderRef = routeMapController3.mapViewHolderRef;
         if (holderRef != null) {
@@ -232,66 +235,42 @@ public final class MapReadyHandler implements yp0 {
             View markerTimeTooltip = tooltipRef.get();
             if (markerTimeTooltip != null) {
                 RouteMapController routeMapController4 = this.controller;
-                wp0 googleMap12 = routeMapController4.googleMap;
+                GoogleMap googleMap12 = routeMapController4.googleMap;
                 if (googleMap12 != null) {
                     Context context = this.mapView.getContext();
                     DriverTargetTooltipView driverTargetTooltip = new DriverTargetTooltipView(context);
                     RouteMapController.TooltipAdapter tooltipAdapter = routeMapController4.new TooltipAdapter(markerTimeTooltip, driverTargetTooltip);
-                    try {
-                        googleMap12.a.M0(new is0(tooltipAdapter));
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    googleMap12.setInfoWindowAdapter(tooltipAdapter);
                 }
             }
         }
-        wp0 googleMap13 = this.controller.googleMap;
+        GoogleMap googleMap13 = this.controller.googleMap;
         if (googleMap13 != null) {
             MarkerClickConsumer markerClickConsumer = MarkerClickConsumer.INSTANCE;
-            try {
-                googleMap13.a.T0(new gs0(markerClickConsumer));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap13.setOnMarkerClickListener(markerClickConsumer);
         }
-        wp0 googleMap14 = this.controller.googleMap;
+        GoogleMap googleMap14 = this.controller.googleMap;
         if (googleMap14 != null) {
             MarkerSelectListener markerSelectListener = new MarkerSelectListener(this);
-            try {
-                googleMap14.a.C0(new hs0(markerSelectListener));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap14.setOnInfoWindowClickListener(markerSelectListener);
         }
-        wp0 googleMap15 = this.controller.googleMap;
+        GoogleMap googleMap15 = this.controller.googleMap;
         if (googleMap15 != null) {
             CameraIdleListener cameraIdleListener = new CameraIdleListener(this);
-            try {
-                googleMap15.a.i0(new ks0(cameraIdleListener));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap15.setOnCameraIdleListener(cameraIdleListener);
         }
-        wp0 googleMap16 = this.controller.googleMap;
+        GoogleMap googleMap16 = this.controller.googleMap;
         if (googleMap16 != null) {
             CameraMoveReasonListener cameraMoveReasonListener = new CameraMoveReasonListener(this);
-            try {
-                googleMap16.a.E(new js0(cameraMoveReasonListener));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap16.setOnCameraMoveStartedListener(cameraMoveReasonListener);
         }
-        wp0 googleMap17 = this.controller.googleMap;
+        GoogleMap googleMap17 = this.controller.googleMap;
         if (googleMap17 != null) {
             CameraMoveStartedListener cameraMoveStartedListener = new CameraMoveStartedListener(this);
-            try {
-                googleMap17.a.y(new ls0(cameraMoveStartedListener));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap17.setOnCameraMoveListener(cameraMoveStartedListener);
         }
         // Reports the camera position once movement has been quiet for 550 ms.
-        this.controller.cameraMoveSubject.e(550L, TimeUnit.MILLISECONDS).i(v12.a()).k(new CameraSettledObserver<>(this), p22.d, p22.b);
+        this.controller.cameraMoveSubject.debounce(550L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new CameraSettledObserver<>(this));
         RouteMapController routeMapController5 = this.controller;
         // Set only after the renderer, polyline and listeners exist, so no command runs against
         // half-built state.
