@@ -3,6 +3,9 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment screen contract. Lasting state and flags are exposed as LiveData, and one-off outcomes
@@ -41,9 +44,9 @@ public interface PaymentViewModel {
    LiveData<Boolean> isProcessing();
 
    /**
-    * Errors arrive as an o62 holding two AuthError values.
+    * Errors arrive as an Pair holding two AuthError values.
     */
-   LiveData<o62<AuthError, AuthError>> getErrors();
+   LiveData<Pair<AuthError, AuthError>> getErrors();
    LiveData<Event> getEvents();
 
    /**
@@ -71,7 +74,7 @@ public interface PaymentViewModel {
 
          public BalanceFailed(AuthError authError) {
             super(null);
-            j92.e(authError, "cause");
+            Intrinsics.checkNotNullParameter(authError, "cause");
             this.cause = authError;
          }
       }
@@ -94,7 +97,7 @@ public interface PaymentViewModel {
 
          public ErrorEvent(AuthError authError) {
             super(null);
-            j92.e(authError, "error");
+            Intrinsics.checkNotNullParameter(authError, "error");
             this.error = authError;
          }
       }
@@ -104,7 +107,7 @@ public interface PaymentViewModel {
 
          public OrderPaid(Order order2) {
             super(null);
-            j92.e(order2, "order");
+            Intrinsics.checkNotNullParameter(order2, "order");
             this.order = order2;
          }
       }
@@ -114,7 +117,7 @@ public interface PaymentViewModel {
 
          public OrderSelected(Order order2) {
             super(null);
-            j92.e(order2, "order");
+            Intrinsics.checkNotNullParameter(order2, "order");
             this.order = order2;
          }
       }
@@ -124,7 +127,7 @@ public interface PaymentViewModel {
 
          public OpenUrl(String url2) {
             super(null);
-            j92.e(url2, "url");
+            Intrinsics.checkNotNullParameter(url2, "url");
             this.url = url2;
          }
       }
@@ -134,7 +137,7 @@ public interface PaymentViewModel {
 
          public PaymentFailed(AuthError authError) {
             super(null);
-            j92.e(authError, "cause");
+            Intrinsics.checkNotNullParameter(authError, "cause");
             this.cause = authError;
          }
       }
@@ -187,7 +190,7 @@ public interface PaymentViewModel {
 
          public FailureMessage(String str) {
             super(null);
-            j92.e(str, "causeMessage");
+            Intrinsics.checkNotNullParameter(str, "causeMessage");
             this.causeMessage = str;
          }
       }
@@ -198,7 +201,7 @@ public interface PaymentViewModel {
       /**
        * Only forwards to the no-argument constructor. Every subclass calls it with null.
        */
-      public Event(f92 defaultConstructorMarker) {
+      public Event(DefaultConstructorMarker defaultConstructorMarker) {
          this();
       }
    }
