@@ -6,6 +6,17 @@ import android.content.IntentFilter;
 import androidx.lifecycle.LiveData;
 
 import telsanix.client.core.CoreInitializer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the main screen's state and exposes the injected services' streams as LiveData for the UI
@@ -25,7 +36,7 @@ public final class MainViewModel extends ViewModel {
     public final SearchAddressService searchAddressService;
     public final MainSharedPrefManager prefManager;
     public final MainRouter mainRouter;
-    public final ResourceProvider resourcesManager;
+    public final ResourcesManager resourcesManager;
     public final SettingsService settingsService;
     public final MapHandler mapHandler;
     public final FavoriteAddressesInteractor faServices;
@@ -65,7 +76,7 @@ public final class MainViewModel extends ViewModel {
             CustomAddressesRepository addressHistoryService, RouteViewModel createdOrdersBaseInteractor,
             SocketCodeExecutionInteractor socketCodeExecutionCommander,
             PaymentsInteractor paymentsInteractor, SearchAddressService searchAddressService,
-            MainSharedPrefManager prefManager, MainRouter deepLinkService, ResourceProvider resourcesManager,
+            MainSharedPrefManager prefManager, MainRouter deepLinkService, ResourcesManager resourcesManager,
             SettingsService settingsService, MapHandler showDriversInteractor,
             FavoriteAddressesInteractor favoriteAddressesInteractor) {
         Intrinsics.checkNotNullParameter(bonusesService, "bonusesService");
@@ -138,7 +149,7 @@ public final class MainViewModel extends ViewModel {
             context.registerReceiver(networkConnectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         // Observers see a new connection value only when it differs from the last one delivered.
-        LiveData distinctUntilChanged = LifecycleHelpers.distinctUntilChanged(ConnectivityMonitor.connectionStateLiveDataInternal);
+        LiveData distinctUntilChanged = Transformations.distinctUntilChanged(ConnectivityMonitor.connectionStateLiveDataInternal);
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "Transformations.distinct\u2026ionStateLiveDataInternal)");
         this.connectionState = distinctUntilChanged;
         // Starts at FALSE so observers get a value at once. mutableIsConnected has no initial
@@ -173,7 +184,7 @@ public final class MainViewModel extends ViewModel {
      */
     public static final void updateState(MainViewModel mainViewModel, MainScreenState state) {
         if (!mainViewModel.isSessionClosed) {
-            mainViewModel.mutableState.j(state);
+            mainViewModel.mutableState.postValue(state);
             if (state.sessionClosed) {
                 ViewModelBridge bridge = ViewModelBridge.INSTANCE;
                 bridge.send(CurrentOrderViewModel.class, -119, null);
@@ -199,14 +210,14 @@ public final class MainViewModel extends ViewModel {
         if (!z2 && z) {
             Job job = mainViewModel.loadJob;
             if (job != null) {
-                CoroutineHelpers.cancel(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
         }
         Job job2 = mainViewModel.loadJob;
         // With z2 true, a load starts even after the session has closed, but a load that is still
         // active is never replaced.
         if ((job2 == null || !job2.isActive()) && (z2 || !mainViewModel.isSessionClosed)) {
-            mainViewModel.loadJob = CoroutineHelpers.launch(LifecycleHelpers.getViewModelScope(mainViewModel), null, null, new InitCoroutine(mainViewModel, z2, null), 3, null);
+            mainViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(mainViewModel, z2, null));
         }
     }
 
@@ -221,7 +232,7 @@ public final class MainViewModel extends ViewModel {
         socketViewModel.statusSubscription.dispose();
         this.ordersInteractor.close();
         this.mapHandler.clear();
-        ResourceProvider.AppExtensionsKt.getComponents(ResourceProvider.AppExtensionsKt.getSharedApplication()).release(Components.ComponentType.Authorized);
+        ResourcesManager.getComponents(ResourcesManager.getSharedApplication()).release(Components.ComponentType.Authorized);
     }
 
     /**
@@ -232,8 +243,8 @@ public final class MainViewModel extends ViewModel {
         MainRouter.Route.TwoGisCalcOrder twoGisCalcOrder = (MainRouter.Route.TwoGisCalcOrder) this.mainRouter.takeDeepLink(-1);
         if (twoGisCalcOrder != null) {
             ViewModelBridge.INSTANCE.send(LocationViewModel.class, 3822, twoGisCalcOrder.firstPointCoord);
-            this.mutableIsRefreshing.j(Boolean.TRUE);
-            CoroutineHelpers.launch(LifecycleHelpers.getViewModelScope(this), null, null, new CalcTwoGisOrderCoroutine(this, twoGisCalcOrder, null), 3, null);
+            this.mutableIsRefreshing.postValue(Boolean.TRUE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalcTwoGisOrderCoroutine(this, twoGisCalcOrder, null));
         }
     }
 
