@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * One listener type for every row. kind picks the action, and the values 0–9 are the ones passed
@@ -31,14 +36,14 @@ public final class OrderWishesClickListener implements View.OnClickListener {
             case 0: {
                 Fragment fragment = (OrderWishesMenuFragment) obj;
                 int i14 = OrderWishesMenuFragment.DEFAULT_INDEX;
-                rd activity = fragment.y();
+                FragmentActivity activity = fragment.getActivity();
                 // A detached fragment has no activity, and the tap is ignored.
                 if (activity != null) {
-                    j92.d(activity, "activity ?: return");
-                    if (!InstanceReus.Companion.isFragmentExists(activity, "OptionsFragment")) {
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+                    if (!ResourcesManager.isFragmentExists(activity, "OptionsFragment")) {
                         BaseBottomSheetFragment sheet = new OptionsFragment();
-                        FragmentManager2 supportFragmentManager = activity.s();
-                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "act.supportFragmentManager");
                         sheet.showSheet(supportFragmentManager, i12, "OptionsFragment");
                     }
                     return;
@@ -57,25 +62,25 @@ public final class OrderWishesClickListener implements View.OnClickListener {
             case 3: {
                 OrderWishesMenuFragment orderWishesMenuFragment2 = (OrderWishesMenuFragment) obj;
                 int i15 = OrderWishesMenuFragment.DEFAULT_INDEX;
-                rd activity2 = orderWishesMenuFragment2.y();
+                FragmentActivity activity2 = orderWishesMenuFragment2.getActivity();
                 if (activity2 != null) {
-                    j92.d(activity2, "activity ?: return");
-                    if (!InstanceReus.Companion.isFragmentExists(activity2, "adc")) {
+                    Intrinsics.checkNotNullExpressionValue(activity2, "activity ?: return");
+                    if (!ResourcesManager.isFragmentExists(activity2, "adc")) {
                         CurrentOrderViewModel orderViewModel = orderWishesMenuFragment2.orderViewModel;
                         if (orderViewModel == null) {
-                            j92.k("currentOrderViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                             throw null;
                         }
                         String actualComment = orderViewModel.getOrderState().driverComment;
                         CommentCallbacks callbacks = new CommentCallbacks(orderWishesMenuFragment2);
-                        j92.e(actualComment, "actualComment");
-                        j92.e(callbacks, "callbacks");
+                        Intrinsics.checkNotNullParameter(actualComment, "actualComment");
+                        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
                         CommentForDriverDialog dialog = new CommentForDriverDialog();
                         // The current comment is handed to the dialog under the "ac" argument key.
-                        dialog.K0(InstanceReus.Companion.bundleOf(new Pair2<>("ac", actualComment)));
+                        dialog.setArguments(ResourcesManager.bundleOf(new Pair<>("ac", actualComment)));
                         dialog.onConfirm = callbacks;
-                        FragmentManager2 supportFragmentManager = activity2.s();
-                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "act.supportFragmentManager");
                         dialog.showSheet(supportFragmentManager, i12, "adc");
                     }
                     return;
@@ -85,26 +90,26 @@ public final class OrderWishesClickListener implements View.OnClickListener {
             case 4: {
                 OrderWishesMenuFragment orderWishesMenuFragment3 = (OrderWishesMenuFragment) obj;
                 int i16 = OrderWishesMenuFragment.DEFAULT_INDEX;
-                rd activity3 = orderWishesMenuFragment3.y();
+                FragmentActivity activity3 = orderWishesMenuFragment3.getActivity();
                 if (activity3 != null) {
-                    j92.d(activity3, "activity ?: return");
-                    if (!InstanceReus.Companion.isFragmentExists(activity3, "potf")) {
+                    Intrinsics.checkNotNullExpressionValue(activity3, "activity ?: return");
+                    if (!ResourcesManager.isFragmentExists(activity3, "potf")) {
                         CurrentOrderViewModel orderViewModel2 = orderWishesMenuFragment3.orderViewModel;
                         if (orderViewModel2 == null) {
-                            j92.k("currentOrderViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                             throw null;
                         }
-                        Pair2 o = orderViewModel2.selectedPayment;
+                        Pair o = orderViewModel2.selectedPayment;
                         // The picker starts from the stored pre-order time, or from nothing when
                         // none is set.
-                        pm2 initialTime = o != null ? (pm2) o.first : null;
+                        LocalDateTime initialTime = o != null ? (LocalDateTime) o.getFirst() : null;
                         CallbackPreOrder preOrderTimeConsumer = new CallbackPreOrder(orderWishesMenuFragment3);
-                        j92.e(preOrderTimeConsumer, "preOrderTimeConsumer");
+                        Intrinsics.checkNotNullParameter(preOrderTimeConsumer, "preOrderTimeConsumer");
                         PreOrderTimeFragment preOrderFragment = new PreOrderTimeFragment();
                         preOrderFragment.preOrderTimeConsumer = preOrderTimeConsumer;
                         preOrderFragment.initialLocalDateTime = initialTime;
-                        FragmentManager2 supportFragmentManager = activity3.s();
-                        j92.d(supportFragmentManager, "act.supportFragmentManager");
+                        FragmentManager supportFragmentManager = activity3.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "act.supportFragmentManager");
                         preOrderFragment.showSheet(supportFragmentManager, i12, "potf");
                     }
                     return;
@@ -114,13 +119,13 @@ public final class OrderWishesClickListener implements View.OnClickListener {
             case 5: {
                 Fragment fragment4 = (OrderWishesMenuFragment) obj;
                 int i17 = OrderWishesMenuFragment.DEFAULT_INDEX;
-                rd activity4 = fragment4.y();
+                FragmentActivity activity4 = fragment4.getActivity();
                 if (activity4 != null) {
-                    j92.d(activity4, "activity ?: return");
-                    if (!InstanceReus.Companion.isFragmentExists(activity4, "OrderForAnotherPerson")) {
+                    Intrinsics.checkNotNullExpressionValue(activity4, "activity ?: return");
+                    if (!ResourcesManager.isFragmentExists(activity4, "OrderForAnotherPerson")) {
                         BaseBottomSheetFragment sheet = new OrderForAnotherPersonFragment();
-                        FragmentManager2 supportFragmentManager2 = activity4.s();
-                        j92.d(supportFragmentManager2, "act.supportFragmentManager");
+                        FragmentManager supportFragmentManager2 = activity4.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "act.supportFragmentManager");
                         sheet.showSheet(supportFragmentManager2, i12, "OrderForAnotherPerson");
                     }
                     return;
@@ -130,17 +135,17 @@ public final class OrderWishesClickListener implements View.OnClickListener {
             case 6: {
                 OrderWishesMenuFragment orderWishesMenuFragment5 = (OrderWishesMenuFragment) obj;
                 int i18 = OrderWishesMenuFragment.DEFAULT_INDEX;
-                rd activity5 = orderWishesMenuFragment5.y();
+                FragmentActivity activity5 = orderWishesMenuFragment5.getActivity();
                 if (activity5 != null) {
-                    j92.d(activity5, "activity ?: return");
-                    if (!InstanceReus.Companion.isFragmentExists(activity5, "cprdlg")) {
+                    Intrinsics.checkNotNullExpressionValue(activity5, "activity ?: return");
+                    if (!ResourcesManager.isFragmentExists(activity5, "cprdlg")) {
 
                         ChangePriceFragment.Companion companion = ChangePriceFragment.Companion;
                         FloatValueHandler valueHandler = new FloatValueHandler(orderWishesMenuFragment5);
 
                         CurrentOrderViewModel orderViewModel = orderWishesMenuFragment5.orderViewModel;
                         if (orderViewModel == null) {
-                            j92.k("currentOrderViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                             throw null;
                         }
                         // The tip amount is narrowed to float. newInstance takes the handler, the
@@ -150,20 +155,20 @@ public final class OrderWishesClickListener implements View.OnClickListener {
 
                         OrderSettings serviceInfo = orderWishesMenuFragment5.serviceInfoProvider;
                         if (serviceInfo == null) {
-                            j92.k("serviceInfoProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                             throw null;
                         }
                         float priceStep = serviceInfo.getPriceStep();
 
                         OrderSettings serviceInfo2 = orderWishesMenuFragment5.serviceInfoProvider;
                         if (serviceInfo2 == null) {
-                            j92.k("serviceInfoProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                             throw null;
                         }
                         BaseBottomSheetFragment sheet = companion.newInstance(valueHandler, currentPrice, serviceInfo2.getMaxPriceIncrease(), priceStep);
 
-                        FragmentManager2 supportFragmentManager3 = activity5.s();
-                        j92.d(supportFragmentManager3, "act.supportFragmentManager");
+                        FragmentManager supportFragmentManager3 = activity5.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "act.supportFragmentManager");
                         sheet.showSheet(supportFragmentManager3, i12, "cprdlg");
                     }
                     return;
