@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import java.util.HashMap;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
     public HashMap viewCache;
@@ -21,9 +23,9 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
      * runs.
      */
     public static final void closeWithDelay(OrderRatingCommentFragment orderRatingCommentFragment) {
-        rd activity = orderRatingCommentFragment.getHostActivity();
+        FragmentActivity activity = orderRatingCommentFragment.getHostActivity();
         if (activity != null) {
-            ResourcesManager.ViewUtils.hideKeyboard(activity);
+            ResourcesManager.hideKeyboard(activity);
         }
         int marker = Constants.marker;
         UiHandlerHolder.instance.runDelayed(100L, new ResetTaskAction(orderRatingCommentFragment));
@@ -55,20 +57,20 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
         ((EditText) findCachedView(R.id.order_rating_comment_text)).requestFocus();
-        rd activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
-            ResourcesManager.ViewUtils.showKeyboard(activity);
+            ResourcesManager.showKeyboard(activity);
         }
     }
 
     @Override // unnamed.BaseBottomSheetFragment
     public void onViewCreated(View view, Bundle bundle) {
-        j92.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
         if (frameLayout != null) {
             // -1 is MATCH_PARENT for both dimensions. This is applied before super.onViewCreated
             // so the bottom sheet is set up against the full-size container.
-            ResourcesManager.ViewUtils.applyLayoutParams(frameLayout, -1, -1);
+            ResourcesManager.applyLayoutParams(frameLayout, -1, -1);
         }
         super.onViewCreated(view, bundle);
         // Dragging is turned off after super runs, so a swipe cannot dismiss the sheet while text
@@ -77,13 +79,13 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         ((MaterialButton) findCachedView(R.id.order_rating_comment_save)).setOnClickListener(new ClickListener(0, this));
         ((Toolbar) findCachedView(R.id.order_rating_comment_toolbar)).setNavigationOnClickListener(new ClickListener(1, this));
         Toolbar toolbar = (Toolbar) findCachedView(R.id.order_rating_comment_toolbar);
-        j92.d(toolbar, "order_rating_comment_toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "order_rating_comment_toolbar");
         Integer iconColor = Integer.valueOf(R.color.colorBlack);
         DrawableSpec.SizeDescriptor size = DrawableSpec.SizeDescriptor.size32x32dp;
         // Guards against the static size descriptor not being initialized yet, and fails
         // immediately if it is missing.
         if (size == null) {
-            j92.k("size32x32dp");
+            Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
             throw null;
         }
         toolbar.setNavigationIcon(new DrawableSpec.ResourceSpec(R.drawable.ic_cross, iconColor, size, 0, 8).toDrawable());
