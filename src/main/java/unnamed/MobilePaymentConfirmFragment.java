@@ -16,6 +16,12 @@ import java.util.HashMap;
 import kotlin.TypeCastException;
 
 import telsanix.global_sev.R;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /** Fragment для подтверждения мобильного платежа кодом из SMS */
 public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment {
@@ -38,80 +44,80 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    j92.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // A tap outside the sheet does not close it while the SMS code is being entered.
     this.dismissOnOutsideTap = false;
     // Must run before prefManager is read below. Without it prefManager stays null and the else
     // branch throws.
-    ViewUtils.Companion.getDaggerDelegate(ViewUtils.Companion.getSharedApplication())
+    ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication())
         .component()
         .inject(this);
     TextView title = (TextView) this.findCachedViewById(R.id.mobile_payment_title);
-    j92.d(title, "mobile_payment_title");
+    Intrinsics.checkNotNullExpressionValue(title, "mobile_payment_title");
     Object[] titleArgs = new Object[1];
     Persistence prefManager = this.prefManager;
     if (prefManager != null) {
       titleArgs[0] = prefManager.getPhone();
-      String titleText = this.Q(R.string.register_enter_password_from_sms, titleArgs);
+      String titleText = this.getString(R.string.register_enter_password_from_sms, titleArgs);
       title.setText(titleText);
       LinearLayout mobilePaymentConfirmRoot =
           (LinearLayout) this.findCachedViewById(R.id.mobile_payment_confirm_root);
-      j92.d(mobilePaymentConfirmRoot, "mobile_payment_confirm_root");
+      Intrinsics.checkNotNullExpressionValue(mobilePaymentConfirmRoot, "mobile_payment_confirm_root");
       // This is a color resource id, not an ARGB value.
       Integer backgroundColor = R.color.colorLightBackground;
 
       // Радиус скругления 6dp, приведённый к Float обобщённой конвертацией чисел
-      Resources resources = ViewUtils.Companion.getSharedApplication().getResources();
-      j92.d(resources, "resources");
+      Resources resources = ResourcesManager.getSharedApplication().getResources();
+      Intrinsics.checkNotNullExpressionValue(resources, "resources");
       // For example, a density of 2.0 gives 6 * 2.0 = 12 px.
       Float radius = resources.getDisplayMetrics().density * 6.0F;
       // The target class is Float, so the value passes through unchanged. For example, 12.0F stays
       // 12.0F.
-      ha2 radiusClass = s92.a(Float.class);
+      KClass radiusClass = Reflection.getOrCreateKotlinClass(Float.class);
       Class<Integer> intClass = int.class;
       Number radiusNumber;
-      if (j92.a(radiusClass, s92.a(intClass))) {
+      if (Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(intClass))) {
         radiusNumber = (Float) (Object) Integer.valueOf(radius.intValue());
-      } else if (j92.a(radiusClass, s92.a(double.class))) {
+      } else if (Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(double.class))) {
         radiusNumber = (Float) (Object) Double.valueOf(radius.doubleValue());
-      } else if (j92.a(radiusClass, s92.a(float.class))) {
+      } else if (Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(float.class))) {
         radiusNumber = radius.floatValue();
-      } else if (j92.a(radiusClass, s92.a(long.class))) {
+      } else if (Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(long.class))) {
         radiusNumber = (Float) (Object) Long.valueOf(radius.longValue());
-      } else if (j92.a(radiusClass, s92.a(short.class))) {
+      } else if (Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(short.class))) {
         radiusNumber = (Float) (Object) Short.valueOf(radius.shortValue());
       } else {
-        if (!j92.a(radiusClass, s92.a(byte.class))) {
+        if (!Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(byte.class))) {
           StringBuilder message =
-              yl.q("Can not perform specific number convert. Value: ", radius, ". Class: ");
-          String messageText = yl.l((d92) s92.a(Float.class), message);
+              new StringBuilder("Can not perform specific number convert. Value: ").append(radius).append(". Class: ");
+          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
           throw new TypeCastException(messageText);
         }
         radiusNumber = (Float) (Object) Byte.valueOf(radius.byteValue());
       }
       float firstCornerRadius = radiusNumber.floatValue();
-      Resources resources1 = ViewUtils.Companion.getSharedApplication().getResources();
-      j92.d(resources1, "resources");
+      Resources resources1 = ResourcesManager.getSharedApplication().getResources();
+      Intrinsics.checkNotNullExpressionValue(resources1, "resources");
       // Same 6dp conversion, repeated for the second corner.
       Float radius1 = resources1.getDisplayMetrics().density * 6.0F;
-      ha2 radiusClass1 = s92.a(Float.class);
+      KClass radiusClass1 = Reflection.getOrCreateKotlinClass(Float.class);
       Number radiusNumber1;
-      if (j92.a(radiusClass1, s92.a(intClass))) {
+      if (Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(intClass))) {
         radiusNumber1 = (Float) (Object) Integer.valueOf(radius1.intValue());
-      } else if (j92.a(radiusClass1, s92.a(double.class))) {
+      } else if (Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(double.class))) {
         radiusNumber1 = (Float) (Object) Double.valueOf(radius1.doubleValue());
-      } else if (j92.a(radiusClass1, s92.a(float.class))) {
+      } else if (Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(float.class))) {
         radiusNumber1 = radius1.floatValue();
-      } else if (j92.a(radiusClass1, s92.a(long.class))) {
+      } else if (Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(long.class))) {
         radiusNumber1 = (Float) (Object) Long.valueOf(radius1.longValue());
-      } else if (j92.a(radiusClass1, s92.a(short.class))) {
+      } else if (Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(short.class))) {
         radiusNumber1 = (Float) (Object) Short.valueOf(radius1.shortValue());
       } else {
-        if (!j92.a(radiusClass1, s92.a(byte.class))) {
+        if (!Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
           StringBuilder message =
-              yl.q("Can not perform specific number convert. Value: ", radius1, ". Class: ");
-          String messageText = yl.l((d92) s92.a(Float.class), message);
+              new StringBuilder("Can not perform specific number convert. Value: ").append(radius1).append(". Class: ");
+          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
           throw new TypeCastException(messageText);
         }
         radiusNumber1 = (Float) (Object) Byte.valueOf(radius1.byteValue());
@@ -125,7 +131,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
               null, null, 26);
       mobilePaymentConfirmRoot.setBackground(shapeSpec.toDrawable());
       PinView pinView = (PinView) this.findCachedViewById(R.id.mobile_payment_pin_view);
-      j92.d(pinView, "mobile_payment_pin_view");
+      Intrinsics.checkNotNullExpressionValue(pinView, "mobile_payment_pin_view");
       // The confirm button is enabled only when exactly 4 characters are entered. Any other length
       // disables it, and a null Editable leaves it unchanged.
       pinView.addTextChangedListener(new TextWatcher() {
@@ -135,13 +141,13 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
             if (sequence.length() == 4) {
               MobilePaymentConfirmFragment fragment = MobilePaymentConfirmFragment.this;
               int defaultIndex = MobilePaymentConfirmFragment.DEFAULT_INDEX;
-              rd activity = fragment.y();
+              FragmentActivity activity = fragment.getActivity();
               // With no activity the button keeps its current state.
               if (activity != null) {
-                j92.d(activity, "activity ?: return");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                 MaterialButton button = (MaterialButton) fragment.findCachedViewById(R.id.mobile_payment_confirm);
                 if (button != null) {
-                  button.setBackgroundTintList(x9.c(activity, R.color.colorPrimaryDark));
+                  button.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.colorPrimaryDark));
                 }
                 MaterialButton button1 = (MaterialButton) fragment.findCachedViewById(R.id.mobile_payment_confirm);
                 if (button1 != null) {
@@ -162,7 +168,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
       });
       // The Order comes from the "okey" argument. Without arguments or an order, the confirm
       // button gets no click listener and tapping it does nothing.
-      Bundle arguments = this.l_2;
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
         Order order = (Order) arguments.getParcelable("okey");
         if (order != null) {
@@ -175,7 +181,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
     } else {
       // Reached only when injection did not set prefManager. The fragment then throws instead of
       // showing the sheet.
-      j92.k("prefManager");
+      Intrinsics.throwUninitializedPropertyAccessException("prefManager");
       throw null;
     }
   }
@@ -200,8 +206,8 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
    * The view cache is always cleared after the superclass handling.
    */
   @Override
-  public void j0() {
-    super.j0();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.loadData();
   }
 
@@ -210,12 +216,12 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
    * no activity.
    */
   public static final void disableConfirmButton(MobilePaymentConfirmFragment fragment) {
-    rd activity = fragment.y();
+    FragmentActivity activity = fragment.getActivity();
     if (activity != null) {
-      j92.d(activity, "activity ?: return");
+      Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
       MaterialButton button = (MaterialButton) fragment.findCachedViewById(R.id.mobile_payment_confirm);
       if (button != null) {
-        button.setBackgroundTintList(x9.c(activity, R.color.colorDisabled));
+        button.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.colorDisabled));
       }
 
       button = (MaterialButton) fragment.findCachedViewById(R.id.mobile_payment_confirm);
@@ -237,7 +243,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
 
     View view = (View) this.viewCache.get(viewId);
     if (view == null) {
-      View rootView = this.K;
+      View rootView = this.getView();
       if (rootView == null) {
         return null;
       }
