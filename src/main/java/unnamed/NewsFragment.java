@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives row clicks from NewsAdapter, since this fragment is passed to it as the listener.
@@ -71,7 +72,7 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
     public void onItemClick(int index) {
         SecondaryFeaturesViewModel viewmodel = this.viewModel;
         if (viewmodel == null) {
-            j92.k("secondaryFeaturesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
             throw null;
         }
         // Kept in the activity-scoped view model so the rebuilt list scrolls back to this row.
@@ -80,13 +81,13 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
         Object items = viewmodel.newsItems.getValue();
         // The index is read as a position in the current newsItems list.
         selectedNewsId.set(((NewsItem) ((List) items).get(index)).getId());
-        viewmodel.screen.m(Screen.News.INSTANCE);
+        viewmodel.screen.setValue(Screen.News.INSTANCE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         ViewModel secondaryfeaturesviewmodel1;
-        j92.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity mainActivity = this.getActivity();
         // Without an activity nothing is wired up, not even the toolbar.
         if (mainActivity == null) {
@@ -117,9 +118,9 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
                     // An empty list shows the empty message, and the adapter below is still set
                     // with that empty list.
                     if (newsItems.isEmpty()) {
-                        ResourcesManager.ViewUtils.setVisibleOrGone((TextView) NewsFragment.this.findViewCached(R.id.news_is_empty), true);
+                        ResourcesManager.setVisibleOrGone((TextView) NewsFragment.this.findViewCached(R.id.news_is_empty), true);
                         TextView textview2 = (TextView) NewsFragment.this.findViewCached(R.id.news_is_empty);
-                        j92.d(textview2, "news_is_empty");
+                        Intrinsics.checkNotNullExpressionValue(textview2, "news_is_empty");
                         String string = NewsFragment.this.getString(R.string.news_is_empty_description);
                         textview2.setText(string);
                     }
@@ -129,13 +130,13 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
                     LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(NewsFragment.this.getActivity());
                     recyclerview1.setLayoutManager(linearlayoutmanager);
                     RecyclerView recyclerView = (RecyclerView) NewsFragment.this.findViewCached(R.id.news_list);
-                    j92.d(recyclerView, "news_list");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "news_list");
                     NewsAdapter.NewsItemListener listener = NewsFragment.this;
                     NewsAdapter newsadapter = new NewsAdapter(newsItems, listener);
                     recyclerView.setAdapter(newsadapter);
                     SecondaryFeaturesViewModel viewmodel = NewsFragment.this.viewModel;
                     if (viewmodel == null) {
-                        j92.k("secondaryFeaturesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
                         throw null;
                     }
                     Integer index = viewmodel.newsPosition;
@@ -145,7 +146,7 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
                         // ignored when 3 items arrive.
                         if (intexIdx < newsItems.size()) {
                             RecyclerView recyclerview2 = (RecyclerView) NewsFragment.this.findViewCached(R.id.news_list);
-                            j92.d(recyclerview2, "news_list");
+                            Intrinsics.checkNotNullExpressionValue(recyclerview2, "news_list");
                             RecyclerView.LayoutManager recyclerViewLayout = recyclerview2.getLayoutManager();
                             if (recyclerViewLayout != null) {
                                 recyclerViewLayout.scrollToPosition(intexIdx);
@@ -158,7 +159,7 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
         });
         SecondaryFeaturesViewModel progressViewModel = this.viewModel;
         if (progressViewModel == null) {
-            j92.k("secondaryFeaturesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
             throw null;
         }
         progressViewModel.progress.observe(NewsFragment.this.getViewLifecycleOwner(), new Observer() {
@@ -169,7 +170,7 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
         });
         SecondaryFeaturesViewModel errorsViewModel = this.viewModel;
         if (errorsViewModel == null) {
-            j92.k("secondaryFeaturesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
             throw null;
         }
         errorsViewModel.errors.observe(NewsFragment.this.getViewLifecycleOwner(), new ErrorToastObserver<Kind>(mainActivity));
