@@ -19,6 +19,15 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Shows one news item's title, date and HTML body from the activity's SecondaryFeaturesViewModel;
@@ -26,7 +35,7 @@ import telsanix.global_sev.R;
  */
 public final class NewsBodyFragment extends Fragment implements Retryable {
     public SecondaryFeaturesViewModel viewModel;
-    public final ResourceProvider appServices;
+    public final ResourcesManager appServices;
     public HashMap viewCache;
 
     /**
@@ -34,8 +43,8 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
      * cached from an earlier one.
      */
     @Override
-    public void j0() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -54,7 +63,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
         if (view != null) {
             return view;
         }
-        View view2 = this.K;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -70,7 +79,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
         if (secondaryFeaturesViewModel != null) {
             secondaryFeaturesViewModel.newsInteractor.reload();
         } else {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -79,32 +88,32 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
      * Construction fails unless ResourceProvider.Companion.instance is already set.
      */
     public NewsBodyFragment() {
-        Z = R.layout.layout_news_body_fragment;
+        super(R.layout.layout_news_body_fragment);
         // triggers class initialization of ResourceProvider
-        int initTrigger = ResourceProvider.initTrigger;
-        ResourceProvider instance = ResourceProvider.Companion.instance;
+        int initTrigger = ResourcesManager.initTrigger;
+        ResourcesManager instance = ResourcesManager.instance;
         if (instance == null) {
-            Intrinsics.k("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         appServices = instance;
     }
 
     @Override
-    public void u0() {
+    public void onResume() {
         SecondaryFeaturesViewModel secondaryFeaturesViewModel;
-        this.I = true;
+        super.onResume();
         // With no activity the method does nothing and viewModel stays unset, so a later retry
         // throws.
-        final FragmentActivity activity = this.y();
+        final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             // Keyed to the activity, so every fragment of that activity gets the same view model
             // instance.
-            ViewModel model = new ViewModelProvider(activity).a(SecondaryFeaturesViewModel.class);
-            Intrinsics.d(model, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
+            ViewModel model = new ViewModelProvider(activity).get(SecondaryFeaturesViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
             this.viewModel = (SecondaryFeaturesViewModel) model;
-            View view = this.K;
+            View view = this.getView();
             if (view != null) {
                 // Any click listener makes the view clickable, so taps on empty areas stop here
                 // instead of reaching views behind it.
@@ -113,7 +122,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
             ((Toolbar) findViewByIdCached(R.id.news_body_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ComponentActivity hostActivity = NewsBodyFragment.this.y();
+                    ComponentActivity hostActivity = NewsBodyFragment.this.getActivity();
                     if (hostActivity != null) {
                         hostActivity.onBackPressed();
                     }
@@ -121,27 +130,27 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
             });
             secondaryFeaturesViewModel = this.viewModel;
             if (secondaryFeaturesViewModel != null) {
-                secondaryFeaturesViewModel.loading.f(this.R(), new Observer() {
+                secondaryFeaturesViewModel.loading.observe(this.getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void f(Object obj) {
+                    public void onChanged(Object obj) {
                         Boolean it = (Boolean) obj;
                         ProgressBar newsBodyProgress = (ProgressBar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_progress);
-                        Intrinsics.d(it, "it");
-                        ResourceProvider.AppExtensionsKt.setVisibleOrGone(newsBodyProgress, it);
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
+                        ResourcesManager.setVisibleOrGone(newsBodyProgress, it);
                         // Only the start of loading changes the title; when loading ends the title
                         // stays until a body supplies its own.
                         if (it) {
                             Toolbar newsBodyToolbar = (Toolbar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_toolbar);
-                            Intrinsics.d(newsBodyToolbar, "news_body_toolbar");
+                            Intrinsics.checkNotNullExpressionValue(newsBodyToolbar, "news_body_toolbar");
                             newsBodyToolbar.setTitle(NewsBodyFragment.this.appServices.getString(R.string.loading));
                         }
                     }
                 });
                 secondaryFeaturesViewModel = this.viewModel;
                 if (secondaryFeaturesViewModel != null) {
-                    secondaryFeaturesViewModel.error.f(this.R(), new Observer() {
+                    secondaryFeaturesViewModel.error.observe(this.getViewLifecycleOwner(), new Observer() {
                         @Override
-                        public void f(Object obj) {
+                        public void onChanged(Object obj) {
                             AuthError authError = (AuthError) obj;
                             // Any other value, including null, shows nothing.
                             if (authError == ErrorKind.CONNECTION_ERROR) {
@@ -153,22 +162,22 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                     });
                     secondaryFeaturesViewModel = this.viewModel;
                     if (secondaryFeaturesViewModel != null) {
-                        secondaryFeaturesViewModel.newsBody.f(this.R(), new Observer() {
+                        secondaryFeaturesViewModel.newsBody.observe(this.getViewLifecycleOwner(), new Observer() {
                             @Override
-                            public void f(Object obj) {
+                            public void onChanged(Object obj) {
                                 NewsBody it = (NewsBody) obj;
                                 LocalDateTime localDateTime = null;
                                 // A null body changes nothing on screen.
                                 if (it != null) {
                                     try {
-                                        Context context = NewsBodyFragment.this.G0();
+                                        Context context = NewsBodyFragment.this.requireContext();
                                         // Every non-null delivery adds a new child to
                                         // news_body_parent; nothing here removes earlier children.
                                         WebView wb = new WebView(context);
                                         // -1 is MATCH_PARENT for both width and height.
-                                        ResourceProvider.AppExtensionsKt.applyLayoutParams(wb, -1, -1);
-                                        Intrinsics.e(wb, "$this$setMargin");
-                                        ViewGroup.MarginLayoutParams marginLayoutParams = ResourceProvider.AppExtensionsKt.getMarginLayoutParamsOrUpgrade(wb);
+                                        ResourcesManager.applyLayoutParams(wb, -1, -1);
+                                        Intrinsics.checkNotNullParameter(wb, "$this$setMargin");
+                                        ViewGroup.MarginLayoutParams marginLayoutParams = ResourcesManager.getMarginLayoutParamsOrUpgrade(wb);
                                         // Margin fields on layout params are pixels, so this is 8
                                         // px on each side regardless of density.
                                         marginLayoutParams.bottomMargin = 8;
@@ -176,14 +185,14 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                                         marginLayoutParams.leftMargin = 8;
                                         marginLayoutParams.rightMargin = 8;
                                         wb.setLayoutParams(marginLayoutParams);
-                                        Context requireContext = NewsBodyFragment.this.G0();
-                                        Intrinsics.d(requireContext, "requireContext()");
+                                        Context requireContext = NewsBodyFragment.this.requireContext();
+                                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                         WebCallback webCallback = new WebCallback(this);
                                         wb.setWebViewClient(new NewsWebViewClient(requireContext, webCallback));
                                         WebSettings settings = wb.getSettings();
-                                        Intrinsics.d(settings, "wb.settings");
+                                        Intrinsics.checkNotNullExpressionValue(settings, "wb.settings");
                                         settings.setDefaultTextEncodingName("utf-8");
-                                        wb.setBackgroundColor(ResourceProvider.AppExtensionsKt.getColorCompat(activity, R.color.colorLightBackground));
+                                        wb.setBackgroundColor(ResourcesManager.getColorCompat(activity, R.color.colorLightBackground));
                                         String content = it.getContent();
                                         // A missing body renders as an empty page rather than
                                         // failing.
@@ -193,23 +202,23 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                                         // Base64 lets loadData take the HTML literally, so
                                         // characters such as '#' and '%' need no escaping; the
                                         // charset in the MIME type must match the UTF-8 bytes.
-                                        byte[] bytes = content.getBytes(Charsets.a);
-                                        Intrinsics.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                                        byte[] bytes = content.getBytes(Charsets.UTF_8);
+                                        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                                         wb.loadData(Base64.encodeToString(bytes, 0), "text/html; charset=utf-8", "base64");
                                         ((LinearLayout) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_parent)).addView(wb);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        ContextThemeWrapper ctw = new ContextThemeWrapper(NewsBodyFragment.this.B(), R.style.TextViewStyle);
+                                        ContextThemeWrapper ctw = new ContextThemeWrapper(NewsBodyFragment.this.getContext(), R.style.TextViewStyle);
                                         TextView errorTv = new TextView(ctw);
                                         errorTv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                                         // 17 is Gravity.CENTER.
                                         errorTv.setGravity(17);
-                                        ResourceProvider.AppExtensionsKt.applyLayoutParams(errorTv, -2, -2);
+                                        ResourcesManager.applyLayoutParams(errorTv, -2, -2);
                                         errorTv.setText("Fail to load WebView");
                                         ((LinearLayout) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_parent)).addView(errorTv);
                                     }
                                     Toolbar newsBodyToolbar = (Toolbar) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_toolbar);
-                                    Intrinsics.d(newsBodyToolbar, "news_body_toolbar");
+                                    Intrinsics.checkNotNullExpressionValue(newsBodyToolbar, "news_body_toolbar");
                                     newsBodyToolbar.setTitle(it.getTitle());
                                     String date = it.getDate();
                                     if (date == null) {
@@ -219,35 +228,35 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                                     // have one or two digits, time is 24-hour with two-digit
                                     // fields.
                                     String str = "yyyy.M.d HH:mm";
-                                    Intrinsics.e(date, "from");
-                                    Intrinsics.e(str, "withPattern");
-                                    DateTimeFormatter formatter = DateTimeFormatter.b(str);
-                                    Intrinsics.d(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+                                    Intrinsics.checkNotNullParameter(date, "from");
+                                    Intrinsics.checkNotNullParameter(str, "withPattern");
+                                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern(str);
+                                    Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
                                     // A parse failure, including the empty string used for a null
                                     // date, leaves localDateTime null and hides the date view.
                                     try {
-                                        LocalDateTime companion = LocalDateTime.i;
-                                        Objects2.requireNonNull(formatter, "formatter");
-                                        localDateTime = formatter.c(date, LocalDateTime.k);
+                                        LocalDateTime companion = LocalDateTime.MIN;
+                                        Jdk8Methods.requireNonNull(formatter, "formatter");
+                                        localDateTime = formatter.parse(date, LocalDateTime.FROM);
                                     } catch (Exception ignored) {
                                     }
                                     TextView newsBodyDate = (TextView) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_date);
-                                    Intrinsics.d(newsBodyDate, "news_body_date");
+                                    Intrinsics.checkNotNullExpressionValue(newsBodyDate, "news_body_date");
                                     boolean z = localDateTime != null;
-                                    ResourceProvider.AppExtensionsKt.setVisible(newsBodyDate, z);
+                                    ResourcesManager.setVisible(newsBodyDate, z);
                                     if (localDateTime != null) {
                                         TextView newsBodyDate2 = (TextView) NewsBodyFragment.this.findViewByIdCached(R.id.news_body_date);
-                                        Intrinsics.d(newsBodyDate2, "news_body_date");
+                                        Intrinsics.checkNotNullExpressionValue(newsBodyDate2, "news_body_date");
                                         // Display form is a two-digit day, the full month name,
                                         // then the 24-hour time.
                                         String str2 = "dd MMMM, HH:mm";
-                                        Intrinsics.e(localDateTime, "from");
-                                        Intrinsics.e(str2, "withPattern");
-                                        DateTimeFormatter displayFormatter = DateTimeFormatter.b(str2);
-                                        Intrinsics.d(displayFormatter, "DateTimeFormatter.ofPattern(withPattern)");
-                                        Objects2.requireNonNull(displayFormatter, "formatter");
-                                        String formatted = displayFormatter.a(localDateTime);
-                                        Intrinsics.d(formatted, "from.format(formatter)");
+                                        Intrinsics.checkNotNullParameter(localDateTime, "from");
+                                        Intrinsics.checkNotNullParameter(str2, "withPattern");
+                                        DateTimeFormatter displayFormatter = DateTimeFormatter.ofPattern(str2);
+                                        Intrinsics.checkNotNullExpressionValue(displayFormatter, "DateTimeFormatter.ofPattern(withPattern)");
+                                        Jdk8Methods.requireNonNull(displayFormatter, "formatter");
+                                        String formatted = displayFormatter.format(localDateTime);
+                                        Intrinsics.checkNotNullExpressionValue(formatted, "from.format(formatter)");
                                         newsBodyDate2.setText(formatted);
                                     }
                                 }
@@ -255,15 +264,15 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                         });
                         return;
                     } else {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
