@@ -21,6 +21,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet listing order options, with a progress bar, an error panel, and a popup menu that
@@ -36,7 +45,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
 
     public PopupMenu popupMenu;
 
-    public mg.b optionsViewModelFactory;
+    public ViewModelProvider.Factory optionsViewModelFactory;
 
     public HashMap viewCache;
 
@@ -47,7 +56,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
     public static final OptionsViewModel requireOptionsViewModel(OptionsFragment fragment) {
         OptionsViewModel optionsViewModel = fragment.optionsViewModel;
         if (optionsViewModel == null) {
-            j92.k("optionsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
             throw null;
         }
         return optionsViewModel;
@@ -62,7 +71,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
         if (view == null) {
             // When K is null, null is returned and nothing is cached, so a later call repeats the
             // lookup.
-            View root = K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -88,77 +97,58 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
     @Override
-    public void y0(View view, Bundle bundle) {
-        j92.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both -1 values are ViewGroup.LayoutParams.MATCH_PARENT, so the container fills its
         // parent in width and height.
         FrameLayout bottomSheetContainer = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
-        if (bottomSheetContainer != null) ResourceProvider.Extensions.applyLayoutParams(bottomSheetContainer, -1, -1);
-        super.y0(view, bundle);
+        if (bottomSheetContainer != null) ResourcesManager.applyLayoutParams(bottomSheetContainer, -1, -1);
+        super.onViewCreated(view, bundle);
         // Injection must come before optionsViewModelFactory is read below, or the null check
         // there throws.
-        ResourceProvider.Extensions.getDaggerDelegate(ResourceProvider.Extensions.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
 
-        mg.b factory = this.optionsViewModelFactory;
+        ViewModelProvider.Factory factory = this.optionsViewModelFactory;
         if (factory == null) {
-            j92.k("optionsViewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("optionsViewModelFactory");
             throw null;
         }
         // Same lookup as ViewModelProvider.get. The key is
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical class name. A
         // stored instance of the right class is reused. Otherwise the factory builds one, and any
         // entry it replaces gets h() called on it.
-        ng store = t();
-        String canonicalName = OptionsViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no store key could be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<OptionsViewModel> modelClass = OptionsViewModel.class;
-        String key = StringHelpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        lg viewModel = store.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof mg.e) {
-                ((mg.e) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof mg.c ? ((mg.c) factory).c(key, OptionsViewModel.class) : factory.a(OptionsViewModel.class);
-            lg previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.h();
-            }
-        }
-        j92.d(viewModel, "ViewModelProvider(this, \u2026onsViewModel::class.java]");
+        ViewModel viewModel = new ViewModelProvider(this, factory).get(OptionsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026onsViewModel::class.java]");
         optionsViewModel = (OptionsViewModel) viewModel;
-        optionsViewModel.progressLive.f(R(), new dg() {
+        optionsViewModel.progressLive.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void f(Object obj) {
+            public void onChanged(Object obj) {
                 StringHelpers.showProgress((Boolean) obj, "it", (ProgressBar) findCachedView(R.id.options_progress));
             }
         });
 
-        final class RefreshOrderAction extends k92 implements c82 {
+        final class RefreshOrderAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 CurrentOrderViewModel orderViewModel = OptionsFragment.this.currentOrderViewModel;
                 if (orderViewModel == null) {
-                    j92.k("currentOrderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                     throw null;
                 }
                 orderViewModel.requestPriceCalculation();
                 LocationDependViewModel locationViewModel = OptionsFragment.this.locationDependViewModel;
                 if (locationViewModel == null) {
-                    j92.k("locationDependViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");
                     throw null;
                 }
                 locationViewModel.driversListUpdates.update(locationViewModel.currentDriversRequest());
-                return t62.a;
+                return Unit.INSTANCE;
             }
 
             public RefreshOrderAction() {
@@ -171,51 +161,51 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
 
         OptionsViewModel errorViewModel = this.optionsViewModel;
         if (errorViewModel == null) {
-            j92.k("optionsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
             throw null;
         }
         LiveEvent errorEvent = errorViewModel.errorEvent;
-        wf lifecycleOwner = R();
-        j92.d(lifecycleOwner, "viewLifecycleOwner");
-        errorEvent.f(lifecycleOwner, new dg() {
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+        errorEvent.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void f(Object o) {
+            public final void onChanged(Object o) {
                 ErrorState it = (ErrorState) o;
                 // The panel is shown for any non-null error. Only an ErrorKind gets a subtitle and
                 // stays visible; any other error hides the panel again.
-                ResourceProvider.Extensions.setVisibleOrGone((LinearLayout) findCachedView(R.id.options_error_container), it != null);
+                ResourcesManager.setVisibleOrGone((LinearLayout) findCachedView(R.id.options_error_container), it != null);
                 if (it instanceof ErrorKind) {
                     TextView options_error_subtitle = (TextView) findCachedView(R.id.options_error_subtitle);
-                    j92.d(options_error_subtitle, "options_error_subtitle");
-                    int companionId = ResourceProvider.companionId;
-                    ResourceProvider resourceProvider = ResourceProvider.Holder.instance;
+                    Intrinsics.checkNotNullExpressionValue(options_error_subtitle, "options_error_subtitle");
+                    int companionId = ResourcesManager.companionId;
+                    ResourcesManager resourceProvider = ResourcesManager.instance;
                     if (resourceProvider == null) {
-                        j92.k("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     options_error_subtitle.setText(resourceProvider.describe((ErrorKind) it));
                 } else {
-                    ResourceProvider.Extensions.setVisibleOrGone((LinearLayout) findCachedView(R.id.options_error_container), false);
+                    ResourcesManager.setVisibleOrGone((LinearLayout) findCachedView(R.id.options_error_container), false);
                 }
             }
         });
 
         OptionsViewModel listViewModel = this.optionsViewModel;
         if (listViewModel == null) {
-            j92.k("optionsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
             throw null;
         }
-        listViewModel.optionsLive.f(R(), new dg() {
+        listViewModel.optionsLive.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void f(Object obj) {
+            public final void onChanged(Object obj) {
                 List list = (List) obj;
                 // The adapter is built from the first emitted list only. Later emissions are
                 // ignored until "uncheck all" clears hasOptionsLoaded.
                 if (!hasOptionsLoaded) {
                     hasOptionsLoaded = true;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.options_list);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(E0(), 1, false));
-                    j92.d(list, "it");
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     OptionsViewModel adapterViewModel = OptionsFragment.requireOptionsViewModel(OptionsFragment.this);
                     OptionsItemListener itemListener = new OptionsItemListener(adapterViewModel);
                     recyclerView.setAdapter(new OptionsAdapter(list, itemListener));
@@ -225,14 +215,14 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
 
         // If y() returns null, both activity-level view models stay null and the dismiss action
         // above will throw.
-        rd it = y();
+        FragmentActivity it = getActivity();
         if (it != null) {
-            lg activityViewModel = new mg(it).a(CurrentOrderViewModel.class);
-            j92.d(activityViewModel, "ViewModelProvider(it)[Cu\u2026derViewModel::class.java]");
+            ViewModel activityViewModel = new ViewModelProvider(it).get(CurrentOrderViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(activityViewModel, "ViewModelProvider(it)[Cu\u2026derViewModel::class.java]");
             currentOrderViewModel = (CurrentOrderViewModel) activityViewModel;
 
-            activityViewModel = new mg(it).a(LocationDependViewModel.class);
-            j92.d(activityViewModel, "ViewModelProvider(it)[Lo\u2026endViewModel::class.java]");
+            activityViewModel = new ViewModelProvider(it).get(LocationDependViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(activityViewModel, "ViewModelProvider(it)[Lo\u2026endViewModel::class.java]");
             locationDependViewModel = (LocationDependViewModel) activityViewModel;
         }
 
@@ -241,23 +231,23 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
         ((MaterialButton) findCachedView(R.id.options_confirm)).setOnClickListener(new OptionsClickListener(1, this));
 
         Toolbar options_toolbar = (Toolbar) findCachedView(R.id.options_toolbar);
-        j92.d(options_toolbar, "options_toolbar");
+        Intrinsics.checkNotNullExpressionValue(options_toolbar, "options_toolbar");
         Persistence persistence = Persistence.instance;
         // The ambulance service type shows the call-reason title instead of the options title.
-        options_toolbar.setTitle(P(persistence.getTypeOfService() == ServiceType.AMBULANCE ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
+        options_toolbar.setTitle(getString(persistence.getTypeOfService() == ServiceType.AMBULANCE ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
 
-        rd activity = y();
+        FragmentActivity activity = getActivity();
         // Without an activity, no popup is built, the menu button gets no listener and the
         // "opened" flag is not saved.
         if (activity != null) {
-            j92.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             PopupMenu popup = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), (ImageView) findCachedView(R.id.options_popup_menu_open));
             popup.inflate(R.menu.options_popup);
             MenuItem rememberOptions = popup.getMenu().findItem(R.id.options_remember);
-            j92.d(rememberOptions, "popup.menu.findItem(R.id.options_remember)");
+            Intrinsics.checkNotNullExpressionValue(rememberOptions, "popup.menu.findItem(R.id.options_remember)");
             OptionsViewModel menuViewModel = this.optionsViewModel;
             if (menuViewModel == null) {
-                j92.k("optionsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
                 throw null;
             }
             // The remember item starts in the state held by the view model.
@@ -265,7 +255,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    j92.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     int id = it.getItemId();
                     boolean res = false;
                     // The remember toggle and "uncheck all" return false; any other item returns
@@ -277,7 +267,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
                             hasOptionsLoaded = false;
                             OptionsViewModel uncheckViewModel = optionsViewModel;
                             if (uncheckViewModel == null) {
-                                j92.k("optionsViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
                                 throw null;
                             }
                             uncheckViewModel.rememberState.uncheckAll();
