@@ -21,6 +21,16 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhoneWidget;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for ordering on behalf of someone else. The phone number is typed in or picked from
@@ -48,7 +58,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
         View view = (View) this.viewCache.get(resId);
         // A cached null counts as a miss, so a missing view is looked up again on every call.
         if (view == null) {
-            View root = K;
+            View root = getView();
             // When K is null nothing is looked up or cached.
             if (root == null) {
                 return null;
@@ -64,7 +74,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
     @Override
     public List<Country> getFriends() {
         // Gives an empty list until tariffOptionsLive first delivers one.
-        return this.friends == null ? EmptyList.INSTANCE : this.friends;
+        return this.friends == null ? CollectionsKt.emptyList() : this.friends;
     }
 
     @Override
@@ -101,7 +111,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity activity = this.y();
+        Activity activity = this.getActivity();
         if (activity == null) {
             return;
         }
@@ -137,7 +147,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                 phone = "";
             }
 
-            FragmentActivity host = this.y();
+            FragmentActivity host = this.getActivity();
             if (host == null) {
                 return;
             }
@@ -155,7 +165,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
             // A missing or blank regex preference skips the regex branch, leaving only the length
             // check below.
             String regex = Persistence.prefs.getString("phoneMaskMobileRegex", "");
-            if (regex == null || StringsUtils.isBlank(regex)) {
+            if (regex == null || StringsKt.isBlank(regex)) {
                 regex = null;
             }
 
@@ -183,7 +193,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                     }
 
                     PagerFragment.Companion companion = PagerFragment.COMPANION;
-                    ResourcesManager resources = ResourcesManager.Companion.instance;
+                    ResourcesManager resources = ResourcesManager.instance;
                     if (resources == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
@@ -197,7 +207,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                 } catch (Exception e) {
                     e.printStackTrace();
                     PagerFragment.Companion companion = PagerFragment.COMPANION;
-                    ResourcesManager resources = ResourcesManager.Companion.instance;
+                    ResourcesManager resources = ResourcesManager.instance;
                     if (resources == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
@@ -216,7 +226,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
             int validSymbols = widget != null ? widget.getValidSymbolsCount() : 0;
             if (clean.length() != validSymbols) {
                 PagerFragment.Companion companion = PagerFragment.COMPANION;
-                ResourcesManager resources = ResourcesManager.Companion.instance;
+                ResourcesManager resources = ResourcesManager.instance;
                 if (resources == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
@@ -234,10 +244,10 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
     }
 
     @Override
-    public void j0() {
+    public void onDestroyView() {
         // After the base call the view cache is emptied, so later lookups query the current root
         // instead of returning views cached earlier.
-        super.j0();
+        super.onDestroyView();
         this.loadData();
     }
 
@@ -246,15 +256,15 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
         super.onViewCreated(view, savedInstanceState);
         FrameLayout container = (FrameLayout) view.findViewById(telsanix.global_sev.R.id.yandex_like_bottomsheet_container);
         if (container != null) {
-            ResourcesManager.ViewUtils.applyLayoutParams(container, -1, -1);
+            ResourcesManager.applyLayoutParams(container, -1, -1);
         }
 
-        final FragmentActivity activity = this.y();
+        final FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }
 
-        FragmentActivity owner = this.y();
+        FragmentActivity owner = this.getActivity();
         // The view model is scoped to the activity, so other fragments of that activity share it.
         // Phone masks are reloaded each time the view is created.
         if (owner != null) {
@@ -274,7 +284,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                     @Override
                     public void onClick(View it) {
                         Fragment fragment = OrderForAnotherPersonFragment.this;
-                        if (!ResourcesManager.ViewUtils.hasPermission(fragment, AppPermission.ReadContacts)) {
+                        if (!ResourcesManager.hasPermission(fragment, AppPermission.ReadContacts)) {
                             // Request code 8 must match onRequestPermissionsResult, and 12 must
                             // match onActivityResult.
                             fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 8);
@@ -309,7 +319,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
         this.onHideListener = new Function0() {
             @Override
             public Object invoke() {
-                ResourcesManager.ViewUtils.hideKeyboard(activity);
+                ResourcesManager.hideKeyboard(activity);
                 return Unit.INSTANCE;
             }
         };
@@ -320,7 +330,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
             throw null;
         }
 
-        viewModel.tariffOptionsLive.observe(this.R(), new Observer() {
+        viewModel.tariffOptionsLive.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -338,7 +348,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
             throw null;
         }
 
-        currentViewModel.selectedTariffLive.observe(this.R(), new Observer() {
+        currentViewModel.selectedTariffLive.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Country country = (Country) o;
