@@ -23,6 +23,25 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Bottom sheet that lists the selected options and offers to create the order, showing the price
@@ -46,8 +65,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(OptionsAlertFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentOptionsAlertBinding;", 0);
-        Reflection.factory.getClass();
-        properties[0] = bindingProperty;
+        properties[0] = Reflection.property1(bindingProperty);
         delegatedProperties = properties;
         COMPANION = new Companion(null);
     }
@@ -61,7 +79,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
      * view is absent, id still holds the first missing one, so the error names that view. The root
      * view must be a LinearLayout.
      */
-    public final LazyProperty bindingDelegate =
+    public final ViewBindingProperty bindingDelegate =
             FragmentViewBindings.viewBinding(this, new Function1<OptionsAlertFragment, FragmentOptionsAlertBinding>() {
 
                 @Override
@@ -150,7 +168,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     /**
      * The events are debounced in onStart, so a burst of them triggers only one recalculation.
      */
-    public final FlowHolder<Boolean> recalcPriceEvents = ResourceProvider.Extensions.createPublishSubject();
+    public final PublishSubject<Boolean> recalcPriceEvents = ResourcesManager.createPublishSubject();
 
     /**
      * Shows the price on the create-order button unless a price calculation is running.
@@ -159,13 +177,13 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
         Pair liveData = (Pair) fragment.priceCalculator.getPriceResult().getValue();
 
-        PriceCalcData priceCalcData = liveData != null ? (PriceCalcData) liveData.second : null;
+        PriceCalcData priceCalcData = liveData != null ? (PriceCalcData) liveData.getSecond() : null;
 
         Double price = priceCalcData != null ? priceCalcData.price : null;
 
         // A whole-number price is shown as an Integer, so 150.0 prints as "150" while 150.5 stays
         // "150.5".
-        Number orPrice = ResourceProvider.Extensions.isTrue(price != null ? Boolean.valueOf(ResourceProvider.Extensions.isWholeNumber(price.doubleValue())) : null) ? (Number) (price != null ? Integer.valueOf((int) price.doubleValue()) : null) : (Number) price;
+        Number orPrice = ResourcesManager.isTrue(price != null ? Boolean.valueOf(ResourcesManager.isWholeNumber(price.doubleValue())) : null) ? (Number) (price != null ? Integer.valueOf((int) price.doubleValue()) : null) : (Number) price;
 
         String priceUnit = Persistence.INSTANCE.getCurrencyUnicode();
 
@@ -174,13 +192,13 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         String buttonText = "";
 
         // The text stays empty while the progress state reports loading.
-        if (!ResourceProvider.Extensions.isTrue(isLoading)) {
+        if (!ResourcesManager.isTrue(isLoading)) {
 
             StringBuilder builder = new StringBuilder();
 
-            int one = ResourceProvider.ZERO;
+            int one = ResourcesManager.ZERO;
 
-            ResourceProvider r = ResourceProvider.Holder.delegate;
+            ResourcesManager r = ResourcesManager.instance;
 
             // The ResourceProvider instance must be set before this runs; otherwise this call
             // throws.
@@ -209,12 +227,12 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupStateMachine() {
+    public void onStop() {
 
         // Detaches the sheet callback and disposes all subscriptions. A disposed
         // CompositeDisposable disposes anything added later at once, so subscriptions made in
         // onStart after this call do not stay active.
-        mCalled = true;
+        super.onStop();
 
         BottomSheetBehavior behavior = this.behavior;
 
@@ -256,7 +274,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullExpressionValue(recalcDisposable, "recalcPriceEvents.deboun\u2026).calcPrice() }\n        }");
 
         // Tied to disposables so that setupStateMachine ends it.
-        ResourceProvider.Extensions.disposedBy(recalcDisposable, disposables);
+        ResourcesManager.disposedBy(recalcDisposable, disposables);
     }
 
     @Override
@@ -267,7 +285,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         super.onViewCreated(view, bundle);
 
         // Injection must come before priceCalculator and optionsInteractor are used below.
-        ResourceProvider.Extensions.getDaggerDelegate(ResourceProvider.Extensions.getSharedApplication()).component().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component().inject(this);
 
         ImageView optionsAlertClose = getBinding().optionsAlertClose;
 
@@ -312,8 +330,8 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         Integer previewColorRes = null;
 
         // Two corners are rounded by 14 dp and the other two are square.
-        float dpToPx = ResourceProvider.Extensions.dpToPx((float) 14);
-        float dpToPx2 = ResourceProvider.Extensions.dpToPx((float) 14);
+        float dpToPx = ResourcesManager.dpToPx((float) 14);
+        float dpToPx2 = ResourcesManager.dpToPx((float) 14);
 
         DrawableSpec.CornerRadii radii = new DrawableSpec.CornerRadii(dpToPx, dpToPx2, 0.0F, 0.0F, 12);
 
@@ -343,7 +361,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                         // The parent must supply a one-argument function under this key; any other
                         // type fails the cast.
-                        Function1 callback = (Function1) ResourceProvider.Extensions.requireParentArgument(OptionsAlertFragment.this, "OptionsAlertFragment::orderClickCallback");
+                        Function1 callback = (Function1) ResourcesManager.requireParentArgument(OptionsAlertFragment.this, "OptionsAlertFragment::orderClickCallback");
 
                         CheckBox optionsAlertDontAskAnymoreCheckbox = getBinding().optionsAlertDontAskAnymoreCheckbox;
 
@@ -375,7 +393,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
                     @SuppressWarnings("unchecked")
                     public Unit invoke() {
 
-                        ((Function0) ResourceProvider.Extensions.requireParentArgument(OptionsAlertFragment.this, "OptionsAlertFragment::openOptionsCallback")).invoke();
+                        ((Function0) ResourcesManager.requireParentArgument(OptionsAlertFragment.this, "OptionsAlertFragment::openOptionsCallback")).invoke();
 
                         return Unit.INSTANCE;
                     }
@@ -408,7 +426,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                 Intrinsics.checkNotNullExpressionValue(optionsAlertCreateOrderButtonProgress, "binding.optionsAlertCreateOrderButtonProgress");
 
-                ResourceProvider.Extensions.setVisible(optionsAlertCreateOrderButtonProgress, isLoading);
+                ResourcesManager.setVisible(optionsAlertCreateOrderButtonProgress, isLoading);
             }
         });
 
