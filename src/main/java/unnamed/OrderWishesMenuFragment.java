@@ -15,6 +15,24 @@ import java.util.List;
 
 import telsanix.all.ui.custom_views.OrderWishesMenuItem;
 import telsanix.global_sev.R;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Bottom sheet of order wishes: driver comment, pre-order time, order for another person, price
@@ -30,24 +48,24 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
     public OrderSettings serviceInfoProvider;
 
     // Forwards slider value changes to priceChangeCallback
-    final class PriceChangeFunction extends k92 implements n82 {
+    final class PriceChangeFunction extends Lambda implements Function1 {
         public PriceChangeFunction() {
             super(1);
         }
 
         @Override
-        public Object E(Object obj) {
+        public Object invoke(Object obj) {
             float floatValue = ((Number) obj).floatValue();
-            r82<? super Float, ? super Boolean, t62> callback = OrderWishesMenuFragment.this.priceChangeCallback;
-            // With no callback set the slider value is dropped; t62.a is returned either way.
+            Function2<? super Float, ? super Boolean, Unit> callback = OrderWishesMenuFragment.this.priceChangeCallback;
+            // With no callback set the slider value is dropped; Unit.INSTANCE is returned either way.
             if (callback != null) {
-                t62 invoke = callback.y(floatValue, Boolean.TRUE);
+                Unit invoke = callback.invoke(floatValue, Boolean.TRUE);
             }
-            return t62.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public r82<? super Float, ? super Boolean, t62> priceChangeCallback;
+    public Function2<? super Float, ? super Boolean, Unit> priceChangeCallback;
 
     /**
      * Throws if orderViewModel was never assigned, which happens when y0 found no activity.
@@ -57,7 +75,7 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
         if (currentOrderViewModel != null) {
             return currentOrderViewModel;
         }
-        j92.k("currentOrderViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
         throw null;
     }
 
@@ -71,7 +89,7 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = K;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -93,8 +111,8 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
      * returning views kept from an earlier one.
      */
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -104,27 +122,27 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
      * by observing the order state.
      */
     @Override
-    public void y0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         boolean z;
         ServiceType ambulance = ServiceType.AMBULANCE;
-        j92.e(view, "view");
-        super.y0(view, bundle);
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         // Must run before serviceInfoProvider is first read below.
-        InstanceReus.Companion.getDaggerDelegate(InstanceReus.Companion.getSharedApplication()).getComponent().inject(this);
-        rd activity = y();
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Scoped to the activity. If y() is null the field stays unset and the observer setup
             // below throws.
-            CurrentOrderViewModel currentOrderViewModel = (CurrentOrderViewModel) new mg(activity).a(CurrentOrderViewModel.class);
-            j92.d(currentOrderViewModel, "ViewModelProvider(it)[Cu…derViewModel::class.java]");
+            CurrentOrderViewModel currentOrderViewModel = (CurrentOrderViewModel) new ViewModelProvider(activity).get(CurrentOrderViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(currentOrderViewModel, "ViewModelProvider(it)[Cu…derViewModel::class.java]");
             this.orderViewModel = currentOrderViewModel;
         }
         ImageView icon = ((OrderWishesMenuItem) findCachedView(R.id.order_wishes_regulator)).getIcon();
         if (icon != null) {
-            j92.e(icon, "$this$setImageTintListCompat");
+            Intrinsics.checkNotNullParameter(icon, "$this$setImageTintListCompat");
             Context context = icon.getContext();
-            j92.d(context, "context");
-            m9.Z(icon, InstanceReus.Companion.getColorStateListCompat(context, R.color.colorPrimary));
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageViewCompat.setImageTintList(icon, ResourcesManager.getColorStateListCompat(context, R.color.colorPrimary));
         }
 
         // Slider changes reach priceChangeCallback through PriceChangeFunction.
@@ -139,7 +157,7 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
         // The regulator row is looked up again after its click listener is set. Both lookups
         // return the same cached view.
         OrderWishesMenuItem regulatorItem = (OrderWishesMenuItem) findCachedView(R.id.order_wishes_regulator);
-        j92.d(regulatorItem, "order_wishes_regulator");
+        Intrinsics.checkNotNullExpressionValue(regulatorItem, "order_wishes_regulator");
 
         OrderSettings serviceInfo = this.serviceInfoProvider;
         if (serviceInfo != null) {
@@ -150,19 +168,19 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                 if (serviceInfo2 != null) {
                     z = serviceInfo2.getServiceType() != ambulance;
                 } else {
-                    j92.k("serviceInfoProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                     throw null;
                 }
             } else {
                 z = false;
             }
-            InstanceReus.Companion.setVisible(regulatorItem, z);
+            ResourcesManager.setVisible(regulatorItem, z);
             OrderWishesMenuItem order_wishes_order_for_friend_item = (OrderWishesMenuItem) findCachedView(R.id.order_wishes_order_for_friend_item);
-            j92.d(order_wishes_order_for_friend_item, "order_wishes_order_for_friend_item");
+            Intrinsics.checkNotNullExpressionValue(order_wishes_order_for_friend_item, "order_wishes_order_for_friend_item");
             OrderSettings serviceInfo3 = this.serviceInfoProvider;
             if (serviceInfo3 != null) {
                 // Ordering for another person is hidden for AMBULANCE.
-                InstanceReus.Companion.setVisible(order_wishes_order_for_friend_item, serviceInfo3.getServiceType() != ambulance);
+                ResourcesManager.setVisible(order_wishes_order_for_friend_item, serviceInfo3.getServiceType() != ambulance);
                 ImageButton fab = ((OrderWishesMenuItem) findCachedView(R.id.order_wishes_regulator)).getFab();
                 if (fab != null) {
                     fab.setOnClickListener(new OrderWishesClickListener(7, this));
@@ -172,9 +190,9 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                     OrderSettings serviceInfo4 = this.serviceInfoProvider;
                     if (serviceInfo4 != null) {
                         // For AMBULANCE the options row is titled as a call reason.
-                        title.setText(P(serviceInfo4.getServiceType() == ambulance ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
+                        title.setText(getString(serviceInfo4.getServiceType() == ambulance ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
                     } else {
-                        j92.k("serviceInfoProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                         throw null;
                     }
                 }
@@ -200,75 +218,75 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                 if (currentOrderViewModel2 != null) {
                     // Observer tied to the R() lifecycle. Every emission re-renders all rows, and
                     // a row's button and subtitle show only while it has a value.
-                    currentOrderViewModel2.orderStateLive.f(R(), new dg() {
+                    currentOrderViewModel2.orderStateLive.observe(getViewLifecycleOwner(), new Observer() {
                         @Override
-                        public void f(Object obj) {
+                        public void onChanged(Object obj) {
                             CurrentOrderData ws = (CurrentOrderData) obj;
                             // Hidden for an empty comment. driverComment must be non-null, or
                             // length() throws.
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).getSubtitle(), ws.driverComment.length() > 0);
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).getFab(), ws.driverComment.length() > 0);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).getSubtitle(), ws.driverComment.length() > 0);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).getFab(), ws.driverComment.length() > 0);
                             TextView subtitle = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).getSubtitle();
                             if (subtitle != null) {
                                 subtitle.setText(ws.driverComment);
                             }
                             // Exact comparison with 0.0. The subtitle uses String.valueOf, so an
                             // additional price of 50 shows as "50.0".
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_regulator)).getFab(), ws.additionalPrice != 0.0d);
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_regulator)).getSubtitle(), ws.additionalPrice != 0.0d);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_regulator)).getFab(), ws.additionalPrice != 0.0d);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_regulator)).getSubtitle(), ws.additionalPrice != 0.0d);
 
                             TextView subtitle2 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_regulator)).getSubtitle();
                             if (subtitle2 != null) {
-                                subtitle2.setText(OrderWishesMenuFragment.this.Q(R.string.added_price, String.valueOf(ws.additionalPrice)));
+                                subtitle2.setText(OrderWishesMenuFragment.this.getString(R.string.added_price, String.valueOf(ws.additionalPrice)));
                             }
 
                             // The pre-order time is the first element of selectedPayment. A null
                             // pair or a null first element hides the subtitle and the button.
-                            Pair2 o1 = OrderWishesMenuFragment.getOrderViewModel(OrderWishesMenuFragment.this).selectedPayment;
-                            pm2 preOrderTime = o1 != null ? (pm2) o1.first : null;
+                            Pair o1 = OrderWishesMenuFragment.getOrderViewModel(OrderWishesMenuFragment.this).selectedPayment;
+                            LocalDateTime preOrderTime = o1 != null ? (LocalDateTime) o1.getFirst() : null;
                             TextView title = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_pre_order_menu_item)).getTitle();
                             if (title != null) {
                                 // Throws if the shared InstanceReus instance has not been created.
-                                int marker = InstanceReus.COMPANION_MARKER;
-                                InstanceReus instance = InstanceReus.InstanceHolder.instance;
+                                int marker = ResourcesManager.COMPANION_MARKER;
+                                ResourcesManager instance = ResourcesManager.instance;
                                 if (instance == null) {
-                                    j92.k("instance");
+                                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                                     throw null;
                                 }
                                 title.setText(instance.getLocalizedString(R.string.current_orders_text_pre_order));
                             }
                             TextView subtitle3 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_pre_order_menu_item)).getSubtitle();
                             if (subtitle3 != null) {
-                                InstanceReus.Companion.setVisibleOrGone(subtitle3, preOrderTime != null);
+                                ResourcesManager.setVisibleOrGone(subtitle3, preOrderTime != null);
                             }
                             TextView subtitle4 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_pre_order_menu_item)).getSubtitle();
                             if (subtitle4 != null) {
                                 String formatted;
                                 if (preOrderTime != null) {
-                                    j92.e(preOrderTime, "orderDate");
-                                    nm2 now = km2.b().a();
-                                    vm2 zone = vm2.y();
-                                    j92.d(zone, "ZoneId.systemDefault()");
-                                    pm2 localDateTime = pm2.R(now, zone);
+                                    Intrinsics.checkNotNullParameter(preOrderTime, "orderDate");
+                                    Instant now = Clock.systemUTC().instant();
+                                    ZoneId zone = ZoneId.systemDefault();
+                                    Intrinsics.checkNotNullExpressionValue(zone, "ZoneId.systemDefault()");
+                                    LocalDateTime localDateTime = LocalDateTime.ofInstant(now, zone);
                                     // Only the year is compared, in the system default zone. A
                                     // pre-order later this year shows as "14:30"; one next year
                                     // shows as "05 January, 14:30" (full month name).
-                                    short year = preOrderTime.g.i;
-                                    j92.d(localDateTime, "localDateTime");
+                                    int year = preOrderTime.toLocalDate().getDayOfMonth();
+                                    Intrinsics.checkNotNullExpressionValue(localDateTime, "localDateTime");
                                     // Same year: time only, otherwise date and time
                                     String pattern;
-                                    if (year == localDateTime.g.i) {
+                                    if (year == localDateTime.toLocalDate().getDayOfMonth()) {
                                         pattern = "HH:mm";
                                     } else {
                                         pattern = "dd MMMM, HH:mm";
                                     }
-                                    j92.e(preOrderTime, "from");
-                                    j92.e(pattern, "withPattern");
-                                    kn2 formatter = kn2.b(pattern);
-                                    j92.d(formatter, "DateTimeFormatter.ofPattern(withPattern)");
-                                    vf2.y(formatter, "formatter");
-                                    formatted = formatter.a(preOrderTime);
-                                    j92.d(formatted, "from.format(formatter)");
+                                    Intrinsics.checkNotNullParameter(preOrderTime, "from");
+                                    Intrinsics.checkNotNullParameter(pattern, "withPattern");
+                                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern);
+                                    Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(withPattern)");
+                                    Jdk8Methods.requireNonNull(formatter, "formatter");
+                                    formatted = formatter.format(preOrderTime);
+                                    Intrinsics.checkNotNullExpressionValue(formatted, "from.format(formatter)");
                                 } else {
                                     // With no pre-order time the subtitle text is cleared.
                                     formatted = "";
@@ -278,13 +296,13 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
 
                             FloatingActionButton fab = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_pre_order_menu_item)).getFab();
                             if (fab != null) {
-                                InstanceReus.Companion.setVisibleOrGone(fab, (o1 != null ? (pm2) o1.first : null) != null);
+                                ResourcesManager.setVisibleOrGone(fab, (o1 != null ? (LocalDateTime) o1.getFirst() : null) != null);
                             }
                             // Selected options are joined as "A, B, " and the trailing ", " is
                             // trimmed below.
-                            List options = CollectionUtils.toList(OrderWishesMenuFragment.getOrderViewModel(OrderWishesMenuFragment.this).optionsInteractor.getSelectedOptions());
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_options_item)).getFab(), !options.isEmpty());
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_options_item)).getSubtitle(), !options.isEmpty());
+                            List options = CollectionsKt.toList(OrderWishesMenuFragment.getOrderViewModel(OrderWishesMenuFragment.this).optionsInteractor.getSelectedOptions());
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_options_item)).getFab(), !options.isEmpty());
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_options_item)).getSubtitle(), !options.isEmpty());
 
                             TextView subtitle5 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_options_item)).getSubtitle();
                             if (subtitle5 != null) {
@@ -302,14 +320,14 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                                     // lastIndex(sb) - 1 is length - 2. For "A, B, " (length 6)
                                     // this deletes 4..6, leaving "A, B". The >= 2 check skips an
                                     // empty list.
-                                    sb.delete(StringsUtils.lastIndex(sb) - 1, sb.length());
+                                    sb.delete(StringsKt.getLastIndex(sb) - 1, sb.length());
                                 }
                                 subtitle5.setText(sb.toString());
                             }
 
                             // Hidden when anotherPersonPhone is empty; the field must be non-null.
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_order_for_friend_item)).getFab(), ws.anotherPersonPhone.length() > 0);
-                            InstanceReus.Companion.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_order_for_friend_item)).getSubtitle(), ws.anotherPersonPhone.length() > 0);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_order_for_friend_item)).getFab(), ws.anotherPersonPhone.length() > 0);
+                            ResourcesManager.setVisibleOrGone(((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_order_for_friend_item)).getSubtitle(), ws.anotherPersonPhone.length() > 0);
 
                             TextView subtitle6 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_order_for_friend_item)).getSubtitle();
                             if (subtitle6 != null) {
@@ -318,15 +336,15 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                         }
                     });
                 } else {
-                    j92.k("currentOrderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                     throw null;
                 }
             } else {
-                j92.k("serviceInfoProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                 throw null;
             }
         } else {
-            j92.k("serviceInfoProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
             throw null;
         }
     }
