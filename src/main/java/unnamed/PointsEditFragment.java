@@ -17,6 +17,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Edits the order's points after the first. List position i is view model index i + 1.
@@ -34,7 +49,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
      * different item.
      */
     public final class PointsDiffCallback
-            extends DiffUtil.b {
+            extends DiffUtil.Callback {
 
         public final List<AddressPoint> pointsNew;
 
@@ -42,29 +57,29 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
 
         public PointsDiffCallback(List<AddressPoint> pointsOld, List<AddressPoint> pointsNew) {
             super();
-            Intrinsics.e(pointsOld, "pointsOld");
-            Intrinsics.e(pointsNew, "pointsNew");
+            Intrinsics.checkNotNullParameter(pointsOld, "pointsOld");
+            Intrinsics.checkNotNullParameter(pointsNew, "pointsNew");
             this.pointsOld = pointsOld;
             this.pointsNew = pointsNew;
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return false;
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return this.pointsOld.get(oldItemPosition) == this.pointsNew.get(newItemPosition);
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return this.pointsNew.size();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return this.pointsOld.size();
         }
     }
@@ -72,9 +87,9 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
     public final class PointsItemTouchHelper
             extends ItemTouchHelper {
 
-        public PointsItemTouchHelper(ItemTouchHelper.d callback) {
+        public PointsItemTouchHelper(ItemTouchHelper.Callback callback) {
             super(callback);
-            Intrinsics.e(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
         }
     }
 
@@ -102,7 +117,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
         if (currentOrderViewModel != null) {
             return currentOrderViewModel;
         }
-        Intrinsics.k("currentOrderViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
         throw null;
     }
 
@@ -116,7 +131,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -132,9 +147,9 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
      * through onHideListener.
      */
     public final void showSecondaryFeatures(final int pointIndex) {
-        final FragmentActivity activity = y();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             final class ShowFeaturesAction extends Lambda implements Function0 {
                 public ShowFeaturesAction() {
                     super(0);
@@ -144,12 +159,12 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                 public Object invoke() {
                     SecondaryFeaturesViewModel secondaryFeaturesViewModel = PointsEditFragment.this.secondaryFeaturesViewModel;
                     if (secondaryFeaturesViewModel == null) {
-                        Intrinsics.k("secondaryFeaturesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
                         throw null;
                     }
                     // The fourth flag is true only when a pointsCountListener is set.
                     secondaryFeaturesViewModel.showConfiguration(new TypeAddressConfiguration(new AddressResultCallback(this), false, true, PointsEditFragment.this.pointsCountListener != null, new AddressCancelCallback(this), null, null, null, 0, null, null, false, 4064));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.onHideListener = new ShowFeaturesAction();
@@ -170,18 +185,18 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
             // Same offset as in onPointClick. The list never contains index 0.
             currentOrderViewModel.removePoint(pointIndex + 1);
         } else {
-            Intrinsics.k("currentOrderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        final FragmentActivity activity = y();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             this.dismissOnOutsideTap = true;
             final class SlideAction extends Lambda implements Function1 {
                 public SlideAction() {
@@ -189,39 +204,39 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                 }
 
                 @Override
-                public Object E(Object p) {
+                public Object invoke(Object p) {
                     float it = ((Number) p).floatValue();
                     Function2<? super Float, ? super Boolean, Unit> listener = PointsEditFragment.this.sliderChangeListener;
                     if (listener != null) {
-                        listener.y(it, true);
+                        listener.invoke(it, true);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.onSlideListener = new SlideAction();
             // Both view models are scoped to the activity, so they are the same instances other
             // fragments of that activity get.
-            ViewModel orderModel = new ViewModelProvider(activity).a(CurrentOrderViewModel.class);
-            Intrinsics.d(orderModel, "ViewModelProvider(act)[C\u2026derViewModel::class.java]");
+            ViewModel orderModel = new ViewModelProvider(activity).get(CurrentOrderViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(orderModel, "ViewModelProvider(act)[C\u2026derViewModel::class.java]");
             this.currentOrderViewModel = (CurrentOrderViewModel) orderModel;
-            ViewModel featuresModel = new ViewModelProvider(activity).a(SecondaryFeaturesViewModel.class);
-            Intrinsics.d(featuresModel, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
+            ViewModel featuresModel = new ViewModelProvider(activity).get(SecondaryFeaturesViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(featuresModel, "ViewModelProvider(act)[S\u2026resViewModel::class.java]");
             this.secondaryFeaturesViewModel = (SecondaryFeaturesViewModel) featuresModel;
-            final PointsItemTouchHelper touchHelper = new PointsItemTouchHelper(new ItemTouchHelper.d() {
+            final PointsItemTouchHelper touchHelper = new PointsItemTouchHelper(new ItemTouchHelper.Callback() {
                 // Allows one swap per drag. It is set after a swap and cleared when the drag state
                 // returns to 0.
                 public boolean moved;
 
                 @Override
-                public boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
-                    Intrinsics.e(recyclerView, "recyclerView");
-                    Intrinsics.e(viewHolder, "viewHolder");
-                    Intrinsics.e(target, "target");
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                    Intrinsics.checkNotNullParameter(target, "target");
                     if (this.moved) {
                         return false;
                     }
-                    int from = viewHolder.f();
-                    int to = target.f();
+                    int from = viewHolder.getAdapterPosition();
+                    int to = target.getAdapterPosition();
                     if (from == to) {
                         return false;
                     }
@@ -229,29 +244,29 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                     // The local list is swapped before the view model update. The resulting
                     // emission has an unchanged size, so the observer does not rebuild.
                     List<AddressPoint> pointsToSwap = PointsEditFragment.this.updatedPoints;
-                    Intrinsics.e(pointsToSwap, "$this$swap");
+                    Intrinsics.checkNotNullParameter(pointsToSwap, "$this$swap");
                     Collections.swap(pointsToSwap, from, to);
-                    RecyclerView.e adapter = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
-                        adapter.a_4.c(from, to);
+                        adapter.notifyItemMoved(from, to);
                     }
                     CurrentOrderViewModel viewModel = PointsEditFragment.access$requireOrderViewModel(PointsEditFragment.this);
                     List<AddressPoint> points = PointsEditFragment.this.updatedPoints;
                     viewModel.getClass();
-                    Intrinsics.e(points, "points");
+                    Intrinsics.checkNotNullParameter(points, "points");
                     // The first point stays in place; the edited points follow it
-                    List newPoints = CollectionUtils.mutableListOf(new AddressPoint[]
+                    List newPoints = CollectionsKt.mutableListOf(new AddressPoint[]
                             {
                                     viewModel.getPointsState().points.get(0)
                             });
                     newPoints.addAll(points);
-                    viewModel.updatePoints(newPoints, EmptyCollection.INSTANCE);
+                    viewModel.updatePoints(newPoints, CollectionsKt.emptyList());
                     this.moved = true;
                     return true;
                 }
 
                 @Override
-                public void i(RecyclerView.b0 viewHolder, int actionState) {
+                public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                     if (actionState == 0) {
                         this.moved = false;
                     }
@@ -260,85 +275,28 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                 // 196611 is 3 << 16 plus 3: drag flags UP|DOWN (1|2) for the drag state and for
                 // idle, and no swipe bits.
                 @Override
-                public int e(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-                    Intrinsics.e(recyclerView, "recyclerView");
-                    Intrinsics.e(viewHolder, "viewHolder");
+                public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                     // Drag up and down, no swipe
                     return 196611;
                 }
 
                 // Left empty, because no swipe flags are ever returned.
                 @Override
-                public void j(RecyclerView.b0 viewHolder, int direction) {
-                    Intrinsics.e(viewHolder, "viewHolder");
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 }
             });
             // Attaches the touch helper to the list. This is skipped when r already holds this
             // list. Otherwise the helper is detached from any previous RecyclerView first.
             RecyclerView multiple_points_list = (RecyclerView) findCachedView(R.id.multiple_points_list);
-            RecyclerView it = touchHelper.r;
-
-
-            if (it != multiple_points_list) {
-                if (it != null) {
-                    it.i0(touchHelper);
-                    RecyclerView recyclerView = touchHelper.r;
-                    RecyclerView.q touchListener = touchHelper.B;
-                    recyclerView.v.remove(touchListener);
-                    if (recyclerView.w == touchListener) {
-                        recyclerView.w = null;
-                    }
-                    List<RecyclerView.o> list = touchHelper.r.I;
-                    if (list != null) {
-                        list.remove(touchHelper);
-                    }
-                    for (int s = touchHelper.p.size() - 1; s >= 0; s--) {
-                        ItemTouchHelper.f animation = touchHelper.p.get(0);
-                        touchHelper.m.a(animation.e);
-                    }
-                    touchHelper.p.clear();
-                    touchHelper.x = null;
-                    touchHelper.y = -1;
-                    VelocityTracker velocityTracker = touchHelper.t;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        touchHelper.t = null;
-                    }
-                    ItemTouchHelper.e gestureListener = touchHelper.A;
-                    if (gestureListener != null) {
-                        gestureListener.g = false;
-                        touchHelper.A = null;
-                    }
-                    if (touchHelper.z != null) {
-                        touchHelper.z = null;
-                    }
-                }
-                // Registers the helper on the new list as a decoration, as a touch listener and in
-                // I.
-                touchHelper.r = multiple_points_list;
-                if (multiple_points_list != null) {
-                    Resources resources = multiple_points_list.getResources();
-                    touchHelper.f = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_velocity);
-                    touchHelper.g = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                    touchHelper.r.i(touchHelper);
-                    RecyclerView recyclerView2 = touchHelper.r;
-                    RecyclerView.q touchListener2 = touchHelper.B;
-                    recyclerView2.v.add(touchListener2);
-                    RecyclerView attachedView = touchHelper.r;
-                    if (attachedView.I == null) {
-                        attachedView.I = new ArrayList();
-                    }
-                    attachedView.I.add(touchHelper);
-                    touchHelper.A = touchHelper.new e();
-                    touchHelper.z = new GestureDetectorCompat(touchHelper.r.getContext(), touchHelper.A);
-                }
-            }
+            touchHelper.attachToRecyclerView(multiple_points_list);
             CurrentOrderViewModel currentOrderViewModel = this.currentOrderViewModel;
             if (currentOrderViewModel != null) {
-                currentOrderViewModel.pointsStateLive.f(R(), new Observer() {
+                currentOrderViewModel.pointsStateLive.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void f(Object value) {
+                    public void onChanged(Object value) {
                         PointsState state = (PointsState) value;
                         // Rebuilds only when the count changes. A reorder keeps the size and is
                         // already applied to updatedPoints.
@@ -354,8 +312,8 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                                 BaseBottomSheetFragment.dismissBottomSheet$default(PointsEditFragment.this, false, 1, null);
                             } else {
                                 RecyclerView multiple_points_list = (RecyclerView) PointsEditFragment.this.findCachedView(R.id.multiple_points_list);
-                                Intrinsics.d(multiple_points_list, "multiple_points_list");
-                                RecyclerView.e adapter = multiple_points_list.getAdapter();
+                                Intrinsics.checkNotNullExpressionValue(multiple_points_list, "multiple_points_list");
+                                RecyclerView.Adapter adapter = multiple_points_list.getAdapter();
                                 // The first emission sets up the layout manager and adapter. Later
                                 // ones diff displayedPoints against updatedPoints.
                                 if (adapter == null) {
@@ -363,14 +321,14 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                                     multiple_points_list2.setLayoutManager(new LinearLayoutManager(multiple_points_list2.getContext()));
                                     multiple_points_list2.setAdapter(new PointsAdapter(PointsEditFragment.this.updatedPoints, PointsEditFragment.this));
                                 } else {
-                                    DiffUtil.c diffResult = DiffUtil.a(PointsEditFragment.this.new PointsDiffCallback(PointsEditFragment.this.displayedPoints, PointsEditFragment.this.updatedPoints), true);
-                                    Intrinsics.d(diffResult, "DiffUtil.calculateDiff(P\u2026ntPoints, updatedPoints))");
-                                    diffResult.b(new AdapterListUpdateCallback(adapter));
+                                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(PointsEditFragment.this.new PointsDiffCallback(PointsEditFragment.this.displayedPoints, PointsEditFragment.this.updatedPoints), true);
+                                    Intrinsics.checkNotNullExpressionValue(diffResult, "DiffUtil.calculateDiff(P\u2026ntPoints, updatedPoints))");
+                                    diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                                 }
                                 ((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point)).setOnClickListener(new AddPointClickListener(this));
                                 // The first point counts toward the maximum. Example: with a
                                 // maximum of 5, the button shows for up to 3 editable points.
-                                ViewUtils.setVisibleOrGone((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point), PointsEditFragment.this.updatedPoints.size() < PointsEditFragment.access$requireOrderViewModel(PointsEditFragment.this).getMaxPointsCount() - 1);
+                                ResourcesManager.setVisibleOrGone((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point), PointsEditFragment.this.updatedPoints.size() < PointsEditFragment.access$requireOrderViewModel(PointsEditFragment.this).getMaxPointsCount() - 1);
                                 // Updated last, so the next diff starts from what is on screen.
                                 PointsEditFragment.this.displayedPoints.clear();
                                 PointsEditFragment.this.displayedPoints.addAll(PointsEditFragment.this.updatedPoints);
@@ -380,7 +338,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                     }
                 });
             } else {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
         }
@@ -405,8 +363,8 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
      * Clears the cached views after the superclass step.
      */
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 }
