@@ -26,6 +26,19 @@ import kotlin.TypeCastException;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
 import telsanix.global_sev.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Bottom sheet that lists nearby services under a filter field. View lookups go through a
@@ -34,7 +47,7 @@ import telsanix.global_sev.R;
 public final class NearestServicesFragment extends BaseBottomSheetFragment {
 	public static final int DEFAULT_STATE;
 	public HashMap viewCache;
-	public mg.b factory;
+	public ViewModelProvider.Factory factory;
 	public NearestServicesViewModel vm;
 	public ResourcesManager resourcesManager;
 
@@ -52,7 +65,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 
 		var view = this.viewCache.get(id);
 		if (view == null) {
-			var root = this.K;
+			var root = this.getView();
 			if (root == null)
 				return null;
 
@@ -65,43 +78,43 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
-	public void y0(View view, Bundle bundle) {
-		j92.e(view, "view");
-		BaseComponent component = (BaseComponent) ResourcesManager.Companion.getComponentHolder(ResourcesManager.Companion.getAppContext()).component;
-		this.factory = (mg.b) component.viewModelFactory.get();
+	public void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		BaseComponent component = (BaseComponent) ResourcesManager.getComponentHolder(ResourcesManager.getAppContext()).component;
+		this.factory = (ViewModelProvider.Factory) component.viewModelFactory.get();
 		this.resourcesManager = (ResourcesManager) component.resourcesManager.get();
 		FrameLayout container = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
 		// -1 is the value of MATCH_PARENT, so the container fills its parent both ways.
 		if (container != null)
-			ResourcesManager.Companion.applyLayoutParams(container, -1, -1);
-		super.y0(view, bundle);
+			ResourcesManager.applyLayoutParams(container, -1, -1);
+		super.onViewCreated(view, bundle);
 		ConstraintLayout root = (ConstraintLayout) findCachedView(R.id.nearest_services_root);
-		j92.d(root, "nearest_services_root");
-		ResourcesManager.Companion.setMarginTop(root, ResourcesManager.Companion.dpToPxInt(4));
+		Intrinsics.checkNotNullExpressionValue(root, "nearest_services_root");
+		ResourcesManager.setMarginTop(root, ResourcesManager.dpToPxInt(4));
 		ViewGroup background = (ConstraintLayout) findCachedView(R.id.nearest_services_root);
-		j92.d(background, "nearest_services_root");
+		Intrinsics.checkNotNullExpressionValue(background, "nearest_services_root");
 		Integer backgroundColor = R.color.colorLightBackground;
-		Resources resources = ResourcesManager.Companion.getAppContext().getResources();
-		j92.d(resources, "resources");
+		Resources resources = ResourcesManager.getAppContext().getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "resources");
 		// inlined reified number conversion of the corner radius in pixels
 		Float firstRadiusPx = resources.getDisplayMetrics().density * 6.0F;
-		ha2 firstRadiusType = s92.a(Float.class);
+		KClass firstRadiusType = Reflection.getOrCreateKotlinClass(Float.class);
 		Class<Integer> intType = int.class;
 		Number firstRadiusNumber;
-		if (j92.a(firstRadiusType, s92.a(intType))) {
+		if (Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(intType))) {
 			firstRadiusNumber = (Float) (Object) Integer.valueOf(firstRadiusPx.intValue());
-		} else if (j92.a(firstRadiusType, s92.a(double.class))) {
+		} else if (Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(double.class))) {
 			firstRadiusNumber = (Float) (Object) Double.valueOf(firstRadiusPx.doubleValue());
-		} else if (j92.a(firstRadiusType, s92.a(float.class))) {
+		} else if (Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(float.class))) {
 			firstRadiusNumber = firstRadiusPx.floatValue();
-		} else if (j92.a(firstRadiusType, s92.a(long.class))) {
+		} else if (Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(long.class))) {
 			firstRadiusNumber = (Float) (Object) Long.valueOf(firstRadiusPx.longValue());
-		} else if (j92.a(firstRadiusType, s92.a(short.class))) {
+		} else if (Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(short.class))) {
 			firstRadiusNumber = (Float) (Object) Short.valueOf(firstRadiusPx.shortValue());
 		} else {
-			if (!j92.a(firstRadiusType, s92.a(byte.class))) {
-				StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", firstRadiusPx, ". Class: ");
-				String message = StringBuilders.appendClassName((d92) s92.a(Float.class), builder);
+			if (!Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(byte.class))) {
+				StringBuilder builder = new StringBuilder("Can not perform specific number convert. Value: ").append(firstRadiusPx).append(". Class: ");
+				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
 				throw new TypeCastException(message);
 			}
 			firstRadiusNumber = (Float) (Object) Byte.valueOf(firstRadiusPx.byteValue());
@@ -109,26 +122,26 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 
 		// The top radius is 6 dp in pixels. At density 2.0 this is 6 × 2.0 = 12.0 px.
 		float firstRadius = firstRadiusNumber.floatValue();
-		Resources resources1 = ResourcesManager.Companion.getAppContext().getResources();
-		j92.d(resources1, "resources");
+		Resources resources1 = ResourcesManager.getAppContext().getResources();
+		Intrinsics.checkNotNullExpressionValue(resources1, "resources");
 		// The second radius is worked out the same way and has the same value as the first.
 		Float secondRadiusPx = resources1.getDisplayMetrics().density * 6.0F;
-		ha2 secondRadiusType = s92.a(Float.class);
+		KClass secondRadiusType = Reflection.getOrCreateKotlinClass(Float.class);
 		Number secondRadiusNumber;
-		if (j92.a(secondRadiusType, s92.a(intType))) {
+		if (Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(intType))) {
 			secondRadiusNumber = (Float) (Object) Integer.valueOf(secondRadiusPx.intValue());
-		} else if (j92.a(secondRadiusType, s92.a(double.class))) {
+		} else if (Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(double.class))) {
 			secondRadiusNumber = (Float) (Object) Double.valueOf(secondRadiusPx.doubleValue());
-		} else if (j92.a(secondRadiusType, s92.a(float.class))) {
+		} else if (Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(float.class))) {
 			secondRadiusNumber = secondRadiusPx.floatValue();
-		} else if (j92.a(secondRadiusType, s92.a(long.class))) {
+		} else if (Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(long.class))) {
 			secondRadiusNumber = (Float) (Object) Long.valueOf(secondRadiusPx.longValue());
-		} else if (j92.a(secondRadiusType, s92.a(short.class))) {
+		} else if (Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(short.class))) {
 			secondRadiusNumber = (Float) (Object) Short.valueOf(secondRadiusPx.shortValue());
 		} else {
-			if (!j92.a(secondRadiusType, s92.a(byte.class))) {
-				StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", secondRadiusPx, ". Class: ");
-				String message = StringBuilders.appendClassName((d92) s92.a(Float.class), builder);
+			if (!Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(byte.class))) {
+				StringBuilder builder = new StringBuilder("Can not perform specific number convert. Value: ").append(secondRadiusPx).append(". Class: ");
+				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
 				throw new TypeCastException(message);
 			}
 			secondRadiusNumber = (Float) (Object) Byte.valueOf(secondRadiusPx.byteValue());
@@ -138,35 +151,20 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		// Only the first two radii are rounded; the other two corners stay square.
 		DrawableBuilders.CornerRadiusBuilder builder = new DrawableBuilders.CornerRadiusBuilder(firstRadius, secondRadius, 0.0F, 0.0F, 12);
 		background.setBackground(new DrawableBuilders.BackgroundBuilder(backgroundColor, null, builder, null, null, 26).build());
-		mg.b factory = this.factory;
+		ViewModelProvider.Factory factory = this.factory;
 		// An unset factory ends setup here with an exception, before any view model is created.
 		if (factory == null) {
-			j92.k("factory");
+			Intrinsics.throwUninitializedPropertyAccessException("factory");
 			throw null;
 		}
-		ng store = t();
 		// The store key is a fixed prefix plus the canonical class name. So this fragment's store
 		// returns the same model each time the view is rebuilt. Local and anonymous classes have
 		// no canonical name and are rejected.
-		String canonicalName = NearestServicesViewModel.class.getCanonicalName();
-		if (canonicalName == null)
-			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-		Class<NearestServicesViewModel> modelClass = NearestServicesViewModel.class;
-		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-		lg viewModel = store.a.get(key);
 		// A stored model of the right class is reused. Otherwise a new one is made and stored
 		// under the key, and h() is called on any model it replaces.
-		if (modelClass.isInstance(viewModel)) {
-			if (factory instanceof mg.e)
-				((mg.e) factory).b(viewModel);
-		} else {
-			viewModel = factory instanceof mg.c ? ((mg.c) factory).c(key, NearestServicesViewModel.class) : factory.a(NearestServicesViewModel.class);
-			lg previous = store.a.put(key, viewModel);
-			if (previous != null)
-				previous.h();
-		}
+		ViewModel viewModel = new ViewModelProvider(this, factory).get(NearestServicesViewModel.class);
 
-		j92.d(viewModel, "ViewModelProvider(this, \u2026cesViewModel::class.java]");
+		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026cesViewModel::class.java]");
 		this.vm = (NearestServicesViewModel) viewModel;
 		((ImageView) findCachedView(R.id.nearest_services_close_cross))
 				.setOnClickListener(new View.OnClickListener() {
@@ -181,65 +179,65 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 			public final boolean onTouch(View view, MotionEvent event) {
 				// Touching the list hides the keyboard. Returning false leaves the touch
 				// unconsumed, so the list still scrolls and handles clicks.
-				rd activity = NearestServicesFragment.this.y();
+				FragmentActivity activity = NearestServicesFragment.this.getActivity();
 				if (activity != null) {
-					ResourcesManager.Companion.hideKeyboard(activity);
+					ResourcesManager.hideKeyboard(activity);
 				}
 
 				return false;
 			}
 		});
-		rd activity = E0();
-		j92.d(activity, "requireActivity()");
+		FragmentActivity activity = requireActivity();
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		// The close icon is 32 dp square. Pixels are truncated to int, so at density 2.0 this
 		// gives 64, and at 1.33 it gives 42.56, which becomes 42.
 		float iconSizeDp = 32;
-		Float widthPx = StringBuilders.getFragmentDisplayMetrics(activity, "resources").density * iconSizeDp;
-		ha2 widthType = s92.a(Integer.class);
+		Float widthPx = activity.getResources().getDisplayMetrics().density * iconSizeDp;
+		KClass widthType = Reflection.getOrCreateKotlinClass(Integer.class);
 		Number widthNumber;
-		if (j92.a(widthType, s92.a(intType))) {
+		if (Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(intType))) {
 			widthNumber = widthPx.intValue();
-		} else if (j92.a(widthType, s92.a(double.class))) {
+		} else if (Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(double.class))) {
 			widthNumber = (Integer) (Object) Double.valueOf(widthPx.doubleValue());
-		} else if (j92.a(widthType, s92.a(float.class))) {
+		} else if (Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(float.class))) {
 			widthNumber = (Integer) (Object) Float.valueOf(widthPx.floatValue());
-		} else if (j92.a(widthType, s92.a(long.class))) {
+		} else if (Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(long.class))) {
 			widthNumber = (Integer) (Object) Long.valueOf(widthPx.longValue());
-		} else if (j92.a(widthType, s92.a(short.class))) {
+		} else if (Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(short.class))) {
 			widthNumber = (Integer) (Object) Short.valueOf(widthPx.shortValue());
 		} else {
-			if (!j92.a(widthType, s92.a(byte.class))) {
-				StringBuilder messageBuilder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", widthPx, ". Class: ");
-				String message = StringBuilders.appendClassName((d92) s92.a(Integer.class), messageBuilder);
+			if (!Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(byte.class))) {
+				StringBuilder messageBuilder = new StringBuilder("Can not perform specific number convert. Value: ").append(widthPx).append(". Class: ");
+				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
 				throw new TypeCastException(message);
 			}
 			widthNumber = (Integer) (Object) Byte.valueOf(widthPx.byteValue());
 		}
 
 		int width = widthNumber.intValue();
-		Context context = E0();
-		j92.d(context, "requireActivity()");
+		Context context = requireActivity();
+		Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
 		Resources activityResources = context.getResources();
-		j92.d(activityResources, "resources");
+		Intrinsics.checkNotNullExpressionValue(activityResources, "resources");
 		// The height uses the same 32 dp and the activity's density, so it always equals the
 		// width.
 		Float heightPx = iconSizeDp * activityResources.getDisplayMetrics().density;
-		ha2 heightType = s92.a(Integer.class);
+		KClass heightType = Reflection.getOrCreateKotlinClass(Integer.class);
 		Number heightNumber;
-		if (j92.a(heightType, s92.a(intType))) {
+		if (Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(intType))) {
 			heightNumber = heightPx.intValue();
-		} else if (j92.a(heightType, s92.a(double.class))) {
+		} else if (Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(double.class))) {
 			heightNumber = (Integer) (Object) Double.valueOf(heightPx.doubleValue());
-		} else if (j92.a(heightType, s92.a(float.class))) {
+		} else if (Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(float.class))) {
 			heightNumber = (Integer) (Object) Float.valueOf(heightPx.floatValue());
-		} else if (j92.a(heightType, s92.a(long.class))) {
+		} else if (Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(long.class))) {
 			heightNumber = (Integer) (Object) Long.valueOf(heightPx.longValue());
-		} else if (j92.a(heightType, s92.a(short.class))) {
+		} else if (Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(short.class))) {
 			heightNumber = (Integer) (Object) Short.valueOf(heightPx.shortValue());
 		} else {
-			if (!j92.a(heightType, s92.a(byte.class))) {
-				StringBuilder messageBuilder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", heightPx, ". Class: ");
-				String message = StringBuilders.appendClassName((d92) s92.a(Integer.class), messageBuilder);
+			if (!Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(byte.class))) {
+				StringBuilder messageBuilder = new StringBuilder("Can not perform specific number convert. Value: ").append(heightPx).append(". Class: ");
+				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
 				throw new TypeCastException(message);
 			}
 			heightNumber = (Integer) (Object) Byte.valueOf(heightPx.byteValue());
@@ -252,31 +250,31 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		closeCross.setImageDrawable(new DrawableBuilders.IconBuilder(R.drawable.ic_cross, crossColor, size, 0, 8).build());
 		setDraggable(false);
 		TextView filter = (EditText) findCachedView(R.id.nearest_services_filter);
-		j92.d(filter, "nearest_services_filter");
+		Intrinsics.checkNotNullExpressionValue(filter, "nearest_services_filter");
 		NearestServicesViewModel filterVm = this.vm;
 		if (filterVm == null) {
-			j92.k("vm");
+			Intrinsics.throwUninitializedPropertyAccessException("vm");
 			throw null;
 		}
 		// Every edit passes the whole current text of the filter to the view model.
 		filter.addTextChangedListener(new NearestServicesTextWatcher(filterVm));
 		NearestServicesViewModel progressVm = this.vm;
 		if (progressVm == null) {
-			j92.k("vm");
+			Intrinsics.throwUninitializedPropertyAccessException("vm");
 			throw null;
 		}
 		LiveData progress = progressVm.progress;
-		wf progressOwner = R();
+		LifecycleOwner progressOwner = getViewLifecycleOwner();
 		// While loading, the loader is shown and the choose-service group hidden, and the reverse
 		// after loading. A null value would fail when unboxed.
-		final class ProgressObserver extends i92 implements n82 {
+		final class ProgressObserver extends FunctionReferenceImpl implements Function1 {
 			@Override
-			public Object E(Object o) {
+			public Object invoke(Object o) {
 				boolean inProgress = (Boolean) o;
-				NearestServicesFragment fragment = (NearestServicesFragment) h;
-				ResourcesManager.Companion.setVisible((CardViewProgress) fragment.findCachedView(R.id.nearest_services_loader), inProgress);
-				ResourcesManager.Companion.setVisible((Group) fragment.findCachedView(R.id.nearest_services_choose_service_group), !inProgress);
-				return t62.a;
+				NearestServicesFragment fragment = (NearestServicesFragment) receiver;
+				ResourcesManager.setVisible((CardViewProgress) fragment.findCachedView(R.id.nearest_services_loader), inProgress);
+				ResourcesManager.setVisible((Group) fragment.findCachedView(R.id.nearest_services_choose_service_group), !inProgress);
+				return Unit.INSTANCE;
 			}
 
 			public ProgressObserver(NearestServicesFragment fragment) {
@@ -286,41 +284,41 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		ProgressObserver progressObserver = new ProgressObserver(this);
 		// Observers are bound to the view's lifecycle owner, so they stop when the view is
 		// destroyed.
-		progress.f(progressOwner, new FunctionObserver(progressObserver));
+		progress.observe(progressOwner, new FunctionObserver(progressObserver));
 		NearestServicesViewModel errorVm = this.vm;
 		if (errorVm == null) {
-			j92.k("vm");
+			Intrinsics.throwUninitializedPropertyAccessException("vm");
 			throw null;
 		}
 		LiveData error = errorVm.error;
-		wf errorOwner = R();
+		LifecycleOwner errorOwner = getViewLifecycleOwner();
 		// The error view is shown whenever the error is non-null. Its text is set only for a
 		// ResourceError or GPS_PERMISSION; any other error shows the view with whatever text it
 		// held before.
-		final class ErrorObserver extends i92 implements n82 {
+		final class ErrorObserver extends FunctionReferenceImpl implements Function1 {
 			@Override
-			public Object E(Object o) {
+			public Object invoke(Object o) {
 				IError error = (IError) o;
-				NearestServicesFragment fragment = (NearestServicesFragment) h;
-				ResourcesManager.Companion.setVisible((TextView) fragment.findCachedView(R.id.nearest_services_error), error != null);
+				NearestServicesFragment fragment = (NearestServicesFragment) receiver;
+				ResourcesManager.setVisible((TextView) fragment.findCachedView(R.id.nearest_services_error), error != null);
 				if (error instanceof ResourceError) {
 					// This is set at the start of y0, so it is only null if that setup did not
 					// run.
 					ResourcesManager resourcesManager = fragment.resourcesManager;
 					if (resourcesManager == null) {
-						j92.k("resourcesManager");
+						Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
 						throw null;
 					}
 					String message = resourcesManager.getErrorText((ResourceError) error);
 					TextView errorView = (TextView) fragment.findCachedView(R.id.nearest_services_error);
-					j92.d(errorView, "nearest_services_error");
+					Intrinsics.checkNotNullExpressionValue(errorView, "nearest_services_error");
 					errorView.setText(message);
 				} else if (error == CommonErrors.Type.GPS_PERMISSION) {
 					TextView errorView = (TextView) fragment.findCachedView(R.id.nearest_services_error);
-					j92.d(errorView, "nearest_services_error");
-					errorView.setText(fragment.P(R.string.gps_permission_absent));
+					Intrinsics.checkNotNullExpressionValue(errorView, "nearest_services_error");
+					errorView.setText(fragment.getString(R.string.gps_permission_absent));
 				}
-				return t62.a;
+				return Unit.INSTANCE;
 			}
 
 			public ErrorObserver(NearestServicesFragment fragment) {
@@ -329,33 +327,33 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 			}
 		}
 		ErrorObserver errorObserver = new ErrorObserver(this);
-		error.f(errorOwner, new FunctionObserver(errorObserver));
+		error.observe(errorOwner, new FunctionObserver(errorObserver));
 		NearestServicesViewModel servicesVm = this.vm;
 		if (servicesVm == null) {
-			j92.k("vm");
+			Intrinsics.throwUninitializedPropertyAccessException("vm");
 			throw null;
 		}
 		LiveData services = servicesVm.services;
-		wf servicesOwner = R();
+		LifecycleOwner servicesOwner = getViewLifecycleOwner();
 		// An empty list shows the empty-list text and hides the choose-service group. The progress
 		// observer also toggles this group, so whichever observer fires last decides its
 		// visibility.
-		final class ListObserver extends i92 implements n82 {
+		final class ListObserver extends FunctionReferenceImpl implements Function1 {
 			@Override
-			public Object E(Object o) {
+			public Object invoke(Object o) {
 				List list = (List) o;
-				j92.e(list, "p1");
-				NearestServicesFragment fragment = (NearestServicesFragment) h;
-				ResourcesManager.Companion.setVisible((TextView) fragment.findCachedView(R.id.nearest_services_empty_list), list.isEmpty());
-				ResourcesManager.Companion.setVisible((Group) fragment.findCachedView(R.id.nearest_services_choose_service_group), !list.isEmpty());
+				Intrinsics.checkNotNullParameter(list, "p1");
+				NearestServicesFragment fragment = (NearestServicesFragment) receiver;
+				ResourcesManager.setVisible((TextView) fragment.findCachedView(R.id.nearest_services_empty_list), list.isEmpty());
+				ResourcesManager.setVisible((Group) fragment.findCachedView(R.id.nearest_services_choose_service_group), !list.isEmpty());
 				RecyclerView servicesList = (RecyclerView) fragment.findCachedView(R.id.nearest_services_list);
-				j92.d(servicesList, "nearest_services_list");
+				Intrinsics.checkNotNullExpressionValue(servicesList, "nearest_services_list");
 				// The layout manager, divider and adapter are created only on the first list.
 				// Later lists refill that same adapter.
 				if (servicesList.getAdapter() == null) {
 					RecyclerView listView = (RecyclerView) fragment.findCachedView(R.id.nearest_services_list);
-					listView.setLayoutManager(new LinearLayoutManager(fragment.y()));
-					listView.i(new vh(fragment.y(), 1));
+					listView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+					listView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), 1));
 					ItemAdapter adapter = new ItemAdapter();
 					Iterator iterator = list.iterator();
 					while (iterator.hasNext()) {
@@ -364,8 +362,8 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 					listView.setAdapter(adapter);
 				} else {
 					RecyclerView listView = (RecyclerView) fragment.findCachedView(R.id.nearest_services_list);
-					j92.d(listView, "nearest_services_list");
-					RecyclerView.e current = listView.getAdapter();
+					Intrinsics.checkNotNullExpressionValue(listView, "nearest_services_list");
+					RecyclerView.Adapter current = listView.getAdapter();
 					// If the current adapter is not an ItemAdapter, the new list is dropped
 					// without any update.
 					ItemAdapter adapter = (ItemAdapter) (!(current instanceof ItemAdapter) ? null : current);
@@ -380,10 +378,10 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 						while (iterator.hasNext()) {
 							adapter.add((AdapterItem) iterator.next());
 						}
-						adapter.a.b();
+						adapter.notifyDataSetChanged();
 					}
 				}
-				return t62.a;
+				return Unit.INSTANCE;
 			}
 
 			public ListObserver(NearestServicesFragment fragment) {
@@ -391,19 +389,19 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 			}
 		}
 		ListObserver listObserver = new ListObserver(this);
-		services.f(servicesOwner, new FunctionObserver(listObserver));
+		services.observe(servicesOwner, new FunctionObserver(listObserver));
 		NearestServicesViewModel eventsVm = this.vm;
 		if (eventsVm == null) {
-			j92.k("vm");
+			Intrinsics.throwUninitializedPropertyAccessException("vm");
 			throw null;
 		}
 		SingleLiveEvent events = eventsVm.events;
-		wf eventsOwner = R();
-		j92.d(eventsOwner, "viewLifecycleOwner");
+		LifecycleOwner eventsOwner = getViewLifecycleOwner();
+		Intrinsics.checkNotNullExpressionValue(eventsOwner, "viewLifecycleOwner");
 		// Only a Close action dismisses the sheet; other actions are ignored.
-		events.f(eventsOwner, new dg() {
+		events.observe(eventsOwner, new Observer() {
 			@Override
-			public void f(Object o) {
+			public void onChanged(Object o) {
 				if ((NearestServicesViewModel.Action) o instanceof NearestServicesViewModel.Action.Close) {
 					BaseBottomSheetFragment.dismissBottomSheet$default(NearestServicesFragment.this, false, 1, null);
 				}
@@ -427,9 +425,9 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 	}
 
 	@Override
-	public void j0() {
+	public void onDestroyView() {
 		// The cache is cleared only after the parent handling has run.
-		super.j0();
+		super.onDestroyView();
 		this.loadData();
 	}
 
