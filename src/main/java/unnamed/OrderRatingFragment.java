@@ -41,6 +41,12 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import telsanix.all.ui.custom_views.ShimmerMaterialButton;
 import telsanix.global_sev.R;
+import androidx.lifecycle.MutableLiveData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom sheet for rating a finished order. Views are looked up through findViewCached, and all UI
@@ -159,7 +165,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
         // base class sets up the sheet.
         FrameLayout container = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
         if (container != null) {
-            App.Companion.applyLayoutParams(container, -1, -1);
+            ResourcesManager.applyLayoutParams(container, -1, -1);
         }
         super.onViewCreated(view, savedInstanceState);
         // The sheet cannot be dragged away or closed by tapping outside. It closes only through
@@ -167,33 +173,13 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
         setDraggable(false);
         dismissOnOutsideTap = false;
         // Injection must run first: it fills viewModelFactory, which is read on the next line.
-        App.Companion.getDaggerDelegate(App.Companion.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         // These steps do what ViewModelProvider.get does. An instance already stored under the
         // default key is reused, so it survives view recreation. Otherwise a new one is created,
         // and any instance it replaces is cleared.
         ViewModelProvider.Factory factory = this.viewModelFactory;
-        ViewModelStore store = getViewModelStore();
-        String canonicalName = OrderRatingViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<OrderRatingViewModel> modelClass = OrderRatingViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.mMap.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, OrderRatingViewModel.class)
-                    : factory.create(OrderRatingViewModel.class);
-            ViewModel previous = store.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(this, factory).get(OrderRatingViewModel.class);
         OrderRatingViewModel ratingViewModel = (OrderRatingViewModel) model;
         this.viewModel = ratingViewModel;
         // This runs again on every view creation, so the order is reassigned and the init
@@ -203,15 +189,15 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
         ratingViewModel.currentOrder = order;
         // Loading is raised before the init job starts so the progress state is set before any
         // data arrives.
-        ratingViewModel.loading.j(Boolean.TRUE);
+        ratingViewModel.loading.postValue(Boolean.TRUE);
         // Runs in the view model scope: it is cancelled only when the view model is cleared, not
         // when the view is destroyed.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(ratingViewModel), null, null,
-                new OrderRatingInit(ratingViewModel, order, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ratingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new OrderRatingInit(ratingViewModel, order, null));
         Toolbar toolbar = (Toolbar) findViewCached(R.id.order_rating_toolbar);
         toolbar.setNavigationIcon(new DrawableSpec.ResourceSpec(R.drawable.ic_cross,
                 Integer.valueOf(R.color.colorBlack),
-                new DrawableSpec.Insets(App.Companion.dpToPxInt(32), App.Companion.dpToPxInt(32)), 0, 8).toDrawable());
+                new DrawableSpec.Insets(ResourcesManager.dpToPxInt(32), ResourcesManager.dpToPxInt(32)), 0, 8).toDrawable());
         ((Toolbar) findViewCached(R.id.order_rating_toolbar)).setNavigationOnClickListener(new RatingClickListener(0, this));
         TextView commentView = (TextView) findViewCached(R.id.order_rating_comment);
         commentView.setBackground(new DrawableSpec.ShapeSpec(Integer.valueOf(R.color.colorVeryWhiteGrey), null,
@@ -240,13 +226,13 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         // With no state yet, a rating change is ignored.
                         if (data != null) {
                             model.loadRatingReasons(stars);
-                            cg<OrderRatingData> mutableState = model.mutableState;
+                            MutableLiveData<OrderRatingData> mutableState = model.mutableState;
                             // Title, subtitle and reason title are all looked up by the clamped
                             // star count.
                             String title = (String) model.ratingTitles.get(stars);
                             String subtitle = (String) model.ratingSubtitles.get(stars);
                             String reasonTitle = (String) model.ratingReasonTitles.get(stars);
-                            mutableState.m(OrderRatingData.copy$default(data, title, subtitle, stars, null, null, null,
+                            mutableState.setValue(OrderRatingData.copy$default(data, title, subtitle, stars, null, null, null,
                                     null, null, false, false, reasonTitle, model.ratingReasons, null, 0, 13304));
                         }
                     }
@@ -262,10 +248,10 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                     OrderRatingData data = OrderRatingFragment.access$getViewModel$p(OrderRatingFragment.this).state.getValue();
                     // An already blocked driver is unblocked at once with an empty reason, without
                     // asking.
-                    if (App.Companion.isTrue(data != null ? Boolean.valueOf(data.driverBlocked) : null)) {
+                    if (ResourcesManager.isTrue(data != null ? Boolean.valueOf(data.driverBlocked) : null)) {
                         OrderRatingFragment.access$getViewModel$p(OrderRatingFragment.this).toggleDriverBlock("");
                     } else {
-                        App app = App.Holder.instance;
+                        ResourcesManager app = ResourcesManager.instance;
                         String dontAskText = app.getStringResource(R.string.dont_ask_anymore);
                         Integer titleResId = R.string.enter_driver_block_reason;
                         final class BlockReasonListener extends Lambda implements Function1 {
@@ -366,7 +352,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                             if (data != null) {
                                 // Only the comment text is replaced in the current state; nothing
                                 // is stored when there is no state yet.
-                                model.mutableState.m(OrderRatingData.copy$default(data, null, null, 0, null, null, null,
+                                model.mutableState.setValue(OrderRatingData.copy$default(data, null, null, 0, null, null, null,
                                         null, null, false, false, null, null, text, 0, 12287));
                             }
                             return Unit.INSTANCE;
@@ -377,7 +363,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         }
                     }
                     // The callback is registered before the comment sheet is shown.
-                    App.Companion.setArgumentForFragment(activity, "order_rating_comment", new CommentListener());
+                    ResourcesManager.setArgumentForFragment(activity, "order_rating_comment", new CommentListener());
                     BaseBottomSheetFragment sheet = new OrderRatingCommentFragment();
                     FragmentManager manager = activity.getSupportFragmentManager();
                     sheet.showSheet(manager, R.id.general_view_fragment_container, "OrderRatingComment");
@@ -395,7 +381,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                 if (activity != null) {
                     FragmentManager manager = activity.getSupportFragmentManager();
                     // Nothing is dismissed once the fragment is no longer added.
-                    if (!manager.w && OrderRatingFragment.this.isAdded()) {
+                    if (!manager.isDestroyed() && OrderRatingFragment.this.isAdded()) {
                         if (code == null || code.intValue() != 0) {
                             if (code != null && code.intValue() == 1) {
                                 BaseBottomSheetFragment sheet = OrderRatingFragment.this;
@@ -432,8 +418,8 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         bar.setRating(data.ratingValue);
                         TextView priceView = (TextView) OrderRatingFragment.this.findViewCached(R.id.order_rating_price);
                         priceView.setText(data.orderPrice);
-                        ((hm) dm.e(activity).p(data.driverPhoto).v(new hr()))
-                                .H((ImageView) OrderRatingFragment.this.findViewCached(R.id.order_rating_driver_avatar));
+                        ((RequestBuilder) Glide.with(activity).load(data.driverPhoto).transform(new CircleCrop()))
+                                .into((ImageView) OrderRatingFragment.this.findViewCached(R.id.order_rating_driver_avatar));
                         TextView driverNameView = (TextView) OrderRatingFragment.this.findViewCached(R.id.order_rating_driver_name);
                         driverNameView.setText(data.driverName);
                         TextView carInfoView = (TextView) OrderRatingFragment.this.findViewCached(R.id.order_rating_car_info);
@@ -445,7 +431,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                             if (favorite) {
                                 ImageView starImage = (ImageView) starFragment.findViewCached(R.id.starred_image);
                                 if (starImage != null) {
-                                    starImage.setImageDrawable(App.Companion.getDrawableCompat(starActivity, R.drawable.ic_heart_fill));
+                                    starImage.setImageDrawable(ResourcesManager.getDrawableCompat(starActivity, R.drawable.ic_heart_fill));
                                 }
                                 TextView starText = (TextView) starFragment.findViewCached(R.id.starred_text);
                                 if (starText != null) {
@@ -454,7 +440,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                             } else {
                                 ImageView starImage = (ImageView) starFragment.findViewCached(R.id.starred_image);
                                 if (starImage != null) {
-                                    starImage.setImageDrawable(App.Companion.getDrawableCompat(starActivity, R.drawable.ic_heart_border));
+                                    starImage.setImageDrawable(ResourcesManager.getDrawableCompat(starActivity, R.drawable.ic_heart_border));
                                 }
                                 TextView starText = (TextView) starFragment.findViewCached(R.id.starred_text);
                                 if (starText != null) {
@@ -494,11 +480,11 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         // shown in black.
                         if (data.comment.length() == 0) {
                             ((TextView) OrderRatingFragment.this.findViewCached(R.id.order_rating_comment))
-                                    .setTextColor(App.Companion.getColorCompat(activity, R.color.colorGrey));
+                                    .setTextColor(ResourcesManager.getColorCompat(activity, R.color.colorGrey));
                             commentText = OrderRatingFragment.this.getString(R.string.order_rate_your_comment_for_us);
                         } else {
                             ((TextView) OrderRatingFragment.this.findViewCached(R.id.order_rating_comment))
-                                    .setTextColor(App.Companion.getColorCompat(activity, R.color.colorBlack));
+                                    .setTextColor(ResourcesManager.getColorCompat(activity, R.color.colorBlack));
                             commentText = data.comment;
                         }
                         commentView.setText(commentText);
