@@ -46,7 +46,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LocalDateTime;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 
@@ -112,7 +112,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
      * is appended to "tel:" as given.
      */
     public static final void dialPhone(OrderViewPagerFragment fragment, String phone) {
-        Uri uri = AppResources.Companion.toUri("tel:" + phone);
+        Uri uri = ResourcesManager.toUri("tel:" + phone);
         fragment.startActivity(new Intent("android.intent.action.DIAL", uri));
     }
 
@@ -140,7 +140,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         OrderViewItemViewModel viewModel = orderViewItemViewModel;
         // A missing view model or a price step of zero or less means there is no price to change.
         // Return without touching the view or the timer.
-        if (AppResources.Companion.intOrZero(viewModel != null ? Integer.valueOf(viewModel.priceStep) : null) <= 0) {
+        if (ResourcesManager.intOrZero(viewModel != null ? Integer.valueOf(viewModel.priceStep) : null) <= 0) {
             return;
         }
         // The button is gone with the view, so stop the timer; otherwise later ticks keep calling
@@ -154,7 +154,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             LocalDateTime now = LocalDateTime.now(ZoneId.systemDefault());
             // Counted in whole minutes; a result of 3 or more marks the order as waiting too long.
             // A missing creation date never counts as waiting too long.
-            waitingTooLong = AppResources.Companion.timeBetween(now, data.creationDate, TimeUnit.MINUTES) >= 3;
+            waitingTooLong = ResourcesManager.timeBetween(now, data.creationDate, TimeUnit.MINUTES) >= 3;
         } else {
             waitingTooLong = false;
         }
@@ -174,7 +174,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedView(R.id.fab_with_text_fab);
                 if (fab != null) {
                     FragmentActivity activity = requireActivity();
-                    fab.setImageTintList(AppResources.Companion.colorStateList(activity,
+                    fab.setImageTintList(ResourcesManager.colorStateList(activity,
                             idle ? R.color.colorBlack : R.color.colorRed));
                 }
             }
@@ -209,7 +209,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             // Posted again on every call while highlighted, including timer ticks, always with the
             // same tutorial key. The activity is checked again because the fragment may have left
             // it during the delay.
-            UiDispatcher.INSTANCE.dispatchDelayed(AppResources.Companion.durationMillis(0, 500, 1), () -> {
+            UiDispatcher.INSTANCE.dispatchDelayed(ResourcesManager.durationMillis(0, 500), () -> {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
@@ -255,9 +255,9 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                         if (activity != null) {
                             // Six sevenths of the screen height, dividing first. For example, 1920
                             // / 7 = 274, then 274 * 6 = 1644.
-                            int maxHeight = AppResources.Companion.screenSize(activity).height / 7 * 6;
+                            int maxHeight = ResourcesManager.screenSize(activity).height / 7 * 6;
                             // Gap added below the anchor view in every branch.
-                            int margin = AppResources.Companion.dpToPx(48);
+                            int margin = ResourcesManager.dpToPx(48);
                             // ordinals follow the declaration order of OrderState
                             int ordinal = state.ordinal();
                             int peekHeight;
@@ -333,7 +333,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                     TextView plate = (TextView) findCachedView(R.id.order_view_item_driver_car_plate);
                     // Half the height gives round ends. For example, a 40 px tall plate gets a 20
                     // px radius; before the plate has height the radius is 0.
-                    int radius = AppResources.Companion.intOrZero(plate != null ? Integer.valueOf(plate.getHeight()) : null) / 2;
+                    int radius = ResourcesManager.intOrZero(plate != null ? Integer.valueOf(plate.getHeight()) : null) / 2;
                     TextView plate1 = (TextView) findCachedView(R.id.order_view_item_driver_car_plate);
                     if (plate1 != null) {
                         plate1.setBackground(new Drawables.Shape(Integer.valueOf(R.color.colorLightGrey3), null,
@@ -357,27 +357,27 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         FontSize secondary = FontSize.M;
         TextView title = (TextView) findCachedView(R.id.order_view_item_title);
         if (title != null) {
-            title.setTextSize(AppResources.Companion.floatOrZero(sizes.get(FontSize.L)));
+            title.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.L)));
         }
         TextView subtitle = (TextView) findCachedView(R.id.order_view_item_subtitle);
         if (subtitle != null) {
-            subtitle.setTextSize(AppResources.Companion.floatOrZero(sizes.get(secondary)));
+            subtitle.setTextSize(ResourcesManager.floatOrZero(sizes.get(secondary)));
         }
         TextView driverName = (TextView) findCachedView(R.id.order_view_item_driver_name);
         if (driverName != null) {
-            driverName.setTextSize(AppResources.Companion.floatOrZero(sizes.get(secondary)));
+            driverName.setTextSize(ResourcesManager.floatOrZero(sizes.get(secondary)));
         }
         TextView carPlate = (TextView) findCachedView(R.id.order_view_item_driver_car_plate);
         if (carPlate != null) {
-            carPlate.setTextSize(AppResources.Companion.floatOrZero(sizes.get(secondary)));
+            carPlate.setTextSize(ResourcesManager.floatOrZero(sizes.get(secondary)));
         }
         TextView carModel = (TextView) findCachedView(R.id.order_view_item_driver_car_model);
         if (carModel != null) {
-            carModel.setTextSize(AppResources.Companion.floatOrZero(sizes.get(secondary)));
+            carModel.setTextSize(ResourcesManager.floatOrZero(sizes.get(secondary)));
         }
         TextView carColor = (TextView) findCachedView(R.id.order_view_item_driver_car_color);
         if (carColor != null) {
-            carColor.setTextSize(AppResources.Companion.floatOrZero(sizes.get(secondary)));
+            carColor.setTextSize(ResourcesManager.floatOrZero(sizes.get(secondary)));
         }
         OrderViewItemViewModel viewModel = orderViewItemViewModel;
         if (viewModel != null) {
@@ -445,7 +445,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must run first, because the factory, serviceInfoProvider and chatInteractor are used
         // below.
-        AppResources.Companion.getAppComponent(AppResources.Companion.getApp()).orderViewComponent().inject(this);
+        ResourcesManager.getAppComponent(ResourcesManager.getApp()).orderViewComponent().inject(this);
         TextSizeChanger textSizeChanger = TextSizeChanger.Holder.instance;
         // The shared text size changer must be initialized before any page is created; this fails
         // fast otherwise.
@@ -465,8 +465,8 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         TextView createSecond = (TextView) findCachedView(R.id.order_view_item_create_one_more_order_second);
         Integer blue1 = R.color.colorBlue;
         Drawables.Size iconSize = Drawables.Size.size32x32dp;
-        int padding = AppResources.Companion.dpToPx(4);
-        AppResources.Companion.setStartDrawable(createSecond,
+        int padding = ResourcesManager.dpToPx(4);
+        ResourcesManager.setStartDrawable(createSecond,
                 new Drawables.Icon(R.drawable.ic_plus, blue1, iconSize, padding).build());
         // Scoped to this fragment's own store, so each page gets its own view model instance.
         orderViewItemViewModel = new ViewModelProvider(getViewModelStore(), orderViewItemViewModelFactory)
@@ -500,12 +500,12 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 TextView createFirstText = ((FabWithText) findCachedView(R.id.order_view_item_create_one_more_order_first))
                         .getText();
                 if (createFirstText != null) {
-                    AppResources resources = AppResources.Holder.instance;
+                    ResourcesManager resources = ResourcesManager.instance;
                     createFirstText.setText(TextFormatting.format(
                             resources.getString(R.string.current_orders_function_create_one_more_order)));
                 }
                 TextView createSecondText = (TextView) findCachedView(R.id.order_view_item_create_one_more_order_second);
-                AppResources resources = AppResources.Holder.instance;
+                ResourcesManager resources = ResourcesManager.instance;
                 createSecondText.setText(TextFormatting.format(
                         resources.getString(R.string.current_orders_function_create_one_more_order)));
                 // The page position is stored on the view model, where scheduleSheetPeekUpdate
@@ -569,11 +569,11 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                                 if (badge != null) {
                                     // A null or zero count hides the badge; the text shows 0 for
                                     // null.
-                                    AppResources.Companion.setVisible(badge, count != null && count.intValue() != 0);
+                                    ResourcesManager.setVisible(badge, count != null && count.intValue() != 0);
                                 }
                                 TextView badge1 = (TextView) findCachedView(R.id.order_view_item_chat_with_driver_badge);
                                 if (badge1 != null) {
-                                    badge1.setText(String.valueOf(AppResources.Companion.intOrZero(count)));
+                                    badge1.setText(String.valueOf(ResourcesManager.intOrZero(count)));
                                 }
                             }
                         });
@@ -615,7 +615,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 }
                 // Without location permission, sharing is switched off in the repository. The
                 // showLocation observer then turns the switch off.
-                if (!AppResources.Companion.isPermissionGranted(this, PermissionType.GpsLocation)) {
+                if (!ResourcesManager.isPermissionGranted(this, PermissionType.GpsLocation)) {
                     OrderViewItemViewModel viewModel8 = orderViewItemViewModel;
                     if (viewModel8 != null) {
                         viewModel8.ordersRepository.setShowLocation(false);
@@ -630,7 +630,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                             // Without permission, ask for it and flip the switch back after 200
                             // ms. A grant turns it on in onRequestPermissionsResult. The early
                             // return keeps the repository unchanged.
-                            if (!AppResources.Companion.hasPermission(context, PermissionType.GpsLocation)) {
+                            if (!ResourcesManager.hasPermission(context, PermissionType.GpsLocation)) {
                                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 20);
                                 UiDispatcher.INSTANCE.dispatchDelayed(200L, () -> {
                                     SwitchButton locationSwitch = (SwitchButton) findCachedView(R.id.order_view_item_show_location_switch);
@@ -665,12 +665,12 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         FrameLayout chatContainer = (FrameLayout) findCachedView(R.id.order_view_item_chat_with_driver_container);
         OrderState state = data.state;
         OrderState preOrder = OrderState.PRE_ORDER;
-        AppResources.Companion.setVisible(chatContainer, state != preOrder);
+        ResourcesManager.setVisible(chatContainer, state != preOrder);
         FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
         OrderViewItemViewModel viewModel = orderViewItemViewModel;
-        AppResources.Companion.setVisible(changePrice,
-                AppResources.Companion.intOrZero(viewModel != null ? Integer.valueOf(viewModel.priceStep) : null) > 0);
-        AppResources.Companion.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_driver_card),
+        ResourcesManager.setVisible(changePrice,
+                ResourcesManager.intOrZero(viewModel != null ? Integer.valueOf(viewModel.priceStep) : null) > 0);
+        ResourcesManager.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_driver_card),
                 data.driverFound);
         FragmentActivity activity1 = getActivity();
         if (activity1 != null) {
@@ -734,19 +734,19 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         } else {
             showChangeBonus = false;
         }
-        AppResources.Companion.setVisible(changeBonus, showChangeBonus);
+        ResourcesManager.setVisible(changeBonus, showChangeBonus);
         ((FabWithText) findCachedView(R.id.order_view_item_change_bonus))
                 .setOnClickListener(new ChangeBonusClickListener(this));
         // For any driverFound and state, exactly one of this container and the driver-found
         // container below is visible.
-        AppResources.Companion.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_fab_container_2),
+        ResourcesManager.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_fab_container_2),
                 !data.driverFound || data.state == running);
-        AppResources.Companion.setVisible((FabWithText) findCachedView(R.id.order_view_item_cancel_order_first),
+        ResourcesManager.setVisible((FabWithText) findCachedView(R.id.order_view_item_cancel_order_first),
                 !data.driverFound);
         // Replaces the visibility set from priceStep above; the later call decides.
-        AppResources.Companion.setVisible((FabWithText) findCachedView(R.id.order_view_item_change_price),
+        ResourcesManager.setVisible((FabWithText) findCachedView(R.id.order_view_item_change_price),
                 !data.driverFound);
-        AppResources.Companion.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_fab_container_driver_found),
+        ResourcesManager.setVisible((ConstraintLayout) findCachedView(R.id.order_view_item_fab_container_driver_found),
                 data.driverFound && data.state != running);
         FrameLayout showLocationContainer = (FrameLayout) findCachedView(R.id.order_view_item_show_location_container);
         OrderState locationState;
@@ -758,8 +758,8 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         } else {
             showLocation = false;
         }
-        AppResources.Companion.setVisible(showLocationContainer, showLocation);
-        AppResources.Companion.setVisible((RecyclerView) findCachedView(R.id.order_view_item_addresses),
+        ResourcesManager.setVisible(showLocationContainer, showLocation);
+        ResourcesManager.setVisible((RecyclerView) findCachedView(R.id.order_view_item_addresses),
                 data.driverFound);
         if (data.driverFound) {
             RecyclerView addresses = (RecyclerView) findCachedView(R.id.order_view_item_addresses);
@@ -778,15 +778,15 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         }
         // Applies the tint and pulse at once instead of waiting for the next timer tick.
         updateChangePriceButton(data);
-        AppResources.Companion.setVisible((LinearLayout) findCachedView(R.id.order_view_item_order_details),
+        ResourcesManager.setVisible((LinearLayout) findCachedView(R.id.order_view_item_order_details),
                 data.driverFound);
-        AppResources.Companion.setVisible((TextView) findCachedView(R.id.order_view_item_subtitle),
+        ResourcesManager.setVisible((TextView) findCachedView(R.id.order_view_item_subtitle),
                 data.state != onTheWay);
         // ordinals follow the declaration order of OrderState
         int ordinal = data.state.ordinal();
         if (ordinal == 0) {
             TextView title = (TextView) findCachedView(R.id.order_view_item_title);
-            AppResources resources = AppResources.Holder.instance;
+            ResourcesManager resources = ResourcesManager.instance;
             title.setText(TextFormatting.format(resources.getString(R.string.current_orders_text_taxi_search)));
             TextView subtitle = (TextView) findCachedView(R.id.order_view_item_subtitle);
             subtitle.setText(data.details);
@@ -801,18 +801,18 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             // "09:05".
             if (hasTime) {
                 LocalTime time = data.arrivalTime.toLocalTime();
-                AppResources resources = AppResources.Holder.instance;
+                ResourcesManager resources = ResourcesManager.instance;
                 String hours = String.format("%02d", Integer.valueOf(time.getHour()));
                 String mins = String.format("%02d", Integer.valueOf(time.getMinute()));
                 text = resources.format(R.string.current_orders_textf_driver_will_arrive_in,
                         new Object[]{hours + ":" + mins});
             } else if (hasMinutes) {
-                AppResources resources = AppResources.Holder.instance;
+                ResourcesManager resources = ResourcesManager.instance;
                 Integer arrivalMinutes = data.arrivalMinutes;
                 text = resources.format(R.string.current_orders_textf_driver_will_arrive_through,
                         new Object[]{arrivalMinutes != null ? arrivalMinutes.intValue() : 0});
             } else {
-                AppResources resources = AppResources.Holder.instance;
+                ResourcesManager resources = ResourcesManager.instance;
                 text = resources.getString(R.string.current_orders_text_driver_has_been_found);
             }
             title.setText(text);
@@ -820,7 +820,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             detailsSubtitle.setText(data.details);
         } else if (ordinal == 2) {
             TextView title = (TextView) findCachedView(R.id.order_view_item_title);
-            AppResources resources = AppResources.Holder.instance;
+            ResourcesManager resources = ResourcesManager.instance;
             title.setText(resources.getString(R.string.current_orders_text_driver_is_waiting));
             TextView detailsSubtitle = (TextView) findCachedView(R.id.order_view_item_order_details_subtitle);
             detailsSubtitle.setText(data.details);
@@ -832,17 +832,17 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             } else {
                 alreadyGo = null;
             }
-            boolean showAlreadyGo = !AppResources.Companion.orFalse(alreadyGo);
-            AppResources.Companion.setVisible((FabWithText) findCachedView(R.id.order_view_item_already_go),
+            boolean showAlreadyGo = !ResourcesManager.orFalse(alreadyGo);
+            ResourcesManager.setVisible((FabWithText) findCachedView(R.id.order_view_item_already_go),
                     showAlreadyGo);
             // Runs after the search container visibility set above and overrides it.
             if (!showAlreadyGo) {
-                AppResources.Companion.setVisible((FrameLayout) findCachedView(R.id.order_view_item_search_new_driver_container),
+                ResourcesManager.setVisible((FrameLayout) findCachedView(R.id.order_view_item_search_new_driver_container),
                         false);
             }
         } else if (ordinal == 3) {
             TextView title = (TextView) findCachedView(R.id.order_view_item_title);
-            AppResources resources = AppResources.Holder.instance;
+            ResourcesManager resources = ResourcesManager.instance;
             title.setText(resources.getString(R.string.current_orders_text_pre_order));
             if (data.driverFound) {
                 TextView detailsSubtitle = (TextView) findCachedView(R.id.order_view_item_order_details_subtitle);
@@ -852,22 +852,22 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 String details = data.details;
                 subtitle.setText(details);
                 // details must be non-null here; the subtitle is hidden when it is empty.
-                AppResources.Companion.setVisible(subtitle, details.length() > 0);
+                ResourcesManager.setVisible(subtitle, details.length() > 0);
             }
         } else if (ordinal == 4) {
             TextView title = (TextView) findCachedView(R.id.order_view_item_title);
-            AppResources resources = AppResources.Holder.instance;
+            ResourcesManager resources = ResourcesManager.instance;
             title.setText(resources.getString(R.string.current_orders_text_in_the_car));
             // Replaces the subtitle visibility set above: it is shown only while distance remains.
-            AppResources.Companion.setVisible((TextView) findCachedView(R.id.order_view_item_subtitle),
+            ResourcesManager.setVisible((TextView) findCachedView(R.id.order_view_item_subtitle),
                     data.distanceLeft > 0);
             String distanceText;
             if (data.distanceUnit == DistanceSettings.DistanceUnit.Mile) {
-                AppResources resources1 = AppResources.Holder.instance;
+                ResourcesManager resources1 = ResourcesManager.instance;
                 distanceText = resources1.format(R.string.current_orders_textf_km_left_to_destination_mile,
                         String.valueOf(data.distanceLeft));
             } else {
-                AppResources resources1 = AppResources.Holder.instance;
+                ResourcesManager resources1 = ResourcesManager.instance;
                 distanceText = resources1.format(R.string.current_orders_textf_km_left_to_destination_km,
                         String.valueOf(data.distanceLeft));
             }
@@ -886,9 +886,9 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 if (current != null) {
                     if (!current.canCreateOrder) {
                         FabWithText createFirst = (FabWithText) findCachedView(R.id.order_view_item_create_one_more_order_first);
-                        AppResources.Companion.setVisibleOrInvisible(createFirst, false);
+                        ResourcesManager.setVisibleOrInvisible(createFirst, false);
                         TextView createSecond = (TextView) findCachedView(R.id.order_view_item_create_one_more_order_second);
-                        AppResources.Companion.setVisibleOrInvisible(createSecond, false);
+                        ResourcesManager.setVisibleOrInvisible(createSecond, false);
                     } else {
                         OrderState currentOrderState = current.state;
                         boolean whileRunning = AppSettings.INSTANCE.canCreateOrderWhileRunning();
@@ -903,9 +903,9 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                                 || (currentOrderState == running && !whileRunning)
                                 || (currentOrderState == preOrder && found);
                         FabWithText createFirst = (FabWithText) findCachedView(R.id.order_view_item_create_one_more_order_first);
-                        AppResources.Companion.setVisibleOrInvisible(createFirst, fabVisible);
+                        ResourcesManager.setVisibleOrInvisible(createFirst, fabVisible);
                         TextView createSecond = (TextView) findCachedView(R.id.order_view_item_create_one_more_order_second);
-                        AppResources.Companion.setVisibleOrInvisible(createSecond, textVisible);
+                        ResourcesManager.setVisibleOrInvisible(createSecond, textVisible);
                     }
                 }
             }
