@@ -3,26 +3,31 @@ package unnamed;
 import android.view.View;
 
 import com.calrarex.viewsset.chupachups.ChupaChupsView;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapMotionEventHandler extends ReflectedMember implements n82 {
+public final class MapMotionEventHandler extends FunctionReferenceImpl implements Function1 {
     public MapMotionEventHandler(CustomAddressFragment customAddressFragment) {
         super(1, customAddressFragment, CustomAddressFragment.class, "onMapMotionEvent", "onMapMotionEvent(Luptaxi/all/ui/main_screen/authorized/map_interface/MapMotionEvent;)V", 0);
     }
 
     @Override
-    public Object E(Object obj) {
+    public Object invoke(Object obj) {
         MapMotionEvent p1 = (MapMotionEvent) obj;
-        j92.e(p1, "");
-        CustomAddressFragment customAddressFragment = (CustomAddressFragment) this.h;
+        Intrinsics.checkNotNullParameter(p1, "");
+        CustomAddressFragment customAddressFragment = (CustomAddressFragment) this.receiver;
         int defaultValue = CustomAddressFragment.DEFAULT_VALUE;
         customAddressFragment.getClass();
         switch (p1.ordinal()) {
             case 0:
-                rd activity = customAddressFragment.y();
+                FragmentActivity activity = customAddressFragment.getActivity();
                 if (activity != null) {
-                    ResourceProvider.extensions.hideKeyboard(activity);
+                    ResourcesManager.hideKeyboard(activity);
                 }
-                View view = customAddressFragment.K;
+                View view = customAddressFragment.getView();
                 if (view != null) {
                     view.clearFocus();
                 }
@@ -35,6 +40,6 @@ public final class MapMotionEventHandler extends ReflectedMember implements n82 
                 ((ChupaChupsView) customAddressFragment.findViewCached(telsanix.global_sev.R.id.client_address_chupa_chups)).setPicking(false);
                 break;
         }
-        return t62.a;
+        return Unit.INSTANCE;
     }
 }

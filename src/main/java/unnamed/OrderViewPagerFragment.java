@@ -52,6 +52,7 @@ import org.threeten.bp.ZoneId;
 
 import telsanix.all.ui.custom_views.FabWithText;
 import telsanix.global_sev.R;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One page of the order pager. It holds the pulse animator, the creation-date timer and a cache of
@@ -709,7 +710,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         // A null or empty URL falls back to the bundled placeholder image.
         Object avatar = avatarUrl == null || avatarUrl.length() == 0
                 ? Integer.valueOf(R.drawable.vodyatel) : data.driverAvatarUrl;
-        Glide.with(activity).load(avatar).apply(gu.D())
+        Glide.with(activity).load(avatar).apply(RequestOptions.circleCropTransform())
                 .into((AppCompatImageView) findCachedView(R.id.order_view_item_driver_avatar));
         FrameLayout searchNewDriver = (FrameLayout) findCachedView(R.id.order_view_item_search_new_driver_container);
         OrderState currentState = data.state;
