@@ -2,17 +2,17 @@ package unnamed
 
 // Reuses the cached info unless there is none or a reload is requested
 suspend fun BonusesServiceImpl.loadBonusesInternal(selected: Boolean) {
-    loadingLiveData.j(true)
+    loadingLiveData.postValue(true)
     try {
         // Without a reload, the cached value is posted again so observers fire without a network
         // call.
-        if (resultLiveData.d() != null && !selected) {
-            resultLiveData.j(resultLiveData.d())
+        if (resultLiveData.value != null && !selected) {
+            resultLiveData.postValue(resultLiveData.value)
         } else {
-            resultLiveData.j(BonusesClient().getBonusesInfo())
+            resultLiveData.postValue(BonusesClient().getBonusesInfo())
         }
-        loadingLiveData.j(false)
+        loadingLiveData.postValue(false)
     } catch (ex: Exception) {
-        loadingLiveData.j(false)
+        loadingLiveData.postValue(false)
     }
 }

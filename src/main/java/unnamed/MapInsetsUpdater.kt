@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import androidx.core.graphics.Insets
 
 class MapInsetsUpdater(
     val host: RouteMapController,

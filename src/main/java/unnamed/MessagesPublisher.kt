@@ -6,6 +6,6 @@ internal class MessagesPublisher(val loader: MessagesLoader) {
             .get(loader.collector.owner.chatId)
         // A missing chatId entry publishes an empty list; the second value is always null.
         val newList = list ?: emptyList<ChatMessage>()
-        loader.collector.owner.messagesLiveData.m(Pair(newList, null))
+        loader.collector.owner.messagesLiveData.setValue(Pair(newList, null))
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class NewsBodyOpenTask(private val orderId: Int) {
 
     suspend fun run() {
-        withContext(mc2.b) {
+        withContext(Dispatchers.IO) {
             // Failures are only printed, so run never throws to its caller.
             try {
                 val api = NewsBodyRepository()

@@ -3,37 +3,40 @@ package unnamed
 import android.graphics.drawable.Drawable
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.Dispatchers
 
 class OrderRatingInit(private val viewModel: OrderRatingViewModel, private val order: Order) {
 
     suspend fun invokeSuspend() {
         try {
             val requestBuilder =
-                    dm.d(
-                        ViewUtils.appContext()
-                    ).s(order.photoUrl).f(eo.a) as hm<Drawable>
+                    Glide.with(
+                        ResourcesManager.appContext()
+                    ).load(order.photoUrl).diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
             // Submit the request at original size and keep the future to wait on it later
-            val futureTarget = eu<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE)
-            requestBuilder.G(futureTarget, futureTarget, requestBuilder, cv.b)
+            val futureTarget = requestBuilder.submit(Int.MIN_VALUE, Int.MIN_VALUE)
             // The image request was started above, so it loads while the reasons are fetched; the
             // image is awaited only after the reasons arrive.
-            val reasons = withContext(mc2.b) { RatingInitDelay().invokeSuspend() }
+            val reasons = withContext(Dispatchers.IO) { RatingInitDelay().invokeSuspend() }
             viewModel.reasons = reasons as Map<String?, List<CharSequence>>?
             val drawable =
                     try {
-                        withContext(mc2.b) { RatingImageFetcher(futureTarget).invokeSuspend() } as Drawable?
+                        withContext(Dispatchers.IO) { RatingImageFetcher(futureTarget).invokeSuspend() } as Drawable?
                     } catch (e: Exception) {
-                        ViewUtils.getDrawable(
-                                ViewUtils.appContext(),
+                        ResourcesManager.getDrawable(
+                                ResourcesManager.appContext(),
                                 R.drawable.vodyatel
                         )
                     }
             OrderRatingViewModel.showOrder(viewModel, order, drawable!!)
             // Loading is also cleared in the catch, so any failure still ends the loading state.
-            viewModel.loading.j(false)
+            viewModel.loading.postValue(false)
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.loading.j(false)
+            viewModel.loading.postValue(false)
         }
     }
 }

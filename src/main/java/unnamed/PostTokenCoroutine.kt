@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 final class PostTokenCoroutine(
     private final val manager: TokenManager,
@@ -16,7 +17,7 @@ final class PostTokenCoroutine(
             // Kept on any failure, even when the token is null.
             manager.pendingToken = token
             if (token != null) {
-                val blockDispatcher = mc2.b
+                val blockDispatcher = Dispatchers.IO
                 val block = TokenRetryCoroutine(manager, token)
                 // Only a non-null token gets a retry task. The task repeats TokenRetryCoroutine at
                 // interval 10.0 and is stored on the manager.
