@@ -31,7 +31,7 @@ internal class MapRoutesServiceImpl : ItemsCallback {
                     routesByRequest[requestCode] ?: MapRoutesClientImpl().fetchRouteById(
                         requestCode
                     ).map { Coordinates(it[0].toFloat(), it[1].toFloat()) }.run {
-                        ViewUtils.fixRouteEnds(this, pointsList)
+                        ResourcesManager.fixRouteEnds(this, pointsList)
                     }
 
                 routesByRequest.append(requestCode, route)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import unnamed.ResourcesManager.Companion.openFragmentInContainer
 
 /**
  * kind picks the action. Kinds 0 and 1 need target to be a FragmentActivity, kind 2 needs a

@@ -1,13 +1,14 @@
 package unnamed
 
 import telsanix.global_sev.R
+import androidx.lifecycle.Observer
 
 /**
  * Turns UI events into fragment navigation. Kind 1 opens the address sheet, 2 opens the create
  * form, 3 goes back, and any other kind is ignored.
  */
 class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment, private val activity: HostActivity) :
-    dg<T> {
+    Observer<T> {
     private fun openAddressFragment(onPointSelected: (Point) -> Unit) {
         val newInstance = TypeAddressBottomSheet.Companion.newInstance(
             onPointSelected, false, false, false,
@@ -17,7 +18,7 @@ class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment,
             )
         )
         val supportFragmentManager = activity.supportFragmentManager
-        ViewUtils.openFragmentInContainer(
+        ResourcesManager.openFragmentInContainer(
             newInstance,
             supportFragmentManager,
             "TypeAddressNewFragment"
@@ -27,7 +28,7 @@ class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment,
     private fun openCreateFormFragment() {
         val addressFormFragment = FavoriteAddressFormFragment()
         val supportFragmentManager = activity.supportFragmentManager
-        ViewUtils.openFragmentInContainer(
+        ResourcesManager.openFragmentInContainer(
             addressFormFragment,
             supportFragmentManager,
             "FavoriteAddressFormFragment"
@@ -39,7 +40,7 @@ class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment,
         fragment.activity?.onBackPressed()
     }
 
-    override fun f(o: T) {
+    override fun onChanged(o: T) {
         // A null event is ignored, but an object of another type fails this cast with
         // ClassCastException.
         val event = o as AddressUiEvent?

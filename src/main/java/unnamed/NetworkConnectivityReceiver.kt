@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 import telsanix.client.core.CoreInitializer
+import unnamed.ResourcesManager.Companion.disposedBy
 
 class NetworkConnectivityReceiver : BroadcastReceiver(), MessageSource {
 

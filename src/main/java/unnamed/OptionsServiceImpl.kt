@@ -20,7 +20,7 @@ class OptionsServiceImpl : OptionsService {
                         dto.id!!,
                         dto.name!!,
                         dto.description ?: "",
-                        ViewUtils.isTrue(dto.active),
+                        ResourcesManager.isTrue(dto.active),
                         false
                     )
                 )
