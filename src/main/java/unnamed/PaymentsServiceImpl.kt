@@ -39,7 +39,7 @@ class PaymentsServiceImpl : PaymentsService {
         }
 
         val creditCard = response.data?.let { data ->
-            val cardsAddAvailable = CommonUtils.isTrue(data.isCardAddAvailable)
+            val cardsAddAvailable = ResourcesManager.isTrue(data.isCardAddAvailable)
             // cards without a token are skipped, the index counts only the remaining cards
             val items = data.items
                 ?.filter { card -> card.token != null }

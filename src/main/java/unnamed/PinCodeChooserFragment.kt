@@ -13,6 +13,9 @@ import com.chaos.view.PinView
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import telsanix.global_sev.R
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class PinCodeChooserFragment : BaseBottomSheetFragment() {
     @Inject
@@ -37,40 +40,40 @@ class PinCodeChooserFragment : BaseBottomSheetFragment() {
             }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
 
         // Runs 250 ms later, when the view or activity may already be gone, hence the null-safe
         // calls.
         UiHandlerHolder.instance.postDelayed(250L) {
             view?.findViewById<PinView>(R.id.pin_code_text_input_edit_text)?.requestFocus()
             activity?.let {
-                ViewUtils.showKeyboard(it)
+                ResourcesManager.showKeyboard(it)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Inject first so interactor is set before anything below uses it.
-        ViewUtils.getComponent(ViewUtils.getApp()).fragmentComponent().inject(this)
+        ResourcesManager.getComponent(ResourcesManager.getApp()).fragmentComponent().inject(this)
 
         super.onViewCreated(view, savedInstanceState)
 
         // Input mask: pairs of digits separated by '-'
-        val mask = yq2.g(
+        val mask = MaskImpl.createTerminated(
             arrayOf(
-                ar2.a(), ar2.a(), ar2.b('-'), ar2.a(), ar2.a(), ar2.b('-'), ar2.a(), ar2.a(),
-                ar2.b('-'), ar2.a(), ar2.a()
+                PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.hardcodedSlot('-'), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.hardcodedSlot('-'), PredefinedSlots.digit(), PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot('-'), PredefinedSlots.digit(), PredefinedSlots.digit()
             )
         )
         // With this mask, eight digits display as 12-34-56-78.
-        ir2(mask).a(requireView().findViewById<PinView>(R.id.pin_code_text_input_edit_text))
+        MaskFormatWatcher(mask).installOn(requireView().findViewById<PinView>(R.id.pin_code_text_input_edit_text))
 
         // While loading, the overlay and spinner show and confirm is disabled, so the PIN cannot
         // be submitted twice.
-        interactor.getLoading().f(R()) { isLoading: Boolean ->
-            ViewUtils.setVisibleOrGone(requireView().findViewById<ImageView>(R.id.pin_code_background), isLoading)
-            ViewUtils.setVisibleOrGone(requireView().findViewById<ProgressBar>(R.id.pin_code_progress), isLoading)
+        interactor.getLoading().observe(viewLifecycleOwner) { isLoading: Boolean ->
+            ResourcesManager.setVisibleOrGone(requireView().findViewById<ImageView>(R.id.pin_code_background), isLoading)
+            ResourcesManager.setVisibleOrGone(requireView().findViewById<ProgressBar>(R.id.pin_code_progress), isLoading)
             requireView().findViewById<MaterialButton>(R.id.pin_code_confirm).isEnabled = !isLoading
         }
 
@@ -83,13 +86,13 @@ class PinCodeChooserFragment : BaseBottomSheetFragment() {
 
         onHideListener = {
             activity?.let {
-                ViewUtils.hideKeyboard(it)
+                ResourcesManager.hideKeyboard(it)
             }
         }
 
         requireView().findViewById<FrameLayout>(R.id.pin_code_root).background = ShapeDrawables.Builder(
             R.color.colorLightBackground,
-            corners = ShapeDrawables.Corners(ViewUtils.dpToPx(6.0f), ViewUtils.dpToPx(6.0f))
+            corners = ShapeDrawables.Corners(ResourcesManager.dpToPx(6.0f), ResourcesManager.dpToPx(6.0f))
         ).build()
     }
 }
