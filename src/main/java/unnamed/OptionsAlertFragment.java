@@ -32,7 +32,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -168,7 +167,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     /**
      * The events are debounced in onStart, so a burst of them triggers only one recalculation.
      */
-    public final PublishSubject<Boolean> recalcPriceEvents = ResourcesManager.createPublishSubject();
+    public final FlowHolder<Boolean> recalcPriceEvents = ResourcesManager.createPublishSubject();
 
     /**
      * Shows the price on the create-order button unless a price calculation is running.

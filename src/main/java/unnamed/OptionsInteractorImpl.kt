@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the option list and its selection. While caching is enabled, every select or deselect is
@@ -9,11 +10,11 @@ import kotlinx.coroutines.launch
  */
 class OptionsInteractorImpl(private val cache: SelectionController2, private val service: OptionsService) : ExposureTrackerView {
 
-    private val scope = CoroutineScope(mc2.b)
-    private val options: OrderStream<List<OrderOption>> = ViewUtils.createBehaviorSubject(emptyList())
-    private val loading: OrderStream<Boolean> = ViewUtils.createBehaviorSubject(false)
-    private val state: FlowHolder<ErrorState> = ViewUtils.createPublishSubject()
-    private val loaded: FlowHolder<Boolean> = ViewUtils.createPublishSubject()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val options: OrderStream<List<OrderOption>> = ResourcesManager.createBehaviorSubject(emptyList())
+    private val loading: OrderStream<Boolean> = ResourcesManager.createBehaviorSubject(false)
+    private val state: FlowHolder<ErrorState> = ResourcesManager.createPublishSubject()
+    private val loaded: FlowHolder<Boolean> = ResourcesManager.createPublishSubject()
 
     override fun getState(): ReadOnlyStream<ErrorState> {
         return state
