@@ -33,7 +33,7 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
         val activity = this.activity as AuthorizedActivity
         activity
             .findViewById<FrameLayout>(R.id.general_view_fragment_container)
-            .setBackgroundColor(ViewUtils.getColorCompat(activity, R.color.colorLightBackground))
+            .setBackgroundColor(ResourcesManager.getColorCompat(activity, R.color.colorLightBackground))
 
         // This runs 50 ms later, when the fragment may already be detached, so the activity is
         // read again and may be null.
@@ -41,7 +41,7 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
             this.activity
                 ?.window
                 ?.also { window ->
-                    ViewUtils.prepareStatusBar(window)
+                    ResourcesManager.prepareStatusBar(window)
                     StatusBarThemer.setTheme(
                         StatusBarStyle.Background.LightBackground(
                             R.color.colorLightBackground,
@@ -53,8 +53,8 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val application = ViewUtils.getSharedApplication()
-        val appComponent = ViewUtils.getDaggerDelegate(application).appComponent()
+        val application = ResourcesManager.getSharedApplication()
+        val appComponent = ResourcesManager.getDaggerDelegate(application).appComponent()
         // This fills the @Inject fields below; the lateinit ones throw if they are read before
         // this call.
         appComponent.inject(this)
@@ -123,8 +123,8 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
                 else
                     Language.available()[index].code
 
-            val app = ViewUtils.getSharedApplication()
-            ViewUtils.setLanguage(app, languageCode)
+            val app = ResourcesManager.getSharedApplication()
+            ResourcesManager.setLanguage(app, languageCode)
 
             // The code is saved under both keys.
             prefManager.saveValue("apilge", languageCode)
@@ -140,7 +140,7 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
             locationTracker?.reset()
 
             languageViewModel?.let { vm ->
-                UiThread.postDelayed(ViewUtils.delayOf(0, 50, 1), LanguageChangeTask(vm))
+                UiThread.postDelayed(ResourcesManager.delayOf(0, 50), LanguageChangeTask(vm))
             }
 
             // Post the current search results again so they are shown anew.

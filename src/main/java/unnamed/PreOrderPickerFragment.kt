@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.lany.numberpicker.NumberPicker
 import com.lany.picker.TimePicker
 import javax.inject.Inject
-import unnamed.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import telsanix.all.ui.custom_views.OneRowDatePicker
 import telsanix.global_sev.R
 import kotlin.math.ceil
