@@ -18,6 +18,8 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import telsanix.client.api.main.exceptions.RequestException
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.disposedBy
+import unnamed.ResourcesManager.Companion.toCoords
 
 class LocationDependViewModel(
     private val optionsInteractor: OptionsInteractor,

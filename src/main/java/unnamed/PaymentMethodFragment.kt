@@ -17,6 +17,10 @@ import javax.inject.Inject
 import telsanix.all.business_logic.app_scope.CommonError
 import telsanix.all.ui.extra_views.CardViewProgress
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.floatOrZero
+import unnamed.ResourcesManager.Companion.getDaggerDelegate
+import unnamed.ResourcesManager.Companion.setVisibleOrGone
+import unnamed.ResourcesManager.Companion.sharedApplication
 
 class PaymentMethodFragment : BaseBottomSheetFragment(),
     CardsAdapter.Listener,
@@ -24,7 +28,7 @@ class PaymentMethodFragment : BaseBottomSheetFragment(),
 
     @Inject lateinit var prefManager: Persistence
     @Inject lateinit var interactor: PaymentViewModel
-    @Inject lateinit var resManager: ResourceProvider
+    @Inject lateinit var resManager: ResourcesManager
     @Inject lateinit var bonusesService: BonusesService
 
     lateinit var currentOrderViewModel: CurrentOrderViewModel
@@ -262,7 +266,7 @@ class PaymentMethodFragment : BaseBottomSheetFragment(),
         if (text.isNotEmpty()) {
 
             // The dialog runs onComplete only through onYes. onNo leaves the flow unstarted.
-            val dontAskAnymoreText = ResourceProvider.instance.getString(R.string.dont_ask_anymore)
+            val dontAskAnymoreText = ResourcesManager.instance.getString(R.string.dont_ask_anymore)
             val listener = AddCardDialogListener(onComplete)
             val okText = getString(R.string.ok)
             val cancelText = getString(com.lany.picker.R.string.cancel)
