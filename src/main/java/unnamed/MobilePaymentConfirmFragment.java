@@ -91,7 +91,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
         if (!Intrinsics.areEqual(radiusClass, Reflection.getOrCreateKotlinClass(byte.class))) {
           StringBuilder message =
               new StringBuilder("Can not perform specific number convert. Value: ").append(radius).append(". Class: ");
-          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
+          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getQualifiedName()).toString();
           throw new TypeCastException(messageText);
         }
         radiusNumber = (Float) (Object) Byte.valueOf(radius.byteValue());
@@ -117,7 +117,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
         if (!Intrinsics.areEqual(radiusClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
           StringBuilder message =
               new StringBuilder("Can not perform specific number convert. Value: ").append(radius1).append(". Class: ");
-          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
+          String messageText = message.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getQualifiedName()).toString();
           throw new TypeCastException(messageText);
         }
         radiusNumber1 = (Float) (Object) Byte.valueOf(radius1.byteValue());

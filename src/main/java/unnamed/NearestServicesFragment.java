@@ -114,7 +114,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		} else {
 			if (!Intrinsics.areEqual(firstRadiusType, Reflection.getOrCreateKotlinClass(byte.class))) {
 				StringBuilder builder = new StringBuilder("Can not perform specific number convert. Value: ").append(firstRadiusPx).append(". Class: ");
-				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
+				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getQualifiedName()).toString();
 				throw new TypeCastException(message);
 			}
 			firstRadiusNumber = (Float) (Object) Byte.valueOf(firstRadiusPx.byteValue());
@@ -141,7 +141,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		} else {
 			if (!Intrinsics.areEqual(secondRadiusType, Reflection.getOrCreateKotlinClass(byte.class))) {
 				StringBuilder builder = new StringBuilder("Can not perform specific number convert. Value: ").append(secondRadiusPx).append(". Class: ");
-				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getSimpleName()).toString();
+				String message = builder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Float.class)).getQualifiedName()).toString();
 				throw new TypeCastException(message);
 			}
 			secondRadiusNumber = (Float) (Object) Byte.valueOf(secondRadiusPx.byteValue());
@@ -208,7 +208,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		} else {
 			if (!Intrinsics.areEqual(widthType, Reflection.getOrCreateKotlinClass(byte.class))) {
 				StringBuilder messageBuilder = new StringBuilder("Can not perform specific number convert. Value: ").append(widthPx).append(". Class: ");
-				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
+				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getQualifiedName()).toString();
 				throw new TypeCastException(message);
 			}
 			widthNumber = (Integer) (Object) Byte.valueOf(widthPx.byteValue());
@@ -237,7 +237,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		} else {
 			if (!Intrinsics.areEqual(heightType, Reflection.getOrCreateKotlinClass(byte.class))) {
 				StringBuilder messageBuilder = new StringBuilder("Can not perform specific number convert. Value: ").append(heightPx).append(". Class: ");
-				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getSimpleName()).toString();
+				String message = messageBuilder.append(((ClassReference) Reflection.getOrCreateKotlinClass(Integer.class)).getQualifiedName()).toString();
 				throw new TypeCastException(message);
 			}
 			heightNumber = (Integer) (Object) Byte.valueOf(heightPx.byteValue());
