@@ -6,19 +6,17 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 
-import unnamed.AppExecutors;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseConfiguration;
-import unnamed.DelegatingOpenHelper;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import unnamed.LastRidesDao;
-import unnamed.OpenHelper;
-import unnamed.OpenHelperFactory;
-import unnamed.TransactionExecutor;
 
 /**
  * Database holder with a lazily created, process-wide instance that exposes lastRideDao.
  */
-public abstract class TelsaNixDatabase extends DatabaseConfig {
+public abstract class TelsaNixDatabase extends RoomDatabase {
 
     public static volatile TelsaNixDatabase instance;
 
@@ -29,18 +27,18 @@ public abstract class TelsaNixDatabase extends DatabaseConfig {
      * open helper and executors. getInstance calls it only while instance is null.
      */
     public static final TelsaNixDatabase createDatabase(Context context) {
-        DatabaseConfig.Migrations migrations = new DatabaseConfig.Migrations();
-        DatabaseConfig.JournalMode writeAheadLogging = DatabaseConfig.JournalMode.WRITE_AHEAD_LOGGING;
-        Executor ioExecutor = AppExecutors.ioExecutor;
-        OpenHelperFactory factory = new OpenHelperFactory();
+        RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
+        RoomDatabase.JournalMode writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
         int sdkInt = Build.VERSION.SDK_INT;
         // "activity" is the activity service name. Without an ActivityManager the journal mode
         // falls back to TRUNCATE. Below API 19, isLowRamDevice is not called and WAL is chosen.
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // Write-ahead logging is used unless the device is low on RAM
-        DatabaseConfig.JournalMode journalMode = activityManager != null
+        RoomDatabase.JournalMode journalMode = activityManager != null
                 && (sdkInt >= 19 ? !activityManager.isLowRamDevice() : true)
-                ? writeAheadLogging : DatabaseConfig.JournalMode.TRUNCATE;
+                ? writeAheadLogging : RoomDatabase.JournalMode.TRUNCATE;
         // Queries and transactions share ioExecutor.
         DatabaseConfiguration configuration = new DatabaseConfiguration(context, "users.db", factory, migrations, null,
                 false, journalMode, ioExecutor, ioExecutor, false, false, true, null, null, null);
@@ -64,22 +62,8 @@ public abstract class TelsaNixDatabase extends DatabaseConfig {
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to create an instance of " + TelsaNixDatabase.class.getCanonicalName());
         }
-        DatabaseConfig database = (DatabaseConfig) implementation;
-        OpenHelper openHelper = database.createOpenHelper(configuration);
-        database.openHelper = openHelper;
-        // Only a DelegatingOpenHelper receives the configuration back.
-        if (openHelper instanceof DelegatingOpenHelper) {
-            ((DelegatingOpenHelper) openHelper).configuration = configuration;
-        }
-        // Derived from the mode chosen above, so the helper and the database flag agree.
-        boolean walEnabled = configuration.journalMode == writeAheadLogging;
-        openHelper.setWriteAheadLoggingEnabled(walEnabled);
-        database.callbacks = null;
-        database.queryExecutor = configuration.queryExecutor;
-        database.transactionExecutor = new TransactionExecutor(configuration.transactionExecutor);
-        // Queries on the main thread are not allowed.
-        database.allowMainThreadQueries = false;
-        database.writeAheadLoggingEnabled = walEnabled;
+        RoomDatabase database = (RoomDatabase) implementation;
+        database.init(configuration);
         return (TelsaNixDatabase) database;
     }
 
