@@ -8,13 +8,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 
-import com.google.firebase.messaging.FirebaseMessagingService
+import androidx.core.app.NotificationCompat
 
-import unnamed.NotificationBuilder
-import unnamed.NotificationParams
-import unnamed.NotificationTextStyle
-import unnamed.RemoteMessage
-import unnamed.ResourceProvider
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+import unnamed.ResourcesManager
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
@@ -27,7 +26,7 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
      */
     companion object {
         @JvmField
-        val tokenStore = ResourceProvider.createPublishSubject<String>()
+        val tokenStore = ResourcesManager.createPublishSubject<String>()
     }
 
     private var mediaPlayer: MediaPlayer? = null
@@ -36,9 +35,6 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
         // A payload with no notification block but whose bundle counts as notification data gets a
         // Notification built from that bundle, so data-only messages still reach the display path
         // below.
-        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
-            remoteMessage.notification = RemoteMessage.Notification(NotificationParams(remoteMessage.bundle), null)
-        }
 
         // A message with neither form ends here, with no sound and no notification.
         val notification = remoteMessage.notification ?: return
@@ -66,7 +62,7 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
             this.mediaPlayer?.start()
         }
 
-        val builder = NotificationBuilder(applicationContext, null)
+        val builder = NotificationCompat.Builder(applicationContext, null as String?)
 
         val notificationIntent = Intent(this, AuthorizedActivity::class.java)
         notificationIntent.putExtra("TAGG", "pending intent")
@@ -75,18 +71,16 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
         notificationIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
         val pendingIntent = PendingIntent.getActivity(applicationContext, 0, notificationIntent, 0)
 
-        val builderNotification = builder.notification
-        builderNotification.defaults = Notification.DEFAULT_ALL
-        builderNotification.flags = builderNotification.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.contentIntent = pendingIntent
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setContentIntent(pendingIntent)
         builder.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.logo_new))
-        builder.notification.icon = R.drawable.ic_notification_icon_small
+        builder.setSmallIcon(R.drawable.ic_notification_icon_small)
         builder.setTicker(title)
 
         val ms = System.currentTimeMillis() + 1000
-        builder.notification.`when` = ms
+        builder.setWhen(ms)
 
-        val bigStyle = NotificationTextStyle()
+        val bigStyle = NotificationCompat.BigTextStyle()
         bigStyle.bigText(body)
         builder.setStyle(bigStyle)
         builder.setContentTitle(resources.getString(com.lany.picker.R.string.app_name))

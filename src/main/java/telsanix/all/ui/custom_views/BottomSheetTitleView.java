@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AttributeIds3;
 import unnamed.DrawableSpec;
-import unnamed.Intrinsics;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 import unnamed.TextViewHolder;
 
 import telsanix.global_sev.R;
@@ -33,7 +34,7 @@ public final class BottomSheetTitleView extends LinearLayout {
         super(context, attrs);
         final Context context2 = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        final LayoutInflater layoutInflater = ResourceProvider.AppExtensionsKt.getLayoutInflater(context2);
+        final LayoutInflater layoutInflater = ResourcesManager.getLayoutInflater(context2);
         layoutInflater.inflate(R.layout.view_bottomsheet_title, this);
         final AppCompatTextView appCompatTextView;
         if ((appCompatTextView = (AppCompatTextView) this.findViewById(R.id.bottomsheet_title_text)) == null) {
@@ -53,7 +54,7 @@ public final class BottomSheetTitleView extends LinearLayout {
         final TextView bottomsheetTitleText2 = this.binding.textView;
         Intrinsics.checkNotNullExpressionValue(bottomsheetTitleText2, "binding.bottomsheetTitleText");
         // Only the first two corner radii are 14dp; the other two stay square.
-        bottomsheetTitleText2.setBackground(new DrawableSpec.RoundedShapeSpec(R.color.colorVeryVeryWhiteGrey, null, new DrawableSpec.CornerRadii(ResourceProvider.AppExtensionsKt.dpToPx(14.0f), ResourceProvider.AppExtensionsKt.dpToPx(14.0f), 0.0f, 0.0f, 12), null, null, 26).toDrawable());
+        bottomsheetTitleText2.setBackground(new DrawableSpec.RoundedShapeSpec(R.color.colorVeryVeryWhiteGrey, null, new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(14.0f), ResourcesManager.dpToPx(14.0f), 0.0f, 0.0f, 12), null, null, 26).toDrawable());
         // Recycled after the last read; the TypedArray must not be touched past this point.
         obtainStyledAttributes.recycle();
     }

@@ -14,11 +14,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AttributeIds3;
 import unnamed.FontSize;
-import unnamed.Intrinsics;
 import unnamed.PointWeightListener;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 import unnamed.TextSizeChanger;
 
 import telsanix.global_sev.R;
@@ -47,7 +48,7 @@ public final class FabWithText extends LinearLayout implements PointWeightListen
         Intrinsics.checkNotNullParameter(sizes, "sizes");
         final TextView text = this.text;
         if (text != null) {
-            text.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(FontSize.S)));
+            text.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.S)));
         }
     }
     // endregion
@@ -81,7 +82,7 @@ public final class FabWithText extends LinearLayout implements PointWeightListen
         if ((fab2 = this.fab) != null) {
             final Context context2 = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            fab2.setImageDrawable(ResourceProvider.AppExtensionsKt.getDrawableCompat(context2, resourceId));
+            fab2.setImageDrawable(ResourcesManager.getDrawableCompat(context2, resourceId));
         }
         // Clears the FAB's image tint so the icon keeps its own colors. setImageTintList needs API
         // 21.
@@ -94,7 +95,7 @@ public final class FabWithText extends LinearLayout implements PointWeightListen
         final String string;
         // Without a label attribute the text view is set to GONE rather than left empty.
         if ((string = obtainStyledAttributes.getString(3)) == null) {
-            ResourceProvider.AppExtensionsKt.setVisibleOrGone(this.text, false);
+            ResourcesManager.setVisibleOrGone(this.text, false);
         }
         else {
             final TextView text;

@@ -10,10 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AttributeIds3;
-import unnamed.DrawableUtils;
-import unnamed.Intrinsics;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 
 import telsanix.global_sev.R;
 
@@ -58,12 +59,12 @@ public final class FavoriteAddressView extends LinearLayout {
         // layout's own drawable.
         ImageView imageView = this.icon;
         if (imageView != null) {
-            imageView.setImageDrawable(DrawableUtils.getDrawable(getContext(), resourceId));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceId));
         }
         if (resourceId2 != -1) {
             ImageView imageView2 = this.secondaryIcon;
             if (imageView2 != null) {
-                imageView2.setImageDrawable(DrawableUtils.getDrawable(getContext(), resourceId2));
+                imageView2.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceId2));
             }
         }
         // A missing title or subtitle becomes "", which setTitle and setSubtitle turn into a GONE
@@ -148,7 +149,7 @@ public final class FavoriteAddressView extends LinearLayout {
     }
 
     public final void setIcon(int i) {
-        setIcon(DrawableUtils.getDrawable(getContext(), i));
+        setIcon(AppCompatResources.getDrawable(getContext(), i));
     }
 
     /**
@@ -156,7 +157,7 @@ public final class FavoriteAddressView extends LinearLayout {
      */
     public final void setSubtitle(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "text");
-        ResourceProvider.AppExtensionsKt.setVisibleOrGone(this.subtitle, charSequence.length() > 0);
+        ResourcesManager.setVisibleOrGone(this.subtitle, charSequence.length() > 0);
         TextView textView = this.subtitle;
         if (textView != null) {
             textView.setText(charSequence);
@@ -174,7 +175,7 @@ public final class FavoriteAddressView extends LinearLayout {
      */
     public final void setTitle(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "text");
-        ResourceProvider.AppExtensionsKt.setVisibleOrGone(this.title, charSequence.length() > 0);
+        ResourcesManager.setVisibleOrGone(this.title, charSequence.length() > 0);
         TextView textView = this.title;
         if (textView != null) {
             textView.setText(charSequence);

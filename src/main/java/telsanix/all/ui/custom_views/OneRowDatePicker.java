@@ -8,18 +8,19 @@ import com.lany.numberpicker.NumberPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateTimeFormatter;
-import unnamed.DateUnit;
-import unnamed.EmptyList;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.IterableExtensions;
-import unnamed.Objects2;
-import unnamed.SelectedDate;
-import unnamed.Timestamp;
-import unnamed.Unit;
-import unnamed.UtcOffset;
-import unnamed.ZonedClock;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import telsanix.global_sev.R;
 
@@ -28,10 +29,10 @@ import telsanix.global_sev.R;
  * corresponds to dates.get(n).
  */
 public final class OneRowDatePicker extends NumberPicker {
-    public SelectedDate minDate;
-    public SelectedDate maxDate;
-    public Function1<? super SelectedDate, Unit> onChangeListener;
-    public List<SelectedDate> dates;
+    public LocalDate minDate;
+    public LocalDate maxDate;
+    public Function1<? super LocalDate, Unit> onChangeListener;
+    public List<LocalDate> dates;
 
     public OneRowDatePicker(final Context context, final AttributeSet set) {
         super(context, set);
@@ -44,18 +45,18 @@ public final class OneRowDatePicker extends NumberPicker {
         // Does nothing while either bound is null. If maxDate is before minDate, dayCount is
         // negative and dates becomes empty. In that case setValues is skipped, so the picker keeps
         // its old labels.
-        final SelectedDate minDate = this.minDate;
+        final LocalDate minDate = this.minDate;
         if (minDate != null) {
-            final SelectedDate maxDate;
+            final LocalDate maxDate;
             if ((maxDate = this.maxDate) != null) {
-                final DateUnit days = DateUnit.DAYS;
+                final ChronoUnit days = ChronoUnit.DAYS;
                 days.getClass();
                 final long dayCount;
-                final ArrayList<SelectedDate> list = new ArrayList<SelectedDate>();
+                final ArrayList<LocalDate> list = new ArrayList<LocalDate>();
                 if (0L <= (dayCount = minDate.until(maxDate, days))) {
                     long n = 0L;
                     while (true) {
-                        SelectedDate selectedDate;
+                        LocalDate selectedDate;
                         // For min Mon and max Wed, dayCount is 2 and the list is [Mon, Tue, Wed].
                         // The endpoints are the given objects themselves; the inner days are
                         // minDate.plusDays(n).
@@ -78,28 +79,28 @@ public final class OneRowDatePicker extends NumberPicker {
                 }
                 this.dates = list;
                 if (!list.isEmpty()) {
-                    final SelectedDate min = SelectedDate.MIN;
-                    final ZonedClock clock = ZonedClock.systemDefaultZone();
-                    Objects2.requireNonNull(clock, "clock");
-                    final Timestamp instant = clock.instant();
-                    final UtcOffset offset = ((ZonedClock.System) clock).zone.getRules().getOffset(instant);
+                    final LocalDate min = LocalDate.MIN;
+                    final Clock clock = Clock.systemDefaultZone();
+                    Jdk8Methods.requireNonNull(clock, "clock");
+                    final Instant instant = clock.instant();
+                    final ZoneOffset offset = clock.getZone().getRules().getOffset(instant);
                     // Today in the system zone is the epoch seconds plus the zone offset,
                     // floor-divided by 86400. For example, 86399 s with a +3600 offset gives 90000
                     // / 86400 = epoch day 1. floorDiv keeps pre-1970 instants rounding down.
-                    final SelectedDate today = SelectedDate.ofEpochDay(Objects2.floorDiv(instant.epochSecond + offset.totalSeconds, 86400L));
+                    final LocalDate today = LocalDate.ofEpochDay(Jdk8Methods.floorDiv(instant.getEpochSecond() + offset.getTotalSeconds(), 86400L));
                     final DateTimeFormatter formatter = DateTimeFormatter.ofPattern("EE, dd LLL");
-                    final Iterable<SelectedDate> values = this.dates;
-                    final ArrayList<String> list2 = new ArrayList<String>(IterableExtensions.collectionSizeOrDefault(values, 10));
-                    for (SelectedDate date : values) {
+                    final Iterable<LocalDate> values = this.dates;
+                    final ArrayList<String> list2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(values, 10));
+                    for (LocalDate date : values) {
                         date.getClass();
                         String s;
                         // The entry equal to today shows the localized "today" string instead of
                         // the formatted date.
-                        if (date.compareDate(today) == 0) {
+                        if (date.compareTo(today) == 0) {
                             s = this.getContext().getString(R.string.today);
                         }
                         else {
-                            Objects2.requireNonNull(formatter, "formatter");
+                            Jdk8Methods.requireNonNull(formatter, "formatter");
                             s = formatter.format(date);
                         }
                         list2.add(s);
@@ -110,19 +111,19 @@ public final class OneRowDatePicker extends NumberPicker {
         }
     }
 
-    public final SelectedDate getMaxDate() {
+    public final LocalDate getMaxDate() {
         return this.maxDate;
     }
 
-    public final SelectedDate getMinDate() {
+    public final LocalDate getMinDate() {
         return this.minDate;
     }
 
-    public final Function1<SelectedDate, Unit> getOnChangeListener() {
-        return (Function1<SelectedDate, Unit>)this.onChangeListener;
+    public final Function1<LocalDate, Unit> getOnChangeListener() {
+        return (Function1<LocalDate, Unit>)this.onChangeListener;
     }
 
-    public final SelectedDate getSelectedDate() {
+    public final LocalDate getSelectedDate() {
         // Relies on the picker's value index lining up with dates.
         return this.dates.get(this.getValue());
     }
@@ -130,17 +131,17 @@ public final class OneRowDatePicker extends NumberPicker {
     /**
      * Each bound setter rebuilds the list, so setting both rebuilds twice.
      */
-    public final void setMaxDate(final SelectedDate maxDate) {
+    public final void setMaxDate(final LocalDate maxDate) {
         this.maxDate = maxDate;
         this.refreshValues();
     }
 
-    public final void setMinDate(final SelectedDate minDate) {
+    public final void setMinDate(final LocalDate minDate) {
         this.minDate = minDate;
         this.refreshValues();
     }
 
-    public final void setOnChangeListener(final Function1<? super SelectedDate, Unit> onChangeListener) {
+    public final void setOnChangeListener(final Function1<? super LocalDate, Unit> onChangeListener) {
         // Passing null clears the field only; a picker listener installed earlier stays active.
         this.onChangeListener = onChangeListener;
         if (onChangeListener != null) {
