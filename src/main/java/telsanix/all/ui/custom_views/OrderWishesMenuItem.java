@@ -11,13 +11,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Map;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AttributeIds3;
 import unnamed.DrawableSpec;
-import unnamed.DrawableUtils;
 import unnamed.FontSize;
-import unnamed.Intrinsics;
 import unnamed.PointWeightListener;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 import unnamed.TextSizeChanger;
 
 import telsanix.global_sev.R;
@@ -45,11 +46,11 @@ public final class OrderWishesMenuItem extends LinearLayout implements PointWeig
         Intrinsics.checkNotNullParameter(sizes, "sizes");
         TextView textView = this.title;
         if (textView != null) {
-            textView.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(FontSize.L)));
+            textView.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.L)));
         }
         TextView textView2 = this.subtitle;
         if (textView2 != null) {
-            textView2.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(FontSize.S)));
+            textView2.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.S)));
         }
     }
     // endregion
@@ -93,7 +94,7 @@ public final class OrderWishesMenuItem extends LinearLayout implements PointWeig
         int dimensionPixelSize2 = obtainStyledAttributes.getDimensionPixelSize(2, -2);
         ImageView imageView = this.icon;
         if (imageView != null) {
-            ResourceProvider.AppExtensionsKt.applyLayoutParams(imageView, dimensionPixelSize, dimensionPixelSize2);
+            ResourcesManager.applyLayoutParams(imageView, dimensionPixelSize, dimensionPixelSize2);
         }
         TextView textView = this.title;
         if (textView != null) {
@@ -109,13 +110,13 @@ public final class OrderWishesMenuItem extends LinearLayout implements PointWeig
         if (resourceId2 != -1) {
             FloatingActionButton floatingActionButton = this.fab;
             if (floatingActionButton != null) {
-                floatingActionButton.setImageDrawable(DrawableUtils.getDrawable(getContext(), resourceId2));
+                floatingActionButton.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceId2));
             }
         }
         if (resourceId3 != -1) {
             ImageView imageView2 = this.secondaryIcon;
             if (imageView2 != null) {
-                imageView2.setImageDrawable(DrawableUtils.getDrawable(getContext(), resourceId3));
+                imageView2.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceId3));
             }
         }
         // The main icon is always rebuilt through ResourceSpec, even when index 1 is unset (-1).

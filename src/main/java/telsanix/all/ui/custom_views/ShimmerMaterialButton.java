@@ -9,17 +9,17 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.romainpiel.shimmer.ShimmerViewBase;
 import com.romainpiel.shimmer.ShimmerViewHelper;
 
-import unnamed.Intrinsics;
-import unnamed.ShimmerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Material button with shimmer support
  *
  * @see com.romainpiel.shimmer.ShimmerViewHelper
  */
-public final class ShimmerMaterialButton extends MaterialButton implements ShimmerView {
+public final class ShimmerMaterialButton extends MaterialButton implements ShimmerViewBase {
 
     // region properties
     public final ShimmerHelper shimmerHelper;
@@ -43,19 +43,19 @@ public final class ShimmerMaterialButton extends MaterialButton implements Shimm
     // region override
     @Override
     public boolean isSetUp() {
-        return shimmerHelper.isSetUp;
+        return shimmerHelper.isSetUp();
     }
 
     public float getGradientX() {
-        return shimmerHelper.gradientX;
+        return shimmerHelper.getGradientX();
     }
 
     public int getPrimaryColor() {
-        return shimmerHelper.primaryColor;
+        return shimmerHelper.getPrimaryColor();
     }
 
     public int getReflectionColor() {
-        return shimmerHelper.reflectionColor;
+        return shimmerHelper.getReflectionColor();
     }
 
     @Override
@@ -64,16 +64,8 @@ public final class ShimmerMaterialButton extends MaterialButton implements Shimm
         // The shader is installed once, then shifted right by twice gradientX on each draw;
         // gradientX 50 moves it 100px. It must be set before super.onDraw so the label is painted
         // with it.
-        if (shimmerHelper.isShimmering) {
-            if (shimmerHelper.paint.getShader() == null) {
-                shimmerHelper.paint.setShader(shimmerHelper.linearGradient);
-            }
-            shimmerHelper.linearGradientMatrix.setTranslate(shimmerHelper.gradientX * 2.0f, 0.0f);
-            shimmerHelper.linearGradient.setLocalMatrix(shimmerHelper.linearGradientMatrix);
-        } else {
-            // Removing the shader makes the label draw in its plain color when shimmering stops.
-            shimmerHelper.paint.setShader(null);
-        }
+        // Removing the shader makes the label draw in its plain color when shimmering stops.
+        shimmerHelper.onDraw();
         super.onDraw(canvas);
     }
 
@@ -87,34 +79,27 @@ public final class ShimmerMaterialButton extends MaterialButton implements Shimm
     @Override
     public void setAnimationSetupCallback(ShimmerViewHelper.AnimationSetupCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        shimmerHelper.callback = callback;
+        shimmerHelper.setAnimationSetupCallback(callback);
     }
 
     public void setGradientX(float gradientX) {
         // Invalidates so the next onDraw applies the new offset.
-        shimmerHelper.gradientX = gradientX;
-        shimmerHelper.view.invalidate();
+        shimmerHelper.setGradientX(gradientX);
     }
 
     public void setPrimaryColor(int primaryColor) {
-        shimmerHelper.primaryColor = primaryColor;
         // Before setup, the color is only stored and used when the gradient is first built.
-        if (shimmerHelper.isSetUp) {
-            shimmerHelper.resetLinearGradient();
-        }
+        shimmerHelper.setPrimaryColor(primaryColor);
     }
 
     public void setReflectionColor(int reflectionColor) {
-        shimmerHelper.reflectionColor = reflectionColor;
-        if (shimmerHelper.isSetUp) {
-            shimmerHelper.resetLinearGradient();
-        }
+        shimmerHelper.setReflectionColor(reflectionColor);
     }
 
     @Override
     public void setShimmering(boolean shimmering) {
         // Does not invalidate; the change shows on the next draw.
-        shimmerHelper.isShimmering = shimmering;
+        shimmerHelper.setShimmering(shimmering);
     }
 
     @Override
