@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.CollectionUtils;
-import unnamed.IterableUtils;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.NumberPicker;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 
 /**
  * The number of pixels between dividers depends on the maximum number of characters that can be displayed,
@@ -39,7 +39,7 @@ public final class DynamicDividerDistanceNumberPicker extends NumberPicker {
                 presentStrings.add(candidate);
             }
         }
-        final Collection<Integer> lengths = new ArrayList<>(IterableUtils.collectionSizeOrDefault(presentStrings, 10));
+        final Collection<Integer> lengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presentStrings, 10));
         for (final String candidate : presentStrings) {
             final StringBuilder separators = new StringBuilder();
             for (int index = 0; index < candidate.length(); index++) {
@@ -51,7 +51,7 @@ public final class DynamicDividerDistanceNumberPicker extends NumberPicker {
             // Each separator adds one extra, so "1,000" scores 6 and "-1.000" scores 7.
             lengths.add(candidate.length() + separators.length());
         }
-        final Integer longest = (Integer) CollectionUtils.maxOrNull(lengths);
+        final Integer longest = (Integer) CollectionsKt.maxOrNull(lengths);
         return longest != null ? longest.intValue() : 0;
     }
 
@@ -81,13 +81,13 @@ public final class DynamicDividerDistanceNumberPicker extends NumberPicker {
         final int mostStrValueLength = this.getMostStrValueLength();
         // The distance is (converted text size + length) * length, so it grows roughly with the
         // square of the longest value's length.
-        final float dividerDistance = ResourceProvider.Companion.pxToDp((ResourceProvider.Companion.pxToSp(ResourceProvider.Companion.pxToSp(this.getTextSize())) + mostStrValueLength) * mostStrValueLength);
+        final float dividerDistance = ResourcesManager.pxToDp((ResourcesManager.pxToSp(ResourcesManager.pxToSp(this.getTextSize())) + mostStrValueLength) * mostStrValueLength);
         this.setDividerDistance((int)dividerDistance);
         // Width is three divider distances plus 8 dp, converted back to pixels.
-        final int width = (int)ResourceProvider.Companion.dpToPx(3 * dividerDistance + 8);
+        final int width = (int)ResourcesManager.dpToPx(3 * dividerDistance + 8);
         final ViewGroup.LayoutParams params = this.getLayoutParams();
         // Before the view has layout params there is nothing to resize, so the width is only
         // applied once params exist.
-        if (params != null) ResourceProvider.Companion.applyLayoutParams(this, width, params.height);
+        if (params != null) ResourcesManager.applyLayoutParams(this, width, params.height);
     }
 }

@@ -16,16 +16,17 @@ import com.google.android.material.chip.Chip;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ChipAdapterWrapper;
 import unnamed.ChipScrollListener;
 import unnamed.ChipScrollView;
 import unnamed.FontSize;
-import unnamed.Function0;
-import unnamed.Function1;
 import unnamed.PointWeightListener;
-import unnamed.ResourceProvider;
+import unnamed.ResourcesManager;
 import unnamed.TextSizeChanger;
-import unnamed.Unit;
 
 import telsanix.global_sev.R;
 
@@ -48,24 +49,24 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
     public FirstPositionFixedChipRow(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.setOrientation(VERTICAL);
-        final LinearLayout.LayoutParams firstChipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResourceProvider.Companion.dpToPxInt(56));
+        final LinearLayout.LayoutParams firstChipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResourcesManager.dpToPxInt(56));
 
         firstChip = new Chip(getContext());
         firstChip.setLayoutParams(firstChipParams);
-        firstChip.setTranslationX(ResourceProvider.Companion.dpToPx(8f));
-        firstChip.setShapeAppearanceModel(firstChip.getShapeAppearanceModel().withCornerSize(ResourceProvider.Companion.dpToPx(8f)));
-        firstChip.setTypeface(ResourceProvider.Companion.requireFont(getContext(), R.font.ios_text), Typeface.BOLD);
+        firstChip.setTranslationX(ResourcesManager.dpToPx(8f));
+        firstChip.setShapeAppearanceModel(firstChip.getShapeAppearanceModel().withCornerSize(ResourcesManager.dpToPx(8f)));
+        firstChip.setTypeface(ResourcesManager.requireFont(getContext(), R.font.ios_text), Typeface.BOLD);
         // Construction fails unless TextSizeChanger has been initialized first.
         final TextSizeChanger instance = TextSizeChanger.Companion.instance;
         if (instance == null) {
             throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
         }
         final Float mediumSize = (Float) instance.getSizes().get(FontSize.M);
-        firstChip.setTextSize(ResourceProvider.Companion.floatOrZero(mediumSize));
+        firstChip.setTextSize(ResourcesManager.floatOrZero(mediumSize));
         firstChip.setId(View.generateViewId());
-        firstChip.setChipIconSize(ResourceProvider.Companion.dpToPx(32f));
+        firstChip.setChipIconSize(ResourcesManager.dpToPx(32f));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            firstChip.setElevation(ResourceProvider.Companion.dpToPx(3f));
+            firstChip.setElevation(ResourcesManager.dpToPx(3f));
         }
 
         chipRow = new ChipScrollView(getContext());
@@ -79,7 +80,7 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
         final Chip chipForHeight = new Chip(getContext());
         chipForHeight.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                ResourceProvider.Companion.dpToPxInt(56)
+                ResourcesManager.dpToPxInt(56)
         ));
         chipForHeight.setAlpha(0f);
         chipForHeight.setEnabled(false);
@@ -128,7 +129,7 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
             public void onGlobalLayout() {
                 // Row content starts after the fixed chip plus 16 dp. A 120 px chip at density 2
                 // gives 152 px. The listener removes itself, so this runs once per setup call.
-                chipRow.setContentOffsetLeft(firstChip.getWidth() + ResourceProvider.Companion.dpToPxInt(8) + ResourceProvider.Companion.dpToPxInt(8));
+                chipRow.setContentOffsetLeft(firstChip.getWidth() + ResourcesManager.dpToPxInt(8) + ResourcesManager.dpToPxInt(8));
                 // Puts the chip back in the unscrolled position. It only animates if the row was
                 // marked scrolled.
                 FirstPositionFixedChipRow.animateChipRow(FirstPositionFixedChipRow.this, 0);
@@ -139,7 +140,7 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
 
     @Override
     public void onWeightsChanged(final Map<FontSize, Float> sizes) {
-        firstChip.setTextSize(ResourceProvider.Companion.floatOrZero(sizes.get(FontSize.M)));
+        firstChip.setTextSize(ResourcesManager.floatOrZero(sizes.get(FontSize.M)));
         // A new text size changes the chip width, so the offset is recomputed after the next
         // layout.
         this.setupChipRowOffsets(false);
@@ -171,7 +172,7 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
 
     public final void setFixedChipColor(final int value) {
         final Context context = getContext();
-        firstChip.setChipBackgroundColor(ResourceProvider.Companion.getColorStateListCompat(context, value));
+        firstChip.setChipBackgroundColor(ResourcesManager.getColorStateListCompat(context, value));
     }
 
     public final void setFixedChipIcon(final Drawable value) {

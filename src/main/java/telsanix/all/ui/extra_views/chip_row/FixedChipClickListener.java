@@ -2,8 +2,8 @@ package telsanix.all.ui.extra_views.chip_row;
 
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This class is used to adapt a provided Kotlin function as a common Java [View.OnClickListener].
