@@ -24,25 +24,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
+import ru.tinkoff.decoro.MaskImpl;
+import ru.tinkoff.decoro.slots.PredefinedSlots;
+import ru.tinkoff.decoro.slots.Slot;
+import ru.tinkoff.decoro.watchers.FormatWatcher;
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
+
 import unnamed.BaseWidget;
 import unnamed.Country;
 import unnamed.CountryClickHandler;
-import unnamed.EmptyList;
 import unnamed.ErrorReporter;
-import unnamed.Function1;
-import unnamed.ImageLoader;
-import unnamed.MaskFormat;
-import unnamed.MaskSymbol;
-import unnamed.MaskSymbolFactory;
-import unnamed.MaskTextWatcher;
-import unnamed.MaskWatcher;
 import unnamed.PhoneInputListener;
 import unnamed.PhoneWidgetListener;
-import unnamed.SpacingDecoration;
-import unnamed.Unit;
 import unnamed.TelsanixEnterPhoneWidgetBinding;
 import unnamed.ViewPhoneMaskBinding;
-import unnamed.ViewUtils;
+import unnamed.ResourcesManager;
 
 import telsanix.global_sev.R;
 
@@ -53,7 +57,7 @@ import telsanix.global_sev.R;
 public final class TelsaNixEnterPhoneWidget extends BaseWidget {
     public PhoneInputListener delegate;
     public PhoneWidgetListener dataSource;
-    public MaskWatcher maskWatcher;
+    public MaskFormatWatcher maskWatcher;
     /**
      * Never null: updateCountries turns a missing source or a null result into an empty list.
      */
@@ -142,13 +146,9 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
     public final void setPhoneNumber(String phoneNumber) {
         // Detaches the old mask watcher first so the old mask does not reformat the new text and
         // watchers do not pile up on the field.
-        MaskTextWatcher oldWatcher = maskWatcher;
+        FormatWatcher oldWatcher = maskWatcher;
         if (oldWatcher != null) {
-            TextView editText = oldWatcher.editText;
-            if (editText != null) {
-                editText.removeTextChangedListener(oldWatcher);
-                oldWatcher.editText = null;
-            }
+            oldWatcher.removeFromTextView();
         }
 
         Country country = selectedCountry;
@@ -159,11 +159,11 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
                 editText.setText(phoneNumber);
             }
         } else {
-            MaskFormat mask = MaskFormat.of(buildMaskSymbols(country.maskSymbols));
-            MaskWatcher newWatcher = maskWatcher = new MaskWatcher(mask);
+            MaskImpl mask = MaskImpl.createTerminated(buildMaskSymbols(country.maskSymbols));
+            MaskFormatWatcher newWatcher = maskWatcher = new MaskFormatWatcher(mask);
             EditText newEditText = phoneEditText;
             // Attached before setText so the new text passes through the new mask.
-            newWatcher.attach(newEditText);
+            newWatcher.installOn(newEditText);
             EditText editText = phoneEditText;
             if (editText != null) {
                 editText.setText(phoneNumber);
@@ -187,23 +187,19 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
         if (icon != null) {
             EditText editText = phoneEditText;
             if (editText != null && sel != null) {
-                ImageLoader.with(getContext()).load(sel.iconUrl).into(icon);
+                Glide.with(getContext()).load(sel.iconUrl).into(icon);
                 TextView codeView = countryCodeView;
                 if (codeView != null) {
                     codeView.setText(sel.name);
                 }
 
-                MaskTextWatcher oldWatcher = maskWatcher;
+                FormatWatcher oldWatcher = maskWatcher;
                 if (oldWatcher != null) {
-                    TextView oldEditText = oldWatcher.editText;
-                    if (oldEditText != null) {
-                        oldEditText.removeTextChangedListener(oldWatcher);
-                        oldWatcher.editText = null;
-                    }
+                    oldWatcher.removeFromTextView();
                 }
 
-                MaskFormat mask = MaskFormat.of(buildMaskSymbols(sel.maskSymbols));
-                (maskWatcher = new MaskWatcher(mask)).attach(editText);
+                MaskImpl mask = MaskImpl.createTerminated(buildMaskSymbols(sel.maskSymbols));
+                (maskWatcher = new MaskFormatWatcher(mask)).installOn(editText);
                 // The field is cleared because text shaped by the previous mask need not fit the
                 // new one.
                 editText.setText("");
@@ -211,17 +207,17 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
         }
     }
 
-    public final MaskSymbol[] buildMaskSymbols(List<Country.Symbol> symbols) {
+    public final Slot[] buildMaskSymbols(List<Country.Symbol> symbols) {
         int size = symbols.size();
-        MaskSymbol[] maskSymbols = new MaskSymbol[size];
+        Slot[] maskSymbols = new Slot[size];
         for (int i = 0; i < size; i++) {
-            MaskSymbol maskSymbol;
+            Slot maskSymbol;
             // Type -1 marks a position the user fills in. Any other type is a fixed literal that
             // uses the symbol's character.
             if (symbols.get(i).type == -1) {
-                maskSymbol = MaskSymbolFactory.placeholder();
+                maskSymbol = PredefinedSlots.digit();
             } else {
-                maskSymbol = MaskSymbolFactory.literal(symbols.get(i).character);
+                maskSymbol = PredefinedSlots.hardcodedSlot(symbols.get(i).character);
             }
             maskSymbols[i] = maskSymbol;
         }
@@ -230,7 +226,7 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
 
     public TelsaNixEnterPhoneWidget(Context c, AttributeSet attrsSet) {
         super(c, attrsSet);
-        ViewUtils.INSTANCE.getLayoutInflater(getContext()).inflate(R.layout.telsanix_enter_phone_widget, this);
+        ResourcesManager.getLayoutInflater(getContext()).inflate(R.layout.telsanix_enter_phone_widget, this);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.uepw_icon;
@@ -265,14 +261,14 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
                                     Resources resources = widget.getContext().getResources();
                                     // Width is the screen minus 24dp. For example, 1080px at
                                     // density 3 gives 1080 - 72 = 1008px.
-                                    popup.setWidth(resources.getDisplayMetrics().widthPixels - ViewUtils.INSTANCE.dpToPxInt(24));
+                                    popup.setWidth(resources.getDisplayMetrics().widthPixels - ResourcesManager.dpToPxInt(24));
                                     RecyclerView countryList = new RecyclerView(widget.getContext(), null);
                                     // 2 is View.OVER_SCROLL_NEVER. The layout params below are
                                     // MATCH_PARENT width and WRAP_CONTENT height.
                                     countryList.setOverScrollMode(2);
                                     countryList.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                                     countryList.setLayoutManager(new LinearLayoutManager(widget.getContext()));
-                                    countryList.addItemDecoration(new SpacingDecoration(widget.getContext(), 1));
+                                    countryList.addItemDecoration(new DividerItemDecoration(widget.getContext(), 1));
                                     // Countries are read at click time, so each opening shows the
                                     // current list.
                                     List<Country> countries = widget.countries;
@@ -281,10 +277,10 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
                                     popup.setContentView(countryList);
                                     // Elevation is only available from API 21.
                                     if (Build.VERSION.SDK_INT >= 21) {
-                                        popup.setElevation(ViewUtils.INSTANCE.dpToPx(4.0F));
+                                        popup.setElevation(ResourcesManager.dpToPx(4.0F));
                                     }
 
-                                    int background = ViewUtils.INSTANCE.getColorCompat(widget.getContext(), R.color.colorLightBackground);
+                                    int background = ResourcesManager.getColorCompat(widget.getContext(), R.color.colorLightBackground);
                                     popup.setBackgroundDrawable(new ColorDrawable(background));
                                     // A touch outside the popup dismisses it.
                                     popup.setOutsideTouchable(true);
@@ -354,7 +350,7 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
 
             // A failed icon load is logged and reported, and the rest of the row is still bound.
             try {
-                ImageLoader.with(ViewUtils.INSTANCE.getItemContext(holder)).load(country.iconUrl).into(holder.iconView);
+                Glide.with(ResourcesManager.getItemContext(holder)).load(country.iconUrl).into(holder.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
                 ErrorReporter reporter = ErrorReporter.Holder.impl;
@@ -380,7 +376,7 @@ public final class TelsaNixEnterPhoneWidget extends BaseWidget {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewUtils.INSTANCE.getLayoutInflater(parent.getContext()).inflate(R.layout.view_phone_mask, parent, false);
+            View view = ResourcesManager.getLayoutInflater(parent.getContext()).inflate(R.layout.view_phone_mask, parent, false);
             int missingId = R.id.phone_mask_icon;
             AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.phone_mask_icon);
             if (icon != null) {
