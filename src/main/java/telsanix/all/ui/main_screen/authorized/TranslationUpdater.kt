@@ -2,7 +2,7 @@ package telsanix.all.ui.main_screen.authorized
 
 import android.animation.ValueAnimator
 
-import unnamed.ResourceProvider
+import unnamed.ResourcesManager
 
 /**
  * Each frame moves the map camera offset and translates the points container by fraction × offset,
@@ -17,7 +17,7 @@ class TranslationUpdater(
         val animatedValue = animation.animatedValue as Float
         activity.mapCameraCallback.onOffsetChanged(animatedValue, false)
         activity.pointsBinding?.container?.translationY =
-            (animatedValue * ResourceProvider.intOrZero(offset))
+            (animatedValue * ResourcesManager.intOrZero(offset))
 
     }
 }

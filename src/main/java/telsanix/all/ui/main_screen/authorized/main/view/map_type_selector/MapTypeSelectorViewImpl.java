@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import androidx.core.view.ViewCompat;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.MapProvider;
 import unnamed.MapTypeAdapter;
 import unnamed.MapTypeSelectorView;
 import unnamed.ResourcesManager;
-import unnamed.Unit;
-import unnamed.ViewCompat;
 
 import telsanix.global_sev.R;
 
@@ -37,7 +39,7 @@ public final class MapTypeSelectorViewImpl extends CardView implements MapTypeSe
 
     @Override
     public void hide() {
-        ResourcesManager.AppExtensionsKt.setVisible(this, false);
+        ResourcesManager.setVisible(this, false);
     }
 
     public Function1<MapProvider, Unit> getOnSelectListener() {
@@ -67,8 +69,8 @@ public final class MapTypeSelectorViewImpl extends CardView implements MapTypeSe
     public void show() {
         // Elevation is set to 12 dp on every show, before the view becomes visible and the
         // animator starts.
-        ViewCompat.setElevation(this, ResourcesManager.AppExtensionsKt.dpToPx(12.0f));
-        ResourcesManager.AppExtensionsKt.setVisibleOrGone(this, true);
+        ViewCompat.setElevation(this, ResourcesManager.dpToPx(12.0f));
+        ResourcesManager.setVisibleOrGone(this, true);
         Animator animator = AnimatorInflater.loadAnimator(getContext(), R.animator.map_types_animator);
         animator.setTarget(this);
         animator.start();
@@ -82,7 +84,7 @@ public final class MapTypeSelectorViewImpl extends CardView implements MapTypeSe
     }
 
     /* Forwards the clicked position's map type to the select listener. */
-    public final class MapTypeClickHandler extends Lambda implements Function1<Integer, Unit> {
+    public final class MapTypeClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         public MapTypeClickHandler() {
             super(1);
         }
@@ -108,7 +110,7 @@ public final class MapTypeSelectorViewImpl extends CardView implements MapTypeSe
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.map_types_list);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "view.map_types_list");
             this.mapTypesList = recyclerView;
-            ResourcesManager.AppExtensionsKt.setVisible(this, false);
+            ResourcesManager.setVisible(this, false);
             return;
         }
         // Reached only when inflation returned null.
