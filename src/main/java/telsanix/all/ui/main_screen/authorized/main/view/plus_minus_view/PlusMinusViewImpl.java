@@ -6,11 +6,12 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.PointsClickListener;
 import unnamed.ResourcesManager;
-import unnamed.Unit;
 import unnamed.ViewPlusMinusMapBinding;
 
 import telsanix.global_sev.R;
@@ -48,7 +49,7 @@ public final class PlusMinusViewImpl extends CardView {
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         // The layout is inflated straight into this card, so the lookups below search this view's
         // own children.
-        ResourcesManager.AppExtensionsKt.getLayoutInflater(context2).inflate(R.layout.view_plus_minus_map, this);
+        ResourcesManager.getLayoutInflater(context2).inflate(R.layout.view_plus_minus_map, this);
         // The id of the view being looked up, reported if it is missing
         int i = R.id.zoom_buttons_add;
         ImageView addButton = (ImageView) findViewById(R.id.zoom_buttons_add);

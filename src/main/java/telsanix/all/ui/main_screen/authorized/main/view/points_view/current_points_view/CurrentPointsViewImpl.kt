@@ -12,26 +12,27 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 
 import kotlin.math.roundToInt
 
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
 import unnamed.AddressInputView
 import unnamed.AddressPoint
-import unnamed.ColorUtils
 import unnamed.CreationDateTimer
-import unnamed.DateTimeFormatter
-import unnamed.DrawableLoader
 import unnamed.DrawableSpec
 import unnamed.ErrorKind
 import unnamed.FontSize
-import unnamed.LocalDateTime
 import unnamed.OrderStatus
 import unnamed.OrdersScreenState
 import unnamed.Persistence
 import unnamed.PointWeightListener
 import unnamed.PointsClickListener
-import unnamed.ResourceProvider
+import unnamed.ResourcesManager
 import unnamed.TextSizeChanger
 
 import telsanix.global_sev.R
@@ -45,7 +46,7 @@ class CurrentPointsViewImpl(
     context: Context, attrs: AttributeSet?
 ) : CardView(context, attrs), AddressInputView, PointWeightListener {
     private val firstPointContainer: View
-    private val helper: ResourceProvider
+    private val helper: ResourcesManager
     private val locationIcon: AppCompatImageView
     private val firstPointTitle: AppCompatTextView
     private val firstPointSubtitle: AppCompatTextView
@@ -86,7 +87,7 @@ class CurrentPointsViewImpl(
 
         firstPointContainer = findViewById(R.id.current_points_view_first_point_container)
 
-        helper = ResourceProvider.instance
+        helper = ResourcesManager.instance
         locationIcon = findViewById(R.id.current_points_view_location)
         firstPointTitle = findViewById(R.id.current_points_view_first_point_title)
         firstPointSubtitle = findViewById(R.id.current_points_view_first_point_subtitle)
@@ -94,7 +95,7 @@ class CurrentPointsViewImpl(
         addNewPointButton = findViewById(R.id.current_points_view_add_new_point)
         routeLengthView = findViewById(R.id.current_points_view_route_length)
 
-        ResourceProvider.setVisibleOrGone(routeLengthView, false)
+        ResourcesManager.setVisibleOrGone(routeLengthView, false)
 
         firstPointTitle.isSelected = true
         secondPointTitle.isSelected = true
@@ -121,10 +122,10 @@ class CurrentPointsViewImpl(
     }
 
     override fun onWeightsChanged(sizes: Map<FontSize, Float>) {
-        firstPointTitle.textSize = ResourceProvider.floatOrZero(sizes[FontSize.M])
-        firstPointSubtitle.textSize = ResourceProvider.floatOrZero(sizes[FontSize.S])
-        secondPointTitle.textSize = ResourceProvider.floatOrZero(sizes[FontSize.M])
-        routeLengthView.textSize = ResourceProvider.floatOrZero(sizes[FontSize.XS])
+        firstPointTitle.textSize = ResourcesManager.floatOrZero(sizes[FontSize.M])
+        firstPointSubtitle.textSize = ResourcesManager.floatOrZero(sizes[FontSize.S])
+        secondPointTitle.textSize = ResourcesManager.floatOrZero(sizes[FontSize.M])
+        routeLengthView.textSize = ResourcesManager.floatOrZero(sizes[FontSize.XS])
     }
 
     override fun setCreatedOrdersState(state: OrdersScreenState) {
@@ -155,7 +156,7 @@ class CurrentPointsViewImpl(
             else -> points.size >= 2
         }
 
-        ResourceProvider.setVisible(this, finalVisibility)
+        ResourcesManager.setVisible(this, finalVisibility)
     }
 
     override fun setCalculatePriceProgress(isCalculating: Boolean) {
@@ -174,7 +175,7 @@ class CurrentPointsViewImpl(
         if (visible) {
             // The key limits the tap-target tutorial to a single display.
             Persistence.showTutorialOnce("addnewpoint") {
-                ResourceProvider.createTapTarget(
+                ResourcesManager.createTapTarget(
                     addNewPointButton,
                     context.getString(R.string.general_view_tutorial_add_more_poins_title),
                     context.getString(R.string.general_view_tutorial_add_more_poins_subtitle),
@@ -183,7 +184,7 @@ class CurrentPointsViewImpl(
             }
         }
 
-        ResourceProvider.setVisibleOrGone(addNewPointButton, visible)
+        ResourcesManager.setVisibleOrGone(addNewPointButton, visible)
     }
 
     private fun updateFirstPointText() {
@@ -191,8 +192,8 @@ class CurrentPointsViewImpl(
         val hideLoc = pointVisibilityState != View.INVISIBLE
         val error = this.appInitError
 
-        ResourceProvider.setVisibleOrGone(firstPointTitle, hideLoc)
-        ResourceProvider.setVisibleOrGone(locationIcon, hideLoc)
+        ResourcesManager.setVisibleOrGone(firstPointTitle, hideLoc)
+        ResourcesManager.setVisibleOrGone(locationIcon, hideLoc)
 
         // Priority: an init error first, then the searching text, then the first point's name or
         // the placeholder when the list is empty.
@@ -206,7 +207,7 @@ class CurrentPointsViewImpl(
         } else {
             firstPointTitle.text =
                 if (points.isEmpty()) helper.getString(R.string.main_point_first_point)
-                else ResourceProvider.safeGet(points, 0)?.getDisplayName()
+                else ResourcesManager.safeGet(points, 0)?.getDisplayName()
         }
         updateSubtitle()
     }
@@ -226,11 +227,11 @@ class CurrentPointsViewImpl(
             || createdOrders
             || locationSearching
         ) {
-            ResourceProvider.setVisibleOrGone(firstPointSubtitle, false)
+            ResourcesManager.setVisibleOrGone(firstPointSubtitle, false)
             return
         }
 
-        ResourceProvider.setVisibleOrGone(firstPointSubtitle, true)
+        ResourcesManager.setVisibleOrGone(firstPointSubtitle, true)
 
         firstPointSubtitle.text = when {
             // The nearest-count text slides in from 128 dp to the right with a bounce over 1.5 s.
@@ -238,7 +239,7 @@ class CurrentPointsViewImpl(
                 val updateListener = ValueAnimator.AnimatorUpdateListener { animation ->
 
                     val animatedValue = animation.animatedValue as Float
-                    val from = ResourceProvider.dpToPx(128f)
+                    val from = ResourcesManager.dpToPx(128f)
 
                     firstPointSubtitle.translationX = (1f - animatedValue) * from
 
@@ -284,18 +285,18 @@ class CurrentPointsViewImpl(
     override fun setPointVisibility(pointVisibility: Int) {
         // Repeating the current state does nothing, so the views are not rebuilt needlessly.
         if (pointVisibility == pointVisibilityState) return
-        ResourceProvider.setVisible(routeLengthView, false)
+        ResourcesManager.setVisible(routeLengthView, false)
         pointVisibilityState = pointVisibility
         updateFirstPointText()
         updateSecondPointText()
         updateAddPointButton()
-        locationIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.red_ring))
+        locationIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.red_ring))
     }
 
     override fun getPointVisibility(): Int = pointVisibilityState
 
     override fun setPoints(points: List<AddressPoint>) {
-        ResourceProvider.setVisibleOrGone(routeLengthView, false)
+        ResourcesManager.setVisibleOrGone(routeLengthView, false)
         // Opacity follows createdOrders as it stands at call time: 60% in created orders, 80%
         // otherwise.
         setBackgroundOpacity(
@@ -308,7 +309,7 @@ class CurrentPointsViewImpl(
         this.points = points
         updateVisibility()
         updateAddPointButton()
-        locationIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.red_ring))
+        locationIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.red_ring))
         updateFirstPointText()
         updateSecondPointText()
     }
@@ -316,11 +317,11 @@ class CurrentPointsViewImpl(
     private fun updateSecondPointText() {
         // State value 2 hides the destination line and raises the location icon by 8 dp.
         if (getPointVisibility() == 2) {
-            ResourceProvider.setVisibleOrGone(secondPointTitle, false)
-            ResourceProvider.setMarginBottom(locationIcon, ResourceProvider.dpToPxInt(8))
+            ResourcesManager.setVisibleOrGone(secondPointTitle, false)
+            ResourcesManager.setMarginBottom(locationIcon, ResourcesManager.dpToPxInt(8))
         } else {
-            ResourceProvider.setMarginBottom(locationIcon, 0)
-            ResourceProvider.setVisibleOrGone(secondPointTitle, true)
+            ResourcesManager.setMarginBottom(locationIcon, 0)
+            ResourcesManager.setVisibleOrGone(secondPointTitle, true)
             if (points.size < 2) {
                 secondPointTitle.text = context.getString(
                     if (createdOrders) R.string.by_taximeter else R.string.to
@@ -348,11 +349,11 @@ class CurrentPointsViewImpl(
         if (getPointVisibility() == View.GONE && !createdOrders) {
             // Shown only for a positive distance. The text comes from Double.toString, e.g. 12.5
             // becomes "12.5".
-            ResourceProvider.setVisibleOrGone(routeLengthView, kilometers > 0)
+            ResourcesManager.setVisibleOrGone(routeLengthView, kilometers > 0)
             routeLengthView.text =
                 context.getString(R.string.general_view_route_length, kilometers.toString())
         } else {
-            ResourceProvider.setVisibleOrGone(routeLengthView, false)
+            ResourcesManager.setVisibleOrGone(routeLengthView, false)
         }
     }
 
@@ -445,13 +446,13 @@ class CurrentPointsViewImpl(
         val rounded = opacity.roundToInt()
 
         val alpha = rounded.coerceIn(0, 255)
-        val backColor = ResourceProvider.getColorCompat(context, R.color.colorLightBackground)
+        val backColor = ResourcesManager.getColorCompat(context, R.color.colorLightBackground)
         val inputColor = ColorUtils.setAlphaComponent(backColor, alpha)
         this.setBackground(
             DrawableSpec.RoundedShapeSpec(
                 color = inputColor,
                 cornerRadii = DrawableSpec.CornerRadii(
-                    ResourceProvider.dpToPx(8f)
+                    ResourcesManager.dpToPx(8f)
                 )
             ).toDrawable()
         )
