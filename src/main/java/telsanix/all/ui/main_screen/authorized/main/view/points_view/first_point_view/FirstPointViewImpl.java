@@ -12,29 +12,30 @@ import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AddressPoint;
-import unnamed.Continuation;
 import unnamed.CreatedOrdersListener;
 import unnamed.CreatedOrdersState;
 import unnamed.CreationDateTimer;
-import unnamed.DebugMetadata;
-import unnamed.EmptyList;
 import unnamed.ErrorKind;
 import unnamed.FirstPointViewImplBinding;
 import unnamed.FontSize;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.OrderStatus;
 import unnamed.PointWeightListener;
 import unnamed.PointsClickListener;
 import unnamed.ResourcesManager;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 import unnamed.TextSizeChanger;
 import unnamed.TouchConsumer;
 import unnamed.TouchEffect;
-import unnamed.Unit;
 
 import telsanix.global_sev.R;
 
@@ -59,7 +60,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         this.points = EmptyList.INSTANCE;
         // ResourcesManager must be initialized before this view is built, otherwise construction
         // throws.
-        ResourcesManager instance = ResourcesManager.Holder.instance;
+        ResourcesManager instance = ResourcesManager.instance;
         if (instance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
@@ -71,7 +72,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         // Inflated with attachToRoot false and then added by hand. The lookups below search this
         // inflated LinearLayout, which becomes the binding root.
-        View view = ResourcesManager.AppExtensionsKt.getLayoutInflater(context2).inflate(R.layout.first_point_view_impl, this, false);
+        View view = ResourcesManager.getLayoutInflater(context2).inflate(R.layout.first_point_view_impl, this, false);
         addView(view);
         // The id of the view being looked up, reported if it is missing
         int i = R.id.address_info;
@@ -95,7 +96,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
                         inflate.root.setOnClickListener(new PointsClickListener(6, this));
                         LinearLayout linearLayout = inflate.root;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-                        ResourcesManager.AppExtensionsKt.setTouchEffect(linearLayout, new TouchEffect.AlphaTouchEffect(0.7f, 1.0f));
+                        ResourcesManager.setTouchEffect(linearLayout, new TouchEffect.AlphaTouchEffect(0.7f, 1.0f));
                         TextView textView = inflate.addressInfo;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.addressInfo");
                         // A TextView only runs a marquee while selected. This keeps a long address
@@ -119,11 +120,11 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         String str;
         String str2;
         if (this.inCreatedOrders) {
-            ResourcesManager.AppExtensionsKt.setVisible(this, false);
+            ResourcesManager.setVisible(this, false);
             return;
         }
         // Visible only with zero or one point.
-        ResourcesManager.AppExtensionsKt.setVisible(this, this.points.size() < 2);
+        ResourcesManager.setVisible(this, this.points.size() < 2);
         ErrorKind errorKind = this.appInitError;
         if (errorKind != null) {
             TextView textView = this.binding.addressInfo;
@@ -162,7 +163,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
             if (this.points.isEmpty()) {
                 str2 = this.uiHelper.getString(R.string.main_point_first_point);
             } else {
-                AddressPoint addressPoint = (AddressPoint) ResourcesManager.AppExtensionsKt.safeGet(this.points, 0);
+                AddressPoint addressPoint = (AddressPoint) ResourcesManager.safeGet(this.points, 0);
                 if (addressPoint != null) {
                     str = addressPoint.getDisplayName();
                 } else {
@@ -175,13 +176,13 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         // The nearest count is shown only when it is nonzero and no search is running. Otherwise
         // the line is gone.
         if (this.nearestPointCount != 0 && !this.inCreatedOrders && !this.locationSearchInProgress) {
-            ResourcesManager.AppExtensionsKt.setVisibleOrGone(this.binding.nearestAddressInfo, true);
+            ResourcesManager.setVisibleOrGone(this.binding.nearestAddressInfo, true);
             TextView textView4 = this.binding.nearestAddressInfo;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.nearestAddressInfo");
             textView4.setText(getContext().getString(R.string.addresses_nearest, Integer.valueOf(this.nearestPointCount)));
             return;
         }
-        ResourcesManager.AppExtensionsKt.setVisibleOrGone(this.binding.nearestAddressInfo, false);
+        ResourcesManager.setVisibleOrGone(this.binding.nearestAddressInfo, false);
     }
 
     @Override
@@ -191,13 +192,13 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         Intrinsics.checkNotNullExpressionValue(textView, "binding.addressInfo");
         // Address is M + 1, label is M, nearest line is S + 1.5, in sp. A missing size counts as
         // 0; for example, M = 14 gives a 15 sp address.
-        textView.setTextSize(ResourcesManager.AppExtensionsKt.floatOrZero(map.get(FontSize.M)) + 1.0f);
+        textView.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.M)) + 1.0f);
         TextView textView2 = this.binding.yourAddressLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.yourAddressLabel");
-        textView2.setTextSize(ResourcesManager.AppExtensionsKt.floatOrZero(map.get(FontSize.M)));
+        textView2.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.M)));
         TextView textView3 = this.binding.nearestAddressInfo;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.nearestAddressInfo");
-        textView3.setTextSize(ResourcesManager.AppExtensionsKt.floatOrZero(map.get(FontSize.S)) + 1.5f);
+        textView3.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.S)) + 1.5f);
     }
 
     public final FirstPointViewImplBinding getBinding() {
@@ -241,7 +242,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
     public void setOrderCreationProgress(boolean z) {
         if (z) {
             // Only hides the view. Passing false does not show it again.
-            ResourcesManager.AppExtensionsKt.setVisible(this, false);
+            ResourcesManager.setVisible(this, false);
         }
     }
 
@@ -262,7 +263,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         Intrinsics.checkNotNullParameter(orderStatus, "status");
         // Text is refreshed first, then the view is hidden whatever the status.
         updateAddressText();
-        ResourcesManager.AppExtensionsKt.setVisible(this, false);
+        ResourcesManager.setVisible(this, false);
     }
 
     @Override
@@ -274,7 +275,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
     }
 
     @DebugMetadata(c = "telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl$setLocationSearchProgress$1", f = "FirstPointViewImpl.kt", l = {}, m = "invokeSuspend")
-    public final class DotAnimationLambda extends SuspendLambda implements Function1 {
+    public final class DotAnimationLambda extends SuspendLambda implements Function1<Object, Object> {
         public DotAnimationLambda(Continuation continuation) {
             super(1, continuation);
         }
