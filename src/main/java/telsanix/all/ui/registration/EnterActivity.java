@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,35 +22,31 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import kotlin.TypeCastException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.AppConfig;
 import unnamed.AuthorizedComponentImpl;
 import unnamed.ConnectionState;
-import unnamed.CoroutineUtils;
 import unnamed.EnterActivityClickListener;
 import unnamed.EnterInitCoroutine;
 import unnamed.EnterPhoneAndPassFragment;
 import unnamed.EnterPhoneFragment;
 import unnamed.EnterViewModel;
 import unnamed.ErrorKind;
-import unnamed.FragmentManager2;
-import unnamed.Function1;
 import unnamed.FunctionConsumer2;
 import unnamed.IError;
-import unnamed.Intrinsics;
-import unnamed.KClass;
-import unnamed.KClass2;
-import unnamed.ReflectedMember;
-import unnamed.Reflection;
 import unnamed.ResourcesManager;
 import unnamed.ServiceChooseFragment;
 import unnamed.ServiceInfoProvider;
-import unnamed.StringBuilders;
-import unnamed.Unit;
-import unnamed.ViewModel;
-import unnamed.ViewModelKt;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
@@ -73,7 +73,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FragmentManager2 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Only the first fragment in the manager's list that implements BackPressHandler is asked.
         // Once such a fragment exists, the default back handling never runs, so popping or
@@ -106,8 +106,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
         setContentView(telsanix.global_sev.R.layout.activity_enter);
         // Dependencies come from the application component held by the root scope. The factory has
         // to be assigned before the view model lookup below, which reads it.
-        AuthorizedComponentImpl component = (AuthorizedComponentImpl) ResourcesManager.ViewUtils
-                .getDaggerDelegate(ResourcesManager.ViewUtils.getRootScope()).applicationComponent;
+        AuthorizedComponentImpl component = (AuthorizedComponentImpl) ResourcesManager
+                .getDaggerDelegate(ResourcesManager.getRootScope()).applicationComponent;
         this.viewModelFactory = component.viewModelProvider.get();
         component.getPhoneMasksDefault();
         // The service info provider is the AppConfig singleton rather than an instance from the
@@ -121,38 +121,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("entervmfactory");
             throw null;
         }
-        ViewModelStore store = getViewModelStore();
-        String canonicalName = EnterViewModel.class.getCanonicalName();
-        // This guards against local or anonymous classes, whose canonical name is null and so
-        // could not form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<EnterViewModel> viewModelClass = EnterViewModel.class;
-        // The key matches the one ViewModelProvider builds by default, so this lookup shares one
-        // instance with any code that asks the provider for EnterViewModel on the same store.
-        // Changing the prefix would split them into two view models.
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = store.map.get(key);
-        // A stored instance is reused, which is what lets the view model survive recreation of the
-        // activity. A factory that wants to hear about reuse gets onRequery instead of a create
-        // call.
-        if (viewModelClass.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, EnterViewModel.class)
-                    : factory.create(EnterViewModel.class);
-            // put returns what the store held under this key. The isInstance check above failed,
-            // so that can only be null or an object of another type. It is cleared so it does not
-            // outlive the instance that replaces it.
-            ViewModel previous = store.map.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this, factory).get(EnterViewModel.class);
         // This throws NullPointerException with this message if the factory produced null.
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026terViewModel::class.java]");
         enterViewModel = (EnterViewModel) viewModel;
@@ -182,8 +151,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f1.byteValue());
@@ -206,13 +175,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f2.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f2, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f2).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f2.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "partner")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -237,8 +206,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f1.byteValue());
@@ -261,13 +230,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f2.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f2, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f2).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f2.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "souz")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -291,8 +260,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f.byteValue());
@@ -315,13 +284,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f1.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         // The first argument is the fixed string "global", so this is the branch that matches. At
         // density 2.0 the logo becomes 216 × 2.0 = 432 px wide and 144 × 2.0 = 288 px high.
@@ -351,8 +320,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 // This is reached only when the target type matches none of the six numeric types.
                 // The message then carries the value and the requested class.
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f.byteValue());
@@ -375,13 +344,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f1.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "ambulance")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -405,8 +374,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f.byteValue());
@@ -429,13 +398,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f1.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "flash")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -459,8 +428,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f.byteValue());
@@ -483,13 +452,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f1.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "taxi455")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -514,8 +483,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f1.byteValue());
@@ -538,13 +507,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f2.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f2, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f2).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f2.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
         if (Intrinsics.areEqual("global", "tulpar")) {
             ImageView view = (ImageView) findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo);
@@ -569,8 +538,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number = (Integer) (Object) Short.valueOf(f1.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f1, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f1).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number = (Integer) (Object) Byte.valueOf(f1.byteValue());
@@ -593,13 +562,13 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 number1 = (Integer) (Object) Short.valueOf(f2.shortValue());
             } else {
                 if (!Intrinsics.areEqual(targetClass1, Reflection.getOrCreateKotlinClass(byte.class))) {
-                    StringBuilder builder = StringBuilders.newStringBuilderWithFloat("Can not perform specific number convert. Value: ", f2, ". Class: ");
-                    String description = StringBuilders.appendDescriptor((KClass2) Reflection.getOrCreateKotlinClass(Integer.class), builder);
+                    StringBuilder builder = new StringBuilder().append("Can not perform specific number convert. Value: ").append(f2).append(". Class: ");
+                    String description = builder.append(Reflection.getOrCreateKotlinClass(Integer.class)).toString();
                     throw new TypeCastException(description);
                 }
                 number1 = (Integer) (Object) Byte.valueOf(f2.byteValue());
             }
-            ResourcesManager.ViewUtils.applyLayoutParams(view, intValue, number1.intValue());
+            ResourcesManager.applyLayoutParams(view, intValue, number1.intValue());
         }
     }
 
@@ -612,7 +581,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
             throw null;
         }
         LiveData navigations = viewModel.navigations;
-        final class NavigationObserver extends ReflectedMember implements Function1 {
+        final class NavigationObserver extends FunctionReferenceImpl implements Function1 {
             @Override
             public Object invoke(Object o) {
                 // Each emitted value must be a NavCommand, or the cast fails. A null command is
@@ -632,10 +601,10 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                     ServiceChooseFragment fragment = ServiceChooseFragment.Companion.newInstance(companion,
                             chooseService.services, chooseService.deepLink, chooseService.currentServiceId, false,
                             telsanix.global_sev.R.id.enter_activity_container, 8);
-                    FragmentManager2 fragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ResourcesManager.ViewUtils.showFragment(fragment, fragmentManager, "ServiceChooseFragment",
-                            telsanix.global_sev.R.id.enter_activity_container, false, false, true, 24);
+                    ResourcesManager.showFragment(fragment, fragmentManager, "ServiceChooseFragment",
+                            telsanix.global_sev.R.id.enter_activity_container, false, false, true);
                 } else if (command instanceof EnterViewModel.NavCommand.EnterPhone) {
                     ViewModelProvider.Factory factory = activity.viewModelFactory;
                     if (factory == null) {
@@ -646,14 +615,14 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                     // The fragment gets the same factory the activity uses. The check above makes
                     // a missing factory throw here rather than later inside the fragment.
                     fragment.viewModelFactory = factory;
-                    FragmentManager2 fragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // The tag is the simple name of EnterPhoneFragment although the instance is an
                     // EnterPhoneAndPassFragment, so lookups by that tag find this fragment.
                     String simpleName = EnterPhoneFragment.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "EnterPhoneFragment::class.java.simpleName");
-                    ResourcesManager.ViewUtils.showFragment(fragment, fragmentManager, simpleName,
-                            telsanix.global_sev.R.id.enter_activity_container, false, false, true, 24);
+                    ResourcesManager.showFragment(fragment, fragmentManager, simpleName,
+                            telsanix.global_sev.R.id.enter_activity_container, false, false, true);
                 } else if (command instanceof EnterViewModel.NavCommand.Authorized) {
                     Intent intent = new Intent(activity, AuthorizedActivity.class);
                     Intent currentIntent = activity.getIntent();
@@ -683,7 +652,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
             throw null;
         }
         LiveData errors = viewModel1.errors;
-        final class ErrorObserver extends ReflectedMember implements Function1 {
+        final class ErrorObserver extends FunctionReferenceImpl implements Function1 {
             @Override
             public Object invoke(Object o) {
                 // Null is a valid value here and means there is no error.
@@ -692,8 +661,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 // A null error hides the failure card and logo, and a non-null one shows them.
                 // Text and the retry handler are updated only for a non-null error, so the last
                 // message stays in the hidden text view.
-                ResourcesManager.ViewUtils.setVisible((CardView) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_card_view), error != null);
-                ResourcesManager.ViewUtils.setVisible((ImageView) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo), error != null);
+                ResourcesManager.setVisible((CardView) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_card_view), error != null);
+                ResourcesManager.setVisible((ImageView) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_logo), error != null);
                 MaterialButton button = (MaterialButton) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_dispatcher_call);
                 ServiceInfoProvider provider = activity.serviceInfoProvider;
                 if (provider == null) {
@@ -702,7 +671,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                 }
                 // The dispatcher call button is shown only when the dispatcher phone is non-empty.
                 // Its click handler is reattached on every emission, replacing the previous one.
-                ResourcesManager.ViewUtils.setVisible(button, provider.getDispatcherPhone().length() > 0);
+                ResourcesManager.setVisible(button, provider.getDispatcherPhone().length() > 0);
                 ((MaterialButton) activity.findCachedView(telsanix.global_sev.R.id.init_connect_fail_dispatcher_call))
                         .setOnClickListener(new EnterActivityClickListener(0, activity));
                 if (error != null) {
@@ -775,8 +744,8 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
         // Initialization is started only once per view model.
         if (!viewModel2.initStarted) {
             viewModel2.initStarted = true;
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                    new EnterInitCoroutine(viewModel2, data, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new EnterInitCoroutine(viewModel2, data, null));
         }
     }
 
