@@ -4,12 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import java.util.concurrent.Executor;
-
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import java.util.concurrent.Executor;
 
 import unnamed.LastRidesDao;
 

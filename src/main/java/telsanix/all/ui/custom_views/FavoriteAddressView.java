@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AttributeIds3;

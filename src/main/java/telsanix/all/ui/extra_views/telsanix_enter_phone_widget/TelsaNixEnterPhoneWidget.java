@@ -18,15 +18,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import androidx.recyclerview.widget.DividerItemDecoration;
-
-import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -44,9 +43,9 @@ import unnamed.CountryClickHandler;
 import unnamed.ErrorReporter;
 import unnamed.PhoneInputListener;
 import unnamed.PhoneWidgetListener;
+import unnamed.ResourcesManager;
 import unnamed.TelsanixEnterPhoneWidgetBinding;
 import unnamed.ViewPhoneMaskBinding;
-import unnamed.ResourcesManager;
 
 import telsanix.global_sev.R;
 

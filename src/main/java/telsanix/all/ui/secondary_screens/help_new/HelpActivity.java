@@ -8,29 +8,30 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AuthError;
 import unnamed.AuthorizedComponentImpl;
 import unnamed.BackPressAction;
-import unnamed.BackStackRecord;
 import unnamed.BaseActivity;
-import unnamed.DefaultConstructorMarker;
 import unnamed.ErrorFragment;
 import unnamed.ErrorKind;
-import unnamed.FragmentManager2;
 import unnamed.HelpFragment;
 import unnamed.HelpNavigation;
 import unnamed.HelpViewModel;
-import unnamed.Intrinsics;
-import unnamed.Observer;
 import unnamed.ResourcesManager;
 import unnamed.StringBuilders;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 import telsanix.global_sev.R;
 
@@ -53,7 +54,7 @@ public final class HelpActivity extends BaseActivity {
         super.onBackPressed();
         HelpViewModel _this_helpViewModel = helpViewModel;
         if (_this_helpViewModel == null) {
-            Intrinsics.k("helpViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
             throw null;
         }
         _this_helpViewModel.backPressHandler.handle(new BackPressAction(_this_helpViewModel));
@@ -66,47 +67,18 @@ public final class HelpActivity extends BaseActivity {
 
         // The app component must be an AuthorizedComponentImpl, otherwise this cast throws
         // ClassCastException.
-        AuthorizedComponentImpl authorizedComponent = (AuthorizedComponentImpl) ResourcesManager.Companion.getComponents(ResourcesManager.Companion.getApp()).component;
+        AuthorizedComponentImpl authorizedComponent = (AuthorizedComponentImpl) ResourcesManager.getComponents(ResourcesManager.getApp()).component;
         viewModelFactory = authorizedComponent.helpViewModelFactoryProvider.get();
         resourcesManager = authorizedComponent.resourcesManagerProvider.get();
 
         ViewModelProvider.Factory helpViewModelFactory = viewModelFactory;
         if (helpViewModelFactory == null) {
-            Intrinsics.k("helpViewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("helpViewModelFactory");
             throw null;
         }
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = HelpViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form a stable store
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<HelpViewModel> modelClass = HelpViewModel.class;
-        // This key matches ViewModelProvider's default key, so a recreated activity finds the same
-        // instance while its ViewModelStore survives.
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // Reuse the view model stored under the default key, otherwise create and store a new one
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (helpViewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) helpViewModelFactory).onRequery(viewModel);
-            }
-        } else {
-            // A keyed factory receives the store key, while a plain factory receives only the
-            // class.
-            viewModel = helpViewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) helpViewModelFactory).create(key, HelpViewModel.class)
-                    : helpViewModelFactory.create(HelpViewModel.class);
-            // This branch replaces only an entry that is absent or not a HelpViewModel. A
-            // displaced instance is cleared so it releases its resources.
-            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this, helpViewModelFactory).get(HelpViewModel.class);
 
-        Intrinsics.d(viewModel, "ViewModelProvider(this, …elpViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …elpViewModel::class.java]");
 
         this.helpViewModel = (HelpViewModel) viewModel;
 
@@ -116,7 +88,7 @@ public final class HelpActivity extends BaseActivity {
         if (_intent != null) {
             HelpViewModel _this_helpViewModel = this.helpViewModel;
             if (_this_helpViewModel == null) {
-                Intrinsics.k("helpViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
                 throw null;
             }
             int extraInt = _intent.getIntExtra("rk", -1);
@@ -134,18 +106,18 @@ public final class HelpActivity extends BaseActivity {
                 if (intent != null) {
                     HelpViewModel _this_helpViewModel = HelpActivity.this.helpViewModel;
                     if (_this_helpViewModel == null) {
-                        Intrinsics.k("helpViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
                         throw null;
                     }
                     _this_helpViewModel.load(intent.getIntExtra("rk", -1), intent.getIntExtra("oik", -1));
-                    ResourcesManager.Companion.setVisible((LinearLayout) HelpActivity.this.findViewCached(R.id.help_error_container), false);
+                    ResourcesManager.setVisible((LinearLayout) HelpActivity.this.findViewCached(R.id.help_error_container), false);
                 }
             }
         });
 
         HelpViewModel _this_helpViewModel = helpViewModel;
         if (_this_helpViewModel == null) {
-            Intrinsics.k("helpViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
             throw null;
         }
         _this_helpViewModel.errorLiveData.observe(this, new Observer() {
@@ -156,20 +128,20 @@ public final class HelpActivity extends BaseActivity {
                 // the generic unexpected-error text.
                 AuthError authError2 = (AuthError) authError;
                 LinearLayout helpErrorContainer = (LinearLayout) HelpActivity.this.findViewCached(R.id.help_error_container);
-                ResourcesManager.Companion.setVisible(helpErrorContainer, true);
+                ResourcesManager.setVisible(helpErrorContainer, true);
                 if (authError2 instanceof ErrorKind) {
                     TextView helpErrorSubtitle = (TextView) HelpActivity.this.findViewCached(R.id.help_error_subtitle);
-                    Intrinsics.d(helpErrorSubtitle, "help_error_subtitle");
+                    Intrinsics.checkNotNullExpressionValue(helpErrorSubtitle, "help_error_subtitle");
                     ResourcesManager _this_resourcesManager = resourcesManager;
                     if (_this_resourcesManager == null) {
-                        Intrinsics.k("resourcesManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
                     }
                     helpErrorSubtitle.setText(_this_resourcesManager.describe((ErrorKind) authError2));
                     return;
                 }
                 TextView helpErrorSubtitle2 = (TextView) HelpActivity.this.findViewCached(R.id.help_error_subtitle);
-                Intrinsics.d(helpErrorSubtitle2, "help_error_subtitle");
+                Intrinsics.checkNotNullExpressionValue(helpErrorSubtitle2, "help_error_subtitle");
                 helpErrorSubtitle2.setText(HelpActivity.this.getString(R.string.error_got_unexpected_error));
             }
         });
@@ -177,7 +149,7 @@ public final class HelpActivity extends BaseActivity {
 
         HelpViewModel _this_helpViewModel2 = this.helpViewModel;
         if (_this_helpViewModel2 == null) {
-            Intrinsics.k("helpViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
             throw null;
         }
         _this_helpViewModel2.progressLiveData.observe(this, new Observer() {
@@ -192,7 +164,7 @@ public final class HelpActivity extends BaseActivity {
 
         HelpViewModel _this_helpViewModel3 = this.helpViewModel;
         if (_this_helpViewModel3 == null) {
-            Intrinsics.k("helpViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("helpViewModel");
             throw null;
         }
         _this_helpViewModel3.navigationLiveData.observe(this, new Observer() {
@@ -206,9 +178,9 @@ public final class HelpActivity extends BaseActivity {
                     if (navEnum == HelpNavigation.FINISH) {
                         HelpActivity.this.finish();
                     } else {
-                        FragmentManager2 supportFragmentManager = HelpActivity.this.getSupportFragmentManager();
-                        BackStackRecord transactionFragment = new BackStackRecord(supportFragmentManager);
-                        Intrinsics.d(transactionFragment, "supportFragmentManager.beginTransaction()");
+                        FragmentManager supportFragmentManager = HelpActivity.this.getSupportFragmentManager();
+                        FragmentTransaction transactionFragment = supportFragmentManager.beginTransaction();
+                        Intrinsics.checkNotNullExpressionValue(transactionFragment, "supportFragmentManager.beginTransaction()");
                         // The animations apply to the replace added after this call, so this call
                         // must stay before the fragment is added.
                         transactionFragment.setCustomAnimations(R.animator.fragment_open_enter, R.animator.fragment_open_exit,
@@ -219,15 +191,15 @@ public final class HelpActivity extends BaseActivity {
                         int ordinal = navEnum.ordinal();
                         if (ordinal == 0) {
                             HelpFragment helpFragment = new HelpFragment();
-                            transactionFragment.b(R.id.help_container, helpFragment);
+                            transactionFragment.replace(R.id.help_container, helpFragment);
                         } else if (ordinal == 1) {
                             ErrorFragment errorFragment = new ErrorFragment();
-                            transactionFragment.b(R.id.help_container, errorFragment);
+                            transactionFragment.replace(R.id.help_container, errorFragment);
                         } else {
                             throw new IllegalArgumentException("Can not perform requested navigation " + navEnum);
                         }
-                        transactionFragment.d(null);
-                        transactionFragment.e();
+                        transactionFragment.addToBackStack(null);
+                        transactionFragment.commit();
                     }
                 }
             }
@@ -261,7 +233,7 @@ public final class HelpActivity extends BaseActivity {
          * names.
          */
         public final void start(Activity activity, int rk, int oik) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             Intent intent = new Intent(activity, HelpActivity.class);
 

@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import androidx.core.view.ViewCompat;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
