@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CarClass;
 import unnamed.CarClassesAdapter;
 import unnamed.CarClassesSmoothScroller;
-import unnamed.EmptyList;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.OrderFormView;
-import unnamed.Pair2;
 import unnamed.ScrollToPositionAction;
 import unnamed.TariffChange;
-import unnamed.Unit;
 
 /**
  * Horizontal strip of car classes for the order form. The price, bonus and progress setters store
@@ -28,7 +29,7 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
     public boolean calculatePriceProgress;
     public List<CarClass> carClasses;
     public final CarClassesAdapter ccadapter;
-    public Function1<? super Pair2<Integer, Integer>, Unit> changeFirmListener;
+    public Function1<? super Pair<Integer, Integer>, Unit> changeFirmListener;
     public double currentAdditionalPrice;
     public double currentBonuses;
 
@@ -49,12 +50,12 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
         selectedPosition = -1;
 
         getContext();
-        setLayoutManager(new LinearLayoutManager(0, false));
+        setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         // No item animator, so the frequent single-item rebinds from price updates are not
         // animated.
         setItemAnimator(null);
         Context context2 = getContext();
-        Intrinsics.d(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         smoothScroller = new CarClassesSmoothScroller(context2);
         ccadapter = new CarClassesAdapter(new ScrollToPositionAction(this));
         setAdapter(ccadapter);
@@ -104,8 +105,8 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
         return this.ccadapter;
     }
 
-    public Function1<Pair2<Integer, Integer>, Unit> getChangeFirmListener() {
-        return (Function1<Pair2<Integer, Integer>, Unit>) (Function1) this.changeFirmListener;
+    public Function1<Pair<Integer, Integer>, Unit> getChangeFirmListener() {
+        return (Function1<Pair<Integer, Integer>, Unit>) (Function1) this.changeFirmListener;
     }
 
     public final String getCurrencyCharacter$carclassesview_release() {
@@ -142,8 +143,8 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
         return this.smoothScroller;
     }
 
-    public final Function1<Pair2<Integer, Integer>, Unit> get_changeFirmListener$carclassesview_release() {
-        return (Function1<Pair2<Integer, Integer>, Unit>) (Function1) this.changeFirmListener;
+    public final Function1<Pair<Integer, Integer>, Unit> get_changeFirmListener$carclassesview_release() {
+        return (Function1<Pair<Integer, Integer>, Unit>) (Function1) this.changeFirmListener;
     }
 
     public final Function1<Integer, Unit> get_selectListener$carclassesview_release() {
@@ -181,10 +182,10 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
 
     @Override
     public void setCarClasses(List<CarClass> list) {
-        Intrinsics.e(list, "aClasses");
+        Intrinsics.checkNotNullParameter(list, "aClasses");
         this.carClasses = list;
         CarClassesAdapter ccAdapter = this.ccadapter;
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // The adapter and this view hold the same list reference, and the whole adapter is
         // notified as changed.
         ccAdapter.items = list;
@@ -192,19 +193,19 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
     }
 
     @Override
-    public void setChangeFirmListener(Function1<? super Pair2<Integer, Integer>, Unit> function1) {
+    public void setChangeFirmListener(Function1<? super Pair<Integer, Integer>, Unit> function1) {
         this.changeFirmListener = function1;
     }
 
     @Override
     public void setCurrencyCharacter(String str) {
-        Intrinsics.e(str, "char");
+        Intrinsics.checkNotNullParameter(str, "char");
         // The adapter is not notified here, so the new symbol appears only at the next rebind.
         this.currencyCharacter = str;
     }
 
     public final void setCurrencyCharacter$carclassesview_release(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.currencyCharacter = str;
     }
 
@@ -241,7 +242,7 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
         this.selectedPosition = i;
     }
 
-    public final void set_changeFirmListener$carclassesview_release(Function1<? super Pair2<Integer, Integer>, Unit> function1) {
+    public final void set_changeFirmListener$carclassesview_release(Function1<? super Pair<Integer, Integer>, Unit> function1) {
         this.changeFirmListener = function1;
     }
 

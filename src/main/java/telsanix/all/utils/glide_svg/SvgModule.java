@@ -3,14 +3,15 @@ package telsanix.all.utils.glide_svg;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
-import unnamed.AppGlideModule;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.SVG;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SvgDecoder;
 import unnamed.SvgDrawableTranscoder;
 
@@ -21,11 +22,11 @@ import unnamed.SvgDrawableTranscoder;
 public final class SvgModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(glide, "glide");
-        Intrinsics.e(registry, "registry");
-        registry.h(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        registry.d("legacy_append", InputStream.class, SVG.class, new SvgDecoder());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        registry.append("legacy_append", InputStream.class, SVG.class, new SvgDecoder());
     }
 
     @Override
