@@ -1,44 +1,46 @@
 package telsanix.client.core.applifecycle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.AppLifecycleSource;
 import unnamed.AppState;
-import unnamed.eg;
-import unnamed.fg;
-import unnamed.rf;
-import unnamed.u32;
-import unnamed.vf;
-import unnamed.y12;
 
-public final class ProcessAppLifecycleOwner implements AppLifecycleSource, vf {
+public final class ProcessAppLifecycleOwner implements AppLifecycleSource, LifecycleObserver {
     private ProcessAppLifecycleOwner() {
     }
 
-    public static final u32<AppState> lifecycleEvents;
-    @Override public y12<AppState> appStateEvents() {return lifecycleEvents;}
+    public static final PublishSubject<AppState> lifecycleEvents;
+    @Override public Observable<AppState> appStateEvents() {return lifecycleEvents;}
 
     public static final ProcessAppLifecycleOwner instance = new ProcessAppLifecycleOwner();
 
     static {
-        u32<AppState> subject = new u32<>();
+        PublishSubject<AppState> subject = PublishSubject.create();
         lifecycleEvents = subject;
-        fg owner = fg.o;
-        owner.l.a(instance);
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        owner.getLifecycle().addObserver(instance);
     }
 
     /**
      * Handlers map destroy to DidDestroy, pause to DidEnterBackground and resume to
      * DidEnterForeground.
      */
-    @eg(rf.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        lifecycleEvents.d(AppState.DidDestroy);
+        lifecycleEvents.onNext(AppState.DidDestroy);
     }
-    @eg(rf.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        lifecycleEvents.d(AppState.DidEnterBackground);
+        lifecycleEvents.onNext(AppState.DidEnterBackground);
     }
-    @eg(rf.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        lifecycleEvents.d(AppState.DidEnterForeground);
+        lifecycleEvents.onNext(AppState.DidEnterForeground);
     }
 }

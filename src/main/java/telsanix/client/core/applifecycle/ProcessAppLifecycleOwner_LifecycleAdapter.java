@@ -1,11 +1,11 @@
 package telsanix.client.core.applifecycle;
 
-import unnamed.bg;
-import unnamed.pf;
-import unnamed.rf;
-import unnamed.wf;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class ProcessAppLifecycleOwner_LifecycleAdapter implements pf {
+public class ProcessAppLifecycleOwner_LifecycleAdapter implements GeneratedAdapter {
     public final ProcessAppLifecycleOwner owner;
 
     public ProcessAppLifecycleOwner_LifecycleAdapter(ProcessAppLifecycleOwner processAppLifecycleOwner) {
@@ -13,25 +13,25 @@ public class ProcessAppLifecycleOwner_LifecycleAdapter implements pf {
     }
 
     @Override
-    public void a(wf lifecycleOwner, rf.a event, boolean onAny, bg logger) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored, since the owner has no any-event handler.
         if (onAny) {
             return;
         }
-        if (event == rf.a.ON_RESUME) {
-            // With a logger, a handler runs only when logger.a accepts its name with 1; without
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // With a logger, a handler runs only when logger.approveCall accepts its name with 1; without
             // one it always runs.
-            if (!hasLogger || logger.a("onResume", 1)) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 this.owner.onResume();
             }
-        } else if (event == rf.a.ON_PAUSE) {
-            if (!hasLogger || logger.a("onPause", 1)) {
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 this.owner.onPause();
             }
-        } else if (event != rf.a.ON_DESTROY) {
+        } else if (event != Lifecycle.Event.ON_DESTROY) {
         } else {
-            if (!hasLogger || logger.a("onDestroy", 1)) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 this.owner.onDestroy();
             }
         }
