@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Binds the views of fragment_about_app from the fragment's root view
 public final class AboutAppBindingFactory extends Lambda implements Function1 {
     @Override

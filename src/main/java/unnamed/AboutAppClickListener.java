@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 // Click handler for the about screen; action selects which item was clicked
 public final class AboutAppClickListener implements View.OnClickListener {
@@ -35,12 +37,12 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 // For codes 1 and 2 the target must be a FragmentActivity.
                 FragmentManager manager = ((FragmentActivity) target).getSupportFragmentManager();
                 // The tag names the fragment inside the manager.
-                ResourcesManager.companion.showFragment(form, manager, "TelsaNixPartnerRegisterForm");
+                ResourcesManager.showFragment(form, manager, "TelsaNixPartnerRegisterForm");
                 return;
             }
             WebViewOfertFragment ofert = new WebViewOfertFragment();
             FragmentManager manager = ((FragmentActivity) target).getSupportFragmentManager();
-            ResourcesManager.companion.showFragment(ofert, manager, "WebViewOfertFragment");
+            ResourcesManager.showFragment(ofert, manager, "WebViewOfertFragment");
             return;
         }
         // opens this app's page in the store
@@ -48,7 +50,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             String packageName = activity.getPackageName();
-            ResourcesManager.companion.openPlayMarketPage(activity, packageName);
+            ResourcesManager.openPlayMarketPage(activity, packageName);
         }
     }
 

@@ -5,6 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Screen that shows the app version and logo, with links for rating, the public offer, partner
@@ -14,15 +28,14 @@ public final class AboutAppFragment extends Fragment {
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        Reflection.a.getClass();
         // Index 0 of this array is the key getBinding passes to the delegate.
-        $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(AboutAppFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentAboutAppBinding;", 0)};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AboutAppFragment.class, "binding", "getBinding()Luptaxi/all/databinding/FragmentAboutAppBinding;", 0))};
     }
-    public final LazyProperty bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
 
     @Override
     public void onDestroyView() {
-        I = true;
+        super.onDestroyView();
     }
     
     public final FragmentAboutAppBinding getBinding() {
@@ -30,13 +43,13 @@ public final class AboutAppFragment extends Fragment {
     }
 
     public AboutAppFragment() {
-        Z = telsanix.global_sev.R.layout.fragment_about_app;
-        this.bindingDelegate = FragmentBindings.bind(this, new AboutAppBindingFactory());
+        super(telsanix.global_sev.R.layout.fragment_about_app);
+        this.bindingDelegate = FragmentViewBindings.viewBinding(this, new AboutAppBindingFactory());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A root listener keeps taps on empty space from reaching whatever lies beneath this
         // fragment.
         view.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -44,13 +57,13 @@ public final class AboutAppFragment extends Fragment {
         // With no activity attached, nothing is bound and no handlers are set.
         if (act != null) {
             TextView aboutAppVersion = getBinding().aboutAppVersion;
-            Intrinsics.d(aboutAppVersion, "binding.aboutAppVersion");
+            Intrinsics.checkNotNullExpressionValue(aboutAppVersion, "binding.aboutAppVersion");
             aboutAppVersion.setText(getString(telsanix.global_sev.R.string.app_version, "1.102 (202)"));
             // Action codes 0 and 3 take the fragment as target, 1 and 2 take the activity. They
             // must match the casts in AboutAppClickListener.
             getBinding().aboutAppRateOnGooglePlay.setOnClickListener(new AboutAppClickListener(0, this));
             // RoundedCorners radius is in pixels.
-            Glide.with(act).load(telsanix.global_sev.R.drawable.logo_new).apply(new RequestOptions().transform(new RoundedCorners(8), true)).into(getBinding().aboutAppLogo);
+            Glide.with(act).load(telsanix.global_sev.R.drawable.logo_new).apply(new RequestOptions().transform(new RoundedCorners(8))).into(getBinding().aboutAppLogo);
             getBinding().aboutAppPublicOfert.setOnClickListener(new AboutAppClickListener(1, act));
             getBinding().aboutAppPartnerInfo.setOnClickListener(new AboutAppClickListener(2, act));
             getBinding().aboutAppBack.setOnClickListener(new AboutAppClickListener(3, this));
