@@ -9,10 +9,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import telsanix.global_sev.R;
 
@@ -21,7 +32,7 @@ import telsanix.global_sev.R;
  */
 public final class AddProfileInfoFragment extends BaseTranslucentFragment {
 
-  public final LazyProperty bindingDelegate;
+  public final ViewBindingProperty bindingDelegate;
   public static final KProperty[] propertyDelegates;
   public SecondaryFeaturesViewModel viewModel;
   public HashMap viewCache;
@@ -31,7 +42,7 @@ public AddProfileInfoFragment() {
     super(R.layout.layout_add_email);
     // The base class inflates the layout given here. The binding is then built lazily from that
     // view, so it must not be read before the view exists.
-    this.bindingDelegate = FragmentBindings.viewBinding(this, new ProfileInfoBindingFactory());
+    this.bindingDelegate = FragmentViewBindings.viewBinding(this, new ProfileInfoBindingFactory());
   }
 
   static {
@@ -39,8 +50,7 @@ public AddProfileInfoFragment() {
     PropertyReference1Impl propertyReference1Impl =
         new PropertyReference1Impl(AddProfileInfoFragment.class,
             "binding", "getBinding()Luptaxi/all/databinding/LayoutAddEmailBinding;", 0);
-    Reflection.factory.getClass();
-    kPropertyArr[0] = propertyReference1Impl;
+    kPropertyArr[0] = Reflection.property1(propertyReference1Impl);
     propertyDelegates = kPropertyArr;
     Companion = new Companion(null);
   }
@@ -60,7 +70,7 @@ public AddProfileInfoFragment() {
       Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
       TextView textView = getBinding().description;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.addProfileInfoDescription");
-      ScreenInfo screenInfo = AppExtensionsKt.getScreenInfo(context);
+      ScreenInfo screenInfo = ResourcesManager.getScreenInfo(context);
       // Highest resolution level that the screen reaches
       ScreenInfo.Level level = ScreenInfo.Level.Level360p;
       int longSide = screenInfo.longSide;
@@ -81,11 +91,11 @@ public AddProfileInfoFragment() {
       if (longSide >= 3840 && screenInfo.shortSide >= 2160) {
         level = ScreenInfo.Level.Level4k;
       }
-      AppExtensionsKt.setVisible(textView, level.rank >= 2 || i == 0);
+      ResourcesManager.setVisible(textView, level.rank >= 2 || i == 0);
       View view = getView();
       if (view != null) {
         // The bottom margin is set to the reported height i.
-        AppExtensionsKt.setMarginBottom(view, i);
+        ResourcesManager.setMarginBottom(view, i);
       }
     }
   }
