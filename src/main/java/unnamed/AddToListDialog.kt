@@ -10,6 +10,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import telsanix.all.ui.custom_views.BottomSheetTitleView
@@ -46,7 +47,7 @@ class AddToListDialog : BaseBottomSheetFragment() {
     private fun setConfirmEnabled(enabled: Boolean) {
         val ctx = context ?: return
         val button = getCachedView(R.id.driver_management_add_to_list_confirm) as MaterialButton
-        button.backgroundTintList = ViewUtils.getColorStateListCompat(
+        button.backgroundTintList = ResourcesManager.getColorStateListCompat(
             ctx,
             if (enabled) R.color.colorPrimaryDark else R.color.colorDisabled
         )
@@ -105,7 +106,7 @@ class AddToListDialog : BaseBottomSheetFragment() {
             editText?.requestFocus()
             val act = activity
             if (act != null) {
-                ViewUtils.showKeyboard(act)
+                ResourcesManager.showKeyboard(act)
             }
         }
     }
@@ -158,9 +159,9 @@ class AddToListDialog : BaseBottomSheetFragment() {
         })
 
         val tiEdit = getCachedView(R.id.driver_management_add_to_list_ti) as AppCompatEditText
-        tiEdit.setTypeface(FontResources.getFont(ctx, R.font.ios_text))
+        tiEdit.setTypeface(ResourcesCompat.getFont(ctx, R.font.ios_text))
         val reasonEdit = getCachedView(R.id.driver_management_add_to_list_reason) as AppCompatEditText
-        reasonEdit.setTypeface(FontResources.getFont(ctx, R.font.ios_text))
+        reasonEdit.setTypeface(ResourcesCompat.getFont(ctx, R.font.ios_text))
 
         val confirmButton = getCachedView(R.id.driver_management_add_to_list_confirm) as MaterialButton
         confirmButton.setOnClickListener(object : View.OnClickListener {
@@ -192,9 +193,9 @@ class AddToListDialog : BaseBottomSheetFragment() {
         val reasonTitle = getCachedView(R.id.driver_management_add_to_list_reason_title) as TextView
         // Reason views are shown only in blacklist mode, which is the only mode that sends a
         // reason.
-        ViewUtils.setVisibleOrGone(reasonTitle, dialogMode is DriverListController.DialogMode.BlacklistMode)
+        ResourcesManager.setVisibleOrGone(reasonTitle, dialogMode is DriverListController.DialogMode.BlacklistMode)
         val reasonLayout = getCachedView(R.id.driver_management_add_to_list_reason_layout) as TextInputLayout
-        ViewUtils.setVisibleOrGone(reasonLayout, dialogMode is DriverListController.DialogMode.BlacklistMode)
+        ResourcesManager.setVisibleOrGone(reasonLayout, dialogMode is DriverListController.DialogMode.BlacklistMode)
 
         val mode = dialogMode
         // With no mode set, the title is left as the layout defines it.
