@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public interface AddressFactory {
     int DEFAULT_VALUE = initDefaultValue();
 
@@ -27,7 +29,7 @@ public interface AddressFactory {
 
             // The name and street are non-null here because of the check above. The house is
             // null-safe, and 1888 is passed through unchanged.
-            RoutePoint mRoutePoint = new RoutePoint(prediction.getName() == null ? "" : prediction.getName(), prediction.getStreet() == null ? "" : prediction.getStreet(), prediction.getHouse() == null ? null : ResourcesManager.ViewUtils.removeNullText(prediction.getHouse()), CoroutineUtils.toDoubleOrNull(predictionAddress.getLatitude()), CoroutineUtils.toDoubleOrNull(predictionAddress.getLongitude()),  null, null, RoutePoint.AddressType.Address, null, null, null, 1888);
+            RoutePoint mRoutePoint = new RoutePoint(prediction.getName() == null ? "" : prediction.getName(), prediction.getStreet() == null ? "" : prediction.getStreet(), prediction.getHouse() == null ? null : ResourcesManager.removeNullText(prediction.getHouse()), StringsKt.toDoubleOrNull(predictionAddress.getLatitude()), StringsKt.toDoubleOrNull(predictionAddress.getLongitude()),  null, null, RoutePoint.AddressType.Address, null, null, null, 1888);
             return mRoutePoint.x == null || mRoutePoint.y == null ? (RoutePoint)null : mRoutePoint;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ResourcesManager.Companion.removeNullText
+import unnamed.ResourcesManager.Companion.safeGet
+
 class AddressHistoryService : AddressRepository {
     private var cachedAddresses: List<RoutePoint>? = null
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.threeten.bp.LocalDateTime;
+
 /**
  * View with inputs of two addresses
  */

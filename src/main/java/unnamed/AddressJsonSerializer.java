@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressJsonSerializer {
     /**
@@ -11,7 +15,7 @@ public final class AddressJsonSerializer {
         Intrinsics.checkNotNullParameter(list, "addressInfoRaws");
         try {
             Gson gson = new Gson();
-            String json = gson.toJson(list, new AddressListTypeToken().type);
+            String json = gson.toJson(list, new AddressListTypeToken().getType());
             Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(addressInfoRaws, type)");
             return json;
         } catch (Exception e) {
