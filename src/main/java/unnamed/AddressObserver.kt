@@ -9,6 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import telsanix.all.ui.custom_views.ShimmerMaterialButton
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.setReadOnly
+import unnamed.ResourcesManager.Companion.setVisibleOrGone
 
 /**
  * Runs on every address emission. It refills the form and reattaches all field listeners.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 public interface AddressRepository {
 
     int DEFAULT_VALUE = initDefaultValue();

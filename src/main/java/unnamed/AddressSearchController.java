@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public interface AddressSearchController {
     /**
      * Set once when the interface is initialised, and always 0 because initialValue() returns 0.
