@@ -9,9 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import telsanix.global_sev.R;
 
@@ -27,7 +31,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * When null, every row hides its description and arrow and no row gets a click handler.
      */
-    public final c82<t62> clickListener;
+    public final Function0<Unit> clickListener;
 
     /**
      * Keeps the given list itself, not a copy. Item count and binding read it on every call, so
@@ -35,7 +39,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public AddressesAdapter(
         List<RoutePoint> addresses,
-        c82<t62> clickListener) {
+        Function0<Unit> clickListener) {
 
         // resManager is set only by the injection below, so it is null until the constructor
         // finishes.
@@ -45,7 +49,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.clickListener = clickListener;
 
         // Injects resManager
-        ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
     }
 
     @Override
@@ -61,7 +65,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView image;
 
         // Overridden below: the arrow is hidden on every row when clickListener is null.
-        ResourcesManager.ViewUtils.setVisibleOrGone(viewHolder.arrowView, pos != 0);
+        ResourcesManager.setVisibleOrGone(viewHolder.arrowView, pos != 0);
 
         image = viewHolder.ringIcon;
 
@@ -72,27 +76,27 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With one item only pos 0 exists and gets red. With two items, pos 1 is the last and
             // gets blue.
             if (pos == 0) {
-                Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.red_ring);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.red_ring);
 
                 image.setImageDrawable(drawable);
             }
 
             if (pos == 1) {
-                Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.blue_ring);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.blue_ring);
 
                 image.setImageDrawable(drawable);
             }
         } else {
             if (pos == 0) {
-                Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.red_ring);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.red_ring);
 
                 image.setImageDrawable(drawable);
             } else if (pos == this.getItemCount() - 1) {
-                Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.blue_ring);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.blue_ring);
 
                 image.setImageDrawable(drawable);
             } else {
-                Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.black_ring);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.black_ring);
 
                 image.setImageDrawable(drawable);
             }
@@ -103,8 +107,8 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.addressText.setText(address.getDisplayName());
 
         if (clickListener == null) {
-            ResourcesManager.ViewUtils.setVisibleOrGone(viewHolder.descriptionText, false);
-            ResourcesManager.ViewUtils.setVisibleOrGone(viewHolder.arrowView, false);
+            ResourcesManager.setVisibleOrGone(viewHolder.descriptionText, false);
+            ResourcesManager.setVisibleOrGone(viewHolder.arrowView, false);
         } else {
             if (pos != 0) {
                 // The listener is built from the adapter only and is not given pos.
@@ -132,7 +136,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
 
-        LayoutInflater inflater = ResourcesManager.ViewUtils.getLayoutInflater(context);
+        LayoutInflater inflater = ResourcesManager.getLayoutInflater(context);
 
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = inflater.inflate(R.layout.recycler_view_addresses_in_driver_inf_layout_item, viewGroup, false);
