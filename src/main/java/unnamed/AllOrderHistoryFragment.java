@@ -30,6 +30,10 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import telsanix.global_sev.R;
 
@@ -40,7 +44,7 @@ import telsanix.global_sev.R;
 public final class AllOrderHistoryFragment extends Fragment implements PointWeightListener {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public ViewModelProvider.Factory secondaryFeaturesViewModelFactory;
     public SecondaryFeaturesViewModel orderHistoryViewModel;
     public RideViewModel rideHistoryViewModel;
@@ -52,8 +56,8 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
     }
 
     public AllOrderHistoryFragment() {
-        TaskDispatcher dispatcher = TaskDispatchers.defaultDispatcher;
-        scope = TaskScopes.create(TaskContexts.defaultContext);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     /**
@@ -122,31 +126,31 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
     public void onWeightsChanged(Map<FontSize, Float> map) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.selected_last_ride_about_ride_title);
         if (textView != null) {
-            textView.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.XL)));
+            textView.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.XL)));
         }
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.selected_last_ride_about_driver_title);
         if (textView2 != null) {
-            textView2.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.XL)));
+            textView2.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.XL)));
         }
         MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.selected_last_ride_help);
         if (materialButton != null) {
-            materialButton.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.M)));
+            materialButton.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.M)));
         }
         TextView textView3 = (TextView) _$_findCachedViewById(R.id.selected_last_ride_date);
         if (textView3 != null) {
-            textView3.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.M)));
+            textView3.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.M)));
         }
         TextView textView4 = (TextView) _$_findCachedViewById(R.id.selected_last_ride_price);
         if (textView4 != null) {
-            textView4.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.M)));
+            textView4.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.M)));
         }
         TextView textView5 = (TextView) _$_findCachedViewById(R.id.starred_text);
         if (textView5 != null) {
-            textView5.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.S)));
+            textView5.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.S)));
         }
         TextView textView6 = (TextView) _$_findCachedViewById(R.id.block_text);
         if (textView6 != null) {
-            textView6.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(map.get(FontSize.S)));
+            textView6.setTextSize(ResourcesManager.floatOrZero(map.get(FontSize.S)));
         }
     }
 
@@ -154,7 +158,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Must run before the factory is read below, since the injection is what sets
         // secondaryFeaturesViewModelFactory.
-        ResourceProvider.AppExtensionsKt.asApplication(ResourceProvider.AppExtensionsKt.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.asApplication(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         View view = inflater.inflate(R.layout.fragment_all_order_history, viewGroup, false);
         FragmentActivity activity = getActivity();
         // Without an activity no view model is set, and onViewCreated then skips both observers.
@@ -186,7 +190,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
     public void onDestroyView() {
         // The scope is created only in the constructor, so after this cancel it is not renewed for
         // a later view.
-        TaskScopes.cancel(this.scope, null, 1);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroyView();
         // A recreated view must not be served views cached from the destroyed one.
         HashMap hashMap = this._$_findViewCache;
@@ -247,7 +251,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                         String helpDate = ride.date;
                         // Help is offered only when canRequestHelp accepts the date. A null date
                         // is passed as an empty string.
-                        ResourceProvider.AppExtensionsKt.setVisible(helpButton, RideDates.canRequestHelp(helpDate != null ? helpDate : empty));
+                        ResourcesManager.setVisible(helpButton, RideDates.canRequestHelp(helpDate != null ? helpDate : empty));
                         TextView carView = (TextView) fragment._$_findCachedViewById(R.id.all_history_car_model);
                         // Brand, model and color are joined with spaces. A null part prints as
                         // "null".
@@ -294,7 +298,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                     priceView.setText(lastRide.price);
                     TextView driverNameView = (TextView) fragment._$_findCachedViewById(R.id.all_history_driver_name);
                     driverNameView.setText(lastRide.driverName);
-                    ResourceProvider.AppExtensionsKt.setVisible((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help), true);
+                    ResourcesManager.setVisible((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help), true);
                     TextView carView = (TextView) fragment._$_findCachedViewById(R.id.all_history_car_model);
                     carView.setText(lastRide.carDescription);
                     ((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help))
@@ -304,7 +308,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                     ((LinearLayout) fragment._$_findCachedViewById(R.id.star_driver))
                             .setOnClickListener(new LastRideStarDriverClickListener(fragment));
                     // A last ride cannot be deleted from this screen.
-                    ResourceProvider.AppExtensionsKt.setVisible((MaterialButton) fragment._$_findCachedViewById(R.id.all_history_delete_order), false);
+                    ResourcesManager.setVisible((MaterialButton) fragment._$_findCachedViewById(R.id.all_history_delete_order), false);
                     RecyclerView pointsView = (RecyclerView) fragment._$_findCachedViewById(R.id.all_history_points);
                     pointsView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                     List<RoutePoint> points = lastRide.points;
