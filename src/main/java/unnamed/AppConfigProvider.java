@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class AppConfigProvider implements k62 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppConfigProvider implements Provider {
     public static final class InstanceHolder {
         public static final AppConfigProvider INSTANCE = new AppConfigProvider();
     }
 
-    @Override // unnamed.k62
+    @Override // javax.inject.Provider
     public Object get() {
         AppConfig config = AppConfig.INSTANCE;
         // Fails fast if the singleton has not been set, rather than handing null to callers that
         // do not expect it.
-        Checks.notNull(config, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the Context it is given, so an Activity passed here stays referenced.
  */
@@ -9,7 +11,7 @@ public final class AppContextHolder {
     public final Context context;
 
     public AppContextHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface AuthorizationApi {
    /**
     * initDefaultValue always returns 0, so DEFAULT_VALUE is 0.
