@@ -2,6 +2,8 @@ package unnamed
 
 import java.security.MessageDigest
 import telsanix.client.api.main.exceptions.RequestException
+import unnamed.ResourcesManager.Companion.createBehaviorSubject
+import unnamed.ResourcesManager.Companion.createPublishSubject
 
 class AuthorizationInteractorImpl : AuthorizationApi {
     /**
