@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 import telsanix.global_sev.R;
@@ -22,12 +27,12 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
             case 0: {
                 // The fragment tag check keeps repeated clicks from stacking a second options
                 // sheet.
-                if (!ResourceProvider.AppExtensionsKt.isFragmentExists((AuthorizedActivity) this.activity, "All order options")) {
+                if (!ResourcesManager.isFragmentExists((AuthorizedActivity) this.activity, "All order options")) {
                     Function2<Float, Boolean, Unit> callback = ((AuthorizedActivity) this.activity).sheetSlideCallback;
                     OrderWishesMenuFragment fragment = new OrderWishesMenuFragment();
                     fragment.priceChangeCallback = callback;
-                    FragmentManager2 fragmentManager = ((AuthorizedActivity) this.activity).getSupportFragmentManager();
-                    Intrinsics.d(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = ((AuthorizedActivity) this.activity).getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // This tag must match the one checked above, or duplicate sheets become
                     // possible.
                     fragment.showSheet(fragmentManager, R.id.general_view_fragment_container, "All order options");
@@ -45,27 +50,21 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                     Boolean drawerOpen;
                     if (binding != null && (drawerLayout = binding.drawerLayout) != null) {
                         // 8388611 is Gravity.START
-                        View drawer = drawerLayout.findDrawerWithGravity(8388611);
                         // drawerOpen stays null when the binding or drawer layout is missing.
-                        drawerOpen = drawer != null ? drawerLayout.n(drawer) : false;
+                        drawerOpen = drawerLayout.isDrawerOpen(8388611);
                     } else {
                         drawerOpen = null;
                     }
-                    if (!ResourceProvider.AppExtensionsKt.isTrue(drawerOpen)) {
+                    if (!ResourcesManager.isTrue(drawerOpen)) {
                         ActivityAuthorizedBinding currentBinding = activity.binding;
                         if (currentBinding != null) {
                             DrawerLayout currentDrawerLayout = currentBinding.drawerLayout;
                             if (currentDrawerLayout != null) {
                                 // The drawer is looked up again from the current binding before
                                 // opening it.
-                                View drawer = currentDrawerLayout.findDrawerWithGravity(8388611);
-                                if (drawer == null) {
-                                    // This is caught below, so a missing start drawer is silent
-                                    // and the hint is still hidden.
-                                    throw new IllegalArgumentException("No drawer view found with gravity "
-                                            + DrawerLayout.gravityToString(8388611));
-                                }
-                                currentDrawerLayout.p(drawer, true);
+                                // This is caught below, so a missing start drawer is silent
+                                // and the hint is still hidden.
+                                currentDrawerLayout.openDrawer(8388611, true);
                             }
                         }
                     }
@@ -73,7 +72,7 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 }
                 // The hint is hidden whether or not the drawer opened.
                 AuthorizedToolbarBinding toolbarBinding = ((AuthorizedActivity) this.activity).toolbarBinding;
-                ResourceProvider.AppExtensionsKt.setVisible(toolbarBinding != null ? toolbarBinding.hintView : noView, false);
+                ResourcesManager.setVisible(toolbarBinding != null ? toolbarBinding.hintView : noView, false);
                 return;
             }
             case 2: {
@@ -81,16 +80,16 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 int flag = AuthorizedActivity.DEFAULT_FLAG;
                 // Location is refreshed only with GPS permission granted and a non-empty services
                 // list.
-                if (ResourceProvider.AppExtensionsKt.isPermissionGranted(activity, PermissionType.GpsLocation)) {
+                if (ResourcesManager.isPermissionGranted(activity, PermissionType.GpsLocation)) {
                     AppInitializrViewModel appInitializrViewModel = activity.appInitializrViewModel;
                     if (appInitializrViewModel == null) {
-                        Intrinsics.k("appInitializrViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("appInitializrViewModel");
                         throw (RuntimeException) null;
                     }
-                    if (ResourceProvider.AppExtensionsKt.isNotNullOrEmpty(appInitializrViewModel.services.getValue())) {
+                    if (ResourcesManager.isNotNullOrEmpty(appInitializrViewModel.services.getValue())) {
                         LocationDependViewModel locationDependViewModel = activity.locationDependViewModel;
                         if (locationDependViewModel == null) {
-                            Intrinsics.k("locationDependViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");
                             throw (RuntimeException) null;
                         }
                         locationDependViewModel.updateLocation();
@@ -108,12 +107,12 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 AuthorizedActivity activity = (AuthorizedActivity) this.activity;
                 int flag = AuthorizedActivity.DEFAULT_FLAG;
                 // No payment sheet while one already exists or while the exit dialog is shown.
-                if (!ResourceProvider.AppExtensionsKt.isFragmentExists(activity, "PaymentMethsDF") && !activity.exitDialogShown) {
+                if (!ResourcesManager.isFragmentExists(activity, "PaymentMethsDF") && !activity.exitDialogShown) {
                     Function2<Float, Boolean, Unit> callback = activity.sheetSlideCallback;
                     PaymentMethodFragment fragment = new PaymentMethodFragment();
                     fragment.sizeChangeListener = callback;
-                    FragmentManager2 fragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.d(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     fragment.showSheet(fragmentManager, R.id.general_view_fragment_container, "PaymentMethsDF");
                 }
                 return;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 
 public final class AuthorizedActivityHandler extends Lambda implements Function1 {
