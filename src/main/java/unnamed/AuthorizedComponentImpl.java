@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
+
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 
 /**
@@ -20,10 +23,10 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
     public Provider<SessionConstants> sessionConstants;
     public Provider<PhoneMasksInteractor2> phoneMasksProvider;
     public Provider<ResourcesManager> resourcesManagerProvider;
-    public Provider<mg.b> interactorProvider;
-    public Provider<mg.b> passwordProvider;
+    public Provider<ViewModelProvider.Factory> interactorProvider;
+    public Provider<ViewModelProvider.Factory> passwordProvider;
     public Provider<AddressSearchController> authorizationProvider;
-    public Provider<mg.b> handlerProvider;
+    public Provider<ViewModelProvider.Factory> handlerProvider;
     public Provider<Handler> mainHandlerProvider;
     public Provider<SettingsService> interactorFactory;
     public Provider<ConnectionState> routerProvider;
@@ -31,7 +34,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
     public Provider<Context> contextProvider;
     public Provider<MainRouter> navigatorProvider;
     public Provider<LayoutConfig> layoutProvider;
-    public Provider<mg.b> viewModelProvider;
+    public Provider<ViewModelProvider.Factory> viewModelProvider;
     public Provider<LocationState> settingsProvider;
     public Provider<AuthorizationApi> resultProvider;
     public Provider<ServiceInfoProvider> stateProvider;
@@ -114,7 +117,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             PhoneMasksInteractor phoneMasksInteractor = phoneMasksInteractorProvider.get();
             ResourcesManager resourcesManager = resourcesManagerProvider.get();
             SettingsService interactor = interactorFactory.get();
-            fragment.viewModelFactory = ResourcesManager.Companion.create(new EnterPhoneViewModelFactory(phoneMasksInteractor, resourcesManager, interactor));
+            fragment.viewModelFactory = ResourcesManager.create(new EnterPhoneViewModelFactory(phoneMasksInteractor, resourcesManager, interactor));
         }
 
         @Override
@@ -122,7 +125,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             SettingsService interactor = interactorFactory.get();
             PasswordRequestInteractor passwordRequestInteractor = passwordRequestInteractorProvider.get();
             ResourcesManager resourcesManager = resourcesManagerProvider.get();
-            fragment.viewModelFactory = ResourcesManager.Companion.create(new PasswordRequestViewModelFactory(interactor, passwordRequestInteractor, resourcesManager));
+            fragment.viewModelFactory = ResourcesManager.create(new PasswordRequestViewModelFactory(interactor, passwordRequestInteractor, resourcesManager));
         }
 
         @Override
@@ -133,7 +136,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             // inputs, it is not shared between screens.
             AuthorizationInteractor authorizationInteractor = new AuthorizationInteractor();
             ResourcesManager resourcesManager = resourcesManagerProvider.get();
-            fragment.viewModelFactory = ResourcesManager.Companion.create(new EnterPasswordViewModelFactory(interactor, authorizationInteractor, resourcesManager));
+            fragment.viewModelFactory = ResourcesManager.create(new EnterPasswordViewModelFactory(interactor, authorizationInteractor, resourcesManager));
         }
     }
 
@@ -154,7 +157,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<UserSettings> userSettingsProvider;
         public Provider<OrderStore> orderStoreProvider;
         public Provider<GoogleSearchAddressService> googleSearchProvider;
-        public Provider<mg.b> viewModelFactory;
+        public Provider<ViewModelProvider.Factory> viewModelFactory;
         public Provider<SocketCodeExecutor> socketCodeExecutorProvider;
         public Provider<ConnectionListener> connectionListenerProvider;
         public Provider<ConnectionListener> connectionListener2Provider;
@@ -165,45 +168,45 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<CarEventListener> carEventListenerProvider;
         public Provider<LastRidesPagingRepository> lastRidesRepositoryProvider;
         public Provider<RouteViewModel> routeViewModelProvider;
-        public Provider<mg.b> mainViewModelFactory;
-        public Provider<mg.b> paymentViewModelFactory;
-        public Provider<mg.b> orderViewModelFactory;
-        public Provider<mg.b> searchViewModelFactory;
+        public Provider<ViewModelProvider.Factory> mainViewModelFactory;
+        public Provider<ViewModelProvider.Factory> paymentViewModelFactory;
+        public Provider<ViewModelProvider.Factory> orderViewModelFactory;
+        public Provider<ViewModelProvider.Factory> searchViewModelFactory;
         public Provider<PriceCalculator> priceCalculatorProvider;
         public Provider<OptionsService> optionsServiceProvider;
         public Provider<ExposureTrackerView> exposureTrackerProvider;
         public Provider<CarClassesService> carClassesServiceProvider;
         public Provider<CarClassesInteractor> carClassesInteractorProvider;
         public Provider<StatusSource> statusSourceProvider;
-        public Provider<mg.b> statusViewModelFactory;
-        public Provider<mg.b> cardViewModelFactory;
+        public Provider<ViewModelProvider.Factory> statusViewModelFactory;
+        public Provider<ViewModelProvider.Factory> cardViewModelFactory;
         public Provider<OrderStateSource> orderStateProvider;
         public Provider<LimitController> limitControllerProvider;
         public Provider<ErrorCodes> errorCodesProvider;
         public Provider<ViewModelContract> viewModelContractProvider;
-        public Provider<mg.b> settingsViewModelFactory;
+        public Provider<ViewModelProvider.Factory> settingsViewModelFactory;
         public Provider<ChannelListener> channelListenerProvider;
         public Provider<TelsaNixSearchAddressService> telsaNixSearchProvider;
         public Provider<OsmSearchAddressService> osmSearchProvider;
         public Provider<SearchAddressService> searchAddressServiceProvider;
         public Provider<SearchAddressInteractor> searchAddressInteractorProvider;
-        public Provider<mg.b> channelViewModelFactory;
-        public Provider<mg.b> preOrderViewModelFactory;
-        public Provider<mg.b> optionsViewModelFactory;
+        public Provider<ViewModelProvider.Factory> channelViewModelFactory;
+        public Provider<ViewModelProvider.Factory> preOrderViewModelFactory;
+        public Provider<ViewModelProvider.Factory> optionsViewModelFactory;
         public Provider<AddressRepository> addressRepositoryProvider;
         public Provider<TariffOptionsStore> tariffOptionsStoreProvider;
-        public Provider<mg.b> bottomSheetViewModelFactory;
+        public Provider<ViewModelProvider.Factory> bottomSheetViewModelFactory;
         public Provider<ShowDriversService> showDriversServiceProvider;
         public Provider<MapHandler> mapHandlerProvider;
-        public Provider<mg.b> cameraViewModelFactory;
-        public Provider<mg.b> galleryViewModelFactory;
-        public Provider<mg.b> secondaryViewModelFactory;
-        public Provider<mg.b> currentOrderViewModelFactory;
-        public Provider<mg.b> bonusesViewModelFactory;
-        public Provider<mg.b> orderRatingViewModelFactory;
-        public Provider<mg.b> bonusBottomSheetViewModelFactory;
-        public Provider<mg.b> bonusesMenuViewModelFactory;
-        public Provider<mg.b> chatViewModelFactory;
+        public Provider<ViewModelProvider.Factory> cameraViewModelFactory;
+        public Provider<ViewModelProvider.Factory> galleryViewModelFactory;
+        public Provider<ViewModelProvider.Factory> secondaryViewModelFactory;
+        public Provider<ViewModelProvider.Factory> currentOrderViewModelFactory;
+        public Provider<ViewModelProvider.Factory> bonusesViewModelFactory;
+        public Provider<ViewModelProvider.Factory> orderRatingViewModelFactory;
+        public Provider<ViewModelProvider.Factory> bonusBottomSheetViewModelFactory;
+        public Provider<ViewModelProvider.Factory> bonusesMenuViewModelFactory;
+        public Provider<ViewModelProvider.Factory> chatViewModelFactory;
 
         /**
          * As in the outer constructor, each line may only pass providers already assigned above it
@@ -516,7 +519,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
              * component's providers. Only these two fields are memoized per search component.
              */
             public Provider<SearchViewModel> searchViewModelProvider;
-            public Provider<mg.b> viewModelFactory;
+            public Provider<ViewModelProvider.Factory> viewModelFactory;
 
             public SearchComponentImpl(SearchModule yw, AuthorizedComponentImpl$Access access) {
                 // Must come before the next line, which takes this provider.
