@@ -5,6 +5,8 @@ import com.google.android.material.snackbar.Snackbar
 import telsanix.client.core.entities.main.Point
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.applyAppStyle
+import unnamed.ResourcesManager.Companion.showFragmentInActivity
 
 class AuthorizedEventObserver<T> constructor(private val activity: AuthorizedActivity) : Observer<AuthEvent> {
     override fun onChanged(authEvent: AuthEvent) {
@@ -51,9 +53,9 @@ class AuthorizedEventObserver<T> constructor(private val activity: AuthorizedAct
                 if (AuthorizedActivity.getCreatedOrdersViewModel(activity).statusLive.value == OrderStatus2.IN_CREATED_ORDERS) {
                     if (activity.exitDialogShown) return
 
-                    val dontAskAnymoreText = ResourceManager.instance.string(R.string.dont_ask_anymore)
+                    val dontAskAnymoreText = ResourcesManager.instance.string(R.string.dont_ask_anymore)
 
-                    val textMessage = ResourceManager.instance.string(R.string.are_you_want_to_create_new_order)
+                    val textMessage = ResourcesManager.instance.string(R.string.are_you_want_to_create_new_order)
 
                     YandexAlertDialogFragment().apply {
                         applyListener = OrderDialogListener(this@AuthorizedEventObserver, eventPayload)
