@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 import telsanix.all.ui.main_screen.authorized.main.view.top_alert.TopAlertViewImpl;
@@ -28,12 +32,12 @@ public final class AuthorizedScreenObserver<T> implements Observer {
         // kind 0 switches the top alert between the Online and Offline states.
         if (kind == 0) {
             Boolean bool = (Boolean) o;
-            Intrinsics.d(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             if (bool.booleanValue()) {
                 AuthorizedActivity activity = (AuthorizedActivity) target;
                 MainViewModel mainViewModel = activity.appInitializrViewModel;
                 if (mainViewModel == null) {
-                    Intrinsics.k("appInitializrViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appInitializrViewModel");
                     throw null;
                 }
                 // Mask 3 sets the bits for both boolean parameters, so both false arguments are
@@ -47,7 +51,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
                 }
                 // The handle is stored so that a later false value can cancel this delayed
                 // callback.
-                activity.sheetHelper = UiActionOnHandlerFactories.Companion.schedule(ResourceProvider.AppExtensionsKt.combineTime(1, 500), new MapCameraCallback(activity));
+                activity.sheetHelper = UiActionOnHandlerFactories.Companion.schedule(ResourcesManager.combineTime(1, 500), new MapCameraCallback(activity));
                 return;
             }
             AuthorizedActivity activity2 = (AuthorizedActivity) target;
@@ -60,7 +64,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
             PointsLayoutBinding binding2 = activity2.pointsBinding;
             TopAlertViewImpl v = binding2!=null ? binding2.topAlertView : null;
             if (v != null) {
-                ResourceProvider.AppExtensionsKt.setVisibleOrGone(v, true);
+                ResourcesManager.setVisibleOrGone(v, true);
             }
             PointsLayoutBinding b = activity2.pointsBinding;
             TopAlertViewImpl state = b!=null ? b.topAlertView : null;
@@ -69,27 +73,27 @@ public final class AuthorizedScreenObserver<T> implements Observer {
             }
         } else if (kind == 1) {
             Boolean bool2 = (Boolean) o;
-            Intrinsics.d(bool2, "it");
+            Intrinsics.checkNotNullExpressionValue(bool2, "it");
             if (bool2.booleanValue()) {
                 // kind 1: true shows a progress dialog with the wait_for_cancel message, and false
                 // closes it.
                 ProgressDialogFragment.Companion companion = ProgressDialogFragment.Companion;
                 String string = ((AuthorizedActivity) target).getString(R.string.wait_for_cancel);
-                Intrinsics.d(string, "getString(R.string.wait_for_cancel)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wait_for_cancel)");
                 companion.getClass();
-                Intrinsics.e(string, "message");
+                Intrinsics.checkNotNullParameter(string, "message");
                 ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("mskg", string);
-                progressDialogFragment.K0(bundle);
-                FragmentManager2 supportFragmentManager = ((AuthorizedActivity) target).s();
-                Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                progressDialogFragment.setArguments(bundle);
+                FragmentManager supportFragmentManager = ((AuthorizedActivity) target).getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 progressDialogFragment.showInContainer(supportFragmentManager, R.id.general_view_fragment_container);
                 return;
             }
             // Found by tag. A missing fragment, or one that is not a ProgressDialogFragment,
             // counts as absent, and nothing is closed.
-            Fragment H = ((AuthorizedActivity) target).s().H("ckslckasvkj");
+            Fragment H = ((AuthorizedActivity) target).getSupportFragmentManager().findFragmentByTag("ckslckasvkj");
             if (!(H instanceof ProgressDialogFragment)) {
                 H = null;
             }
@@ -99,7 +103,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
             }
         } else if (kind == 2) {
             Boolean bool3 = (Boolean) o;
-            Intrinsics.d(bool3, "it");
+            Intrinsics.checkNotNullExpressionValue(bool3, "it");
             if (bool3.booleanValue()) {
                 LinearLayout layout = null;
                 AuthorizedActivityBinding binding = ((AuthorizedActivity) target).binding;
@@ -107,7 +111,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
                     layout = binding.linearLayout;
                 }
                 // layout stays null when the activity has no binding, and it is passed on as null.
-                ResourceProvider.AppExtensionsKt.setVisibleOrGone(layout, false);
+                ResourcesManager.setVisibleOrGone(layout, false);
             }
         } else {
             // throw null raises a NullPointerException for any kind other than 0, 1 or 2. For kind

@@ -3,8 +3,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 
@@ -20,7 +23,7 @@ public final class AuthorizedSheetCallback extends BottomSheetBehavior.BottomShe
 
     @Override
     public void onSlide(View p0, float p1) {
-        j92.e(p0, "");
+        Intrinsics.checkNotNullParameter(p0, "");
 
         OrderStatus status = order.status;
         boolean showCustomView = status != OrderStatus.SEARCH_CAR && status != OrderStatus.PRE_ORDER;
@@ -32,9 +35,9 @@ public final class AuthorizedSheetCallback extends BottomSheetBehavior.BottomShe
             }
         }
 
-        final FragmentManager2 fragmentManager = activity.s();
-        j92.d(fragmentManager, "supportFragmentManager");
-        for (Fragment fragment : fragmentManager.M()) {
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment instanceof OrderViewItemListener) {
                 ((OrderViewItemListener) fragment).setSlideOffset(p1);
             }
@@ -43,7 +46,7 @@ public final class AuthorizedSheetCallback extends BottomSheetBehavior.BottomShe
 
     @Override
     public void onStateChanged(View p0, int p1) {
-        j92.e(p0, "");
+        Intrinsics.checkNotNullParameter(p0, "");
         TranslationHost debounceTimer = activity.debounceTimer;
         debounceTimer.state = p1;
         debounceTimer.apply();

@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 import telsanix.all.ui.main_screen.authorized.main.view.top_alert.TopAlertViewImpl;
 
@@ -23,7 +27,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
     public void onChanged(Object o) {
         OrderListState state = (OrderListState) o;
         AuthorizedActivity authorizedActivity = this.activity;
-        Intrinsics.d(state, "it");
+        Intrinsics.checkNotNullExpressionValue(state, "it");
         OrderListState createdOrdersState = OrderListState.IN_CREATED_ORDERS;
         // Computed once and reused, so every step below agrees on which of the two modes is
         // active.
@@ -39,7 +43,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             // The throw null after each Intrinsics.k call means a missing required field always
             // ends the call with an exception rather than continuing.
             if (mapHandler == null) {
-                Intrinsics.k("showDriversInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("showDriversInteractor");
                 throw null;
             }
             // Leaving the created-orders list always hides drivers on the map.
@@ -49,25 +53,25 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             Triple<Integer, Integer, Integer> triple = authorizedActivity.lastSizes;
             // lastSizes is null until some sizes were recorded, and then no resize animation runs.
             if (triple != null) {
-                Intrinsics.c(triple);
+                Intrinsics.checkNotNull(triple);
                 authorizedActivity.animateSheetSize(triple, true);
             }
         }
         if (!inCreatedOrders) {
             CurrentOrderViewModel currentOrderViewModel = authorizedActivity.currentOrderViewModel;
             if (currentOrderViewModel == null) {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
             Pair tipState = currentOrderViewModel.tipStateLive.getValue();
             // A null pair or a null flag counts as not true, so the order is resumed unless the
             // tip flag is explicitly true.
-            if (!AppExtensions.Companion.isTrue(tipState != null ? (Boolean) tipState.g : null)) {
+            if (!ResourcesManager.isTrue(tipState != null ? (Boolean) tipState.getFirst() : null)) {
                 CurrentOrderViewModel currentOrderViewModel2 = authorizedActivity.currentOrderViewModel;
                 if (currentOrderViewModel2 != null) {
                     currentOrderViewModel2.resumeOrder();
                 } else {
-                    Intrinsics.k("currentOrderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                     throw null;
                 }
             }
@@ -75,7 +79,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
         if (inCreatedOrders) {
             CreatedOrdersViewModel createdOrdersViewModel = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             // The observers are bound with the activity as lifecycle owner. LiveData ignores a
@@ -84,20 +88,20 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             createdOrdersViewModel.activeOrderLive.observe(authorizedActivity, authorizedActivity.activeOrderObserver);
             CreatedOrdersViewModel createdOrdersViewModel2 = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel2 == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             createdOrdersViewModel2.selectedOrderLive.observe(authorizedActivity, authorizedActivity.selectedOrderObserver);
             CreatedOrdersViewModel createdOrdersViewModel3 = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel3 == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             createdOrdersViewModel3.pointsLive.observe(authorizedActivity, authorizedActivity.pointsObserver);
         } else {
             CreatedOrdersViewModel createdOrdersViewModel4 = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel4 == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             // LiveData treats removing an observer that was never added as a no-op, so this branch
@@ -105,13 +109,13 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             createdOrdersViewModel4.activeOrderLive.removeObserver(authorizedActivity.activeOrderObserver);
             CreatedOrdersViewModel createdOrdersViewModel5 = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel5 == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             createdOrdersViewModel5.selectedOrderLive.removeObserver(authorizedActivity.selectedOrderObserver);
             CreatedOrdersViewModel createdOrdersViewModel6 = authorizedActivity.createdOrdersViewModel;
             if (createdOrdersViewModel6 == null) {
-                Intrinsics.k("createdOrdersViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("createdOrdersViewModel");
                 throw null;
             }
             createdOrdersViewModel6.pointsLive.removeObserver(authorizedActivity.pointsObserver);
@@ -125,13 +129,13 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             if (!showCreatedOrders) {
                 CurrentOrderViewModel currentOrderViewModel3 = authorizedActivity.currentOrderViewModel;
                 if (currentOrderViewModel3 == null) {
-                    Intrinsics.k("currentOrderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                     throw null;
                 }
                 Pair tipState2 = currentOrderViewModel3.tipStateLive.getValue();
                 // This tip check only runs outside the list. Inside the list the views are always
                 // updated.
-                if (AppExtensions.Companion.isTrue(tipState2 != null ? (Boolean) tipState2.g : null)) {
+                if (ResourcesManager.isTrue(tipState2 != null ? (Boolean) tipState2.getFirst() : null)) {
                     break updateViews;
                 }
             }
@@ -143,10 +147,10 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             } else {
                 frameLayout = null;
             }
-            AppExtensions.Companion.setVisibleOrGone(frameLayout, showCreatedOrders);
+            ResourcesManager.setVisibleOrGone(frameLayout, showCreatedOrders);
             CurrentOrderViewModel currentOrderViewModel4 = authorizedActivity.currentOrderViewModel;
             if (currentOrderViewModel4 == null) {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
             boolean showMainViews = !showCreatedOrders;
@@ -154,9 +158,9 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             AlertViews alertViews = authorizedActivity.alertViews;
             // The alert container is touched only when its current visibility differs from the
             // target.
-            if (AppExtensions.Companion.isViewVisible(alertViews != null ? alertViews.alertContainer : null) != showMainViews) {
+            if (ResourcesManager.isViewVisible(alertViews != null ? alertViews.alertContainer : null) != showMainViews) {
                 AlertViews alertViews2 = authorizedActivity.alertViews;
-                AppExtensions.Companion.setVisibleOrGone(alertViews2 != null ? alertViews2.alertContainer : null, showMainViews);
+                ResourcesManager.setVisibleOrGone(alertViews2 != null ? alertViews2.alertContainer : null, showMainViews);
             }
             if (!showCreatedOrders) {
                 AuthorizedLayoutBinding authorizedLayoutBinding2 = authorizedActivity.binding;
@@ -168,15 +172,15 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
                 }
             }
             PointsLayoutBinding pointsLayoutBinding = authorizedActivity.pointsBinding;
-            AppExtensions.Companion.setVisibleOrGone(pointsLayoutBinding != null ? pointsLayoutBinding.pointsList : null, showMainViews);
+            ResourcesManager.setVisibleOrGone(pointsLayoutBinding != null ? pointsLayoutBinding.pointsList : null, showMainViews);
             AuthorizedLayoutBinding authorizedLayoutBinding3 = authorizedActivity.binding;
             CreatedOrdersLayoutBinding createdOrdersBinding3;
             // This sets the container to the same value it was given above.
-            AppExtensions.Companion.setVisibleOrGone((authorizedLayoutBinding3 == null || (createdOrdersBinding3 = authorizedLayoutBinding3.createdOrdersLayout) == null) ? null : createdOrdersBinding3.container, showCreatedOrders);
+            ResourcesManager.setVisibleOrGone((authorizedLayoutBinding3 == null || (createdOrdersBinding3 = authorizedLayoutBinding3.createdOrdersLayout) == null) ? null : createdOrdersBinding3.container, showCreatedOrders);
             PointsLayoutBinding pointsLayoutBinding2 = authorizedActivity.pointsBinding;
-            AppExtensions.Companion.setVisibleOrGone(pointsLayoutBinding2 != null ? pointsLayoutBinding2.pointsRoot : null, showMainViews);
+            ResourcesManager.setVisibleOrGone(pointsLayoutBinding2 != null ? pointsLayoutBinding2.pointsRoot : null, showMainViews);
             AlertViews alertViews3 = authorizedActivity.alertViews;
-            AppExtensions.Companion.setVisibleOrGone(alertViews3 != null ? alertViews3.alertOverlay : null, showMainViews);
+            ResourcesManager.setVisibleOrGone(alertViews3 != null ? alertViews3.alertOverlay : null, showMainViews);
         }
         if (state != createdOrdersState) {
             AuthorizedLayoutBinding authorizedLayoutBinding4 = authorizedActivity.binding;
@@ -189,27 +193,27 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
         }
         AuthorizedLayoutBinding authorizedLayoutBinding5 = authorizedActivity.binding;
         // The banner is hidden on every state change.
-        AppExtensions.Companion.setVisibleOrGone(authorizedLayoutBinding5 != null ? authorizedLayoutBinding5.bannerView : null, false);
+        ResourcesManager.setVisibleOrGone(authorizedLayoutBinding5 != null ? authorizedLayoutBinding5.bannerView : null, false);
         // These branches follow the declaration order of OrderListState, so reordering that enum
         // changes which branch runs.
         int ordinal = state.ordinal();
         if (ordinal == 0) {
             CurrentOrderViewModel currentOrderViewModel8 = authorizedActivity.currentOrderViewModel;
             if (currentOrderViewModel8 == null) {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
             Pair tipState6 = currentOrderViewModel8.tipStateLive.getValue();
-            if (AppExtensions.Companion.isTrue(tipState6 != null ? (Boolean) tipState6.g : null)) {
+            if (ResourcesManager.isTrue(tipState6 != null ? (Boolean) tipState6.getFirst() : null)) {
                 // The early returns in these branches also skip the refresh, the location button
                 // update, the listener notification and the button hiding at the end.
                 return;
             }
             PointsLayoutBinding pointsLayoutBinding9 = authorizedActivity.pointsBinding;
-            AppExtensions.Companion.setVisibleOrGone(pointsLayoutBinding9 != null ? pointsLayoutBinding9.topAlertView : null, false);
+            ResourcesManager.setVisibleOrGone(pointsLayoutBinding9 != null ? pointsLayoutBinding9.topAlertView : null, false);
             BaseMapDelegate baseMapDelegate4 = authorizedActivity.mapViewDelegate;
             if (baseMapDelegate4 == null) {
-                Intrinsics.k("mapViewDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("mapViewDelegate");
                 throw null;
             }
             baseMapDelegate4.reset();
@@ -217,16 +221,16 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
         } else if (ordinal == 1) {
             CurrentOrderViewModel currentOrderViewModel6 = authorizedActivity.currentOrderViewModel;
             if (currentOrderViewModel6 == null) {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
             Pair tipState4 = currentOrderViewModel6.tipStateLive.getValue();
-            if (AppExtensions.Companion.isTrue(tipState4 != null ? (Boolean) tipState4.g : null)) {
+            if (ResourcesManager.isTrue(tipState4 != null ? (Boolean) tipState4.getFirst() : null)) {
                 return;
             }
             BaseMapDelegate baseMapDelegate2 = authorizedActivity.mapViewDelegate;
             if (baseMapDelegate2 == null) {
-                Intrinsics.k("mapViewDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("mapViewDelegate");
                 throw null;
             }
             baseMapDelegate2.reset();
@@ -242,31 +246,31 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             }
             PointsLayoutBinding pointsLayoutBinding6 = authorizedActivity.pointsBinding;
             // topAlertViewImpl is always null here, so a missing binding passes null.
-            AppExtensions.Companion.setVisibleOrGone(pointsLayoutBinding6 != null ? pointsLayoutBinding6.topAlertView : topAlertViewImpl, false);
+            ResourcesManager.setVisibleOrGone(pointsLayoutBinding6 != null ? pointsLayoutBinding6.topAlertView : topAlertViewImpl, false);
         } else if (ordinal == 3) {
             CurrentOrderViewModel currentOrderViewModel5 = authorizedActivity.currentOrderViewModel;
             if (currentOrderViewModel5 == null) {
-                Intrinsics.k("currentOrderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("currentOrderViewModel");
                 throw null;
             }
             Pair tipState3 = currentOrderViewModel5.tipStateLive.getValue();
-            if (AppExtensions.Companion.isTrue(tipState3 != null ? (Boolean) tipState3.g : null)) {
+            if (ResourcesManager.isTrue(tipState3 != null ? (Boolean) tipState3.getFirst() : null)) {
                 return;
             }
             BaseMapDelegate baseMapDelegate = authorizedActivity.mapViewDelegate;
             if (baseMapDelegate == null) {
-                Intrinsics.k("mapViewDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("mapViewDelegate");
                 throw null;
             }
             baseMapDelegate.reset();
             LocationDependViewModel locationDependViewModel = authorizedActivity.locationDependViewModel;
             if (locationDependViewModel == null) {
-                Intrinsics.k("locationDependViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");
                 throw null;
             }
             locationDependViewModel.centerOnLastCoords();
             PointsLayoutBinding pointsLayoutBinding3 = authorizedActivity.pointsBinding;
-            AppExtensions.Companion.setVisibleOrGone(pointsLayoutBinding3 != null ? pointsLayoutBinding3.topAlertView : topAlertViewImpl, true);
+            ResourcesManager.setVisibleOrGone(pointsLayoutBinding3 != null ? pointsLayoutBinding3.topAlertView : topAlertViewImpl, true);
             PointsLayoutBinding pointsLayoutBinding4 = authorizedActivity.pointsBinding;
             if (pointsLayoutBinding4 != null) {
                 TopAlertViewImpl topAlertView = pointsLayoutBinding4.topAlertView;
@@ -287,7 +291,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             for (View view : authorizedActivity.collectButtonViews()) {
                 // Null entries from collectButtonViews are skipped.
                 if (view != null) {
-                    AppExtensions.Companion.setVisible(view, false);
+                    ResourcesManager.setVisible(view, false);
                 }
             }
         }
