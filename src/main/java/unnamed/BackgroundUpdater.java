@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 import telsanix.global_sev.R;
 
@@ -10,13 +14,13 @@ import telsanix.global_sev.R;
  * background to transparent otherwise.
  */
 public final class BackgroundUpdater
-extends k92 implements c82 {
+extends Lambda implements Function0 {
 	public final AuthorizedActivityHolder owner;
 
 	@Override
 	public Object invoke() {
 		int colorId;
-		if (AuthorizedActivity.getMainViewModel(this.owner.activity).mapType.d() == MapProvider.GOOGLE_HYBRID) {
+		if (AuthorizedActivity.getMainViewModel(this.owner.activity).mapType.getValue() == MapProvider.GOOGLE_HYBRID) {
 			colorId = 1;
 		} else {
 			colorId = 0;
@@ -49,7 +53,7 @@ extends k92 implements c82 {
 				background.setBackground(gradientSpec.toDrawable());
 			}
 		}
-		return t62.a;
+		return Unit.INSTANCE;
 	}
 
 	public BackgroundUpdater(final AuthorizedActivityHolder owner) {

@@ -10,6 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import telsanix.global_sev.R;
 
 /**
@@ -23,8 +27,8 @@ public final class BindingFactory extends Lambda implements Function1 {
     @Override
     public Object invoke(Object fragment) {
         Fragment fragment2 = (Fragment) fragment;
-        Intrinsics.e(fragment2, "fragment");
-        View rootView = fragment2.H0();
+        Intrinsics.checkNotNullParameter(fragment2, "fragment");
+        View rootView = fragment2.requireView();
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.voice_input_button;
         ImageView imageView = (ImageView) rootView.findViewById(R.id.voice_input_button);

@@ -10,7 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class BindingFactory extends k92 implements n82 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class BindingFactory extends Lambda implements Function1 {
 
   public BindingFactory() {
     super(1);
@@ -21,10 +25,10 @@ public final class BindingFactory extends k92 implements n82 {
    * first missing one.
    */
   @Override
-  public Object E(Object o) {
+  public Object invoke(Object o) {
     Fragment fragment = (Fragment) o;
-    j92.e(fragment, "fragment");
-    View view = fragment.H0();
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    View view = fragment.requireView();
     int i = telsanix.global_sev.R.id.profile_toolbar;
       Toolbar toolbar = (Toolbar) view.findViewById(telsanix.global_sev.R.id.profile_toolbar);
       if (toolbar != null) {
