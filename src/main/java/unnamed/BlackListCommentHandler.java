@@ -1,6 +1,16 @@
 package unnamed;
 
-public final class BlackListCommentHandler extends LambdaBase implements Function1 {
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class BlackListCommentHandler extends Lambda implements Function1 {
     public final OrderViewPagerFragment fragment;
 
     public BlackListCommentHandler(OrderViewPagerFragment orderViewPagerFragment) {
@@ -22,10 +32,10 @@ public final class BlackListCommentHandler extends LambdaBase implements Functio
             // A non-empty comment launches the search coroutine for this order's id; nothing
             // happens if the item data or its id is null. An empty one emits the default action.
             if (str.length() > 0) {
-                OrderViewItemData itemData = orderViewItemViewModel.itemData.d();
+                OrderViewItemData itemData = orderViewItemViewModel.itemData.getValue();
                 Number number = itemData != null ? itemData.id : null;
                 if (number != null) {
-                    CoroutineUtils.launch(ViewModelScopes.scopeOf(orderViewItemViewModel), null, null, new SearchNewDriverClickCoroutine(number.intValue(), null, orderViewItemViewModel, str), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(orderViewItemViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchNewDriverClickCoroutine(number.intValue(), null, orderViewItemViewModel, str));
                 }
             } else {
                 orderViewItemViewModel.actionEvent.l(orderViewItemViewModel.defaultAction);

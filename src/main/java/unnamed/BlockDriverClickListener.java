@@ -2,7 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click in the order history screen. If the selected ride was paid to the driver, it
@@ -22,7 +29,7 @@ public final class BlockDriverClickListener implements View.OnClickListener {
         } else {
             paidToDriver = null;
         }
-        if (ResourcesManager.ViewUtils.isTrue(paidToDriver)) {
+        if (ResourcesManager.isTrue(paidToDriver)) {
             RideViewModel rideViewModel1 = owner.rideHistoryViewModel;
             if (rideViewModel1 != null) {
                 rideViewModel1.cancelLastRide("");
@@ -32,10 +39,10 @@ public final class BlockDriverClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // Does nothing while a fragment tagged "TelsaNixAlertDialog" is already shown, so
             // repeated clicks don't stack dialogs.
-            if (ResourcesManager.ViewUtils.isFragmentExists(activity, "TelsaNixAlertDialog")) {
+            if (ResourcesManager.isFragmentExists(activity, "TelsaNixAlertDialog")) {
                 return;
             }
-            ResourcesManager resourcesManager = ResourcesManager.Companion.instance;
+            ResourcesManager resourcesManager = ResourcesManager.instance;
             // The instance must be set before any click. If it is not, this throws instead of
             // returning.
             if (resourcesManager == null) {
