@@ -7,11 +7,24 @@ import android.widget.ProgressBar;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.threeten.bp.LocalDate;
 
 public final class BonusHistoryFragment extends Fragment {
     public HashMap viewCache;
@@ -20,7 +33,7 @@ public final class BonusHistoryFragment extends Fragment {
 
     public BonusHistoryFragment() {
         // The base Fragment inflates this layout id as the content view.
-        mContentLayoutId = telsanix.global_sev.R.layout.fragment_bonus_history;
+        super(telsanix.global_sev.R.layout.fragment_bonus_history);
     }
 
     /**
@@ -32,7 +45,7 @@ public final class BonusHistoryFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             // Nothing is cached here, so a later call after the view exists still finds it.
             if (rootView == null) {
                 return null;
@@ -46,7 +59,7 @@ public final class BonusHistoryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Fragment checks this flag after onDestroyView and throws if it is unset.
-        this.mCalled = true;
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             // Clearing drops views of the destroyed hierarchy, so a recreated view is looked up
@@ -62,36 +75,13 @@ public final class BonusHistoryFragment extends Fragment {
         // underneath.
         view.setOnClickListener(BonusHistoryClickListener.INSTANCE);
         // Injection must run before viewModelFactory is read below.
-        ResourcesManager.ViewUtils.getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication()).component().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component().inject(this);
         ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
-        ViewModelStore viewModelStore = this.getViewModelStore();
-        Class viewModelClass = BonusHistoryViewModel.class;
-        String canonicalName = viewModelClass.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Reuses the stored view model or creates one through the factory and stores it.
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (viewModelClass.isInstance(viewModel)) {
-            if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) viewModelFactory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = viewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) viewModelFactory).create(key, BonusHistoryViewModel.class)
-                    : viewModelFactory.create(BonusHistoryViewModel.class);
-            // An entry of another class under this key is replaced and cleared.
-            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(BonusHistoryViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026oryViewModel::class.java]");
         this.bonusHistoryViewModel = (BonusHistoryViewModel) viewModel;
         ((Toolbar) this.getCachedView(telsanix.global_sev.R.id.bonus_history_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
@@ -127,12 +117,12 @@ public final class BonusHistoryFragment extends Fragment {
                         BonusHistoryFragment.this.requireContext();
                         // Each new state builds a fresh vertical layout manager and adapter,
                         // replacing the previous list.
-                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(BonusHistoryFragment.this.requireContext(), 1, false);
                         recyclerView.setLayoutManager(layoutManager);
                         ItemsAdapter itemsAdapter = new ItemsAdapter();
                         // Adds one section per history pair: a date and its items.
-                        for (Pair2 pair : uiState.history) {
-                            itemsAdapter.add(new BonusHistoryAdapter(((SelectedDate) pair.first), ((List) pair.second)));
+                        for (Pair pair : uiState.history) {
+                            itemsAdapter.add(new BonusHistoryAdapter(((LocalDate) pair.getFirst()), ((List) pair.getSecond())));
                         }
                         recyclerView.setAdapter(itemsAdapter);
                         // Tells RecyclerView that adapter changes don't alter its size, so it can
@@ -144,7 +134,7 @@ public final class BonusHistoryFragment extends Fragment {
                 if (launchViewModel != null) {
                     // Loading runs in the view model scope. It is cancelled when the view model is
                     // cleared, not when the view is destroyed.
-                    CoroutineBuilders.launch(ViewModelScopes.viewModelScope(launchViewModel), null, null, new LoadBonusHistoryCoroutine(launchViewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(launchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBonusHistoryCoroutine(launchViewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bonusHistoryViewModel");

@@ -11,11 +11,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
 import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhoneWidget;
@@ -58,7 +68,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
         NestedScrollView nestedScrollView = (NestedScrollView) findCachedViewById(R.id.bonuses_transfer_root);
         Intrinsics.checkNotNullExpressionValue(nestedScrollView, "bonuses_transfer_root");
         // Applies the reported status bar height as the scroll root's bottom margin.
-        ResourceProvider.AppExtensionsKt.setMarginBottom(nestedScrollView, height);
+        ResourcesManager.setMarginBottom(nestedScrollView, height);
     }
 
     @Override
@@ -66,7 +76,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
         Intrinsics.checkNotNullParameter(view, "view");
         // Injection must run before the factory is read below. If injection leaves the factory
         // unset, the read throws.
-        ResourceProvider.AppExtensionsKt.getDaggerDelegate(ResourceProvider.AppExtensionsKt.getSharedApplication())
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication())
                 .fragmentComponent().inject(this);
         super.onViewCreated(view, bundle);
         ViewModelProvider.Factory factory = this.factory;
@@ -108,11 +118,11 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
             public final void onClick(View clickedView) {
                 FragmentActivity activity = BonusTransferFragment.this.getActivity();
                 if (activity != null)
-                    ResourceProvider.AppExtensionsKt.hideKeyboard(activity);
+                    ResourcesManager.hideKeyboard(activity);
                 AppCompatEditText appCompatEditText = (AppCompatEditText) BonusTransferFragment.this.findCachedViewById(R.id.bonus_transfer_bonus_value);
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "bonus_transfer_bonus_value");
                 // Unparsable input becomes 0 rather than failing.
-                double d = ResourceProvider.AppExtensionsKt.toDoubleOrZero(String.valueOf(appCompatEditText.getText()));
+                double d = ResourcesManager.toDoubleOrZero(String.valueOf(appCompatEditText.getText()));
                 BonusTransferFragment bonusTransferFragment = BonusTransferFragment.this;
                 BonusTransferViewModel bonusTransferViewModel = bonusTransferFragment.viewModel;
                 if (bonusTransferViewModel == null) {
@@ -175,10 +185,10 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
                 View view = BonusTransferFragment.this.findCachedViewById(R.id.bonuses_transfer_background);
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Background and progress card are always shown or hidden together.
-                ResourceProvider.AppExtensionsKt.setVisibleOrGone(view, bool);
+                ResourcesManager.setVisibleOrGone(view, bool);
                 CardViewProgress cardViewProgress = (CardViewProgress)
                         BonusTransferFragment.this.findCachedViewById(R.id.bonuses_transfer_progress);
-                ResourceProvider.AppExtensionsKt.setVisibleOrGone(cardViewProgress, bool);
+                ResourcesManager.setVisibleOrGone(cardViewProgress, bool);
             }
         });
         BonusTransferViewModel bonusTransferViewModel4 = this.viewModel;
@@ -240,7 +250,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
                             }
                             AppCompatEditText appCompatEditText3 = (AppCompatEditText) bonusTransferFragment2.findCachedViewById(R.id.bonus_transfer_bonus_value);
                             Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "bonus_transfer_bonus_value");
-                            double d = ResourceProvider.AppExtensionsKt.toDoubleOrZero(String.valueOf(appCompatEditText3.getText()));
+                            double d = ResourcesManager.toDoubleOrZero(String.valueOf(appCompatEditText3.getText()));
                             bonusTransferViewModel.handleAction(new BonusTransferViewModel.Action.BonusValueAction(d));
                         }
                     }
@@ -306,8 +316,8 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
                 Integer.valueOf(R.color.colorLightBackground),
                 null,
                 new DrawableSpec.CornerRadii(
-                        ResourceProvider.AppExtensionsKt.dpToPx(6.0F),
-                        ResourceProvider.AppExtensionsKt.dpToPx(6.0F),
+                        ResourcesManager.dpToPx(6.0F),
+                        ResourcesManager.dpToPx(6.0F),
                         0.0F,
                         0.0F, 12),
                 null, null, 26).toDrawable());
@@ -323,13 +333,13 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Text and tint colors follow the same enabled flag as the button state.
-        materialButton2.setTextColor(ResourceProvider.AppExtensionsKt.getColorStateListCompat(requireContext,
+        materialButton2.setTextColor(ResourcesManager.getColorStateListCompat(requireContext,
                 enabled ? R.color.colorDarkBackground : R.color.colorLightBackground));
         MaterialButton materialButton3 = (MaterialButton) findCachedViewById(R.id.bonus_transfer_send_bonus);
         Intrinsics.checkNotNullExpressionValue(materialButton3, "bonus_transfer_send_bonus");
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-        materialButton3.setBackgroundTintList(ResourceProvider.AppExtensionsKt.getColorStateListCompat(requireContext2,
+        materialButton3.setBackgroundTintList(ResourcesManager.getColorStateListCompat(requireContext2,
                 enabled ? R.color.colorPrimary : R.color.colorDisabled));
     }
 
