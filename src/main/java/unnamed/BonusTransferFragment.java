@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -48,7 +47,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             if (rootView == null)
                 return null;
             view = rootView.findViewById(id);
@@ -84,33 +83,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
             Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = BonusTransferViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<? extends BonusTransferViewModel> actualClass = BonusTransferViewModel.class;
-        // Same key the default ViewModelProvider uses, so the model found here is the one kept in
-        // this fragment's store across view recreation.
-        String key = StringBuilders.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        // Reuse the stored model. Otherwise create one and replace whatever was under the key,
-        // clearing the previous one.
-        if (actualClass.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            if (factory instanceof ViewModelProvider.KeyedFactory) {
-                viewModel = ((ViewModelProvider.KeyedFactory) factory).create(key, actualClass);
-            } else {
-                viewModel = factory.create(actualClass);
-            }
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this, factory).get(BonusTransferViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …ferViewModel::class.java)");
         this.viewModel = (BonusTransferViewModel) viewModel;
         ((MaterialButton) findCachedViewById(R.id.bonus_transfer_send_bonus)).setOnClickListener(new View.OnClickListener() {
@@ -278,7 +251,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
                 Intrinsics.checkNotNullExpressionValue(textView, "bonus_transfer_range_desc");
                 // Both bounds are formatted as doubles, so 10 shows as "10.0".
                 textView.setText(BonusTransferFragment.this.getString(R.string.bonus_transfer_select_available_bonus,
-                        String.valueOf(((Number) pair.first).doubleValue()), String.valueOf(((Number) pair.second).doubleValue())));
+                        String.valueOf(((Number) pair.getFirst()).doubleValue()), String.valueOf(((Number) pair.getSecond()).doubleValue())));
             }
         });
         BonusTransferViewModel bonusTransferViewModel6 = this.viewModel;
