@@ -1,53 +1,67 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
+
 import telsanix.client.api.main.exceptions.RequestException;
 
-public final class BonusTransferViewModel extends lg {
+public final class BonusTransferViewModel extends ViewModel {
     public final BonusesService bonusesService;
-    public final ResourceProvider resourcesManager;
+    public final ResourcesManager resourcesManager;
     public final PhoneMasksInteractor phoneMasksInteractor;
     public final LiveData<Boolean> isBonusEnabled;
     public final SingleEvent<Message> messageBus;
     public final LiveData<Message> messages;
-    public final cg<Double> enteredBonusValue;
+    public final MutableLiveData<Double> enteredBonusValue;
     public final LiveData<Double> bonusValue;
     public final LiveData<List<Tariff>> phoneMasks;
     public final LiveData<Tariff> selectedPhoneMask;
-    public final cg<Pair2<Double, Double>> bonusRangeState;
-    public ComparablePredicate<Double> bonusRange;
-    public final dg<BonusInfo> bonusListener;
+    public final MutableLiveData<Pair<Double, Double>> bonusRangeState;
+    public ClosedFloatingPointRange<Double> bonusRange;
+    public final Observer<BonusInfo> bonusListener;
 
-    public BonusTransferViewModel(BonusesService bonusesService, ResourceProvider resourcesManager, PhoneMasksInteractor phoneMasksInteractor) {
-        j92.e(bonusesService, "bonusesService");
-        j92.e(resourcesManager, "resourcesManager");
-        j92.e(phoneMasksInteractor, "phoneMasksInteractor");
+    public BonusTransferViewModel(BonusesService bonusesService, ResourcesManager resourcesManager, PhoneMasksInteractor phoneMasksInteractor) {
+        Intrinsics.checkNotNullParameter(bonusesService, "bonusesService");
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(phoneMasksInteractor, "phoneMasksInteractor");
         this.bonusesService = bonusesService;
         this.resourcesManager = resourcesManager;
         this.phoneMasksInteractor = phoneMasksInteractor;
         isBonusEnabled = bonusesService.b();
         messageBus = new SingleEvent<>();
-        j92.e(messageBus, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(messageBus, "$this$asLiveData");
         messages = messageBus;
-        enteredBonusValue = new cg<>(1.0);
-        j92.e(enteredBonusValue, "$this$asLiveData");
+        enteredBonusValue = new MutableLiveData<>(1.0);
+        Intrinsics.checkNotNullParameter(enteredBonusValue, "$this$asLiveData");
         bonusValue = enteredBonusValue;
         phoneMasks = phoneMasksInteractor.h();
         selectedPhoneMask = phoneMasksInteractor.g();
-        bonusRangeState = new cg<>();
-        bonusListener = new dg<BonusInfo>() {
+        bonusRangeState = new MutableLiveData<>();
+        bonusListener = new Observer<BonusInfo>() {
             @Override
-            public void f(BonusInfo bonusInfo) {
+            public void onChanged(BonusInfo bonusInfo) {
                 if (bonusInfo != null) {
                     final double bonnusBalance = bonusInfo.balance;
-                    bonusRangeState.j(new Pair2<>(1.0, bonnusBalance));
-                    bonusRange = new z92(1.0, bonnusBalance);
-                    final Double currentEnteredBonusValueInternal = enteredBonusValue.d();
+                    bonusRangeState.postValue(new Pair<>(1.0, bonnusBalance));
+                    bonusRange = RangesKt.rangeTo(1.0, bonnusBalance);
+                    final Double currentEnteredBonusValueInternal = enteredBonusValue.getValue();
                     final double currentEnteredBonusValue = currentEnteredBonusValueInternal != null ? currentEnteredBonusValueInternal : 0.0;
-                    j92.d(currentEnteredBonusValue, "currentEnteredBonusValueInternal.value ?: 0.0");
+                    Intrinsics.checkNotNullExpressionValue(currentEnteredBonusValue, "currentEnteredBonusValueInternal.value ?: 0.0");
                     if (Double.compare(bonusInfo.balance, currentEnteredBonusValue) < 0) {
                         enteredBonusValue.j(bonusInfo.balance);
                     }
@@ -58,21 +72,21 @@ public final class BonusTransferViewModel extends lg {
                 }
             }
         };
-        bonusesService.d().g(bonusListener);
+        bonusesService.d().observeForever(bonusListener);
         phoneMasksInteractor.f();
     }
 
     @Override
-    public void h() {
-        bonusesService.d().k(bonusListener);
+    public void onCleared() {
+        bonusesService.d().removeObserver(bonusListener);
     }
 
     public final void handleAction(Action action) {
-        j92.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof Action.SendClickAction) {
             BonusesService bonusesService = this.bonusesService;
             Action.SendClickAction action2 = (Action.SendClickAction) action;
-            final class SuccessCallback extends LambdaBase implements c82 {
+            final class SuccessCallback extends Lambda implements Function0 {
                 SuccessCallback() {
                     super(0);
                 }
@@ -82,57 +96,57 @@ public final class BonusTransferViewModel extends lg {
                     BonusTransferViewModel bonusTransferViewModel = BonusTransferViewModel.this;
                     String success = bonusTransferViewModel.resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_success);
                     bonusTransferViewModel.messageBus.j(new Message.DismissMessage(success));
-                    return t62.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ErrorCallback extends LambdaBase implements n82 {
+            final class ErrorCallback extends Lambda implements Function1 {
                 ErrorCallback() {
                     super(1);
                 }
 
                 @Override
-                public Object E(Object obj) {
+                public Object invoke(Object obj) {
                     RequestException it = (RequestException) obj;
-                    j92.e(it, "");
+                    Intrinsics.checkNotNullParameter(it, "");
                     BonusTransferViewModel bonusTransferViewModel = BonusTransferViewModel.this;
                     SingleEvent<Message> event = bonusTransferViewModel.messageBus;
-                    ResourceProvider resourceProvider = bonusTransferViewModel.resourcesManager;
+                    ResourcesManager resourceProvider = bonusTransferViewModel.resourcesManager;
                     int i = telsanix.global_sev.R.string.bonus_transfer_error;
                     Object[] args = new Object[1];
                     String str = it.message;
                     args[0] = str != null ? str : "";
                     String error = resourceProvider.format(i, args);
                     event.j(new Message.InfoMessage(error));
-                    return t62.a;
+                    return Unit.INSTANCE;
                 }
             }
             bonusesService.e(action2.enteredBonusValue, action2.enteredPhone, new SuccessCallback(), new ErrorCallback());
             return;
         }
         if (action instanceof Action.BonusValueAction) {
-            ca2<Double> currentRange = this.bonusRange;
+            ClosedRange<Double> currentRange = this.bonusRange;
             Double rangeEnd;
-            final double bonusBalanceInternal = currentRange != null && (rangeEnd = currentRange.g()) != null ? rangeEnd : 1.0;
+            final double bonusBalanceInternal = currentRange != null && (rangeEnd = currentRange.getEndInclusive()) != null ? rangeEnd : 1.0;
             Action.BonusValueAction action3 = (Action.BonusValueAction) action;
             final double enteredValue = action3.enteredValue;
             final boolean isEntryMoreMax = enteredValue > bonusBalanceInternal;
 
             final double valueForSet;
-            ComparablePredicate<Double> bonusRangeInternal = this.bonusRange;
-            final boolean inBounds = bonusRangeInternal == null ? false : bonusRangeInternal.accepts(enteredValue);
+            ClosedFloatingPointRange<Double> bonusRangeInternal = this.bonusRange;
+            final boolean inBounds = bonusRangeInternal == null ? false : bonusRangeInternal.contains(enteredValue);
             if (inBounds) {
                 valueForSet = action3.enteredValue;
             } else {
                 valueForSet = isEntryMoreMax ? bonusBalanceInternal : 1.0;
             }
-            enteredBonusValue.j(valueForSet);
+            enteredBonusValue.postValue(valueForSet);
         } else if (action instanceof Action.SelectPhoneMaskAction) {
             phoneMasksInteractor.c(((Action.SelectPhoneMaskAction) action).position);
         }
     }
 
     public abstract static class Action {
-        public Action(f92 f) {
+        public Action(DefaultConstructorMarker f) {
         }
 
         public static final class BonusValueAction extends Action {
@@ -198,7 +212,7 @@ public final class BonusTransferViewModel extends lg {
 
             public SendClickAction(String enteredPhone, double enteredBonusValue) {
                 super(null);
-                j92.e(enteredPhone, "enteredPhone");
+                Intrinsics.checkNotNullParameter(enteredPhone, "enteredPhone");
                 this.enteredPhone = enteredPhone;
                 this.enteredBonusValue = enteredBonusValue;
             }
@@ -208,7 +222,7 @@ public final class BonusTransferViewModel extends lg {
                 if (this != obj) {
                     if (obj instanceof SendClickAction) {
                         SendClickAction sendClickAction = (SendClickAction) obj;
-                        if (j92.a(this.enteredPhone, sendClickAction.enteredPhone) && Double.compare(this.enteredBonusValue, sendClickAction.enteredBonusValue) == 0) {
+                        if (Intrinsics.areEqual(this.enteredPhone, sendClickAction.enteredPhone) && Double.compare(this.enteredBonusValue, sendClickAction.enteredBonusValue) == 0) {
                             return true;
                         }
                     }
@@ -239,7 +253,7 @@ public final class BonusTransferViewModel extends lg {
         public Message() {
         }
 
-        public Message(f92 f) {
+        public Message(DefaultConstructorMarker f) {
         }
 
         public static final class DismissMessage extends Message {
@@ -247,14 +261,14 @@ public final class BonusTransferViewModel extends lg {
 
             public DismissMessage(String withMessage) {
                 super(null);
-                j92.e(withMessage, "withMessage");
+                Intrinsics.checkNotNullParameter(withMessage, "withMessage");
                 this.message = withMessage;
             }
 
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof DismissMessage) && j92.a(this.message, ((DismissMessage) obj).message);
+                    return (obj instanceof DismissMessage) && Intrinsics.areEqual(this.message, ((DismissMessage) obj).message);
                 }
                 return true;
             }
@@ -279,14 +293,14 @@ public final class BonusTransferViewModel extends lg {
 
             public InfoMessage(String title) {
                 super(null);
-                j92.e(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 this.title = title;
             }
 
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof InfoMessage) && j92.a(this.title, ((InfoMessage) obj).title);
+                    return (obj instanceof InfoMessage) && Intrinsics.areEqual(this.title, ((InfoMessage) obj).title);
                 }
                 return true;
             }
