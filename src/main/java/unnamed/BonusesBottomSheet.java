@@ -6,11 +6,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
 import telsanix.all.ui.extra_views.DynamicDividerDistanceNumberPicker;
@@ -24,102 +36,85 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
 
     public HashMap viewCache;
 
-    public mg.b bonusesViewModelFactory;
+    public ViewModelProvider.Factory bonusesViewModelFactory;
 
     public StateHolder bonusesViewModel;
 
     public PickerConfiguration pickerConfiguration;
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.loadData();
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
-        j92.e(view, "view");
-        ResourcesManager.ViewUtils
-                .getDaggerDelegate(ResourcesManager.ViewUtils.getSharedApplication())
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ResourcesManager
+                .getDaggerDelegate(ResourcesManager.getSharedApplication())
                 .getComponent()
                 .inject(this);
-        mg.b factory = this.bonusesViewModelFactory;
+        ViewModelProvider.Factory factory = this.bonusesViewModelFactory;
         if (factory == null) {
-            j92.k("bonusesViewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("bonusesViewModelFactory");
             throw null;
         }
         // Reuse the view model kept in this fragment's store, or create and store one through the factory.
-        ng store = this.t();
-        String canonicalName = StateHolder.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        lg viewModel = store.a.get(key);
-        if (StateHolder.class.isInstance(viewModel)) {
-            if (factory instanceof mg.e) {
-                ((mg.e) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof mg.c ? ((mg.c) factory).c(key, StateHolder.class) : factory.a(StateHolder.class);
-            lg previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.h();
-            }
-        }
-        j92.d(viewModel, "ViewModelProvider(this, \u2026sesViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(this, factory).get(StateHolder.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026sesViewModel::class.java)");
         this.bonusesViewModel = (StateHolder) viewModel;
-        super.y0(view, savedInstanceState);
-        rd activity = this.y();
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            lg orderModel = new mg(activity).a(CurrentOrderViewModel.class);
-            j92.d(orderModel, "ViewModelProvider(it)[Cu\u2026derViewModel::class.java]");
+            ViewModel orderModel = new ViewModelProvider(activity).get(CurrentOrderViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(orderModel, "ViewModelProvider(it)[Cu\u2026derViewModel::class.java]");
             CurrentOrderViewModel currentOrderViewModel = (CurrentOrderViewModel) orderModel;
         }
 
         this.dismissOnOutsideTap = true;
         StateHolder holder = this.bonusesViewModel;
         if (holder == null) {
-            j92.k("bonusesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bonusesViewModel");
             throw null;
         }
 
         LiveData bonuses = holder.bonusesModel;
-        wf owner = this.R();
-        final class ObserveBonusesReference extends i92 implements n82 {
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        final class ObserveBonusesReference extends FunctionReferenceImpl implements Function1 {
             @Override
-            public Object E(Object o) {
+            public Object invoke(Object o) {
                 BonusesModel model = (BonusesModel) o;
-                j92.e(model, "");
-                BonusesBottomSheet sheet = (BonusesBottomSheet) this.h;
+                Intrinsics.checkNotNullParameter(model, "");
+                BonusesBottomSheet sheet = (BonusesBottomSheet) this.receiver;
                 int noIndex = BonusesBottomSheet.NO_INDEX;
                 TextView title = (TextView) sheet.findCachedView(R.id.bonus_title);
-                j92.d(title, "bonus_title");
+                Intrinsics.checkNotNullExpressionValue(title, "bonus_title");
                 title.setText(model.title);
                 TextView subtitle = (TextView) sheet.findCachedView(R.id.bonus_subtitle);
-                j92.d(subtitle, "bonus_subtitle");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "bonus_subtitle");
                 subtitle.setText(model.subtitle);
                 PickerConfiguration configuration = new PickerConfiguration(model.minValue, model.maxValue, model.step);
-                if (!j92.a(sheet.pickerConfiguration, configuration)) {
+                if (!Intrinsics.areEqual(sheet.pickerConfiguration, configuration)) {
                     sheet.pickerConfiguration = configuration;
-                    rd sheetActivity = sheet.y();
+                    FragmentActivity sheetActivity = sheet.getActivity();
                     if (sheetActivity != null) {
-                        j92.d(sheetActivity, "activity ?: return");
+                        Intrinsics.checkNotNullExpressionValue(sheetActivity, "activity ?: return");
                         DynamicDividerDistanceNumberPicker picker = (DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker);
-                        j92.d(picker, "bonus_picker");
-                        picker.setTypeface(fa.d(sheetActivity, R.font.ios_text));
+                        Intrinsics.checkNotNullExpressionValue(picker, "bonus_picker");
+                        picker.setTypeface(ResourcesCompat.getFont(sheetActivity, R.font.ios_text));
                         // The picker counts in steps, so its bounds are the amounts divided by the step.
                         int maxSteps = (int) (configuration.maxValue / configuration.step);
                         int maxValue = maxSteps < 0 ? 0 : maxSteps;
                         DynamicDividerDistanceNumberPicker maxPicker = (DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker);
-                        j92.d(maxPicker, "bonus_picker");
+                        Intrinsics.checkNotNullExpressionValue(maxPicker, "bonus_picker");
                         maxPicker.setMaxValue(maxValue);
                         DynamicDividerDistanceNumberPicker minPicker = (DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker);
-                        j92.d(minPicker, "bonus_picker");
+                        Intrinsics.checkNotNullExpressionValue(minPicker, "bonus_picker");
                         minPicker.setMinValue((int) (configuration.minValue / configuration.step));
                         DynamicDividerDistanceNumberPicker colorPicker = (DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker);
-                        j92.d(colorPicker, "bonus_picker");
-                        colorPicker.setSelectedTextColor(x9.b(sheet.E0(), R.color.colorPrimaryDark));
+                        Intrinsics.checkNotNullExpressionValue(colorPicker, "bonus_picker");
+                        colorPicker.setSelectedTextColor(ContextCompat.getColor(sheet.requireActivity(), R.color.colorPrimaryDark));
                         ((DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker))
                                 .setFormatter(new PickerValueFormatter(configuration));
                         ((DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker))
@@ -128,9 +123,9 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
                 }
                 int selected = (int) (model.selectedValue / model.step);
                 DynamicDividerDistanceNumberPicker valuePicker = (DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker);
-                j92.d(valuePicker, "bonus_picker");
+                Intrinsics.checkNotNullExpressionValue(valuePicker, "bonus_picker");
                 valuePicker.setValue(selected);
-                return t62.a;
+                return Unit.INSTANCE;
             }
 
             public ObserveBonusesReference(BonusesBottomSheet sheet) {
@@ -139,21 +134,21 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
             }
         }
         ObserveBonusesReference reference = new ObserveBonusesReference(this);
-        bonuses.f(owner, new FunctionObserver(reference));
+        bonuses.observe(owner, new FunctionObserver(reference));
         holder = this.bonusesViewModel;
         if (holder == null) {
-            j92.k("bonusesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bonusesViewModel");
             throw null;
         }
 
-        holder.progressVisible.f(this.R(), new dg() {
+        holder.progressVisible.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void f(Object value) {
+            public void onChanged(Object value) {
                 Boolean busy = (Boolean) value;
                 ImageView background = (ImageView) BonusesBottomSheet.this.findCachedView(R.id.bonus_background);
-                j92.d(busy, "");
-                ResourcesManager.ViewUtils.setVisibleOrGone(background, busy);
-                ResourcesManager.ViewUtils.setVisibleOrGone((CardViewProgress) BonusesBottomSheet.this.findCachedView(R.id.bonus_progress), busy);
+                Intrinsics.checkNotNullExpressionValue(busy, "");
+                ResourcesManager.setVisibleOrGone(background, busy);
+                ResourcesManager.setVisibleOrGone((CardViewProgress) BonusesBottomSheet.this.findCachedView(R.id.bonus_progress), busy);
             }
         });
         ((MaterialButton) this.findCachedView(R.id.bonus_commit)).setOnClickListener(new View.OnClickListener() {
@@ -164,7 +159,7 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
                 if (config != null) {
                     StateHolder viewModel = BonusesBottomSheet.getBonusesViewModel(BonusesBottomSheet.this);
                     DynamicDividerDistanceNumberPicker picker = (DynamicDividerDistanceNumberPicker) BonusesBottomSheet.this.findCachedView(R.id.bonus_picker);
-                    j92.d(picker, "bonus_picker");
+                    Intrinsics.checkNotNullExpressionValue(picker, "bonus_picker");
                     viewModel.dispatch(new StateHolder.Action.UseBonuses((double) (picker.getValue() * config.step)));
                 }
 
@@ -173,12 +168,12 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
         });
         holder = this.bonusesViewModel;
         if (holder == null) {
-            j92.k("bonusesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bonusesViewModel");
             throw null;
         }
 
-        Parcelable parcelable = this.F0().getParcelable("usingtarget");
-        j92.c(parcelable);
+        Parcelable parcelable = this.requireArguments().getParcelable("usingtarget");
+        Intrinsics.checkNotNull(parcelable);
         StateHolder.Target target = (StateHolder.Target) parcelable;
         holder.dispatch(new StateHolder.Action.SetTarget(target));
     }
@@ -199,7 +194,7 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.K;
+            View root = this.getView();
             if (root == null) {
                 return null;
             } else {
@@ -217,7 +212,7 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
     public static final StateHolder getBonusesViewModel(BonusesBottomSheet sheet) {
         StateHolder viewModel = sheet.bonusesViewModel;
         if (viewModel == null) {
-            j92.k("bonusesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bonusesViewModel");
             throw null;
         }
 
@@ -225,11 +220,11 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
     }
 
     public static final BonusesBottomSheet newInstance(StateHolder.Target usingTarget) {
-        j92.e(usingTarget, "usingTarget");
+        Intrinsics.checkNotNullParameter(usingTarget, "usingTarget");
         BonusesBottomSheet sheet = new BonusesBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putParcelable("usingtarget", usingTarget);
-        sheet.K0(bundle);
+        sheet.setArguments(bundle);
         return sheet;
 
     }
