@@ -4,10 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BonusesMenuFragment extends BaseBottomSheetFragment implements PointWeightListener {
     public BonusesMenuViewModel bonusesMenuViewModel;
@@ -30,7 +36,7 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.mView;
+            View root = this.getView();
             if (root == null) {
                 return null;
             } else {
@@ -52,19 +58,19 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
         // resizing.
         TextView currentInfo = (TextViewRichDrawable) this.getViewById(telsanix.global_sev.R.id.bonuses_menu_current_info);
         if (currentInfo != null) {
-            currentInfo.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(size)));
+            currentInfo.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
         }
         TextView history = (TextViewRichDrawable) this.getViewById(telsanix.global_sev.R.id.bonuses_menu_bonus_history);
         if (history != null) {
-            history.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(size)));
+            history.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
         }
         TextView replenishment = (TextViewRichDrawable) this.getViewById(telsanix.global_sev.R.id.bonuses_menu_bonus_replenishment);
         if (replenishment != null) {
-            replenishment.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(size)));
+            replenishment.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
         }
         TextView transfer = (TextViewRichDrawable) this.getViewById(telsanix.global_sev.R.id.bonuses_menu_bonus_transfer);
         if (transfer != null) {
-            transfer.setTextSize(ResourceProvider.AppExtensionsKt.floatOrZero(sizes.get(size)));
+            transfer.setTextSize(ResourcesManager.floatOrZero(sizes.get(size)));
         }
     }
 
@@ -74,7 +80,7 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
         super.onViewCreated(view, savedInstanceState);
 
         // Injection must come before reading viewModelFactory, which is unset until then.
-        ResourceProvider.AppExtensionsKt.getComponents(ResourceProvider.AppExtensionsKt.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getComponents(ResourcesManager.getSharedApplication()).getComponent().inject(this);
 
         FragmentActivity activity = getActivity();
         // Without an attached activity, nothing is set up and the view-model fields stay unset.
@@ -94,32 +100,7 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
                 throw null;
             }
             // The menu view model is scoped to this fragment's own store
-            ViewModelStore store = getViewModelStore();
-            String canonicalName = BonusesMenuViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            Class<BonusesMenuViewModel> modelClass = BonusesMenuViewModel.class;
-            // This key matches ViewModelProvider's default key. Any ViewModelProvider(this).get
-            // for this class therefore returns the same instance.
-            String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ViewModel viewModel = store.map.get(key);
-            // An existing instance is reused, and a requery-aware factory is told about it.
-            if (modelClass.isInstance(viewModel)) {
-                if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-                }
-            } else {
-                viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                        ? ((ViewModelProvider.KeyedFactory) factory).create(key, BonusesMenuViewModel.class)
-                        : factory.create(BonusesMenuViewModel.class);
-                // A new instance replaces whatever was under the key, and the displaced one is
-                // cleared.
-                ViewModel previous = store.map.put(key, viewModel);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
+            ViewModel viewModel = new ViewModelProvider(this, factory).get(BonusesMenuViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026enuViewModel::class.java]");
             bonusesMenuViewModel = (BonusesMenuViewModel) viewModel;
             // These two are scoped to the activity, so they are shared with other screens of the

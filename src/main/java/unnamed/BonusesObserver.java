@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
 import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import telsanix.global_sev.R;
 
@@ -21,7 +26,7 @@ public final class BonusesObserver<T> implements Observer {
     public void onChanged(Object value) {
         BonusesMenuState state = (BonusesMenuState) value;
         TextViewRichDrawable replenishmentTextView = (TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment);
-        ResourceProvider.AppExtensionsKt.setVisibleOrGone(replenishmentTextView, state.replenishmentVisible);
+        ResourcesManager.setVisibleOrGone(replenishmentTextView, state.replenishmentVisible);
         ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment)).setOnClickListener(new ReplenishmentClickListener(this, state));
         ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_history)).setOnClickListener(new FeatureClickListener(0, this));
         ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_current_info)).setOnClickListener(new FeatureClickListener(1, this));

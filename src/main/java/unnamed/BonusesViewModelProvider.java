@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class BonusesViewModelProvider implements k62 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BonusesViewModelProvider implements Provider {
     public final Module module;
 
-    public final k62<BonusesService> bonusesService;
+    public final Provider<BonusesService> bonusesService;
 
-    public final k62<Persistence> prefManager;
+    public final Provider<Persistence> prefManager;
 
-    public BonusesViewModelProvider(Module module, k62<BonusesService> bonusesService, k62<Persistence> prefManager) {
+    public BonusesViewModelProvider(Module module, Provider<BonusesService> bonusesService, Provider<Persistence> prefManager) {
         this.module = module;
         this.bonusesService = bonusesService;
         this.prefManager = prefManager;
@@ -17,15 +21,15 @@ public final class BonusesViewModelProvider implements k62 {
      * Every get() resolves both providers and builds a new BonusesViewModel wrapped in a factory.
      * Instances are never shared between calls.
      */
-    @Override // unnamed.k62
+    @Override // javax.inject.Provider
     public Object get() {
         Module module = this.module;
         BonusesService service = this.bonusesService.get();
         Persistence persistence = this.prefManager.get();
         // Throws NullPointerException if no module was supplied.
         module.getClass();
-        j92.e(service, "bonusesService");
-        j92.e(persistence, "prefManager");
-        return ResourcesManager.ViewUtils.createViewModelFactory(new BonusesViewModel(service, persistence));
+        Intrinsics.checkNotNullParameter(service, "bonusesService");
+        Intrinsics.checkNotNullParameter(persistence, "prefManager");
+        return ResourcesManager.createViewModelFactory(new BonusesViewModel(service, persistence));
     }
 }
