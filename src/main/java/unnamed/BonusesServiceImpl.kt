@@ -1,21 +1,23 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import telsanix.client.api.main.exceptions.RequestException
 
 class BonusesServiceImpl : BonusesService {
-    private val digitsFilter = ta2("[\\D]")
+    private val digitsFilter = Regex("[\\D]")
 
-    private val resultLiveData = cg<BonusesResponse?>()
-    private val coroutineScope = CoroutineScope(mc2.b)
+    private val resultLiveData = MutableLiveData<BonusesResponse?>()
+    private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     override fun getResultLiveData() = resultLiveData
 
     private val transferEvent = LiveEvent<Any>()
 
-    private val loadingLiveData = cg<Boolean>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
 
     override fun getLoadingLiveData(): LiveData<Boolean> = loadingLiveData
 
@@ -30,12 +32,12 @@ class BonusesServiceImpl : BonusesService {
         errorCallback: Function1<RequestException, Unit>
     ) {
         coroutineScope.launch {
-            loadingLiveData.j(true)
+            loadingLiveData.postValue(true)
             try {
                 val client = BonusesClient.create()
                 // The filter pattern matches every non-digit character; the result is prefixed
                 // with '+'.
-                val phone = "+" + digitsFilter.b(phoneToSend, "")
+                val phone = "+" + digitsFilter.replace(phoneToSend, "")
                 // The signature hashes the concatenation of the hashed own phone, the hashed
                 // recipient phone and the amount as text, in that order.
                 client.transferBonuses(
@@ -47,14 +49,14 @@ class BonusesServiceImpl : BonusesService {
                             amount.toString()
                     )
                 )
-                resultLiveData.j(null)
-                loadingLiveData.j(true)
+                resultLiveData.postValue(null)
+                loadingLiveData.postValue(true)
 
                 successCallback()
                 coroutineScope.launch { loadBonuses(false) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                loadingLiveData.j(false)
+                loadingLiveData.postValue(false)
                 // Any other exception only clears the loading flag; the caller gets no error
                 // callback.
                 if (e is RequestException) {
