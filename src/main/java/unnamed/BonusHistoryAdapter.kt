@@ -1,41 +1,46 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 import telsanix.global_sev.R
 
-class BonusHistoryAdapter(val date: om2, val items: List<BonusHistoryEntry>) : q12(
-    s12(
-        s12.b(null).apply {
-            b = R.layout.recycler_view_bonus_history_item_header
-            a = R.layout.recycler_view_bonus_history_item
-        },
-        null
-    )
+class BonusHistoryAdapter(val date: LocalDate, val items: List<BonusHistoryEntry>) : Section(
+    SectionParameters.builder()
+        .headerResourceId(R.layout.recycler_view_bonus_history_item_header)
+        .itemResourceId(R.layout.recycler_view_bonus_history_item)
+        .build()
 ) {
 
-    override fun a() = items.size
+    override fun getContentItemsTotal() = items.size
 
     // A null view fails here with a NullPointerException.
-    override fun b(view: View?): RecyclerView.ViewHolder = HeaderViewHolder(view!!)
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder = HeaderViewHolder(view!!)
 
-    override fun c(view: View?): RecyclerView.ViewHolder = ItemViewHolder(view!!)
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder = ItemViewHolder(view!!)
 
-    override fun e(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         // Holders reaching here are expected to come from b(). Any other type fails this cast.
         holder as HeaderViewHolder
 
-        val now = pm2.R(km2.b().a(), vm2.y())
+        val now = LocalDateTime.ofInstant(Clock.systemUTC().instant(), ZoneId.systemDefault())
         // The year is shown only for dates outside the current year
         val pattern =
-            if (now.g.g == date.g) "dd MMMM"
+            if (now.toLocalDate().year == date.year) "dd MMMM"
             else "dd MMMM yyyy"
 
         holder.dateView.text =
-            kn2.b(pattern).a(date)
+            DateTimeFormatter.ofPattern(pattern).format(date)
     }
 
-    override fun f(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         holder as ItemViewHolder
         val context = holder.context
         holder.descriptionView.text = items[position].description
@@ -43,10 +48,10 @@ class BonusHistoryAdapter(val date: om2, val items: List<BonusHistoryEntry>) : q
         // shows "-20" in red, and 0 shows "0" in red.
         if (items[position].amount > 0) {
             holder.amountView.text = concatWith("+", items[position].amount.toString())
-            holder.amountView.setTextColor(x9.b(context, R.color.colorGreen))
+            holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.colorGreen))
         } else {
             holder.amountView.text = items[position].amount.toString()
-            holder.amountView.setTextColor(x9.b(context, R.color.colorRed))
+            holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
         }
     }
 }
