@@ -3,8 +3,9 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class BottomSheetBinding implements LayoutBinding {
+public final class BottomSheetBinding implements ViewBinding {
     public final NestedViewBinding presenter;
 
     public final LinearLayout container;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.calrarex.viewsset.bottomsheetarrow.BottomSheetArrow;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;

@@ -4,6 +4,10 @@ import android.widget.Button;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import telsanix.global_sev.R;
 
 public final class ButtonMaxWidthSetter extends Lambda implements Function1 {

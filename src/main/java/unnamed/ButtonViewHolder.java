@@ -3,12 +3,14 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the button and label views; the parent layout is not kept.
  */
-public final class ButtonViewHolder implements LayoutBinding {
+public final class ButtonViewHolder implements ViewBinding {
 
     public final MaterialButton button;
     public final TextView label;
