@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CameraMoveReasonListener implements wp0.e {
+import com.google.android.gms.maps.GoogleMap;
+
+public final class CameraMoveReasonListener implements GoogleMap.OnCameraMoveStartedListener {
     public final MapReadyHandler handler;
 
     public CameraMoveReasonListener(MapReadyHandler mapReadyHandler) {
@@ -11,12 +13,12 @@ public final class CameraMoveReasonListener implements wp0.e {
      * Records every reason. Only reason 1 sends false to the settle stream and posts MoveStart.
      */
     @Override
-    public final void a(int reason) {
+    public final void onCameraMoveStarted(int reason) {
         RouteMapController controller = this.handler.controller;
         controller.cameraMoveReason = reason;
         if (reason == 1) {
-            controller.cameraMoveSubject.d(Boolean.FALSE);
-            this.handler.controller.mapEventsLiveData.m(MapState.MoveStart);
+            controller.cameraMoveSubject.onNext(Boolean.FALSE);
+            this.handler.controller.mapEventsLiveData.setValue(MapState.MoveStart);
         }
     }
 }

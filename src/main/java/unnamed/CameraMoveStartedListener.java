@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CameraMoveStartedListener implements wp0.c {
+import com.google.android.gms.maps.GoogleMap;
+
+public final class CameraMoveStartedListener implements GoogleMap.OnCameraMoveListener {
     public final MapReadyHandler handler;
 
     public CameraMoveStartedListener(MapReadyHandler mapReadyHandler) {
@@ -8,11 +10,11 @@ public final class CameraMoveStartedListener implements wp0.c {
     }
 
     @Override
-    public final void a() {
+    public final void onCameraMove() {
         RouteMapController controller = this.handler.controller;
         // Reason 3 is skipped, so ChangeZoom steps never feed the settle stream.
         if (controller.cameraMoveReason != 3) {
-            controller.cameraMoveSubject.d(Boolean.TRUE);
+            controller.cameraMoveSubject.onNext(Boolean.TRUE);
         }
     }
 }
