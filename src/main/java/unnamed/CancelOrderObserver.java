@@ -24,7 +24,7 @@ public final class CancelOrderObserver<T> implements Observer<T> {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             bonusesSheet.show(fragmentManager, R.id.general_view_fragment_container, "BonusesBottomSheet");
         } else if (event instanceof OrderViewEvent.ConfirmCancel) {
-            AppResources resources = AppResources.Holder.instance;
+            ResourcesManager resources = ResourcesManager.instance;
             String dontAskText = resources.getString(R.string.dont_ask_anymore);
             CancelOrderDialogListener listener = new CancelOrderDialogListener(this);
             OrderViewItemViewModel viewModel = fragment.orderViewItemViewModel;
@@ -41,11 +41,11 @@ public final class CancelOrderObserver<T> implements Observer<T> {
             String title;
             // A null driverFound counts as no driver, which selects the generic question; the
             // driver-found text is used only when it is true.
-            if (!AppResources.Companion.orFalse(driverFound)) {
-                AppResources resources1 = AppResources.Holder.instance;
+            if (!ResourcesManager.orFalse(driverFound)) {
+                ResourcesManager resources1 = ResourcesManager.instance;
                 title = resources1.getString(R.string.current_orders_sec_text_are_you_sure_to_cancel);
             } else {
-                AppResources resources1 = AppResources.Holder.instance;
+                ResourcesManager resources1 = ResourcesManager.instance;
                 title = resources1.getString(R.string.current_orders_sec_text_are_you_sure_to_cancel_driver_found);
             }
             ConfirmationDialog dialog = new ConfirmationDialog();

@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import com.calrarex.viewsset.plus_minus_picker.PlusMinusPicker;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import telsanix.global_sev.R;
 
 public final class CarClassOptionCounterView extends LinearLayout {
@@ -31,15 +36,15 @@ public final class CarClassOptionCounterView extends LinearLayout {
         View view = inflate(getContext(), R.layout.view_car_class_option_counter, this);
 
         TextView titleView = view.findViewById(R.id.view_car_class_option_counter_title);
-        Intrinsics.d(titleView, "view.view_car_class_option_counter_title");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.view_car_class_option_counter_title");
         this.titleView = titleView;
 
         TextView subtitleView = view.findViewById(R.id.view_car_class_option_counter_subtitle);
-        Intrinsics.d(subtitleView, "view.view_car_class_option_counter_subtitle");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "view.view_car_class_option_counter_subtitle");
         this.subtitleView = subtitleView;
 
         PlusMinusPicker picker = view.findViewById(R.id.view_car_class_option_counter_picker);
-        Intrinsics.d(picker, "view.view_car_class_option_counter_picker");
+        Intrinsics.checkNotNullExpressionValue(picker, "view.view_car_class_option_counter_picker");
         this.picker = picker;
 
         this.picker.setValueChangedListener(new CounterValueChangedListener(this));
@@ -56,7 +61,7 @@ public final class CarClassOptionCounterView extends LinearLayout {
      * Passes the picker's own min and max back, so only the value changes.
      */
     public final void setCurrentValue(int value) {
-        this.picker.l(this.picker.getMinValue(), this.picker.getMaxValue(), value,
+        this.picker.setRangeAndValue(this.picker.getMinValue(), this.picker.getMaxValue(), value,
                 true);
     }
 
@@ -69,13 +74,13 @@ public final class CarClassOptionCounterView extends LinearLayout {
      * when it is blank.
      */
     public final void setupCounterItem(CarClass.Option.OptionType.Counter optionItem) {
-        Intrinsics.e(optionItem, "item");
+        Intrinsics.checkNotNullParameter(optionItem, "item");
 
         titleView.setText(optionItem.title);
         subtitleView.setText(optionItem.subtitle);
-        ViewUtils.setVisible(subtitleView, !
-                StringsUtils.isBlank(optionItem.subtitle));
-        picker.l(optionItem.minValue, optionItem.maxValue,
+        ResourcesManager.setVisible(subtitleView, !
+                StringsKt.isBlank(optionItem.subtitle));
+        picker.setRangeAndValue(optionItem.minValue, optionItem.maxValue,
                 optionItem.minValue, true);
     }
 }

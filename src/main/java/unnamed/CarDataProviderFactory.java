@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class CarDataProviderFactory implements k62 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CarDataProviderFactory implements Provider {
 
     public final AppModule module;
-    public final k62<ExposureTrackerView> orderInteractor;
-    public final k62<CarClassesInteractor> carClassesInteractor;
-    public final k62<MapHandler> showDriversInteractor;
-    public final k62<SocketViewModel> socketManager;
-    public final k62<SearchAddressService> searchAddressService;
-    public final k62<ChannelListener> yandexSearchAddressService;
-    public final k62<SettingsService> settingsService;
+    public final Provider<ExposureTrackerView> orderInteractor;
+    public final Provider<CarClassesInteractor> carClassesInteractor;
+    public final Provider<MapHandler> showDriversInteractor;
+    public final Provider<SocketViewModel> socketManager;
+    public final Provider<SearchAddressService> searchAddressService;
+    public final Provider<ChannelListener> yandexSearchAddressService;
+    public final Provider<SettingsService> settingsService;
 
-    public CarDataProviderFactory(AppModule module, k62<ExposureTrackerView> orderInteractor, k62<CarClassesInteractor> carClassesInteractor, k62<MapHandler> showDriversInteractor, k62<SocketViewModel> socketManager, k62<SearchAddressService> searchAddressService, k62<ChannelListener> yandexSearchAddressService, k62<SettingsService> settingsService) {
+    public CarDataProviderFactory(AppModule module, Provider<ExposureTrackerView> orderInteractor, Provider<CarClassesInteractor> carClassesInteractor, Provider<MapHandler> showDriversInteractor, Provider<SocketViewModel> socketManager, Provider<SearchAddressService> searchAddressService, Provider<ChannelListener> yandexSearchAddressService, Provider<SettingsService> settingsService) {
         this.module = module;
         this.orderInteractor = orderInteractor;
         this.carClassesInteractor = carClassesInteractor;
@@ -38,14 +42,14 @@ public final class CarDataProviderFactory implements k62 {
         ChannelListener yandexSearchAddressService = this.yandexSearchAddressService.get();
         SettingsService settingsService = this.settingsService.get();
         module.getClass();
-        j92.e(orderInteractor, "oi");
-        j92.e(carClassesInteractor, "carClassesInteractor");
-        j92.e(showDriversInteractor, "showDriversInteractor");
-        j92.e(socketManager, "socketManager");
-        j92.e(searchAddressService, "searchAddressService");
-        j92.e(yandexSearchAddressService, "yandexSearchAddressService");
-        j92.e(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(orderInteractor, "oi");
+        Intrinsics.checkNotNullParameter(carClassesInteractor, "carClassesInteractor");
+        Intrinsics.checkNotNullParameter(showDriversInteractor, "showDriversInteractor");
+        Intrinsics.checkNotNullParameter(socketManager, "socketManager");
+        Intrinsics.checkNotNullParameter(searchAddressService, "searchAddressService");
+        Intrinsics.checkNotNullParameter(yandexSearchAddressService, "yandexSearchAddressService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         // The new instance is passed through checkProvided before it is returned.
-        return InstanceReus.Companion.checkProvided(new CarDataInteractor(orderInteractor, carClassesInteractor, showDriversInteractor, socketManager, searchAddressService, yandexSearchAddressService, settingsService));
+        return ResourcesManager.checkProvided(new CarDataInteractor(orderInteractor, carClassesInteractor, showDriversInteractor, socketManager, searchAddressService, yandexSearchAddressService, settingsService));
     }
 }

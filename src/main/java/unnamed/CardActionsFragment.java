@@ -11,6 +11,8 @@ import com.lornevex.textviewrichdrawable.TextViewRichDrawable;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bottom sheet with two actions for one card: delete and close. The card position comes from the
  * fragment arguments as an int under "cpstn".
@@ -30,24 +32,24 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
   
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     
     super.onViewCreated(view, savedInstanceState);
     // Injection fills the interactor field. It must run before any click can reach the delete
     // handler.
-    ResourcesManager.Companion.getDaggerDelegate(ResourcesManager.Companion.getSharedApplication()).getAppComponent().inject(this);
-    final Bundle args = mArguments;
+    ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getAppComponent().inject(this);
+    final Bundle args = getArguments();
     // Without arguments, nothing is wired: neither button gets a listener and the background is
     // left as it is.
     if (args != null) {
-      Intrinsics.d(args, "arguments ?: return");
+      Intrinsics.checkNotNullExpressionValue(args, "arguments ?: return");
       LinearLayout layout = (LinearLayout) findCachedView(telsanix.global_sev.R.id.card_actions_root);
-      Intrinsics.d(layout, "card_actions_root");
+      Intrinsics.checkNotNullExpressionValue(layout, "card_actions_root");
       // The first two corner radii are 6 dp and the other two are 0, so only two corners are
       // rounded.
       layout.setBackground(
-        new ShapeDrawables.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new ShapeDrawables.CornerRadii(ResourcesManager.Companion.dpToPx(6f),
-          ResourcesManager.Companion.dpToPx(6f), 0f, 0f, 12), null, null, 26).toDrawable());
+        new ShapeDrawables.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new ShapeDrawables.CornerRadii(ResourcesManager.dpToPx(6f),
+          ResourcesManager.dpToPx(6f), 0f, 0f, 12), null, null, 26).toDrawable());
       TextView deleteView = (TextViewRichDrawable) findCachedView(telsanix.global_sev.R.id.card_actions_delete);
       if (deleteView != null) {
         deleteView.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +59,7 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
             // silently skipping the delete.
             PaymentViewModel interactor = CardActionsFragment.this.interactor;
             if (interactor == null) {
-              Intrinsics.k("interactor");
+              Intrinsics.throwUninitializedPropertyAccessException("interactor");
               throw null;
             }
             // The position is read from the arguments at click time. A missing "cpstn" key gives
@@ -90,7 +92,7 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
     }
     View view = (View) viewsById.get(id);
     if (view == null) {
-      View view2 = mView;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }
