@@ -95,15 +95,15 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
             CardView card = holderCar.card;
             // Elevation is set from a posted action, not during the bind itself.
             UiHandlerHolder.INSTANCE.postDelayed(
-                    ViewUtils.combineTimeOrZero(0, 100, 1), new CardElevationAction(this, card));
+                    ResourcesManager.combineTimeOrZero(0, 100), new CardElevationAction(this, card));
             holderCar.icon.setAlpha(1.0F);
             // Selected icons are 80 x 48 dp, against 72 x 43 dp for unselected ones. Changing one
             // size without the other changes the selection effect.
-            ViewUtils.setSize(holderCar.icon, ViewUtils.dpToPxInt(80), ViewUtils.dpToPxInt(48));
+            ResourcesManager.setSize(holderCar.icon, ResourcesManager.dpToPxInt(80), ResourcesManager.dpToPxInt(48));
             TextView title = holderCar.title;
             // Style 1 is Typeface.BOLD. The unselected branch uses 0, NORMAL.
             title.setTypeface(Typeface.create(title.getTypeface(), 1));
-            holderCar.title.setTextColor(ContextCompat.getColor(ViewUtils.getItemContext(holderCar), R.color.colorBlack));
+            holderCar.title.setTextColor(ContextCompat.getColor(ResourcesManager.getItemContext(holderCar), R.color.colorBlack));
             AppCompatTextView bonus = (holderCar.bonus);
             double currentBonuses;
             CarClassesRecyclerView rv3 = this.carClassesView;
@@ -115,7 +115,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The bonus shows only for a positive balance. Zero or a negative balance hides it.
             boolean visible = currentBonuses > 0;
-            ViewUtils.setVisible(bonus, visible);
+            ResourcesManager.setVisible(bonus, visible);
             ProgressBar progress = (holderCar.progress);
             float alpha2;
             CarClassesRecyclerView rv4 = this.carClassesView;
@@ -154,7 +154,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 visible = false;
             }
 
-            ViewUtils.setVisible(price, visible);
+            ResourcesManager.setVisible(price, visible);
             Number bonusAmount;
             CarClassesRecyclerView rv8 = this.carClassesView;
             if (rv8 == null) {
@@ -164,7 +164,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // When isWholeNumber holds, the amount prints through an int, so 150.0 shows as "150",
             // not "150.0". A value like 12.5 keeps its fraction.
-            if (ViewUtils.isWholeNumber(rv8.getCurrentBonuses$carclassesview_release())) {
+            if (ResourcesManager.isWholeNumber(rv8.getCurrentBonuses$carclassesview_release())) {
                 CarClassesRecyclerView rv9 = this.carClassesView;
                 if (rv9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rv");
@@ -200,7 +200,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             Number calculatedPrice;
 
-            if(ViewUtils.isWholeNumber(rv12.getCurrentCalculatedPrice$carclassesview_release())) {
+            if(ResourcesManager.isWholeNumber(rv12.getCurrentCalculatedPrice$carclassesview_release())) {
                 CarClassesRecyclerView rv13 = this.carClassesView;
                 if (rv13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rv");
@@ -243,12 +243,12 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The sign picks the layout. With base 300 and currency c: +50 gives "300 + 50 c", -50
             // gives "300 - 50 c" and 0 gives "300 c".
             double additionalPrice = rv16.getCurrentAdditionalPrice$carclassesview_release();
-            Number additionalPriceNumber = ViewUtils.isWholeNumber(additionalPrice)
+            Number additionalPriceNumber = ResourcesManager.isWholeNumber(additionalPrice)
                     ? (Number) Integer.valueOf((int) additionalPrice)
                     : Double.valueOf(additionalPrice);
             // The absolute value is used because " - " already writes the sign. Otherwise -50
             // would print as "- -50".
-            Number absoluteAdditionalPrice = ViewUtils.isWholeNumber(additionalPrice)
+            Number absoluteAdditionalPrice = ResourcesManager.isWholeNumber(additionalPrice)
                     ? (Number) Integer.valueOf(Math.abs((int) additionalPrice))
                     : Double.valueOf(Math.abs(additionalPrice));
 
@@ -348,15 +348,15 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
             UiHandlerHolder handler = UiHandlerHolder.INSTANCE;
             // Two resets are posted at different delays. Elevation is also set to 0 directly at
             // the end of this branch.
-            handler.postDelayed(ViewUtils.combineTimeOrZero(0, 20, 1), new CardElevationReset(0, holderCar));
-            handler.postDelayed(ViewUtils.combineTimeOrZero(0, 40, 1), new CardElevationReset(1, holderCar));
+            handler.postDelayed(ResourcesManager.combineTimeOrZero(0, 20), new CardElevationReset(0, holderCar));
+            handler.postDelayed(ResourcesManager.combineTimeOrZero(0, 40), new CardElevationReset(1, holderCar));
             holderCar.progress.setAlpha(0.0F);
-            ViewUtils.setVisible(holderCar.price, false);
-            ViewUtils.setVisible(holderCar.bonus, false);
-            ViewUtils.setSize(holderCar.icon, ViewUtils.dpToPxInt(72), ViewUtils.dpToPxInt(43));
+            ResourcesManager.setVisible(holderCar.price, false);
+            ResourcesManager.setVisible(holderCar.bonus, false);
+            ResourcesManager.setSize(holderCar.icon, ResourcesManager.dpToPxInt(72), ResourcesManager.dpToPxInt(43));
             TextView title = holderCar.title;
             title.setTypeface(Typeface.create(title.getTypeface(), 0));
-            holderCar.title.setTextColor(ContextCompat.getColor(ViewUtils.getItemContext(holderCar), R.color.colorGrey));
+            holderCar.title.setTextColor(ContextCompat.getColor(ResourcesManager.getItemContext(holderCar), R.color.colorGrey));
             holderCar.card.setCardElevation(0.0F);
         }
 
@@ -374,7 +374,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Passing false leaves attaching the view to RecyclerView.
-        View view = ViewUtils.getLayoutInflater(context).inflate(R.layout.car_class_item, parent, false);
+        View view = ResourcesManager.getLayoutInflater(context).inflate(R.layout.car_class_item, parent, false);
         // Views are looked up one by one; the id of the first missing one goes into the error.
         int missingId = R.id.car_classes_view_bonus;
         AppCompatTextView bonus = (AppCompatTextView) view.findViewById(R.id.car_classes_view_bonus);
