@@ -8,6 +8,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.requireSharedApplication
 
 class CancelReasonsFragment : Fragment(R.layout.cancel_reasons_fragment) {
 

@@ -2,7 +2,15 @@ package unnamed
 
 import android.app.Application
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.FutureTarget
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.internal.Primitives
 import java.lang.reflect.Type
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CarClassesRepository(private val application: Application) : CarClassesService {
@@ -18,21 +26,20 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
         val carClasses = CarClassesApiClient().getCarClasses()
         // Holds one entry per car class at the same index: the pending image or null when none is
         // requested. list4 reads it back by index.
-        val list2 = mutableListOf<bu<Drawable>?>()
+        val list2 = mutableListOf<FutureTarget<Drawable>?>()
         for (carClass in carClasses) {
             val ip = ServerConfig.host
             val port = ServerConfig.port
             // An image is requested only with a host, a non-zero port and a name other than the
             // literal string "null". For name "a.png" the path ends in /img/a.png.
-            if (ip != null && !ViewUtils.isNullOrZero(port) && carClass.getImage() != "null") {
+            if (ip != null && !ResourcesManager.isNullOrZero(port) && carClass.getImage() != "null") {
                 val path = "http://${ip}:$port/api/client_mobile/img/${carClass.getImage()}"
                 val requestBuilder =
-                        dm.d(application.applicationContext)
-                                .s(path)
-                                .f(eo.a) as hm<Drawable>
+                        Glide.with(application.applicationContext)
+                                .load(path)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>
                 // Submit the request at original size; the image is awaited later
-                val futureTarget = eu<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE)
-                requestBuilder.G(futureTarget, futureTarget, requestBuilder, cv.b)
+                val futureTarget = requestBuilder.submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 list2.add(futureTarget)
             } else {
                 list2.add(null)
@@ -42,7 +49,7 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
         // wait is not caught and fails the whole fetch, leaving the cache unchanged.
         val list4 = carClasses.indices.map { index ->
             val drawable = list2[index]?.let { target ->
-                withContext(mc2.b) { target.get() }
+                withContext(Dispatchers.IO) { target.get() }
             }
             val item = carClasses[index]
             val classId = item.getClassId()
@@ -57,12 +64,12 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
                     (item.getAddInfo()?.let { addInfo ->
                         try {
                             when (addInfo) {
-                                is by1 -> {
-                                    val addInfoArray = addInfo.f()
-                                    val parser = yx1()
-                                    val typeToken: Type = AddInfoElementListTypeToken().b
+                                is JsonArray -> {
+                                    val addInfoArray = addInfo.getAsJsonArray()
+                                    val parser = Gson()
+                                    val typeToken: Type = AddInfoElementListTypeToken().type
                                     val optionsList: List<AddInfoElement> =
-                                            parser.b(uz1(addInfoArray), typeToken)
+                                            parser.fromJson(addInfoArray, typeToken)
                                     // Elements that parseAddInfo rejects are dropped one by one.
                                     optionsList.mapNotNull { itemAddInfo ->
                                         parseAddInfo(itemAddInfo, parser)
@@ -98,7 +105,7 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
      * Returns null for a missing filter id or type, a type other than "counter", missing data or
      * counter data that fails to parse. Selected defaults to false.
      */
-    private fun parseAddInfo(value: AddInfoElement, parser: yx1): CarClass.Option? {
+    private fun parseAddInfo(value: AddInfoElement, parser: Gson): CarClass.Option? {
         val filterId = value.getFilterId() ?: return null
         val optionTypeName = value.getType() ?: return null
         val isSelected = value.getSelected() ?: false
@@ -108,14 +115,14 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
                         val title = value.getTitle() ?: ""
                         val description = value.getDescription() ?: ""
                         try {
-                            val parsed = parser.b<Any>(uz1(it), AddInfoElementCounterData::class.java)
+                            val parsed = parser.fromJson<Any>(it, AddInfoElementCounterData::class.java)
                             val counterData: AddInfoElementCounterData =
-                                    u71.X(AddInfoElementCounterData::class.java).cast(parsed)
+                                    Primitives.wrap(AddInfoElementCounterData::class.java).cast(parsed)
                             CarClass.Option.OptionType.Counter(
                                     title,
                                     description,
-                                    ViewUtils.doubleOrZero(counterData.getMin()).toInt(),
-                                    ViewUtils.doubleOrZero(counterData.getMax()).toInt()
+                                    ResourcesManager.doubleOrZero(counterData.getMin()).toInt(),
+                                    ResourcesManager.doubleOrZero(counterData.getMax()).toInt()
                             )
                         } catch (e: Exception) {
                             ErrorLogger.impl.log(e)
