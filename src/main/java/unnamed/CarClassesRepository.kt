@@ -58,7 +58,7 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
             val name = item.getName() ?: ""
             val fromSecs = item.getFromSecs()
             val toSecs = item.getToSecs()
-            // Options come only from a by1 add-info. Any other kind, a missing value or a parse
+            // Options come only from a JsonArray add-info. Any other kind, a missing value or a parse
             // error gives an empty option list, and the class is still built.
             val options =
                     (item.getAddInfo()?.let { addInfo ->

@@ -9,12 +9,18 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 import android.view.animation.LinearInterpolator;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Draws one marker per reported driver plus the user's own car marker. Every public update is
@@ -22,12 +28,12 @@ import java.util.List;
  */
 public final class CarMarkerRenderer implements MapMarkersRenderer
 {
-    public final WeakReference<MapInstance> mapRef;
+    public final WeakReference<GoogleMap> mapRef;
     public final Handler handler;
     public List<DriverInfo> drivers;
-    public SparseArray<MapMarker> markers;
+    public SparseArray<Marker> markers;
     public final List<Integer> markerIds;
-    public MapMarker carMarker;
+    public Marker carMarker;
     public final Bitmap carIcon;
     public final SparseArray<Bitmap> scaledIcons;
     public float zoomScale;
@@ -39,11 +45,11 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
     public static AnimatorSet currentAnimator;
     public static final Animations Companion = new Animations();
 
-    public CarMarkerRenderer(WeakReference<MapInstance> mapRef, Bitmap carIcon)
+    public CarMarkerRenderer(WeakReference<GoogleMap> mapRef, Bitmap carIcon)
     {
         this.mapRef = mapRef;
         this.carIcon = carIcon;
-        this.drivers = EmptyItemList.INSTANCE;
+        this.drivers = EmptyList.INSTANCE;
         this.markers = new SparseArray<>();
         this.markerIds = new ArrayList();
         this.scaledIcons = new SparseArray<>();
@@ -73,22 +79,21 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                     }
                     else
                     {
-                        SparseArray<MapMarker> markerArray = CarMarkerRenderer.this.markers;
+                        SparseArray<Marker> markerArray = CarMarkerRenderer.this.markers;
                         int driverId = driverInfo.id;
-                        MapInstance map = CarMarkerRenderer.this.mapRef.get();
-                        MapMarker marker;
+                        GoogleMap map = CarMarkerRenderer.this.mapRef.get();
+                        Marker marker;
                         if (map != null)
                         {
-                            PinOptions options = new PinOptions();
+                            MarkerOptions options = new MarkerOptions();
                             // Icon width is 108 px times the zoom scale; at scale 0.4 it is (int)
                             // 43.2 = 43 px.
                             Bitmap icon = CarMarkerRenderer.this.getScaledIcon((int) (108 * CarMarkerRenderer.this.zoomScale));
-                            options.icon = IconFactory.fromBitmap(icon);
-                            options.anchorU = 0.5F;
-                            options.anchorV = 0.5F;
-                            options.rotation = (float) driverInfo.bearing;
-                            options.position(ViewUtils.INSTANCE.toGoogleLatLng(driverInfo.coords));
-                            options.draggable = false;
+                            options.icon(BitmapDescriptorFactory.fromBitmap(icon));
+                            options.anchor(0.5F, 0.5F);
+                            options.rotation((float) driverInfo.bearing);
+                            options.position(ResourcesManager.toGoogleLatLng(driverInfo.coords));
+                            options.draggable(false);
                             marker = map.addMarker(options);
                         }
                         else
@@ -120,7 +125,7 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                         {
                             // If the animation cannot be started, the marker is removed at once
                             // instead.
-                            MapMarker marker = CarMarkerRenderer.this.markers.get(id);
+                            Marker marker = CarMarkerRenderer.this.markers.get(id);
                             if (marker != null)
                             {
                                 marker.remove();
@@ -150,8 +155,8 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                         throw new NullPointerException();
                     }
 
-                    LatLng latLng = ViewUtils.INSTANCE.toGoogleLatLng(position);
-                    MapMarker carMarker = CarMarkerRenderer.this.carMarker;
+                    LatLng latLng = ResourcesManager.toGoogleLatLng(position);
+                    Marker carMarker = CarMarkerRenderer.this.carMarker;
                     // The move is animated only when a marker already exists; otherwise a marker
                     // is created directly at the new position.
                     if (carMarker != null && animate)
@@ -167,18 +172,17 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                             carMarker.remove();
                         }
 
-                        MapMarker newMarker = null;
-                        MapInstance map = CarMarkerRenderer.this.mapRef.get();
+                        Marker newMarker = null;
+                        GoogleMap map = CarMarkerRenderer.this.mapRef.get();
                         if (map != null)
                         {
-                            PinOptions options = new PinOptions();
+                            MarkerOptions options = new MarkerOptions();
                             Bitmap icon = CarMarkerRenderer.this.getScaledIcon((int) (108 * CarMarkerRenderer.this.zoomScale));
-                            options.icon = IconFactory.fromBitmap(icon);
-                            options.anchorU = 0.5F;
-                            options.anchorV = 0.5F;
-                            options.rotation = (float) angle;
+                            options.icon(BitmapDescriptorFactory.fromBitmap(icon));
+                            options.anchor(0.5F, 0.5F);
+                            options.rotation((float) angle);
                             options.position(latLng);
-                            options.draggable = false;
+                            options.draggable(false);
                             newMarker = map.addMarker(options);
                         }
 
@@ -187,7 +191,7 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                 }
                 else
                 {
-                    MapMarker carMarker = CarMarkerRenderer.this.carMarker;
+                    Marker carMarker = CarMarkerRenderer.this.carMarker;
                     if (carMarker != null)
                     {
                         carMarker.remove();
@@ -228,19 +232,19 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                 if (newScale != CarMarkerRenderer.this.zoomScale)
                 {
                     CarMarkerRenderer.this.zoomScale = newScale;
-                    SparseArray<MapMarker> markerSparseArray = CarMarkerRenderer.this.markers;
+                    SparseArray<Marker> markerSparseArray = CarMarkerRenderer.this.markers;
                     int i = 0;
 
                     for (int size = markerSparseArray.size(); i < size; ++i)
                     {
-                        MapMarker scaleMarker = markerSparseArray.get(markerSparseArray.keyAt(i));
+                        Marker scaleMarker = markerSparseArray.get(markerSparseArray.keyAt(i));
                         if (scaleMarker != null)
                         {
                             CarMarkerRenderer.scaleMarker(CarMarkerRenderer.this, scaleMarker, newScale);
                         }
                     }
 
-                    MapMarker markerInfo = CarMarkerRenderer.this.carMarker;
+                    Marker markerInfo = CarMarkerRenderer.this.carMarker;
                     if (markerInfo != null)
                     {
                         CarMarkerRenderer.scaleMarker(CarMarkerRenderer.this, markerInfo, newScale);
@@ -254,17 +258,10 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
      * Swaps in an icon sized for the scale and re-centres the anchor, so the icon stays centred on
      * the marker's position. RemoteException is rethrown unchecked.
      */
-    public static final void scaleMarker(CarMarkerRenderer renderer, MapMarker marker, float scale)
+    public static final void scaleMarker(CarMarkerRenderer renderer, Marker marker, float scale)
     {
-        marker.setIcon(IconFactory.fromBitmap(renderer.getScaledIcon((int) (108 * scale))));
-        try
-        {
-            marker.delegate.setAnchor(0.5F, 0.5F);
-        }
-        catch (RemoteException e)
-        {
-            throw new RuntimeRemoteException(e);
-        }
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(renderer.getScaledIcon((int) (108 * scale))));
+        marker.setAnchor(0.5F, 0.5F);
     }
 
     /**
@@ -299,7 +296,7 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
          * Turns the marker to the new bearing in 500 ms, then moves it to the new position in 5000
          * ms, for 5.5 s in total. A null marker is ignored.
          */
-        public static final void animateMove(Animations animations, double newLat, double newLng, MapMarker marker, double newRotation)
+        public static final void animateMove(Animations animations, double newLat, double newLng, Marker marker, double newRotation)
         {
             if (marker != null)
             {
@@ -313,28 +310,14 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                 CarMarkerRenderer.currentAnimator = animatorSet;
 
                 LatLng startPosition;
-                try
-                {
-                    // The start is read from the marker itself, so a move that was cancelled
-                    // continues from wherever it stopped.
-                    startPosition = marker.delegate.getPosition();
-                }
-                catch (RemoteException e)
-                {
-                    throw new RuntimeRemoteException(e);
-                }
+                // The start is read from the marker itself, so a move that was cancelled
+                // continues from wherever it stopped.
+                startPosition = marker.getPosition();
 
                 LatLng endPosition = new LatLng(newLat, newLng);
 
                 float startRotation;
-                try
-                {
-                    startRotation = marker.delegate.getRotation();
-                }
-                catch (RemoteException e)
-                {
-                    throw new RuntimeRemoteException(e);
-                }
+                startRotation = marker.getRotation();
 
                 LatLngInterpolator latLngInterpolator = new LatLngInterpolator();
 
