@@ -189,7 +189,7 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
         // The adapter and this view hold the same list reference, and the whole adapter is
         // notified as changed.
         ccAdapter.items = list;
-        ccAdapter.mObservable.notifyChanged();
+        ccAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -257,6 +257,6 @@ public final class CarClassesRecyclerView extends RecyclerView implements OrderF
 
     // Rebinds the single item at the given adapter position
     public final void refreshItem(int position) {
-        this.ccadapter.mObservable.notifyItemRangeChanged(position, 1, null);
+        this.ccadapter.notifyItemRangeChanged(position, 1, null);
     }
 }
