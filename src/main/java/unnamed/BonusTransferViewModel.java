@@ -63,7 +63,7 @@ public final class BonusTransferViewModel extends ViewModel {
                     final double currentEnteredBonusValue = currentEnteredBonusValueInternal != null ? currentEnteredBonusValueInternal : 0.0;
                     Intrinsics.checkNotNullExpressionValue(currentEnteredBonusValue, "currentEnteredBonusValueInternal.value ?: 0.0");
                     if (Double.compare(bonusInfo.balance, currentEnteredBonusValue) < 0) {
-                        enteredBonusValue.j(bonusInfo.balance);
+                        enteredBonusValue.postValue(bonusInfo.balance);
                     }
                     if (bonusInfo.balance < 1.0) {
                         final String bonusBalanceTooLow = resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_bonuses_depleted);
