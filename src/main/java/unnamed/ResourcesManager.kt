@@ -1,19 +1,34 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.annotation.ArrayRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.FontRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 
 /**
@@ -82,34 +97,289 @@ abstract class ResourcesManager {
         fun dpToPxInt(dp: Int): Int = Math.round(dpToPx(dp.toFloat()))
 
         @JvmStatic
-        fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
+        fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
         @JvmStatic
-        fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(this, id)
+        fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
         @JvmStatic
+        fun getColorCompat(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+        @JvmStatic
+        @JvmName("getColorCompatExt")
         fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
         @JvmStatic
+        fun getColorStateListCompat(context: Context, @ColorRes id: Int): ColorStateList? = ContextCompat.getColorStateList(context, id)
+
+        @JvmStatic
+        @JvmName("getColorStateListCompatExt")
         fun Context.getColorStateListCompat(@ColorRes id: Int): ColorStateList? = ContextCompat.getColorStateList(this, id)
 
-        /** A null view is ignored. */
         @JvmStatic
-        fun View?.setVisibleOrGone(visible: Boolean) {
-            this?.visibility = if (visible) View.VISIBLE else View.GONE
+        fun colorStateList(context: Context, @ColorRes id: Int): ColorStateList? = ContextCompat.getColorStateList(context, id)
+
+        @JvmStatic
+        fun requireFont(context: Context, @FontRes id: Int): Typeface = ResourcesCompat.getFont(context, id)!!
+
+        /** VISIBLE or GONE; a null view is ignored. */
+        @JvmStatic
+        fun setVisibleOrGone(view: View?, visible: Boolean) {
+            view?.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         @JvmStatic
-        fun View.setSize(width: Int, height: Int) {
-            val params = layoutParams
-            if (params == null) {
-                layoutParams = android.view.ViewGroup.LayoutParams(width, height)
-            } else {
-                params.width = width
-                params.height = height
-                layoutParams = params
-            }
+        @JvmName("setVisibleOrGoneExt")
+        fun View?.setVisibleOrGone(visible: Boolean) = setVisibleOrGone(this, visible)
+
+        @JvmStatic
+        fun visibleOrGone(view: View?, visible: Boolean) = setVisibleOrGone(view, visible)
+
+        @JvmStatic
+        fun setVisible(view: View?, visible: Boolean) = setVisibleOrGone(view, visible)
+
+        @JvmStatic
+        @JvmName("setVisibleExt")
+        fun View?.setVisible(visible: Boolean) = setVisibleOrGone(this, visible)
+
+        /** VISIBLE or INVISIBLE: the view keeps its space. */
+        @JvmStatic
+        fun setVisibleOrInvisible(view: View?, visible: Boolean) {
+            view?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }
+
+        @JvmStatic
+        fun makeInvisible(view: View?) = setVisibleOrInvisible(view, false)
+
+        @JvmStatic
+        fun isViewVisible(view: View?): Boolean = view?.visibility == View.VISIBLE
+
+        @JvmStatic
+        fun setSize(view: View, width: Int, height: Int) = applyLayoutParams(view, width, height)
+
+        /** Sets the view's width and height, keeping the rest of its layout params. */
+        @JvmStatic
+        fun applyLayoutParams(view: View, width: Int, height: Int) {
+            val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+            params.width = width
+            params.height = height
+            view.layoutParams = params
+        }
+
+        @JvmStatic
+        fun getMarginLayoutParamsOrUpgrade(view: View): ViewGroup.MarginLayoutParams {
+            val params = view.layoutParams
+            return params as? ViewGroup.MarginLayoutParams
+                ?: (if (params == null) ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                else ViewGroup.MarginLayoutParams(params)).also { view.layoutParams = it }
+        }
+
+        @JvmStatic
+        fun setMarginTop(view: View, margin: Int) {
+            val params = getMarginLayoutParamsOrUpgrade(view)
+            params.topMargin = margin
+            view.layoutParams = params
+        }
+
+        @JvmStatic
+        fun setMarginBottom(view: View, margin: Int) {
+            val params = getMarginLayoutParamsOrUpgrade(view)
+            params.bottomMargin = margin
+            view.layoutParams = params
+        }
+
+        @JvmStatic
+        @JvmName("setMarginBottomExt")
+        fun View.setMarginBottom(margin: Int) = setMarginBottom(this, margin)
+
+        @JvmStatic
+        fun setPaddingTop(view: View, padding: Int) = view.setPadding(view.paddingLeft, padding, view.paddingRight, view.paddingBottom)
+
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = dpToPxInt(dp)
+
+        @JvmStatic
+        @JvmName("dpToPxIntExt")
+        fun Int.dpToPxInt(): Int = dpToPxInt(this)
+
+        @JvmStatic
+        fun pxToDp(px: Float): Float = px / Resources.getSystem().displayMetrics.density
+
+        @JvmStatic
+        fun pxToSp(px: Float): Float = px / Resources.getSystem().displayMetrics.scaledDensity
+
+        @JvmStatic
+        fun getItemContext(holder: RecyclerView.ViewHolder): Context = holder.itemView.context
+
+        @JvmStatic
+        fun getContext(holder: RecyclerView.ViewHolder): Context = holder.itemView.context
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity?) {
+            if (activity == null) return
+            val view = activity.currentFocus ?: activity.window.decorView
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        @JvmName("hideKeyboardExt")
+        fun Activity?.hideKeyboard() = hideKeyboard(this)
+
+        @JvmStatic
+        fun showKeyboard(activity: Activity?) {
+            val view = activity?.currentFocus ?: return
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        @JvmStatic
+        @JvmName("showKeyboardExt")
+        fun Activity?.showKeyboard() = showKeyboard(this)
+
+        @JvmStatic
+        fun showToast(context: Context, message: String) = toast(context, message, Toast.LENGTH_SHORT)
+
+        @JvmStatic
+        @JvmName("showToastExt")
+        fun Activity?.showToast(message: String) {
+            if (this != null) toast(this, message, Toast.LENGTH_SHORT)
+        }
+
+        @JvmStatic
+        fun toast(context: Context, message: String, duration: Int) = Toast.makeText(context, message, duration).show()
+
+        @JvmStatic
+        fun isFragmentExists(activity: FragmentActivity?, tag: String): Boolean =
+            activity?.supportFragmentManager?.findFragmentByTag(tag) != null
+
+        @JvmStatic
+        @JvmName("isFragmentExistsExt")
+        fun FragmentActivity?.isFragmentExists(tag: String): Boolean = isFragmentExists(this, tag)
+
+        /** Opens the fragment over the activity's content, on the back stack under its tag. */
+        @JvmStatic
+        fun openFragmentInContainer(fragment: Fragment, manager: FragmentManager, tag: String) {
+            manager.beginTransaction().add(android.R.id.content, fragment, tag).addToBackStack(tag).commit()
+        }
+
+        @JvmStatic
+        @JvmName("openFragmentInContainerExt")
+        fun Fragment.openFragmentInContainer(manager: FragmentManager, tag: String) = openFragmentInContainer(this, manager, tag)
+
+        @JvmStatic
+        fun bundleOf(vararg pairs: kotlin.Pair<String, Any?>): Bundle {
+            val bundle = Bundle()
+            for ((key, value) in pairs) {
+                when (value) {
+                    null -> bundle.putString(key, null)
+                    is String -> bundle.putString(key, value)
+                    is Int -> bundle.putInt(key, value)
+                    is Long -> bundle.putLong(key, value)
+                    is Double -> bundle.putDouble(key, value)
+                    is Boolean -> bundle.putBoolean(key, value)
+                    is java.io.Serializable -> bundle.putSerializable(key, value)
+                    is android.os.Parcelable -> bundle.putParcelable(key, value)
+                    else -> throw IllegalArgumentException("Unsupported value for $key")
+                }
+            }
+            return bundle
+        }
+
+        @JvmStatic
+        fun toUri(value: String): Uri = Uri.parse(value)
+
+        @JvmStatic
+        fun floatOrZero(value: Float?): Float = value ?: 0f
+
+        @JvmStatic
+        @JvmName("floatOrZeroExt")
+        fun Float?.floatOrZero(): Float = this ?: 0f
+
+        @JvmStatic
+        fun intOrZero(value: Int?): Int = value ?: 0
+
+        @JvmStatic
+        fun doubleOrZero(value: Double?): Double = value ?: 0.0
+
+        @JvmStatic
+        @JvmName("doubleOrZeroExt")
+        fun Double?.doubleOrZero(): Double = this ?: 0.0
+
+        @JvmStatic
+        fun orZero(value: Double?): Double = value ?: 0.0
+
+        @JvmStatic
+        fun orZero(value: Float?): Float = value ?: 0f
+
+        @JvmStatic
+        @JvmName("orZeroExt")
+        fun Float?.orZero(): Float = this ?: 0f
+
+        @JvmStatic
+        @JvmName("isTrueExt")
+        fun Boolean?.isTrue(): Boolean = this == true
+
+        @JvmStatic
+        fun orFalse(value: Boolean?): Boolean = value ?: false
+
+        @JvmStatic
+        @JvmName("orFalseExt")
+        fun Boolean?.orFalse(): Boolean = this ?: false
+
+        @JvmStatic
+        fun orTrue(value: Boolean?): Boolean = value ?: true
+
+        @JvmStatic
+        fun isWholeNumber(value: Double): Boolean = value == Math.floor(value) && !value.isInfinite()
+
+        @JvmStatic
+        fun toDoubleOrZero(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
+
+        @JvmStatic
+        fun isNullOrZero(value: Number?): Boolean = value == null || value.toDouble() == 0.0
+
+        @JvmStatic
+        fun isValidString(value: String?): Boolean = !value.isNullOrBlank() && value != "null"
+
+        @JvmStatic
+        fun hasText(value: String?): Boolean = !value.isNullOrEmpty()
+
+        /** The text, with a "null" from the server read as empty. */
+        @JvmStatic
+        fun removeNullText(value: String?): String = if (value == null || value == "null") "" else value
+
+        @JvmStatic
+        @JvmName("removeNullTextExt")
+        fun String?.removeNullText(): String = removeNullText(this)
+
+        @JvmStatic
+        fun isNotNullOrEmpty(list: List<*>?): Boolean = !list.isNullOrEmpty()
+
+        @JvmStatic
+        fun disposedBy(disposable: Disposable, disposables: CompositeDisposable) {
+            disposables.add(disposable)
+        }
+
+        @JvmStatic
+        @JvmName("disposedByExt")
+        fun Disposable.disposedBy(disposables: CompositeDisposable) = disposedBy(this, disposables)
+
+        @JvmStatic
+        @JvmName("disposeWithExt")
+        fun Disposable.disposeWith(disposables: CompositeDisposable) = disposedBy(this, disposables)
+
+        @JvmStatic
+        fun addTo(disposable: Disposable, disposables: CompositeDisposable) = disposedBy(disposable, disposables)
+
+        @JvmStatic
+        fun sharedApplication(): Application = application
+
+        @JvmStatic
+        fun getApp(): Application = application
+
+        @JvmStatic
+        fun appContext(): Context = getAppContext()
 
         /** Gives a shape a ripple of the fill's colour over its corners; a null fill leaves it plain. */
         @JvmStatic
@@ -127,6 +397,21 @@ abstract class ResourcesManager {
         fun delayOf(seconds: Int = 0, millis: Int = 0): Long = seconds * 1000L + millis
 
         @JvmStatic
+        fun delay(seconds: Int, millis: Int): Long = delayOf(seconds, millis)
+
+        @JvmStatic
+        fun durationMillis(seconds: Int, millis: Int): Long = delayOf(seconds, millis)
+
+        @JvmStatic
+        fun combineTime(seconds: Int = 0, millis: Int = 0): Long = delayOf(seconds, millis)
+
+        @JvmStatic
+        fun combineTimeOrZero(seconds: Int = 0, millis: Int = 0): Long = delayOf(seconds, millis)
+
+        @JvmStatic
+        fun uiDelay(seconds: Int = 0, millis: Int = 0): Long = delayOf(seconds, millis)
+
+        @JvmStatic
         fun getAppContext(): Context = telsanix.client.core.CoreInitializer.getAppContext()
 
         // Network helpers (the network clients call them as ViewUtils.x / .safeGet).
@@ -138,10 +423,10 @@ abstract class ResourcesManager {
 
         /** The item at index, or null when the list is null or too short. */
         @JvmStatic
-        @JvmName("safeGetOf")
         fun <T> safeGet(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 
         @JvmStatic
+        @JvmName("safeGetExt")
         fun <T> List<T>?.safeGet(index: Int): T? = this?.getOrNull(index)
 
         /** A null flag counts as false. */
