@@ -29,6 +29,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Locale
 
 /**
@@ -371,6 +374,29 @@ abstract class ResourcesManager {
 
         @JvmStatic
         fun addTo(disposable: Disposable, disposables: CompositeDisposable) = disposedBy(disposable, disposables)
+
+        @JvmStatic
+        fun <T : Any> createPublishSubject(): PublishSubject<T> = PublishSubject.create()
+
+        @JvmStatic
+        fun <T : Any> createBehaviorSubject(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)
+
+        /** The stream's latest value, or null where it keeps none (only a BehaviorSubject does). */
+        @JvmStatic
+        fun <T : Any> Subject<T>.currentValue(): T? = (this as? BehaviorSubject<T>)?.value
+
+        /** The stream's next value; the code calls it publish, send, post and update. */
+        @JvmStatic
+        fun <T : Any> Subject<T>.publish(value: T) = onNext(value)
+
+        @JvmStatic
+        fun <T : Any> Subject<T>.send(value: T) = onNext(value)
+
+        @JvmStatic
+        fun <T : Any> Subject<T>.post(value: T) = onNext(value)
+
+        @JvmStatic
+        fun <T : Any> Subject<T>.update(value: T) = onNext(value)
 
         @JvmStatic
         fun sharedApplication(): Application = application
