@@ -44,20 +44,20 @@ class ChatServiceImpl(socketChatExternalProvider: Lifecycle) : MessageStore {
     private fun ChatMessageResponse.toChatMessage(): ChatMessage? {
         if (id == null || orderId == null) return null
         return ChatMessage(
-            id = id,
-            body = text ?: "",
-            type = when (type) {
+            id,
+            text ?: "",
+            when (type) {
                 "sent" -> ChatMessage.MessageSender.CLIENT
                 "received" -> ChatMessage.MessageSender.DRIVER
                 else -> ChatMessage.MessageSender.DRIVER
             },
-            status = when (status) {
+            when (status) {
                 1 -> ChatMessage.MessageStatus.SENT
                 2 -> ChatMessage.MessageStatus.RECEIVED
                 else -> ChatMessage.MessageStatus.READ
 
             },
-            time = try {
+            try {
                 LocalTime.parse(time)
             } catch (e: Exception) {
                 LocalTime.now()

@@ -14,10 +14,12 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
     private val sendingState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<Exception?>()
     private val alreadyGoFlags = MutableLiveData<SparseBooleanArray>()
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private val messagesState = MutableLiveData<SparseArray<List<ChatMessage>>>()
 
-    private val messages = SparseArray<List<ChatMessage>>()
+    internal val messages = SparseArray<List<ChatMessage>>()
+
+    internal val chatService: MessageStore get() = service
 
     init {
         // Incoming messages replace the entry with the same id or are appended; all WAITING

@@ -5,7 +5,8 @@
  * (printed, and readable through passwordFor), login with the phone and the password's SHA-512,
  * tokens, orders and their states, chat, profile, bonuses and the lists the side menu shows. Its
  * data (countries, towns, firms, tariffs, ...) is read from stubs/server/taxi-data.json.
- * Only the JDK's HTTP server and Gson.
+ * Only the JDK's HTTP server and Gson; order states, chat messages and codes are pushed to the
+ * app's socket by TaxiSocketServer (socket.io, on the firms' ws_port).
  */
 package stubs.server;
 
@@ -54,6 +55,8 @@ public final class TaxiServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
     private int port;
+    private TaxiSocketServer socket;
+    private int socketPort;
 
     // In-memory state. Keys: phone "|" firm id (passwords), phone "|" firm id "|" type (sent counts).
     private final Map<String, String> passwords = new HashMap<>();
@@ -92,6 +95,8 @@ public final class TaxiServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         this.port = http.getAddress().getPort();
+        socket = new TaxiSocketServer(this::phoneOfToken);
+        socketPort = socket.start();
         return this.port;
     }
 
@@ -99,6 +104,31 @@ public final class TaxiServer {
         if (http != null) {
             http.stop(0);
             http = null;
+        }
+        if (socket != null) {
+            socket.stop();
+            socket = null;
+        }
+    }
+
+    /** The port of the socket.io server (the firms' ws_port). */
+    public int getSocketPort() {
+        return socketPort;
+    }
+
+    private synchronized String phoneOfToken(String token) {
+        Session session = sessions.get(token);
+        return session == null ? null : session.phone;
+    }
+
+    /** Sends a code for the app to run (showAlert("..."), showBanner({...})) to the phone's sockets. */
+    public synchronized void pushCode(String phone, String code) {
+        socket.push(phone, TaxiSocketServer.CODE, code);
+    }
+
+    private void pushOrder(JsonObject order) {
+        if (socket != null) {
+            socket.push(order.get("phone").getAsString(), TaxiSocketServer.ORDER, gson.toJson(order));
         }
     }
 
@@ -121,6 +151,7 @@ public final class TaxiServer {
         if (!"search".equals(state) && !"canceled".equals(state) && order.get("driver").isJsonNull()) {
             order.add("driver", nearestDriver(order));
         }
+        pushOrder(order);
     }
 
     /** Moves an order one state on: search, car found, car arrived, in progress, completed. */
@@ -361,7 +392,7 @@ public final class TaxiServer {
             JsonObject server = new JsonObject();
             server.addProperty("ip", c.host());
             server.addProperty("port", String.valueOf(port));
-            server.addProperty("ws_port", String.valueOf(port));
+            server.addProperty("ws_port", String.valueOf(socketPort));
             return List.of(server);
         });
         post("settings/load_settings", false, c -> settings(c.number("firm_id")));
@@ -446,12 +477,14 @@ public final class TaxiServer {
             JsonObject order = ownOrder(c);
             order.addProperty("status", "canceled");
             order.addProperty("cancel_reason", c.text("reason", ""));
+            pushOrder(order);
             return true;
         });
         post("order/get/new_driver", true, c -> {
             JsonObject order = ownOrder(c);
             order.addProperty("status", "search");
             order.add("driver", null);
+            pushOrder(order);
             return 1;
         });
         post("order/set/add_price", true, c -> {
@@ -739,7 +772,7 @@ public final class TaxiServer {
     private JsonObject firmJson(Call call, JsonObject firm) {
         JsonObject json = new JsonObject();
         json.addProperty("firm_id", firm.get("firm_id").getAsInt());
-        json.addProperty("ws_port", String.valueOf(port));
+        json.addProperty("ws_port", String.valueOf(socketPort));
         json.addProperty("service_id", firm.get("service_id").getAsInt());
         json.addProperty("order_count", firm.get("order_count").getAsInt());
         json.addProperty("country", town(firm.get("town").getAsString()).get("country").getAsString());
@@ -1072,6 +1105,9 @@ public final class TaxiServer {
         message.addProperty("status", 1);
         message.addProperty("time", java.time.LocalTime.now().withNano(0).toString());
         chats.computeIfAbsent(orderId, k -> new ArrayList<>()).add(message);
+        if (socket != null) {
+            socket.push(orders.get(orderId).get("phone").getAsString(), TaxiSocketServer.CHAT, gson.toJson(message));
+        }
     }
 
     // ---- addresses

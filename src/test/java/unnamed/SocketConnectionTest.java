@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.SparseArray;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import stubs.server.TaxiServer;
+import telsanix.all.AppTestRunner;
+
+/** The socket to the server stand-in: order states and chat messages pushed to the app. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class) // until TelsaNixApplication is in the build
+public class SocketConnectionTest {
+    private static final String PHONE = "+996700123456";
+
+    private TaxiServer server;
+    private SocketConnection socket;
+    private final List<Pair<String, String>> pushed = new ArrayList<>();
+    private int orderId;
+
+    @Before
+    public void start() throws Exception {
+        server = new TaxiServer();
+        int port = server.start(0);
+        ApiConfig.ip = "";
+        ApiConfig.port = -15;
+        ApiConfig.defaultIp = "127.0.0.1";
+        ApiConfig.defaultPort = port;
+        ApiConfig.token = "";
+        post("password/request_sms_password", "uid=" + enc(PHONE) + "&cid=3");
+        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
+        ApiConfig.token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+        JsonObject created = post("order/create", "json=" + enc("{\"points\":[{\"lat\":42.87,\"lon\":74.59},{\"lat\":42.84,\"lon\":74.6}]}"));
+        orderId = created.getAsJsonObject("data").get("id").getAsInt();
+
+        // What the app does on ConnectSuccess (ConnectionStateHandler): "auth" with the token and
+        // the client info.
+        socket = new SocketConnection();
+        boolean[] joined = new boolean[1];
+        socket.getEvents().subscribe(event -> {
+            if (event == ConnectionListener.ConnectionEvent.ConnectSuccess) {
+                socket.send("auth", Arrays.asList(ApiConfig.token, "{\"os\":\"android\"}"), true, ack -> {
+                    joined[0] = true;
+                    return null;
+                });
+            }
+        });
+        socket.getMessages().subscribe(pushed::add);
+        socket.connect("http://127.0.0.1:" + server.getSocketPort(), 0);
+        awaitOnMain(() -> joined[0]);
+    }
+
+    @After
+    public void stop() {
+        socket.disconnect();
+        server.stop();
+    }
+
+    @Test
+    public void orderStatesArriveOverTheSocket() {
+        server.setOrderState(orderId, "car_found");
+        awaitOnMain(() -> pushed.size() == 1);
+        assertEquals(SocketConnection.EVENT_ORDER, pushed.get(0).getFirst());
+        JsonObject order = JsonParser.parseString(pushed.get(0).getSecond()).getAsJsonObject();
+        assertEquals(orderId, order.get("id").getAsInt());
+        assertEquals("car_found", order.get("status").getAsString());
+        assertTrue(order.get("driver").isJsonObject());
+
+        server.pushCode(PHONE, "showAlert(\"Your car is here\")");
+        awaitOnMain(() -> pushed.size() == 2);
+        assertEquals(new Pair<>(SocketConnection.EVENT_CODE, "showAlert(\"Your car is here\")"), pushed.get(1));
+    }
+
+    @Test
+    public void chatSendAndReceive() throws Exception {
+        Gson gson = new Gson();
+        Lifecycle socketChat = () -> socket.getMessages()
+                .filter(message -> message.getFirst().equals(SocketConnection.EVENT_CHAT))
+                .map(message -> gson.fromJson(message.getSecond(), ChatMessageResponse.class));
+        DriverChatInteractor chat = new DriverChatInteractor(new ChatServiceImpl(socketChat), "I am coming out");
+        chat.loadMessages(orderId);
+        awaitOnMain(() -> Boolean.FALSE.equals(chat.getSending().getValue()));
+        assertEquals(0, messages(chat).size());
+
+        // The WAITING copy is replaced by the server's, which comes back over the socket.
+        chat.sendMessage(orderId, "Where are you?");
+        awaitOnMain(() -> !messages(chat).isEmpty() && messages(chat).get(0).status == ChatMessage.MessageStatus.SENT
+                && Boolean.FALSE.equals(chat.getSending().getValue()));
+        assertEquals(1, messages(chat).size());
+        ChatMessage sent = messages(chat).get(0);
+        assertEquals("Where are you?", sent.text);
+        assertEquals(ChatMessage.MessageSender.CLIENT, sent.type);
+        assertTrue(sent.id > 0);
+
+        server.driverSays(orderId, "Two minutes");
+        awaitOnMain(() -> messages(chat).size() == 2);
+        assertEquals(ChatMessage.MessageSender.DRIVER, messages(chat).get(1).type);
+        assertEquals("Two minutes", messages(chat).get(1).text);
+
+        // Opening the chat again marks the driver's messages read on the server.
+        chat.loadMessages(orderId);
+        awaitOnMain(() -> {
+            try {
+                List<ChatMessageResponse> onServer = call((s, c) -> new ChatClientImpl().getChatMessages(orderId, c));
+                return onServer.get(1).getStatus() == 2 && onServer.get(0).getStatus() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private List<ChatMessage> messages(DriverChatInteractor chat) {
+        SparseArray<List<ChatMessage>> all = chat.getMessagesState().getValue();
+        return all == null ? new ArrayList<>() : all.get(orderId);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void awaitOnMain(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T call(Function2<Object, Continuation, Object> block) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    private static String enc(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    /** A form POST to the server stand-in with the token, as the app's clients send it. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiConfig.defaultPort
+                + TaxiServer.BASE + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer " + ApiConfig.token);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] body = http.getInputStream().readAllBytes();
+        return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
