@@ -49,8 +49,8 @@ internal class AlertSoundPlayer(
     override fun onCarEvent(carEvent: CarEventListener.CarEvent, vibrate: Boolean) {
         when (carEvent) {
             // This plays at full volume on both channels, priority 1, no loop, normal rate.
-            CarEventListener.CarEvent.FOUND -> soundPool.play(carFoundSoundId, 1F, 1F, 1, 0, 1F)
-            CarEventListener.CarEvent.ARRIVED -> soundPool.play(carArrivedSoundId, 1F, 1F, 1, 0, 1F)
+            CarEventListener.CarEvent.CarIsFound -> soundPool.play(carFoundSoundId, 1F, 1F, 1, 0, 1F)
+            CarEventListener.CarEvent.CarIsArrived -> soundPool.play(carArrivedSoundId, 1F, 1F, 1, 0, 1F)
         }
 
         if (vibrate) {

@@ -5,7 +5,7 @@ class RatingInitDelay {
      * Returns the reasons untyped; OrderRatingInit casts them to a map.
      */
     suspend fun invokeSuspend(): Any {
-        val client = RatingReasonsClient()
-        return client.getReasons()
+        val client = OrderRatingClientImpl()
+        return client.fetchRatingReasons()
     }
 }

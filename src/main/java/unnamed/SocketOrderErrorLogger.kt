@@ -4,7 +4,7 @@ class SocketOrderErrorLogger {
 
     suspend fun logError(bt: Pair<Throwable, String>) {
         try {
-            NewsBodyRepository().logError(
+            AuthorizedClient().debug(
                 "Invalid socket order JSON!",
                 "Received data: ${bt.second}"
             )
