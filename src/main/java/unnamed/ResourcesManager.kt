@@ -458,5 +458,26 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A4 helpers
+
+        /** The activity's shared arguments (SharedArgumentsViewModel). */
+        @JvmStatic
+        fun getViewModel(activity: FragmentActivity): SharedArgumentsViewModel =
+            androidx.lifecycle.ViewModelProvider(activity).get(SharedArgumentsViewModel::class.java)
+
+        /** Hands a value under key to the screens the activity opens next. */
+        @JvmStatic
+        fun setArgumentForFragment(activity: FragmentActivity, key: String, value: Any?) {
+            getViewModel(activity).arguments[key] = value
+        }
+
+        /** The value the opening screen handed on under key, or null. */
+        @JvmStatic
+        fun Fragment.getParentArgument(key: String): Any? = getViewModel(requireActivity()).arguments[key]
+
+        @JvmStatic
+        fun Fragment.requireParentArgument(key: String): Any =
+            getParentArgument(key) ?: throw IllegalStateException("No argument for $key")
     }
 }
