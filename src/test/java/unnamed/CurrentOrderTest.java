@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
@@ -35,10 +36,13 @@ import org.robolectric.annotation.Config;
 import stubs.server.TaxiServer;
 import telsanix.all.AppTestRunner;
 
-/** The socket to the server stand-in: order states and chat messages pushed to the app. */
+/**
+ * The current order against the server stand-in: its states and chat messages pushed over the
+ * socket, the chat, and the rating once the ride is over.
+ */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // until TelsaNixApplication is in the build
-public class SocketConnectionTest {
+public class CurrentOrderTest {
     private static final String PHONE = "+996700123456";
 
     private TaxiServer server;
@@ -135,6 +139,23 @@ public class SocketConnectionTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rateTheFinishedRide() throws Exception {
+        server.setOrderState(orderId, "completed");
+        awaitOnMain(() -> pushed.size() == 1);
+        assertEquals("completed", JsonParser.parseString(pushed.get(0).getSecond()).getAsJsonObject().get("status").getAsString());
+
+        Map<Integer, List<String>> reasons = (Map<Integer, List<String>>) call((s, c) -> new RatingInitDelay().invokeSuspend(c));
+        assertEquals(Arrays.asList("Rude driver", "Dirty car"), reasons.get(1));
+        assertEquals(5, reasons.size());
+
+        assertEquals("ok", call((s, c) -> new OrderRatingClientImpl().rateOrder(orderId, 4, "Small remarks", c)));
+        JsonObject ride = post("history/get_last_rides", "").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(4, ride.get("stars").getAsInt());
+        assertEquals("Small remarks", ride.get("rating_comment").getAsString());
     }
 
     private List<ChatMessage> messages(DriverChatInteractor chat) {
