@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,15 @@ public class CurrentOrderTest {
         JsonObject ride = post("history/get_last_rides", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(4, ride.get("stars").getAsInt());
         assertEquals("Small remarks", ride.get("rating_comment").getAsString());
+    }
+
+    @Test
+    public void shareMyLocation() throws Exception {
+        SendMyLocationClient location = new SendMyLocationClient();
+        assertTrue(call((s, c) -> location.sendLocation(orderId, 42.86, 74.6, c)));
+        assertTrue(call((s, c) -> location.stopSharingLocation(orderId, c)));
+        // Nothing is shared any more.
+        assertFalse(call((s, c) -> location.stopSharingLocation(orderId, c)));
     }
 
     private List<ChatMessage> messages(DriverChatInteractor chat) {

@@ -506,6 +506,15 @@ public final class TaxiServer {
             ownOrder(c).addProperty("bonus", bonus);
             return true;
         });
+        // The client's position while it shares it with the driver (SendMyLocationApi).
+        post("order/send_location", true, c -> {
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", c.decimal("lat"));
+            location.addProperty("lon", c.decimal("lon"));
+            ownOrder(c).add("client_location", location);
+            return true;
+        });
+        post("order/stop_sharing_location", true, c -> ownOrder(c).remove("client_location") != null);
         post("order/get/rating_reason", true, c -> data.getAsJsonObject("rating_reasons"));
         post("history/rating", true, c -> {
             JsonObject order = ownOrder(c);
