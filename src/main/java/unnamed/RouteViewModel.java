@@ -12,27 +12,27 @@ public interface RouteViewModel {
 
     int getCount();
 
-    LiveData<OrderStatus2> getDriverLocations();
+    LiveData<SealedResult> getDriverLocations();
 
-    LiveData<AuthError> getHistory();
+    LiveData<OrderListState> getHistory();
 
-    LiveData<OrdersListState> getRouteState();
+    LiveData<IError> getRouteState();
 
-    void selectRoute(int id);
+    void searchNewDriver(int id);
 
-    void setPosition(double lat, int id);
+    void changeBonus(double lat, int id);
 
-    void setBearing(double bearing, int id);
+    void changeAddPrice(double bearing, int id);
 
     void selectVehicle(int id);
 
     void setEnabled(boolean isEnabled);
 
-    void updateStatus(int id, String status, Function2<? super Boolean, ? super AuthError, Unit> callback);
+    void cancelOrder(int id, String status, Function2<? super Boolean, ? super IError, Unit> callback);
 
     void close();
 
-    LiveData<SealedResult> getVehicles();
+    LiveData<SelectedOrderState> getVehicles();
 
     void refresh();
 
@@ -52,13 +52,30 @@ public interface RouteViewModel {
 
     boolean isSelected(int id);
 
-    void removeRoute(int id);
+    void enableTaximeter(int id);
 
-    void requestOrder(CurrentOrderData currentOrderData, Coords coords, Function1<? super Boolean, Unit> callback);
+    void createOrder(OrderData currentOrderData, Coords coords, Function1<? super Boolean, Unit> callback);
 
-    LiveData<SelectedOrderState> getSuggestions();
+    LiveData<OrdersListState> getSuggestions();
 
     static int defaultState() {
         return 0;
+    }
+
+    /** The order page's and the chat's names for the calls above. */
+    default LiveData<OrdersListState> getOrders() {
+        return getSuggestions();
+    }
+
+    default LiveData<SelectedOrderState> getOrderUpdates() {
+        return getVehicles();
+    }
+
+    default int getCurrentPosition() {
+        return getCount();
+    }
+
+    default void setShowLocation(boolean show) {
+        setEnabled(show);
     }
 }
