@@ -4,10 +4,10 @@ import java.util.List;
 import androidx.recyclerview.widget.DiffUtil;
 
 public final class ItemDiffCallback extends DiffUtil.Callback {
-    public final List<MessageSchema> oldItems;
-    public final List<MessageSchema> newItems;
+    public final List<ChatMessage> oldItems;
+    public final List<ChatMessage> newItems;
 
-    public ItemDiffCallback(List<MessageSchema> oldList, List<MessageSchema> newList) {
+    public ItemDiffCallback(List<ChatMessage> oldList, List<ChatMessage> newList) {
         super();
         this.oldItems = oldList;
         this.newItems = newList;
@@ -27,7 +27,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldPos, int newPos) {
         boolean same;
         // Items count as the same when their ids match, and only then.
-        if (((MessageSchema) this.oldItems.get(oldPos)).getId() != ((MessageSchema) this.newItems.get(newPos)).getId()) {
+        if (((ChatMessage) this.oldItems.get(oldPos)).id != ((ChatMessage) this.newItems.get(newPos)).id) {
             same = false;
         } else {
             same = true;

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MessagesObserverCollector(val owner: ChatViewModel, val messages: SparseArray<ArrayList<ChatMessage>>) {
+internal class MessagesObserverCollector(val owner: ChatViewModel, val messages: SparseArray<List<ChatMessage>>) {
 
     /**
      * Loading runs on the IO dispatcher; returns only after publishing finishes.
