@@ -21,32 +21,32 @@ private val viewModel: ServiceChooseViewModel, private val serviceUpdate: Servic
                 viewModel.firms.addAll(newItems)
                 // Published after the list swap, so an observer applying the diff reads the new
                 // items.
-                viewModel.uiState.value = diffResult
+                viewModel.mutableStatus.value = diffResult
             }
         }
     }
 
     inner class ServiceListUpdater {
         suspend fun update() {
-            if (viewModel.status != serviceUpdate.status) {
+            if (viewModel.pendingChoice != serviceUpdate.status) {
                 // A mutable copy, so a later same-status update can clear and refill it in place.
                 viewModel.firms = serviceUpdate.items.toMutableList()
                 when (serviceUpdate.status) {
                     ServiceChooseStatus.CHOOSE_COUNTRY -> {
-                        viewModel.selectionObserver.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_country), "", viewModel.resourcesManager.getString(R.string.register_search_by_countries), true, viewModel.firms))
+                        viewModel.mutableSelection.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_country), "", viewModel.resourcesManager.getString(R.string.register_search_by_countries), true, viewModel.firms))
                     }
                     ServiceChooseStatus.CHOOSE_TOWN -> {
-                        viewModel.selectionObserver.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_town), serviceUpdate.townSubtitle, viewModel.resourcesManager.getString(R.string.register_search_by_towns), true, viewModel.firms))
+                        viewModel.mutableSelection.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_town), serviceUpdate.townSubtitle, viewModel.resourcesManager.getString(R.string.register_search_by_towns), true, viewModel.firms))
                     }
                     ServiceChooseStatus.CHOOSE_FIRM -> {
                         // Only the firm step passes false for this flag; the country step has an
                         // empty subtitle.
-                        viewModel.selectionObserver.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_firm), serviceUpdate.firmSubtitle, viewModel.resourcesManager.getString(R.string.register_search_by_services), false, viewModel.firms))
+                        viewModel.mutableSelection.postValue(ServiceChooseItem(serviceUpdate.status, viewModel.resourcesManager.getString(R.string.register_choose_firm), serviceUpdate.firmSubtitle, viewModel.resourcesManager.getString(R.string.register_search_by_services), false, viewModel.firms))
                     }
                 }
                 // Recorded after posting, so the next update with this status takes the diff
                 // branch.
-                viewModel.status = serviceUpdate.status
+                viewModel.pendingChoice = serviceUpdate.status
             } else {
                 val items = viewModel.firms
                 val callback: DiffUtil.Callback

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,9 @@ public final class ServiceChooseViewModel extends ViewModel {
     public final Observer<ServiceChooseData> dataObserver;
     public final Observer<FirmApiModel> selectionObserver;
     public final LiveData<Boolean> availability;
-    public final LiveData<ErrorState> serviceData;
-    public final SingleEvent<StatusEvents.Status> mutableStatus;
-    public final LiveData<StatusEvents.Status> status;
+    public final LiveData<IError> serviceData;
+    public final SingleEvent<DiffUtil.DiffResult> mutableStatus;
+    public final LiveData<DiffUtil.DiffResult> status;
     public final MutableLiveData<SelectionState> mutableSelection;
     public final LiveData<SelectionState> selection;
     public final SingleEvent<UiState> mutableUiState;
@@ -54,11 +55,11 @@ public final class ServiceChooseViewModel extends ViewModel {
         return selection;
     }
 
-    public final LiveData<StatusEvents.Status> getStatus() {
+    public final LiveData<DiffUtil.DiffResult> getStatus() {
         return status;
     }
 
-    public final LiveData<ErrorState> getServiceData() {
+    public final LiveData<IError> getServiceData() {
         return serviceData;
     }
 
@@ -135,6 +136,18 @@ public final class ServiceChooseViewModel extends ViewModel {
             public static final UiState.Idle INSTANCE = new UiState.Idle();
 
             public Idle() {
+                super(null);
+            }
+        }
+
+        /**
+         * The first step was shown when back was pressed: the screen closes.
+         */
+        public static final class Closed extends UiState {
+
+            public static final UiState.Closed INSTANCE = new UiState.Closed();
+
+            public Closed() {
                 super(null);
             }
         }
