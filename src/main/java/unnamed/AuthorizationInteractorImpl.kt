@@ -4,6 +4,7 @@ import java.security.MessageDigest
 import telsanix.client.api.main.exceptions.RequestException
 import unnamed.ResourcesManager.Companion.createBehaviorSubject
 import unnamed.ResourcesManager.Companion.createPublishSubject
+import unnamed.ResourcesManager.Companion.publish
 
 class AuthorizationInteractorImpl : AuthorizationApi {
     /**
@@ -37,7 +38,7 @@ class AuthorizationInteractorImpl : AuthorizationApi {
         return authorizeWithPassInternal(passwordHash)
     }
 
-    override suspend fun authorizeInOtherFirm(user: FirmApiModel): AuthResult<Boolean, AuthError> {
+    override suspend fun checkUser(user: FirmApiModel): AuthResult<Boolean, AuthError> {
         isAuthorizing.publish(true)
         return try {
             val token = AuthorizationClientImpl().loginViaOtherFirm(

@@ -30,7 +30,7 @@ public interface LimitController {
     /**
      * Both values are AuthErrors, usable wherever one is expected.
      */
-    enum LimitStatus implements AuthError {
+    enum LimitStatus implements IError {
         NOT_ALLOWED, EXCEED;
 
         private LimitStatus() {

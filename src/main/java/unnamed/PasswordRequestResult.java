@@ -6,12 +6,12 @@ public final class PasswordRequestResult {
 
     public final LimitController.ActionType type;
     public final boolean isSuccess;
-    public final AuthError error;
+    public final IError error;
     public final String errorMessage;
 
     public PasswordRequestResult(LimitController.ActionType type,
                                  boolean isSuccess,
-                                 AuthError error,
+                                 IError error,
                                  String errorMessage) {
 
         // Only type and errorMessage go through j92.e. error is stored unchecked and may be null.
@@ -56,7 +56,7 @@ public final class PasswordRequestResult {
         result += isSuccess ? 1 : 0;
         result *= 31;
 
-        AuthError error = this.error;
+        IError error = this.error;
         result = (result + (error != null ? error.hashCode() : 0)) * 31;
         String message = errorMessage;
 
