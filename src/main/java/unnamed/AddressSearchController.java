@@ -13,6 +13,11 @@ public interface AddressSearchController {
      */
     int INITIAL_VALUE = initialValue();
 
+    /**
+     * The same value under the name the help interactor's provider reads.
+     */
+    int DEFAULT_VALUE = INITIAL_VALUE;
+
     static int initialValue() {
         return 0;
     }
@@ -26,7 +31,7 @@ public interface AddressSearchController {
     void selectItem(int i);
 
     LiveData<String> getQuery();
-    LiveData<ErrorState> getState();
+    LiveData<IError> getState();
     LiveData<List<HelpItem>> getSuggestions();
     LiveData<Boolean> isLoading();
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ResourcesManager.Companion.postCommonError
 import telsanix.global_sev.R
 import java.util.ArrayDeque
 import java.util.Deque
@@ -25,10 +26,10 @@ class HelpInteractorImpl(
     private val errorLiveEvent = SingleEvent<AuthError>()
     private val titleLiveData: MutableLiveData<String> = MutableLiveData()
 
-    override val state: LiveData<AuthError> =
+    override fun getState(): LiveData<AuthError> =
         errorLiveEvent
 
-    override val isLoading: LiveData<Boolean> =
+    override fun isLoading(): LiveData<Boolean> =
         loadingLiveData
 
     override fun selectItem(index: Int) {
@@ -135,10 +136,10 @@ class HelpInteractorImpl(
         }
     }
 
-    override val query: LiveData<String> =
+    override fun getQuery(): LiveData<String> =
         titleLiveData
 
-    override val suggestions: LiveData<List<HelpItem>> =
+    override fun getSuggestions(): LiveData<List<HelpItem>> =
         problemsLiveData
 
 }

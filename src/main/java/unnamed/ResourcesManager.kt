@@ -458,5 +458,19 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A1 helpers
+
+        /**
+         * Posts the kind of a failure (ErrorKind) as the error a screen shows; with report the
+         * failure also goes to crash reporting.
+         */
+        @JvmStatic
+        fun androidx.lifecycle.MutableLiveData<in IError>.postCommonError(e: Exception, report: Boolean) {
+            if (report) {
+                ErrorReporter.Holder.impl?.report(e)
+            }
+            postValue(ErrorKind.fromException(e))
+        }
     }
 }
