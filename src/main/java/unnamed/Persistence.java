@@ -11,6 +11,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import com.google.gson.Gson;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Process-wide store for app, order and server settings, backed by one SharedPreferences file
  * opened when the class loads. Writes that use commit() block the calling thread until the file is
@@ -31,71 +42,71 @@ public final class Persistence implements
    */
   public static final Persistence instance = new Persistence();
 
-  public static final ta2 nonDigitPattern = new ta2("[\\D]");
-  public static final yx1 gson = new yx1();
+  public static final Regex nonDigitPattern = new Regex("[\\D]");
+  public static final Gson gson = new Gson();
   public static final SharedPreferences prefs;
   /**
    * saveFirm invokes every callback here synchronously, in registration order.
    */
-  public static final List<c82<t62>> listeners = new ArrayList<>();
+  public static final List<Function0<Unit>> listeners = new ArrayList<>();
 
 
   /**
    * All selection methods keep one integer set under optionsCahceefekfjzkzl. Each reads the set,
-   * passes it through w62.r, changes the result and writes the whole set back with false.
+   * passes it through toMutableSet, changes the result and writes the whole set back with false.
    */
   @Override
   public void clearSelection() {
-    Set<Integer> optionsCahceefekfjzkzl = w62.r(Extensions.INSTANCE.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     optionsCahceefekfjzkzl.clear();
-    Extensions.INSTANCE.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
   }
 
   @Override
   public void selectItem(int selection) {
-    Set<Integer> optionsCahceefekfjzkzl = w62.r(Extensions.INSTANCE.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // Removing an id that is not in the set leaves the set unchanged, but the key is still
     // rewritten.
     optionsCahceefekfjzkzl.remove(selection);
-    Extensions.INSTANCE.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
   }
 
   @Override
   public Set<Integer> getSelectedIds() {
-    return Extensions.INSTANCE.getIntSet(prefs, "optionsCahceefekfjzkzl");
+    return ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl");
   }
 
   @Override
   public void setSelectedIndex(int selection) {
-    Set<Integer> optionsCahceefekfjzkzl = w62.r(Extensions.INSTANCE.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // Adding an id that is already present leaves the set unchanged; a set holds no duplicates.
     optionsCahceefekfjzkzl.add(selection);
-    Extensions.INSTANCE.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
   }
 
   @Override
   public void setSelectedIds(Set<Integer> selections) {
-    j92.e(selections, "ids");
-    Set<Integer> optionsCahceefekfjzkzl = w62.r(Extensions.INSTANCE.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    Intrinsics.checkNotNullParameter(selections, "ids");
+    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // This merges into the existing selection rather than replacing it. An empty argument leaves
     // the selection as it was.
     optionsCahceefekfjzkzl.addAll(selections);
-    Extensions.INSTANCE.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
   }
 
   static {
     // The platform's default preferences file uses this same name, so keys written through default
     // preference screens land in this file too.
-    Context receiver = Extensions.INSTANCE.getSharedApplication();
+    Context receiver = ResourcesManager.getSharedApplication();
     SharedPreferences prefs2 = receiver.getSharedPreferences(
         receiver.getPackageName() + "_preferences",
         Context.MODE_PRIVATE);
-    j92.d(prefs2, "PreferenceManager.getDef…rences(SharedApplication)");
+    Intrinsics.checkNotNullExpressionValue(prefs2, "PreferenceManager.getDef…rences(SharedApplication)");
     // prefs must be assigned before any getter below runs, because every getter reads it.
     prefs = prefs2;
     // ApiConfig is seeded from stored values once per class load. Later changes reach it only
     // through code that assigns it directly, such as setApiLanguage and saveFirm.
-    j92.e(Persistence.instance, "value");
+    Intrinsics.checkNotNullParameter(Persistence.instance, "value");
     AppServiceLocator.AppHolder.instance = Persistence.instance;
     ApiConfig.token = Persistence.instance.getToken();
     String language = Persistence.instance.getString("uslge");
@@ -103,20 +114,20 @@ public final class Persistence implements
       language = "";
     }
     String str = language;
-    j92.e(str, "language");
+    Intrinsics.checkNotNullParameter(str, "language");
     ApiConfig.language = str;
     String apiLanguage = Persistence.instance.getString("siklg");
     if (apiLanguage == null) {
       apiLanguage = "";
     }
     String str2 = apiLanguage;
-    j92.e(str2, "apiLanguage");
+    Intrinsics.checkNotNullParameter(str2, "apiLanguage");
     ApiConfig.apiLanguage = str2;
     String ip = Persistence.instance.getServerIp();
-    j92.e(ip, "ip");
+    Intrinsics.checkNotNullParameter(ip, "ip");
     ApiConfig.ip = ip;
-    // -15 is used when ya2.r yields null for the stored port text.
-    Integer port = ya2.r(Persistence.instance.getServerPort());
+    // -15 is used when the stored port text is not a number.
+    Integer port = StringsKt.toIntOrNull(Persistence.instance.getServerPort());
     ApiConfig.port = port != null ? port.intValue() : -15;
   }
 
@@ -131,7 +142,7 @@ public final class Persistence implements
     if (string == null) {
       string = "";
     }
-    sb.append(nonDigitPattern.b(string, ""));
+    sb.append(nonDigitPattern.replace(string, ""));
     return sb.toString();
   }
 
@@ -141,7 +152,7 @@ public final class Persistence implements
    */
   @Override
   public Integer getInteger(String key) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return !prefs.contains(key) ? null : Integer.valueOf(prefs.getInt(key, 0));
   }
 
@@ -150,13 +161,13 @@ public final class Persistence implements
    */
   @Override
   public String getString(String key) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return !prefs.contains(key) ? null : prefs.getString(key, "");
   }
 
   @Override
   public Boolean getBoolean(String key) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return !prefs.contains(key) ? null : Boolean.valueOf(prefs.getBoolean(key, false));
   }
 
@@ -165,36 +176,36 @@ public final class Persistence implements
    */
   @Override
   public void setInteger(String key, Integer value) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     if (value == null) {
-      Extensions.INSTANCE.removeKey(prefs, key, false, 2);
+      ResourcesManager.removeKey(prefs, key, true);
     } else {
-      Extensions.INSTANCE.saveInt(prefs, key, value.intValue(), true);
+      ResourcesManager.saveInt(prefs, key, value.intValue(), true);
     }
   }
 
   @Override
   public void putOrRemoveString(String key, String value) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     if (value == null) {
-      Extensions.INSTANCE.removeKey(prefs, key, false, 2);
+      ResourcesManager.removeKey(prefs, key, true);
     } else {
-      Extensions.INSTANCE.saveString(prefs, key, value, false, 4);
+      ResourcesManager.saveString(prefs, key, value, true);
     }
   }
 
   @Override
   public void putBooleanOrRemove(String key, Boolean value) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     if (value == null) {
-      Extensions.INSTANCE.removeKey(prefs, key, false, 2);
+      ResourcesManager.removeKey(prefs, key, true);
     } else {
       SharedPreferences prefs2 = prefs;
       boolean booleanValue = value.booleanValue();
-      j92.e(prefs2, "$this$saveBoolean");
-      j92.e(key, "key");
+      Intrinsics.checkNotNullParameter(prefs2, "$this$saveBoolean");
+      Intrinsics.checkNotNullParameter(key, "key");
       SharedPreferences.Editor edit = prefs2.edit();
-      j92.d(edit, "editor");
+      Intrinsics.checkNotNullExpressionValue(edit, "editor");
       edit.putBoolean(key, booleanValue);
       edit.apply();
     }
@@ -204,17 +215,17 @@ public final class Persistence implements
    * Any exception while parsing or casting yields the built-in default list with ranks 1, 2 and 3.
    */
   @Override
-  public List<InitInfo.InitServiceSearchOrder> getSearcherOrderInfo() {
+  public List<SettingsApiModel.InitServiceSearchOrder> getSearcherOrderInfo() {
     List list;
     // The token subclass keeps the list's element type at runtime for the parser.
-    Type type = new SearcherListToken().b;
+    Type type = new SearcherListToken().getType();
     try {
-      Object fromJson = new yx1().d(getString("searcherorderinfo"), type);
-      j92.d(fromJson, "Gson().fromJson(getStrin…earcherorderinfo\"), type)");
+      Object fromJson = new Gson().fromJson(getString("searcherorderinfo"), type);
+      Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(getStrin…earcherorderinfo\"), type)");
       list = (List) fromJson;
     } catch (Exception e) {
-      list = w62.e(new InitInfo.InitServiceSearchOrder[] { new InitInfo.InitServiceSearchOrder("Yandex", 1),
-          new InitInfo.InitServiceSearchOrder("Google", 2), new InitInfo.InitServiceSearchOrder("OSM", 3) });
+      list = CollectionsKt.listOf(new SettingsApiModel.InitServiceSearchOrder[] { new SettingsApiModel.InitServiceSearchOrder("Yandex", 1),
+          new SettingsApiModel.InitServiceSearchOrder("Google", 2), new SettingsApiModel.InitServiceSearchOrder("OSM", 3) });
     }
     return list;
   }
@@ -231,12 +242,12 @@ public final class Persistence implements
 
   @Override
   public int getFreeWaitingTime() {
-    return Extensions.INSTANCE.intOrZero(getInteger("besplatnoe_ogidanie_new"));
+    return ResourcesManager.intOrZero(getInteger("besplatnoe_ogidanie_new"));
   }
 
   @Override
   public int getMaxCountOrders() {
-    return Extensions.INSTANCE.intOrZero(getInteger("max_count_orders_new"));
+    return ResourcesManager.intOrZero(getInteger("max_count_orders_new"));
   }
 
   @Override
@@ -249,12 +260,12 @@ public final class Persistence implements
    * when selectedMap is missing or empty.
    */
   @Override
-  public MapType getSelectedMap() {
+  public MapProvider getSelectedMap() {
     String string = getString("selectedMap");
     if (string == null) {
       string = "";
     }
-    MapType mapType;
+    MapProvider mapType;
     if (string.length() == 0) {
       ConvertersKt receiver21 = ConvertersKt.INSTANCE;
       String string2 = getString("map_mobile_new");
@@ -270,7 +281,7 @@ public final class Persistence implements
   }
 
   @Override
-  public String getSiktText() {
+  public String getCity() {
     String string = getString("sikt");
     if (string == null) {
       string = "";
@@ -288,25 +299,25 @@ public final class Persistence implements
   }
 
   /**
-   * This reads back the text that setListener wrote through gson.h.
+   * This reads back the text that setListener wrote through gson.toJson.
    */
   @Override
   public CardPaymentData getListener() {
-    return gson.c(getString("cachedPayment"), CardPaymentData.class);
+    return gson.fromJson(getString("cachedPayment"), CardPaymentData.class);
   }
 
   @Override
   public void setListener(CardPaymentData value) {
-    saveValue("cachedPayment", gson.h(value), false);
+    saveValue("cachedPayment", gson.toJson(value), false);
   }
 
   @Override
   public int getCurrentPagerItem() {
-    return Extensions.INSTANCE.intOrZero(getInteger("current_pager_item_new"));
+    return ResourcesManager.intOrZero(getInteger("current_pager_item_new"));
   }
 
   @Override
-  public ServiceType getTypeOfService() {
+  public ServiceType getServiceType() {
     ConvertersKt receiver30 = ConvertersKt.INSTANCE;
     String string = getString("typeOfService_new");
     if (string == null) {
@@ -317,16 +328,16 @@ public final class Persistence implements
 
   @Override
   public int getTimeBeforePredv() {
-    return Extensions.INSTANCE.intOrZero(getInteger("time_before_predv_new"));
+    return ResourcesManager.intOrZero(getInteger("time_before_predv_new"));
   }
 
   @Override
   public int getMinTimePreorderCreateMinute() {
-    return Extensions.INSTANCE.intOrZero(getInteger("min_time_preorder_create_minute_new"));
+    return ResourcesManager.intOrZero(getInteger("min_time_preorder_create_minute_new"));
   }
 
   @Override
-  public String getDispPhone() {
+  public String getDispatcherPhone() {
     String string = getString("disp_phone_new");
     if (string == null) {
       string = "";
@@ -353,8 +364,8 @@ public final class Persistence implements
   }
 
   @Override
-  public int getCostBoundaryPref() {
-    return Extensions.INSTANCE.intOrZero(getInteger("granica_snijenia_stoimosti_v_cliente_new"));
+  public int getMaxPriceIncrease() {
+    return ResourcesManager.intOrZero(getInteger("granica_snijenia_stoimosti_v_cliente_new"));
   }
 
   /**
@@ -362,7 +373,7 @@ public final class Persistence implements
    * getters use.
    */
   @Override
-  public int getCostRegulatorStepPref() {
+  public int getPriceStep() {
     return prefs.getInt("cost_regulator_step_value", 0);
   }
 
@@ -425,17 +436,17 @@ public final class Persistence implements
   }
 
   /**
-   * An absent key returns a72.g. Callers must not modify a set returned by getStringSet.
+   * An absent key returns an empty set. Callers must not modify a set returned by getStringSet.
    */
   @Override
   public Collection<String> getGpayTokenSources() {
-    Set<String> stringSet = prefs.getStringSet("gpay_token_sources", a72.g);
-    Collection<String> collection = stringSet != null ? stringSet : a72.g;
+    Set<String> stringSet = prefs.getStringSet("gpay_token_sources", SetsKt.emptySet());
+    Collection<String> collection = stringSet != null ? stringSet : SetsKt.emptySet();
     return collection;
   }
 
   @Override
-  public String getClientPhone() {
+  public String getPhone() {
     String string = getString("client_phone");
     if (string == null) {
       string = "";
@@ -444,11 +455,11 @@ public final class Persistence implements
   }
 
   public int getServiceIdPref() {
-    return Extensions.INSTANCE.intOrZero(getInteger("siksi"));
+    return ResourcesManager.intOrZero(getInteger("siksi"));
   }
 
   public int getFirmId() {
-    return Extensions.INSTANCE.intOrZero(getInteger("sikfi"));
+    return ResourcesManager.intOrZero(getInteger("sikfi"));
   }
 
   @Override
@@ -475,8 +486,8 @@ public final class Persistence implements
   }
 
   @Override
-  public void setSelectedMap(MapType value) {
-    j92.e(value, "value");
+  public void setSelectedMap(MapProvider value) {
+    Intrinsics.checkNotNullParameter(value, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     String mapTypeToString = receiver.mapTypeToString(value);
     saveValue("selectedMap", mapTypeToString, false);
@@ -487,10 +498,10 @@ public final class Persistence implements
     boolean booleanPref = getBooleanPref("isChangeBonusInRunningOrderEnabled");
     String message = "isChangeBonusInRunningOrderEnabled: " + booleanPref;
     String simpleName = Persistence.class.getSimpleName();
-    j92.d(simpleName, "example.all.Persistence::class.java.simpleName");
+    Intrinsics.checkNotNullExpressionValue(simpleName, "example.all.Persistence::class.java.simpleName");
     // argument checks left over from a removed log call
-    j92.e(message, "msg");
-    j92.e(simpleName, "tag");
+    Intrinsics.checkNotNullParameter(message, "msg");
+    Intrinsics.checkNotNullParameter(simpleName, "tag");
     return booleanPref;
   }
 
@@ -503,8 +514,8 @@ public final class Persistence implements
   }
 
   @Override
-  public void addListener(c82<t62> listener) {
-    j92.e(listener, "newListener");
+  public void addListener(Function0<Unit> listener) {
+    Intrinsics.checkNotNullParameter(listener, "newListener");
     listeners.add(listener);
   }
 
@@ -528,12 +539,12 @@ public final class Persistence implements
    * An absent key reads as false.
    */
   public final boolean getBooleanPref(String key) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return getBooleanOrDefault(key, false);
   }
 
   @Override
-  public o62<Double, Double> getCenterOfMap() {
+  public Pair<Double, Double> getCenterOfMap() {
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     String string = getString("centr_karti_new");
     if (string == null) {
@@ -556,7 +567,7 @@ public final class Persistence implements
   }
 
   public final boolean getBooleanOrDefault(String key, boolean defValue) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return prefs.getBoolean(key, defValue);
   }
 
@@ -565,7 +576,7 @@ public final class Persistence implements
    * result is not checked. Any other type, including null, writes nothing and returns false.
    */
   public final <T> boolean saveValue(String key, T value, boolean apply) {
-    j92.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     SharedPreferences.Editor edit = prefs.edit();
     if (value instanceof String) {
       edit.putString(key, (String) value);
@@ -601,8 +612,8 @@ public final class Persistence implements
       return true;
     } else {
       // argument checks left over from a removed log call
-      j92.e("Unexpected value type " + value + ", can't save", "msg");
-      j92.e("SharedPrefManager", "tag");
+      Intrinsics.checkNotNullParameter("Unexpected value type " + value + ", can't save", "msg");
+      Intrinsics.checkNotNullParameter("SharedPrefManager", "tag");
       return false;
     }
   }
@@ -623,14 +634,14 @@ public final class Persistence implements
    * The flag is written before the callback runs, so each tutorialCode is shown at most once even
    * if showTutorial throws. clearAll resets these flags.
    */
-  public final void showTutorialOnce(String tutorialCode, c82<t62> showTutorial) {
-    j92.e(tutorialCode, "tutorialCode");
-    j92.e(showTutorial, "showTutorial");
-    j92.e(tutorialCode, "tutorialCode");
+  public final void showTutorialOnce(String tutorialCode, Function0<Unit> showTutorial) {
+    Intrinsics.checkNotNullParameter(tutorialCode, "tutorialCode");
+    Intrinsics.checkNotNullParameter(showTutorial, "showTutorial");
+    Intrinsics.checkNotNullParameter(tutorialCode, "tutorialCode");
     SharedPreferences prefs2 = prefs;
     if (!prefs2.getBoolean(tutorialCode, false)) {
       SharedPreferences.Editor edit = prefs2.edit();
-      j92.d(edit, "editor");
+      Intrinsics.checkNotNullExpressionValue(edit, "editor");
       edit.putBoolean(tutorialCode, true);
       edit.apply();
       showTutorial.invoke();
@@ -642,7 +653,7 @@ public final class Persistence implements
    */
   public final void markFirstFiveStarsShown() {
     SharedPreferences.Editor edit = prefs.edit();
-    j92.d(edit, "editor");
+    Intrinsics.checkNotNullExpressionValue(edit, "editor");
     edit.putBoolean("firstFiveStars", true);
     edit.putInt("lappver", 202);
     edit.apply();
@@ -654,7 +665,7 @@ public final class Persistence implements
    */
   public final void clearAll() {
     SharedPreferences.Editor edit = prefs.edit();
-    j92.d(edit, "editor");
+    Intrinsics.checkNotNullExpressionValue(edit, "editor");
     edit.clear();
     edit.commit();
   }
@@ -663,27 +674,27 @@ public final class Persistence implements
    * Order matters here: every firm field is persisted first, then ApiConfig is pointed at the new
    * server, then listeners are notified.
    */
-  public void saveFirm(Firm firm) {
-    j92.e(firm, "firm");
-    j92.e(firm, "firm");
-    setSikcText(firm.getSikc());
-    setSiktText(firm.getSikt());
+  public void applyFirm(FirmApiModel firm) {
+    Intrinsics.checkNotNullParameter(firm, "firm");
+    Intrinsics.checkNotNullParameter(firm, "firm");
+    setSikcText(firm.getCountry());
+    setSiktText(firm.getCity());
     setServiceId(firm.getServiceId());
-    setServerName(firm.getServerName());
+    setServerName(firm.getServiceName());
     setFirmId(firm.getFirmId());
-    setServerIpValue(firm.getServerIp());
-    setServerPort(firm.getServerPort());
-    setServerSocketPort(firm.getSocketPort());
+    setServerIpValue(firm.getIp());
+    setServerPort(firm.getPort());
+    setServerSocketPort(firm.getWsPort());
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     setMapMobile(receiver.parseMapType(firm.getMapMobile()));
-    String ip = firm.getServerIp();
-    j92.e(ip, "ip");
+    String ip = firm.getIp();
+    Intrinsics.checkNotNullParameter(ip, "ip");
     ApiConfig.ip = ip;
     // Integer.parseInt throws NumberFormatException on a non-numeric port. By then the prefs are
     // already written, but listeners are not called.
-    ApiConfig.port = Integer.parseInt(firm.getServerPort());
+    ApiConfig.port = Integer.parseInt(firm.getPort());
     // A listener that adds to listeners during this loop causes a ConcurrentModificationException.
-    Iterator<c82<t62>> iterator = listeners.iterator();
+    Iterator<Function0<Unit>> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       iterator.next().invoke();
     }
@@ -691,84 +702,83 @@ public final class Persistence implements
 
   /**
    * Copies the init response into prefs field by field. Missing strings are stored as empty text,
-   * or as the default passed beside them. The continuation is never used; the method completes
-   * before returning t62.a.
+   * or as the default passed beside them. It returns Unit.
    */
-  public Object saveInitInfo(InitInfo infoRaw, h72<? super t62> continuation) {
+  public Object applyConfig(SettingsApiModel infoRaw) {
     String language = infoRaw.getLanguage();
     // A null language falls back to "ru", which also goes straight into ApiConfig.apiLanguage.
-    j92.e("ru", "value");
+    Intrinsics.checkNotNullParameter("ru", "value");
     setApiLanguage(language == null ? "ru" : language);
     String pagerItem = infoRaw.getCurrentPagerItem();
-    setCurrentPagerItem(Extensions.INSTANCE.intOrZero(pagerItem != null ? ya2.r(pagerItem) : null));
+    setCurrentPagerItem(ResourcesManager.intOrZero(pagerItem != null ? StringsKt.toIntOrNull(pagerItem) : null));
     String allowCoordOrder = infoRaw.getAllowCoordOrder();
-    setAllowCoordOrder(Extensions.INSTANCE.toBooleanFlag(allowCoordOrder == null ? "" : allowCoordOrder));
-    String hideSms = infoRaw.getHideSms();
+    setAllowCoordOrder(ResourcesManager.toBooleanFlag(allowCoordOrder == null ? "" : allowCoordOrder));
+    String hideSms = infoRaw.getHideSmsButton();
     if (hideSms == null) {
       hideSms = "";
     }
-    j92.e(hideSms, "$this$isZero");
-    setHideSms(j92.a(hideSms, "0"));
+    Intrinsics.checkNotNullParameter(hideSms, "$this$isZero");
+    setHideSms(Intrinsics.areEqual(hideSms, "0"));
     String preventListenPassword = infoRaw.getPreventListenPassword();
     if (preventListenPassword == null) {
       preventListenPassword = "";
     }
-    j92.e(preventListenPassword, "$this$isZero");
-    setPreventListenPassword(j92.a(preventListenPassword, "0"));
-    String freeWaiting = infoRaw.getFreeWaiting();
-    setFreeWaitingTime(Extensions.INSTANCE.toIntOrZero(freeWaiting == null ? "" : freeWaiting));
+    Intrinsics.checkNotNullParameter(preventListenPassword, "$this$isZero");
+    setPreventListenPassword(Intrinsics.areEqual(preventListenPassword, "0"));
+    String freeWaiting = infoRaw.getFreeAwaitTime();
+    setFreeWaitingTime(ResourcesManager.toIntOrZero(freeWaiting == null ? "" : freeWaiting));
     String maxCountOrders = infoRaw.getMaxCountOrders();
     // A missing value is passed as empty text with default 3.
-    setMaxCountOrders(Extensions.INSTANCE.toIntOrDefault(maxCountOrders == null ? "" : maxCountOrders, 3));
+    setMaxCountOrders(ResourcesManager.toIntOrDefault(maxCountOrders == null ? "" : maxCountOrders, 3));
     String paymentSystem = infoRaw.getPaymentSystemInClientApp();
     setPaymentSystemInClientApp(paymentSystem == null ? "" : paymentSystem);
     ConvertersKt receiver = ConvertersKt.INSTANCE;
-    String mapCenter = infoRaw.getMapCenter();
+    String mapCenter = infoRaw.getCentrKarti();
     setCenterOfMap(receiver.parseLatLng(mapCenter == null ? "" : mapCenter));
-    String cancelReasons = infoRaw.getOrderCancelReasons();
+    String cancelReasons = infoRaw.getOrderCancelReason();
     setOrderCancelReasons(receiver.splitSemicolon(cancelReasons == null ? "" : cancelReasons));
-    String countryCode = infoRaw.getCountryCode();
+    String countryCode = infoRaw.getKodStrani();
     setCountryPage(countryCode == null ? "" : countryCode);
     String currencyUnicode = infoRaw.getCurrencyUnicode();
     setCurrencyUnicode(currencyUnicode == null ? "" : currencyUnicode);
     String currency = infoRaw.getCurrency();
     setCurrency(currency == null ? "" : currency);
-    setRequeryEntryEntrance(Extensions.INSTANCE.toBooleanFlag(infoRaw.getRequeryEntryEntrance()));
-    String emailForReviews = infoRaw.getEmailForReviews();
+    setRequeryEntryEntrance(ResourcesManager.toBooleanFlag(infoRaw.getRequeryEntryEntrance()));
+    String emailForReviews = infoRaw.getEmailDlyaOtzivovVoditelei();
     setEmailForReviews(emailForReviews == null ? "" : emailForReviews);
-    String minTimePreorder = infoRaw.getMinTimePreorderCreate();
-    setMinTimePreorderCreateMinute(Extensions.INSTANCE.toIntOrZero(minTimePreorder == null ? "" : minTimePreorder));
+    String minTimePreorder = infoRaw.getMinTimePreorderCreateMinute();
+    setMinTimePreorderCreateMinute(ResourcesManager.toIntOrZero(minTimePreorder == null ? "" : minTimePreorder));
     String timeBeforePredv = infoRaw.getTimeBeforePredv();
     // A missing value is passed as empty text with default 24.
-    setTimeBeforePredv(Extensions.INSTANCE.toIntOrDefault(timeBeforePredv == null ? "" : timeBeforePredv, 24));
+    setTimeBeforePredv(ResourcesManager.toIntOrDefault(timeBeforePredv == null ? "" : timeBeforePredv, 24));
     String textWarningSelectCard = infoRaw.getTextWarningSelectCard();
     setTextWarningSelectCard(textWarningSelectCard == null ? "" : textWarningSelectCard);
-    String textBeforeAddCard = infoRaw.getTextBeforeAddCard();
+    String textBeforeAddCard = infoRaw.getTextPeredAddCard();
     setTextBeforeAddCard(textBeforeAddCard == null ? "" : textBeforeAddCard);
-    String costBoundary = infoRaw.getCostBoundary();
-    setCostBoundary(Extensions.INSTANCE.intOrZero(ya2.r(costBoundary == null ? "" : costBoundary)));
-    String costRegulatorStep = infoRaw.getCostRegulatorStep();
-    setCostRegulatorStep(Extensions.INSTANCE.intOrZero(ya2.r(costRegulatorStep == null ? "" : costRegulatorStep)));
+    String costBoundary = infoRaw.getGranicaSnijeniaStoimostiVCliente();
+    setCostBoundary(ResourcesManager.intOrZero(StringsKt.toIntOrNull(costBoundary == null ? "" : costBoundary)));
+    String costRegulatorStep = infoRaw.getNakrutkaIncrement();
+    setCostRegulatorStep(ResourcesManager.intOrZero(StringsKt.toIntOrNull(costRegulatorStep == null ? "" : costRegulatorStep)));
     String dispPhone = infoRaw.getDispPhone();
     setDispPhone(dispPhone == null ? "" : dispPhone);
     String paymentUrlClient = infoRaw.getPaymentUrlClient();
     setPaymentUrlClient(paymentUrlClient == null ? "" : paymentUrlClient);
     String withoutSecondPoint = infoRaw.getWithoutSecondPoint();
-    setWithoutSecondPoint(Extensions.INSTANCE.toBooleanFlag(withoutSecondPoint == null ? "" : withoutSecondPoint));
+    setWithoutSecondPoint(ResourcesManager.toBooleanFlag(withoutSecondPoint == null ? "" : withoutSecondPoint));
     String driverAppPackageName = infoRaw.getDriverAppPackageName();
     setDriverAppPackageName(driverAppPackageName == null ? "" : driverAppPackageName);
     String osmTileServer = infoRaw.getOsmTileServer();
     setOsmTileServer(osmTileServer == null ? "" : osmTileServer);
-    String phnqwi = infoRaw.getPhnqwi();
+    String phnqwi = infoRaw.getPhoneQiwiForClient();
     setPhnqwi(phnqwi == null ? "" : phnqwi);
-    String badRatingReasons = infoRaw.getBadRatingReasons();
+    String badRatingReasons = infoRaw.getBadRatingReason();
     setBadRatingReasons(receiver.splitSemicolon(badRatingReasons == null ? "" : badRatingReasons));
     String typeOfService = infoRaw.getTypeOfService();
     setTypeOfService(receiver.parseVehicleType(typeOfService == null ? "" : typeOfService));
-    String withoutDriversOrder = infoRaw.getWithoutDriversOrder();
+    String withoutDriversOrder = infoRaw.getAllowOrdersWithoutDriver();
     Integer withoutDriversCode;
     if (withoutDriversOrder != null) {
-      withoutDriversCode = ya2.r(withoutDriversOrder);
+      withoutDriversCode = StringsKt.toIntOrNull(withoutDriversOrder);
     } else {
       withoutDriversCode = null;
     }
@@ -781,79 +791,79 @@ public final class Persistence implements
         : OrderSettings.WithoutDriversPolicy.DoNotAllow);
     String showDriversInterval = infoRaw.getShowDriversInterval();
     // A missing value is passed as empty text with default -1.
-    setRiversInterval(Extensions.INSTANCE.toIntOrDefault(showDriversInterval == null ? "" : showDriversInterval, -1));
-    String driverInvText = infoRaw.getDriverInvText();
+    setRiversInterval(ResourcesManager.toIntOrDefault(showDriversInterval == null ? "" : showDriversInterval, -1));
+    String driverInvText = infoRaw.getSmsLinkDriverApp();
     setDriverInvText(driverInvText == null ? "" : driverInvText);
     // The fallback is the same default list getSearcherOrderInfo uses. The exception is printed,
     // not rethrown.
     List searchOrders;
     try {
-      Type type = new InitSearchOrderListToken().b;
-      yx1 parser = new yx1();
-      String searchOrderJson = infoRaw.getSearcherOrderJsonInfo();
-      Object fromJson = parser.d(searchOrderJson == null ? "" : searchOrderJson, type);
-      j92.d(fromJson, "Gson().fromJson(infoRaw.…JsonInfo.orEmpty(), type)");
+      Type type = new SearcherListToken().getType();
+      Gson parser = new Gson();
+      String searchOrderJson = infoRaw.getSearchAddressOrder();
+      Object fromJson = parser.fromJson(searchOrderJson == null ? "" : searchOrderJson, type);
+      Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(infoRaw.…JsonInfo.orEmpty(), type)");
       searchOrders = (List) fromJson;
     } catch (Exception e) {
       e.printStackTrace();
-      searchOrders = w62.e(new InitInfo.InitServiceSearchOrder[] { new InitInfo.InitServiceSearchOrder("Yandex", 1),
-          new InitInfo.InitServiceSearchOrder("Google", 2), new InitInfo.InitServiceSearchOrder("OSM", 3) });
+      searchOrders = CollectionsKt.listOf(new SettingsApiModel.InitServiceSearchOrder[] { new SettingsApiModel.InitServiceSearchOrder("Yandex", 1),
+          new SettingsApiModel.InitServiceSearchOrder("Google", 2), new SettingsApiModel.InitServiceSearchOrder("OSM", 3) });
     }
     setSearcherOrderInfo(searchOrders);
-    String gpayGateway = infoRaw.getGpayGateway();
+    String gpayGateway = infoRaw.getGooglePayGateway();
     setGpayGateway(gpayGateway == null ? "" : gpayGateway);
-    String gpayMerchant = infoRaw.getGpayMerchant();
+    String gpayMerchant = infoRaw.getGooglePayGatewayMerchantId();
     setGpayMerchant(gpayMerchant == null ? "" : gpayMerchant);
-    // Null or empty gives y62.g. Otherwise each of [, ] and the double quote is passed to ya2.m
-    // with an empty replacement, and the result is split through ya2.n on commas.
-    String tokenSources = infoRaw.getGpayTokenSources();
+    // Null or empty gives an empty list. Otherwise each of [, ] and the double quote is replaced
+    // with nothing, and the result is split on commas.
+    String tokenSources = infoRaw.getGoogleTokenSources();
     List tokenSourceList;
     if (tokenSources == null || tokenSources.length() == 0) {
-      tokenSourceList = y62.g;
+      tokenSourceList = CollectionsKt.emptyList();
     } else {
-      String rawSources = infoRaw.getGpayTokenSources();
+      String rawSources = infoRaw.getGoogleTokenSources();
       if (rawSources != null) {
         String[] symbols = {"[", "]", "\""};
-        j92.e(rawSources, "$this$replace");
-        j92.e(symbols, "symbols");
-        j92.e("", "with");
+        Intrinsics.checkNotNullParameter(rawSources, "$this$replace");
+        Intrinsics.checkNotNullParameter(symbols, "symbols");
+        Intrinsics.checkNotNullParameter("", "with");
         for (int index = 0; index < 3; index++) {
-          rawSources = ya2.m(rawSources, symbols[index], "", false, 4);
+          rawSources = StringsKt.replace(rawSources, symbols[index], "", false);
         }
-        tokenSourceList = ya2.n(rawSources, new String[] {","}, false, 0, 6);
+        tokenSourceList = StringsKt.split(rawSources, new String[] {","}, false, 0);
       } else {
-        tokenSourceList = y62.g;
+        tokenSourceList = CollectionsKt.emptyList();
       }
     }
     setGpayTokenSources(tokenSourceList);
-    String yandexApiKey = infoRaw.getYandexApiKey();
+    String yandexApiKey = infoRaw.getApiKeyYandexMobile();
     setYandexApiKey(yandexApiKey == null ? "" : yandexApiKey);
     String maxPointsCount = infoRaw.getMaxPointsCount();
     // A missing value is passed as empty text with default 5.
-    setMaxPointsCount(Extensions.INSTANCE.toIntOrDefault(maxPointsCount == null ? "" : maxPointsCount, 5));
-    String searchType = infoRaw.getMultiOneRowSearchType();
+    setMaxPointsCount(ResourcesManager.toIntOrDefault(maxPointsCount == null ? "" : maxPointsCount, 5));
+    String searchType = infoRaw.getMultiSearchType();
     if (searchType == null) {
       searchType = "";
     }
     // Only the exact text "osm" selects OSM; anything else, including empty text, selects TelsaNix.
     setMultiOneRowSearchType(!searchType.equals("osm") ? OrderSettings.SearchType.TelsaNix : OrderSettings.SearchType.OSM);
-    String changeBonus = infoRaw.getChangeBonusInRunningOrder();
-    setBonusChangeEnabled(j92.a(changeBonus == null ? "" : changeBonus, "0"));
-    String phoneMask = infoRaw.getPhoneMaskMobileRegex();
+    String changeBonus = infoRaw.getDisableChangeBonusInOrder();
+    setBonusChangeEnabled(Intrinsics.areEqual(changeBonus == null ? "" : changeBonus, "0"));
+    String phoneMask = infoRaw.getPhoneMaskMobile();
     // A null or empty mask reaches setPhoneMaskRegex as null and is stored as empty text.
-    setPhoneMaskRegex(phoneMask != null && phoneMask.length() != 0 ? infoRaw.getPhoneMaskMobileRegex() : null);
+    setPhoneMaskRegex(phoneMask != null && phoneMask.length() != 0 ? infoRaw.getPhoneMaskMobile() : null);
     String showRoute = infoRaw.getShowRouteToDriverInSearchCar();
-    setShowRouteToDriver(j92.a(showRoute != null ? showRoute : "", "1"));
-    return t62.a;
+    setShowRouteToDriver(Intrinsics.areEqual(showRoute != null ? showRoute : "", "1"));
+    return Unit.INSTANCE;
   }
 
   public void setSiktText(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("sikt", value, false);
   }
 
   public void setSikcText(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("sikc", value, false);
   }
 
@@ -872,36 +882,36 @@ public final class Persistence implements
   }
 
   public void setServerIpValue(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("sikswsip", value, false);
   }
 
   public void setServerPort(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("sikswsport", value, false);
   }
 
   public void setServerSocketPort(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("sikswsocketport", value, false);
   }
 
   public void setServerName(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("siksn", value, false);
   }
 
   public void setTypeOfService(ServiceType value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     String vehicleTypeToString = receiver.vehicleTypeToString(value);
     saveValue("typeOfService_new", vehicleTypeToString, false);
   }
 
   public void setWithoutDriversOrderAllowed(OrderSettings.WithoutDriversPolicy value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // Stores the constant name that getWithoutDriversOrderAllowed passes to valueOf.
-    Extensions.INSTANCE.saveString(prefs, "withoutDriversOrderAllowed_new", value.name(), false, 4);
+    ResourcesManager.saveString(prefs, "withoutDriversOrderAllowed_new", value.name(), true);
   }
 
   public void setCostBoundary(int value) {
@@ -909,27 +919,27 @@ public final class Persistence implements
   }
 
   public void setCostRegulatorStep(int value) {
-    Extensions.INSTANCE.saveInt(prefs, "cost_regulator_step_value", value, false);
+    ResourcesManager.saveInt(prefs, "cost_regulator_step_value", value, false);
   }
 
   public void setBadRatingReasons(List<String> value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     saveValue("bad_rating_reason_new", receiver.joinSemicolon(value), false);
   }
 
   public void setPaymentSystemInClientApp(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("payment_system_in_client_app_new", value, false);
   }
 
   public void setCurrencyUnicode(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("currency_unicode_new", value, false);
   }
 
   public void setDriverAppPackageName(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("driver_app_package_name_new", value, false);
   }
 
@@ -938,24 +948,24 @@ public final class Persistence implements
    * value is saved.
    */
   public void setApiLanguage(String value) {
-    j92.e(value, "value");
-    j92.e(value, "apiLanguage");
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "apiLanguage");
     ApiConfig.apiLanguage = value;
     saveValue("siklg", value, false);
   }
 
   public void setYandexApiKey(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("yandexApiKey", value, true);
   }
 
-  public void setSearcherOrderInfo(List<InitInfo.InitServiceSearchOrder> value) {
-    j92.e(value, "value");
-    saveValue("searcherorderinfo", new yx1().h(value), false);
+  public void setSearcherOrderInfo(List<SettingsApiModel.InitServiceSearchOrder> value) {
+    Intrinsics.checkNotNullParameter(value, "value");
+    saveValue("searcherorderinfo", new Gson().toJson(value), false);
   }
 
-  public void setMapMobile(MapType value) {
-    j92.e(value, "value");
+  public void setMapMobile(MapProvider value) {
+    Intrinsics.checkNotNullParameter(value, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     String mapTypeToString = receiver.mapTypeToString(value);
     saveValue("map_mobile_new", mapTypeToString, false);
@@ -970,13 +980,13 @@ public final class Persistence implements
    * splitSemicolon.
    */
   public void setOrderCancelReasons(List<String> value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
     saveValue("order_cancel_reason_new", receiver.joinSemicolon(value), false);
   }
 
   public void setEmailForReviews(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("email_dlya_otzivov_voditelei_new", value, false);
   }
 
@@ -1005,7 +1015,7 @@ public final class Persistence implements
    * Reordering the enum's constants changes this mapping.
    */
   public void setMultiOneRowSearchType(OrderSettings.SearchType value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     int ordinal = value.ordinal();
     if (ordinal != 0) {
       if (ordinal == 1) {
@@ -1017,12 +1027,12 @@ public final class Persistence implements
   }
 
   public void setPhnqwi(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("phnqwi_new", value, false);
   }
 
   public void setPhoneMaskRegex(String value) {
-    Extensions.INSTANCE.saveString(prefs, "phoneMaskMobileRegex", value == null ? "" : value, false, 4);
+    ResourcesManager.saveString(prefs, "phoneMaskMobileRegex", value == null ? "" : value, true);
   }
 
   public void setHideSms(boolean value) {
@@ -1030,12 +1040,12 @@ public final class Persistence implements
   }
 
   public void setTextBeforeAddCard(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("text_pered_add_card_new", value, false);
   }
 
   public void setTextWarningSelectCard(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("text_warning_select_card_new", value, false);
   }
 
@@ -1052,27 +1062,27 @@ public final class Persistence implements
   }
 
   public void setDispPhone(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("disp_phone_new", value, false);
   }
 
   public void setCountryPage(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("kod_strani_new", value, false);
   }
 
   public void setCurrency(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("currency_new", value, false);
   }
 
   public void setGpayGateway(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("gpaygateway", value, false);
   }
 
   public void setGpayMerchant(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("gpaymerchant", value, false);
   }
 
@@ -1080,26 +1090,26 @@ public final class Persistence implements
    * Written with commit, so the value is on disk when this returns.
    */
   public void setGpayTokenSources(Collection<String> value) {
-    j92.e(value, "value");
-    prefs.edit().putStringSet("gpay_token_sources", w62.s(value)).commit();
+    Intrinsics.checkNotNullParameter(value, "value");
+    prefs.edit().putStringSet("gpay_token_sources", CollectionsKt.toSet(value)).commit();
   }
 
   /**
    * Stored as "first,second": the pair (55.75, 37.61) becomes "55.75,37.61", which getCenterOfMap
    * reads back through parseLatLng.
    */
-  public void setCenterOfMap(o62<Double, Double> pair) {
-    j92.e(pair, "value");
+  public void setCenterOfMap(Pair<Double, Double> pair) {
+    Intrinsics.checkNotNullParameter(pair, "value");
     ConvertersKt receiver = ConvertersKt.INSTANCE;
-    j92.e(pair, "pair");
+    Intrinsics.checkNotNullParameter(pair, "pair");
     saveValue(
         "centr_karti_new",
-        pair.g.doubleValue() + "," + pair.h.doubleValue(),
+        pair.getFirst().doubleValue() + "," + pair.getSecond().doubleValue(),
         false);
   }
 
   public void setPaymentUrlClient(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("payment_url_client_new", value, false);
   }
 
@@ -1116,12 +1126,12 @@ public final class Persistence implements
   }
 
   public void setDriverInvText(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("driverInvText", value, false);
   }
 
   public void setOsmTileServer(String value) {
-    j92.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     saveValue("osm_tile_server_new", value, false);
   }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -397,6 +398,41 @@ abstract class ResourcesManager {
 
         @JvmStatic
         fun <T : Any> Subject<T>.update(value: T) = onNext(value)
+
+        /** A settings int set, kept as a set of decimal strings. */
+        @JvmStatic
+        fun getIntSet(prefs: SharedPreferences, key: String): Set<Int> =
+            prefs.getStringSet(key, null)?.mapNotNull { it.toIntOrNull() }?.toSet() ?: emptySet()
+
+        @JvmStatic
+        fun saveIntSet(prefs: SharedPreferences, key: String, value: Set<Int>, apply: Boolean) =
+            prefs.edit().putStringSet(key, value.map { it.toString() }.toSet()).save(apply)
+
+        @JvmStatic
+        fun saveInt(prefs: SharedPreferences, key: String, value: Int, apply: Boolean) =
+            prefs.edit().putInt(key, value).save(apply)
+
+        @JvmStatic
+        fun saveString(prefs: SharedPreferences, key: String, value: String, apply: Boolean) =
+            prefs.edit().putString(key, value).save(apply)
+
+        @JvmStatic
+        fun removeKey(prefs: SharedPreferences, key: String, apply: Boolean) =
+            prefs.edit().remove(key).save(apply)
+
+        private fun SharedPreferences.Editor.save(apply: Boolean) {
+            if (apply) apply() else commit()
+        }
+
+        /** A server flag: "1" or "true" is on. */
+        @JvmStatic
+        fun toBooleanFlag(value: String?): Boolean = value == "1" || value == "true"
+
+        @JvmStatic
+        fun toIntOrZero(value: String?): Int = value?.toIntOrNull() ?: 0
+
+        @JvmStatic
+        fun toIntOrDefault(value: String?, default: Int): Int = value?.toIntOrNull() ?: default
 
         @JvmStatic
         fun sharedApplication(): Application = application

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * The subclass keeps the generic list type, which erasure would otherwise drop.
  */
-public final class SearcherListToken extends TypeToken<List<? extends InitInfo.InitServiceSearchOrder>> {
+public final class SearcherListToken extends TypeToken<List<? extends SettingsApiModel.InitServiceSearchOrder>> {
 }
