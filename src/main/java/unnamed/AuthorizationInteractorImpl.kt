@@ -68,7 +68,7 @@ class AuthorizationInteractorImpl : AuthorizationApi {
                 Persistence.instance.formattedPhone,
                 hash,
                 Persistence.instance.firmId,
-                Persistence.instance.serviceId,
+                Persistence.instance.serviceIdPref,
                 AuthConfig.salt,
             )
 
