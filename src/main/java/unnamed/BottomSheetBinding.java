@@ -12,6 +12,8 @@ public final class BottomSheetBinding implements ViewBinding {
 
     public final RecyclerView list;
 
+    private final LinearLayout root;
+
     /**
      * The root layout is accepted but not stored. Only the presenter, container and list are kept.
      */
@@ -19,5 +21,11 @@ public final class BottomSheetBinding implements ViewBinding {
         this.presenter = presenter;
         this.container = container;
         this.list = list;
+        this.root = layout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

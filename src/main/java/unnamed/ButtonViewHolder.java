@@ -14,9 +14,16 @@ public final class ButtonViewHolder implements ViewBinding {
 
     public final MaterialButton button;
     public final TextView label;
+    private final LinearLayout root;
 
     public ButtonViewHolder(LinearLayout parent, MaterialButton button, TextView label) {
         this.button = button;
         this.label = label;
+        this.root = parent;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

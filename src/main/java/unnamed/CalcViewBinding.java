@@ -23,4 +23,9 @@ public final class CalcViewBinding implements ViewBinding {
       this.title = titleView;
       this.subtitle = subTitleView;
    }
+
+   @Override
+   public FrameLayout getRoot() {
+      return root;
+   }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 public class CallbackSpan extends ClickableSpan {
     public CharSequence text = null;
     public Object data = null;
-    public TextRange listenerInfo = null;
-    public SpanCallback callback = null;
+    public Range listenerInfo = null;
+    public CharSequenceCallback callback = null;
     public CharSequenceCallback linkStyle = null;
 
-    public CallbackSpan(CharSequence text, Object data, TextRange listenerInfo, SpanCallback callback) {
+    public CallbackSpan(CharSequence text, Object data, Range listenerInfo, CharSequenceCallback callback) {
         this.text = text;
         this.data = data;
         this.listenerInfo = listenerInfo;

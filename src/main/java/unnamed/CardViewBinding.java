@@ -12,10 +12,17 @@ import androidx.viewbinding.ViewBinding;
 public final class CardViewBinding implements ViewBinding {
    public final View eCard;
    public final CardViewProgress iProgress;
+   private final FrameLayout root;
 
 
    public CardViewBinding(FrameLayout root, View card, FrameLayout container, CardViewProgress progress) {
       this.eCard = card;
       this.iProgress = progress;
+      this.root = root;
+   }
+
+   @Override
+   public FrameLayout getRoot() {
+      return root;
    }
 }

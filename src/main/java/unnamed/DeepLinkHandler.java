@@ -109,6 +109,11 @@ public final class DeepLinkHandler implements MainRouter {
     }
 
     @Override
+    public <T extends Route> T findRoute(int i) {
+        return find(i);
+    }
+
+    @Override
     public <T extends Route> T find(int key) {
         Object obj = pendingData.get(key);
         if (!(obj instanceof Route)) {

@@ -16,6 +16,19 @@ public interface MainRouter {
    void openUri(Uri uri);
    void showMessage(String message);
 
+   /** DeepLinkHandler's name for findRoute: the route pending under the key, or null. */
+   <T extends Route> T find(int key);
+
+   /** MainViewModel's name for findRoute; the route stays pending until it is navigated. */
+   default <T extends Route> T takeDeepLink(int key) {
+      return find(key);
+   }
+
+   /** CalcTwoGisOrderCoroutine's name for navigate: the route has been handled. */
+   default void handle(Route route) {
+      navigate(route);
+   }
+
    Companion INSTANCE = Companion.INSTANCE;
 
    /**
@@ -120,6 +133,12 @@ public interface MainRouter {
       public Route(DefaultConstructorMarker defaultConstructorMarker) {
          this();
       }
+   }
+
+   /** The router the app reads (Companion.router). */
+   final class Holder {
+      public static final MainRouter instance = Companion.router;
+      public static final MainRouter INSTANCE = Companion.router;
    }
 
    final class Companion {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -458,5 +459,12 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A6 helpers
+
+        /** scaleX and scaleY together from from to to (ScaleAnimations, 100 ms unless set). */
+        @JvmStatic
+        fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
+            ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
     }
 }

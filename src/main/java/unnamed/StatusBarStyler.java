@@ -75,12 +75,12 @@ public final class StatusBarStyler implements ChatBackground {
                     String logMsg = "Can not set LIGHT text theme. Expected API level 23, but launched on " + androidVersion + " instead. Apply fallback theme";
                     Intrinsics.checkParameterIsNotNull(logMsg, "msg");
                     Intrinsics.checkParameterIsNotNull("StatusBarImpl", "tag");
-                    fallbackColor = ((ChatBackground.Background.LightBackground) theme).fallbackColor;
+                    fallbackColor = ((ChatBackground.Background.LightBackground) theme).fallbackBackgroundColor;
                     if (fallbackColor != null) {
                         int backgroundColor = fallbackColor.intValue();
                         // The fallback goes through setStatusBarColor, which also clears the
                         // visibility flags.
-                        StatusBarStyler.INSTANCE.setStatusBarColor(((ChatBackground.Background.LightBackground) theme).fallbackColor);
+                        StatusBarStyler.INSTANCE.setStatusBarColor(((ChatBackground.Background.LightBackground) theme).fallbackBackgroundColor);
                     }
                 }
             }

@@ -10,6 +10,7 @@ public final class ToolbarBinding implements ViewBinding {
     public final AppCompatImageView backIcon;
     public final AppCompatImageView shareIcon;
     public final AppCompatTextView titleText;
+    private final View rootView;
 
     /**
      * rootView is taken but not kept. The binding exposes only the back, share and title views.
@@ -22,6 +23,12 @@ public final class ToolbarBinding implements ViewBinding {
         this.backIcon = backIcon;
         this.shareIcon = shareIcon;
         this.titleText = titleText;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
 }

@@ -20,6 +20,7 @@ public final class ViewHolder implements ViewBinding {
     public final TextView titleView;
     public final Toolbar toolbar;
     public final MaterialButton actionButton;
+    private final LinearLayout rootView;
 
     public ViewHolder(LinearLayout rootView,
                       TextInputLayout inputLayout,
@@ -32,5 +33,11 @@ public final class ViewHolder implements ViewBinding {
         this.titleView = titleView;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import telsanix.all.databinding.FragmentYandexLikeAlertBinding;
 import telsanix.global_sev.R;
 
 /**
@@ -246,17 +247,17 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         getBinding().yandexAlertNo.setTextColor(ResourcesManager.getColorCompat(activity, R.color.colorLightBackground));
         TextView textView = getBinding().yandexAlertNo;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.yandexAlertNo");
-        textView.setBackground(new ShapeDrawables.RoundedShapeSpec(
+        textView.setBackground(new DrawableSpec.RoundedShapeSpec(
                 Integer.valueOf(R.color.colorYandexAlertNoButton),
                 null,
-                new ShapeDrawables.CornerRadii(0f, 0f, minR, 0f, 11), null, null, 26)
+                new DrawableSpec.CornerRadii(0f, 0f, minR, 0f, 11), null, null, 26)
                 .toDrawable());
         TextView textView2 = getBinding().yandexAlertYes;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.yandexAlertYes");
-        textView2.setBackground(new ShapeDrawables.RoundedShapeSpec(
+        textView2.setBackground(new DrawableSpec.RoundedShapeSpec(
                 Integer.valueOf(R.color.colorYandexAlertYesButton),
                 null,
-                new ShapeDrawables.CornerRadii(0f, 0f, 0f, minR, 7), null, null, 26)
+                new DrawableSpec.CornerRadii(0f, 0f, 0f, minR, 7), null, null, 26)
                 .toDrawable());
 
         // A listener makes the container clickable, so taps on it are consumed here instead of

@@ -46,7 +46,7 @@ public final class BottomSheetTitleView extends LinearLayout {
         this.binding = binding;
         // Index 0 of TITLE_ATTRS is the title text. If the attribute is unset, getString returns
         // null and the title shows as empty.
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attrs, AttributeIds3.TITLE_ATTRS);
+        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attrs, R.styleable.BottomSheetTitleView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ble.BottomSheetTitleView)");
         final TextView bottomsheetTitleText = this.binding.textView;
         Intrinsics.checkNotNullExpressionValue(bottomsheetTitleText, "binding.bottomsheetTitleText");

@@ -97,6 +97,11 @@ public final class ShimmerMaterialButton extends MaterialButton implements Shimm
     }
 
     @Override
+    public boolean isShimmering() {
+        return shimmerHelper.isShimmering();
+    }
+
+    @Override
     public void setShimmering(boolean shimmering) {
         // Does not invalidate; the change shows on the next draw.
         shimmerHelper.setShimmering(shimmering);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A payload that a Subscriber adds observers for and dispatches to an EventSink.
+ */
+public interface EventPayload<T> {
+}

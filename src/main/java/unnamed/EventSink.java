@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a Subscriber dispatches an event payload.
+ */
+public interface EventSink {
+}

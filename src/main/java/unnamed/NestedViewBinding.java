@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The binding of a layout included in another one (BottomSheetBinding.presenter).
+ */
+public interface NestedViewBinding extends ViewBinding {
+}
