@@ -20,7 +20,7 @@ class FirebaseTokenManager {
             .disposedBy(disposables)
         // If no token is stored, the empty string sends uploadToken to Firebase for the current
         // instance token.
-        uploadToken(Persistence.getString("fbtkn") ?: "")
+        uploadToken(Persistence.instance.getString("fbtkn") ?: "")
     }
 
     var token : String? = null
@@ -64,12 +64,12 @@ class FirebaseTokenManager {
      * On failure, it throws so the caller's catch logs it.
      */
     suspend fun sendFireBaseToken(token: String, fbProjectId: Int) {
-        val success = TelsaNixAuthorizedClient().sendToken(token, fbProjectId)
+        val success = AuthorizedClient().activateFirebasePushes(token, fbProjectId)
         if (success) {
             this.token = null
             pendingRequest?.isCanceled = true
             pendingRequest = null
-            Persistence
+            Persistence.instance
                 .saveValue("lastsentfbtkn", token, true)
         } else throw Exception("False when try to send firebase token")
     }

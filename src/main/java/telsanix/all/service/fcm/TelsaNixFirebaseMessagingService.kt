@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import unnamed.ResourcesManager
+import unnamed.ResourcesManager.Companion.publish
 
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
@@ -62,7 +63,7 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
             this.mediaPlayer?.start()
         }
 
-        val builder = NotificationCompat.Builder(applicationContext, null as String?)
+        val builder = NotificationCompat.Builder(applicationContext)
 
         val notificationIntent = Intent(this, AuthorizedActivity::class.java)
         notificationIntent.putExtra("TAGG", "pending intent")
