@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.caverock.androidsvg.SVG;
 
@@ -19,6 +20,7 @@ import unnamed.SvgDrawableTranscoder;
  * Registers SVG support, decoding InputStream sources into SVG and transcoding SVG to
  * PictureDrawable. Manifest parsing is off, so Glide skips modules declared in the manifest.
  */
+@GlideModule
 public final class SvgModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {

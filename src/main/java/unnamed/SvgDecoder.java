@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Glide decoder of an SVG document (SvgModule appends it after the bitmap decoders, so a stream
+ * that is no bitmap is read as SVG).
+ */
+public final class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
+    @Override
+    public boolean handles(InputStream source, Options options) {
+        return true;
+    }
+
+    @Override
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
+        try {
+            return new SimpleResource<>(SVG.getFromInputStream(source));
+        } catch (SVGParseException e) {
+            throw new IOException("Cannot load SVG from stream", e);
+        }
+    }
+}
