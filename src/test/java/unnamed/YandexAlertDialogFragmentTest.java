@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import telsanix.all.AppTestRunner;
+import telsanix.global_sev.R;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class) // until TelsaNixApplication is in the build
+public class YandexAlertDialogFragmentTest {
+    private FragmentActivity activity;
+    private int containerId;
+
+    @Before
+    public void openActivity() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.setup();
+        FrameLayout container = new FrameLayout(activity);
+        containerId = android.view.View.generateViewId();
+        container.setId(containerId);
+        activity.setContentView(container);
+        // The app's resources (ResourceStrings, made at start-up, is not in the build yet).
+        ResourcesManager.instance = new ResourcesManager() {
+            @Override public String describe(ErrorKind error) { return error.name(); }
+            @Override public String[] getStringArray2(int resId) { return activity.getResources().getStringArray(resId); }
+            @Override public String format(int resId, Object... args) { return activity.getString(resId, args); }
+            @Override public String getString(int resId) { return activity.getString(resId); }
+            @Override public int getInt(int resId) { return activity.getResources().getInteger(resId); }
+            @Override public int getResId(String name) { return 0; }
+        };
+    }
+
+    @Test
+    public void yesNeedsTheTextThenHandsItOnAndCloses() {
+        List<YandexAlertDialogFragment.AlertData> answers = new ArrayList<>();
+        YandexAlertDialogFragment alert = new YandexAlertDialogFragment();
+        alert.titleResId = R.string.cancel;
+        alert.textFieldVisible = true;
+        alert.allowEmptyText = false;
+        alert.dismissOnClick = true;
+        alert.onYesClick = data -> {
+            answers.add(data);
+            return Unit.INSTANCE;
+        };
+        alert.showAlert(activity.getSupportFragmentManager(), containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.cancel), alert.getBinding().yandexAlertMessage.getText().toString());
+
+        alert.getBinding().yandexAlertYes.performClick();
+        assertEquals(activity.getString(R.string.error_empty_text), alert.getBinding().yandexAlertTextfieldLayoutBeforeCheckbox.getError().toString());
+        assertTrue(answers.isEmpty());
+
+        alert.getBinding().yandexAlertTextfieldBeforeCheckboxText.setText("Changed my plans");
+        assertNull(alert.getBinding().yandexAlertTextfieldLayoutBeforeCheckbox.getError());
+        alert.getBinding().yandexAlertDontAskAnymoreText.performClick();
+        alert.getBinding().yandexAlertYes.performClick();
+        assertEquals(List.of(new YandexAlertDialogFragment.AlertData("Changed my plans", true)), answers);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TelsaNixAlertDialog"));
+    }
+}
