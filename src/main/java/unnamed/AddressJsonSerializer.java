@@ -19,7 +19,7 @@ public final class AddressJsonSerializer {
             Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(addressInfoRaws, type)");
             return json;
         } catch (Exception e) {
-            ErrorReporter impl = ErrorReporter.Factory.impl;
+            ErrorReporter impl = ErrorReporter.Holder.impl;
             if (impl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("impl");
                 throw null;

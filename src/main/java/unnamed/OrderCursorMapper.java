@@ -57,14 +57,14 @@ public class OrderCursorMapper extends LimitOffsetDataSource<Order2> {
             // Unparsable address JSON is reported and replaced by an empty list
             try {
                 Gson codec = new Gson();
-                Type type = new PointListTypeToken().getType();
+                Type type = new AddressListTypeToken().getType();
                 Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<Point>>() {}.type");
                 Object parsed = codec.fromJson(addressesJson, type);
                 Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, type)");
                 addressPoints = (List) parsed;
             } catch (Exception e) {
                 // An unset reporter throws instead of silently dropping the parse error.
-                CrashReporter reporter = CrashReporter.Companion.impl;
+                ErrorReporter reporter = ErrorReporter.Holder.impl;
                 if (reporter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;

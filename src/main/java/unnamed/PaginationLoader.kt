@@ -22,7 +22,7 @@ private val repository: LastRidesPagingRepository, private val page: Int?) {
                 }
                 repository.loading.postValue(false)
             } catch (e: Exception) {
-                ErrorReporter.impl.report(e)
+                ErrorReporter.Holder.impl.report(e)
                 e.printStackTrace()
                 // Loading is reset on failure as well as on success.
                 repository.loading.postValue(false)

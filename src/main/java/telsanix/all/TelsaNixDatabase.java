@@ -88,5 +88,5 @@ public abstract class TelsaNixDatabase extends RoomDatabase {
 
     public abstract LastRidesDao lastRideDao();
 
-    public static final TelsaNixDatabase unused = null;
+    public static final TelsaNixDatabase INSTANCE = null;
 }

@@ -489,6 +489,12 @@ public final class TaxiServer {
                     rides.add(order);
                 }
             }
+            // Ten rides a page, newest first, when a page is asked for.
+            java.util.Collections.reverse(rides);
+            if (c.form.containsKey("page")) {
+                int from = Math.min(rides.size(), c.number("page") * 10);
+                return rides.subList(from, Math.min(rides.size(), from + 10));
+            }
             return rides;
         });
         post("history/delete_last_ride", true, c -> {
@@ -926,6 +932,7 @@ public final class TaxiServer {
         order.addProperty("firm_id", call.session.firmId);
         order.addProperty("service_id", call.session.serviceId);
         order.addProperty("status", "search");
+        order.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("d.M.yy HH:mm")));
         order.add("points", points);
         order.add("comment", request.get("comment"));
         order.add("date_pre", request.get("date_pre"));
