@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.ResourcesManager.Companion.postCommonError
 
 class NewsInteractorImpl : ViewModelContract {
 
@@ -13,14 +14,14 @@ class NewsInteractorImpl : ViewModelContract {
 
     private val newsList = MutableLiveData<List<NewsItem>?>()
     private val newsDetails = MutableLiveData<NewsBody?>()
-    private val errorEvents = SingleEvent<AuthError>()
+    private val errorEvents = SingleEvent<IError>()
     private val loadingState = MutableLiveData<Boolean>()
 
     private var loadNewsJob: Job? = null
     private var loadNewsByIdJob: Job? = null
 
-    override val enabledFlag: LiveData<Boolean> = loadingState
-    override val chatState: LiveData<AuthError> = errorEvents
+    override fun getLoading(): LiveData<Boolean> = loadingState
+    override fun getError(): LiveData<IError> = errorEvents
 
 
     override fun clear() {
@@ -29,7 +30,7 @@ class NewsInteractorImpl : ViewModelContract {
         loadingState.postValue(false)
     }
 
-    override fun getST(): LiveData<List<NewsItem>?> {
+    override fun getNewsItems(): LiveData<List<NewsItem>?> {
         return newsList
     }
 
@@ -49,7 +50,7 @@ class NewsInteractorImpl : ViewModelContract {
         }
     }
 
-    override fun getBt(): LiveData<NewsBody?> {
+    override fun getNewsBody(): LiveData<NewsBody?> {
         return newsDetails
     }
 

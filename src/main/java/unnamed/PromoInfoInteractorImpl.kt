@@ -16,7 +16,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
     private val scope = CoroutineScope(Dispatchers.Main)
     private val promoActionsData = MutableLiveData<List<PromocodeInfo>>()
     private val isLoadingData = MutableLiveData<Boolean>()
-    private val errorsData = MutableLiveData<ErrorState>()
+    private val errorsData = MutableLiveData<IError>()
     private val promocodeData = MutableLiveData<PromoCodeInfo>()
     private val invitedFriendsData = MutableLiveData<List<InvitedFriend>>()
 
@@ -28,7 +28,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
         return promocodeData
     }
 
-    override fun getErrors(): LiveData<ErrorState> {
+    override fun getErrors(): LiveData<IError> {
         return errorsData
     }
 
@@ -36,7 +36,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
         scope.launch {
             isLoadingData.value = true
             try {
-                val promocode = PromoInfoServiceImpl().getPromocodeInfo(promoCodeId)
+                val promocode = PromoInfoClient().fetchPromoCode(promoCodeId)
                 promocodeData.value = promocode
                 isLoadingData.value = false
             }
@@ -57,7 +57,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
             try {
                 // Needs loadPromocode to have succeeded first; a null promocode throws here and is
                 // reported through errorsData.
-                val friends = PromoInfoServiceImpl().getInvitedFriendsList(promocodeData.value!!.code)
+                val friends = PromoInfoClient().fetchInvitedFriendsList(promocodeData.value!!.code)
                 isLoadingData.value = false
                 invitedFriendsData.value = friends
             }
@@ -77,7 +77,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
         scope.launch {
             isLoadingData.value = true
             try {
-                val promocodes = PromoInfoServiceImpl().getPromocodesList()
+                val promocodes = PromoInfoClient().fetchPromoActions()
                 isLoadingData.value = false
                 promoActionsData.value = promocodes
             }
@@ -113,7 +113,7 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
                 }
                 // On success the local copy takes the new code, so later calls such as
                 // loadInvitedFriends use it.
-                if (PromoInfoServiceImpl().updatePromocodeText(currentPromocode.code, promocode)) {
+                if (PromoInfoClient().updatePromoCode(currentPromocode.code, promocode)) {
                     promocodeData.value = currentPromocode.copy(code = promocode)
                     responseCallback(true)
                 }

@@ -458,5 +458,19 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A5 helpers
+
+        /**
+         * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
+         * report, e also goes to crash reporting.
+         */
+        @JvmStatic
+        fun androidx.lifecycle.MutableLiveData<in IError>.postCommonError(e: Exception, report: Boolean) {
+            if (report) {
+                ErrorReporter.Holder.impl.report(e)
+            }
+            postValue(ErrorKind.fromException(e))
+        }
     }
 }

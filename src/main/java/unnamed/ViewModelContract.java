@@ -14,13 +14,13 @@ public interface ViewModelContract {
         return 0;
     }
 
-    LiveData<List<ChatSchema>> getItems();
+    LiveData<List<NewsItem>> getNewsItems();
 
-    LiveData<AuthError> getChatState();
+    LiveData<IError> getError();
 
-    LiveData<ChatBody> getProgress();
+    LiveData<NewsBody> getNewsBody();
 
-    LiveData<Boolean> getEnabledFlag();
+    LiveData<Boolean> getLoading();
 
     void setPosition(int position);
 

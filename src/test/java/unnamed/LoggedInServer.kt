@@ -23,10 +23,17 @@ class LoggedInServer(val phone: String = "+996700123456") {
         ApiConfig.defaultIp = "127.0.0.1"
         ApiConfig.defaultPort = port
         ApiConfig.token = ""
-        runBlocking {
+        login(server, phone)
+    }
+
+    companion object {
+        /** Logs phone in on server (firm 3, service 4); ApiConfig takes its token, also returned. */
+        fun login(server: TaxiServer, phone: String): Pair<String, String> = runBlocking {
             PasswordRequestClient().requestSmsPass(phone, "3", "wid")
             val hash = TaxiServer.sha512Hex(server.passwordFor(phone, 3))
-            ApiConfig.token = AuthorizationClientImpl().authorizeWithPass(phone, hash, 3, 4, "key")
+            val token = AuthorizationClientImpl().authorizeWithPass(phone, hash, 3, 4, "key")
+            ApiConfig.token = token
+            Pair(token, phone)
         }
     }
 
