@@ -496,11 +496,11 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
 
-        // A1 helpers
+        // A1, A5 helpers
 
         /**
-         * Posts the kind of a failure (ErrorKind) as the error a screen shows; with report the
-         * failure also goes to crash reporting.
+         * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
+         * report, e also goes to crash reporting.
          */
         @JvmStatic
         fun androidx.lifecycle.MutableLiveData<in IError>.postCommonError(e: Exception, report: Boolean) {
@@ -509,6 +509,7 @@ abstract class ResourcesManager {
             }
             postValue(ErrorKind.fromException(e))
         }
+
         // A6 helpers
 
         /** scaleX and scaleY together from from to to (ScaleAnimations, 100 ms unless set). */
