@@ -76,11 +76,11 @@ public final class CarClassOptionCounterView extends LinearLayout {
     public final void setupCounterItem(CarClass.Option.OptionType.Counter optionItem) {
         Intrinsics.checkNotNullParameter(optionItem, "item");
 
-        titleView.setText(optionItem.title);
-        subtitleView.setText(optionItem.subtitle);
+        titleView.setText(optionItem.getTitle());
+        subtitleView.setText(optionItem.getSubtitle());
         ResourcesManager.setVisible(subtitleView, !
-                StringsKt.isBlank(optionItem.subtitle));
-        picker.setRangeAndValue(optionItem.minValue, optionItem.maxValue,
-                optionItem.minValue, true);
+                StringsKt.isBlank(optionItem.getSubtitle()));
+        picker.setRangeAndValue(optionItem.getMinValue(), optionItem.getMaxValue(),
+                optionItem.getMinValue(), true);
     }
 }
