@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class PaymentMethodsData {
    public final List<PaymentMethod> methods;
-   public final List<PaymentMethod.Card> cards;
+   public final List<PaymentMethod.Payment> cards;
    public final boolean isBonusAvailable;
    public final boolean isCardAddAvailable;
 
@@ -14,7 +14,7 @@ public final class PaymentMethodsData {
     * methods and cards must be non-null, and both lists are stored as given. The flags are plain
     * booleans.
     */
-   public PaymentMethodsData(List<? extends PaymentMethod> methods, List<PaymentMethod.Card> cards, boolean isBonusAvailable, boolean isCardAddAvailable) {
+   public PaymentMethodsData(List<? extends PaymentMethod> methods, List<PaymentMethod.Payment> cards, boolean isBonusAvailable, boolean isCardAddAvailable) {
       Intrinsics.checkNotNullParameter(methods, "methods");
       Intrinsics.checkNotNullParameter(cards, "cards");
       this.methods = (List<PaymentMethod>)methods;

@@ -84,7 +84,7 @@ class PaymentsServiceImpl : PaymentsService {
     /**
      * Every call builds a new client; nothing is shared between requests.
      */
-    fun createService(): ApiProvider {
+    fun createService(): PaymentsClient {
         return PaymentsClientImpl()
     }
 

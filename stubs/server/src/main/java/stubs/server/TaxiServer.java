@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -696,12 +697,21 @@ public final class TaxiServer {
             }
             return friends;
         });
-        post("payment/fetch_payment_methods", true, c -> data.getAsJsonArray("payment_methods"));
-        post("payment/check_payment_pin_code", true, c -> false);
+        post("payment/fetch_payment_methods", true, c -> data.getAsJsonObject("payment_methods"));
+        post("payment/check_payment_pin_code", true,
+                c -> data.getAsJsonArray("payment_pin_codes").contains(new JsonPrimitive(c.text("code"))));
         post("payment/fetch_new_credit_card_add_link", true, c -> {
             throw new ApiError(400, -9, "cards are not taken by this firm");
         });
-        post("payment/remove_credit_card", true, c -> false);
+        post("payment/remove_credit_card", true, c -> {
+            JsonArray cards = data.getAsJsonObject("payment_methods").getAsJsonObject("data").getAsJsonArray("items");
+            for (JsonElement card : cards) {
+                if (c.text("card_id").equals(card.getAsJsonObject().get("token").getAsString())) {
+                    return cards.remove(card);
+                }
+            }
+            return false;
+        });
         post("payment/send_beeline_pass", true, c -> false);
     }
 
