@@ -430,7 +430,7 @@ public final class TaxiServer {
 
         // Tariffs, options, prices and orders (CarClassesApi, OptionsApi, OrderApi).
         post("tariff/get_car_classes", true, c -> data.getAsJsonArray("car_classes"));
-        post("order/load_options", true, c -> new JsonArray());
+        post("order/load_options", true, c -> data.getAsJsonArray("order_options"));
         post("order/create", true, this::createOrder);
         post("order/get/current", true, c -> {
             List<JsonObject> current = new ArrayList<>();
