@@ -81,8 +81,8 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
         CarClassViewHolder holderCar = (CarClassViewHolder) holder;
         Intrinsics.checkNotNullParameter(holderCar, "holder");
         CarClass item = this.items.get(position);
-        holderCar.title.setText(item.name);
-        holderCar.icon.setImageDrawable(item.image);
+        holderCar.title.setText(item.getName());
+        holderCar.icon.setImageDrawable(item.getImage());
 
         CarClassesRecyclerView rv2 = this.carClassesView;
         if(rv2 == null) {
@@ -229,7 +229,7 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // A price that is not fixed is shown as approximate.
             if(!rv15.calculatedPriceFixed) {
-                priceString = StringHelpers.concat("~ ", priceString);
+                priceString = "~ " + priceString;
             }
 
             TextView price2 = holderCar.price;
@@ -361,11 +361,11 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // The changer must be initialized before the first bind, or every bind throws here.
-        TextSizeChanger textSizeChanger = TextSizeChanger.Holder.INSTANCE;
+        TextSizeChanger textSizeChanger = TextSizeChanger.Holder.instance;
         if (textSizeChanger == null) {
             throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
         }
-        textSizeChanger.apply(holderCar);
+        textSizeChanger.addListener(holderCar);
     }
 
     @Override

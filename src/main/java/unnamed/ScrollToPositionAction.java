@@ -14,16 +14,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScrollToPositionAction extends Lambda implements Function1 {
    public final CarClassesRecyclerView view;
+   /** The same view, as ScrollBackAction reads it. */
+   public final CarClassesRecyclerView recyclerView;
    @Override
    public Object invoke(Object obj) {
       int intValue = ((Number) obj).intValue();
       // nudge the list by one pixel and schedule the follow-up action
       view.scrollBy(1, 0);
-      int ignored = Scheduler.DEFAULT;
-      Schedulers.main.schedule(ResourcesManager.delay(0, 33), new ScrollBackAction(this));
+      UiHandlerHolder ignored = UiHandlerHolder.INSTANCE;
+      UiHandlerHolder.INSTANCE.postDelayed(ResourcesManager.delay(0, 33), new ScrollBackAction(this));
       // Targets the item before the selected one, clamped at 0. For example, index 3 scrolls
       // toward 2, and index 0 stays at 0.
-      view.getSmoothScroller$carclassesview_release().targetPosition = intValue != 0 ? intValue - 1 : 0;
+      view.getSmoothScroller$carclassesview_release().setTargetPosition(intValue != 0 ? intValue - 1 : 0);
       RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
       if (layoutManager != null) {
          layoutManager.startSmoothScroll(view.getSmoothScroller$carclassesview_release());
@@ -34,8 +36,8 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
       }
       // The index must lie within carClasses. The firm listener fires only when both ids are
       // non-null.
-      Integer num = view.carClasses.get(intValue).firmId;
-      Integer num2 = view.carClasses.get(intValue).serviceId;
+      Integer num = view.carClasses.get(intValue).getFirmId();
+      Integer num2 = view.carClasses.get(intValue).getServiceId();
       if (!(num == null || num2 == null)) {
          Function1 changeFirmListener = view.getChangeFirmListener();
          if (changeFirmListener != null) {
@@ -49,5 +51,6 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
    public ScrollToPositionAction(CarClassesRecyclerView carClassesRecyclerView) {
       super(1);
       this.view = carClassesRecyclerView;
+      this.recyclerView = carClassesRecyclerView;
    }
 }
