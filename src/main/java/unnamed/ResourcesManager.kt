@@ -516,5 +516,26 @@ abstract class ResourcesManager {
         @JvmStatic
         fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
             ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
+
+        // A4 helpers
+
+        /** The activity's shared arguments (SharedArgumentsViewModel). */
+        @JvmStatic
+        fun getViewModel(activity: FragmentActivity): SharedArgumentsViewModel =
+            androidx.lifecycle.ViewModelProvider(activity).get(SharedArgumentsViewModel::class.java)
+
+        /** Hands a value under key to the screens the activity opens next. */
+        @JvmStatic
+        fun setArgumentForFragment(activity: FragmentActivity, key: String, value: Any?) {
+            getViewModel(activity).arguments[key] = value
+        }
+
+        /** The value the opening screen handed on under key, or null. */
+        @JvmStatic
+        fun Fragment.getParentArgument(key: String): Any? = getViewModel(requireActivity()).arguments[key]
+
+        @JvmStatic
+        fun Fragment.requireParentArgument(key: String): Any =
+            getParentArgument(key) ?: throw IllegalStateException("No argument for $key")
     }
 }
