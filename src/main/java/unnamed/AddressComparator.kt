@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SettingsApiModel.InitServiceSearchOrder
+
 /**
  * Ascending priority, so a lower value sorts first and is tried earlier.
  */

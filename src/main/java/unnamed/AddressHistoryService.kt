@@ -22,9 +22,9 @@ class AddressHistoryService : AddressRepository {
                         orgId = it.orgId,
                         allId = it.allId,
                         type = if (null != it.orgId || null != it.allId) {
-                            RoutePoint.AddressType.Organization
+                            AddressType.Organization
                         } else {
-                            RoutePoint.AddressType.Address
+                            AddressType.Address
                         },
                         organizationName = if (null != it.orgId) {
                             it.address
@@ -41,5 +41,9 @@ class AddressHistoryService : AddressRepository {
         }
         // Non-null because the branch above assigns it whenever it was null.
         return cachedAddresses!!
+    }
+
+    companion object {
+        const val MARKER = 0
     }
 }

@@ -15,6 +15,6 @@ public interface AddressRepository {
     /**
      * Suspending lookup, with the list delivered through the continuation.
      */
-    Object getAddresses(boolean setForceReload, Continuation<? super List<RoutePoint>> continuation);
+    Object getAddresses(boolean setForceReload, Continuation<? super List<AddressPoint>> continuation);
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ResourcesManager.Companion.debugLog
+
 class OsmSearchAddressImpl: OsmSearchAddressService {
     override suspend fun searchAddress(
         latitude: Double,
@@ -15,7 +17,7 @@ class OsmSearchAddressImpl: OsmSearchAddressService {
         longitude: Double
     ): List<AddressPoint> {
         // A new client is built for each call.
-        val osmClient = OsmSearchClient(AddressFactory.AddressBuilder)
+        val osmClient = OSMSearchClientImpl(AddressFactory.AddressBuilder.INSTANCE)
 
         // 1) Делаем поиск
         val point = osmClient.search(latitude, longitude)

@@ -458,5 +458,48 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A2 helpers
+
+        /** The application, as the map and address code names it. */
+        val app: Application
+            @JvmName("appOf") get() = application
+
+        /** The locale the app's resources are in (the saved language). */
+        @JvmStatic
+        fun selectedLocale(context: Context): Locale {
+            val locales = context.resources.configuration.locales
+            return if (locales.isEmpty) Locale.getDefault() else locales[0]
+        }
+
+        /** A Geocoder address as a route point; null without a street or a position. */
+        @JvmStatic
+        fun addressToPoint(address: android.location.Address): AddressPoint? {
+            val street = address.thoroughfare
+            if (street.isNullOrEmpty() || !address.hasLatitude() || !address.hasLongitude()) {
+                return null
+            }
+            return AddressPoint(
+                address.locality.orEmpty(), street, address.subThoroughfare,
+                address.latitude, address.longitude, null, null,
+                AddressPoint.AddressType.Address, null, null, null
+            )
+        }
+
+        @JvmStatic
+        fun logd(message: String) {
+            android.util.Log.d("TelsaNix", message)
+        }
+
+        /** A log line at the given level name (DEBUG, INFO, WARN, ERROR). */
+        @JvmStatic
+        fun debugLog(message: String, level: String) {
+            when (level) {
+                "INFO" -> android.util.Log.i("TelsaNix", message)
+                "WARN" -> android.util.Log.w("TelsaNix", message)
+                "ERROR" -> android.util.Log.e("TelsaNix", message)
+                else -> android.util.Log.d("TelsaNix", message)
+            }
+        }
     }
 }

@@ -87,4 +87,9 @@ class SearchAddressClient(private val converter: ApiConfig2.Converter) : ApiConf
             throw ResourcesManager.toRequestException(e)
         }
     }
+
+    companion object {
+        /** A client with the server's converter. */
+        fun search(): SearchAddressClient = SearchAddressClient(ApiConfig2.Default)
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/** An entrance of the pick-up address, from the server's list or typed in (id ""). */
+data class Entrance(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String?
+)
