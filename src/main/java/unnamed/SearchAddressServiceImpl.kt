@@ -1,6 +1,8 @@
 package unnamed
 
 import unnamed.ResourcesManager.Companion.logd
+import unnamed.SearchAddressService.SearchAddressResult
+import unnamed.SearchAddressService.SearchSource
 
 class SearchAddressServiceImpl(
     private val telsaNixSearchAddressService: TelsaNixSearchAddressService,

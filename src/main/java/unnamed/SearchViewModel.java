@@ -17,7 +17,7 @@ public interface SearchViewModel {
     /**
      * These search states are reported through the AuthError-typed state stream.
      */
-    public enum SearchState implements AuthError {
+    public enum SearchState implements IError {
         EMPTY_SEARCH,
         EMPTY_ADDRESS_HISTORY
     }
@@ -28,11 +28,11 @@ public interface SearchViewModel {
 
     LiveData<AddressPoint> getResults();
 
-    LiveData<AuthError> getSearchState();
+    LiveData<IError> getSearchState();
 
     LiveData<SearchEvent> getEvents();
 
-    void requestRoute(String str, Pair<Double, Double> coords);
+    void search(String str, Pair<Double, Double> coords);
 
-    void setTab(int tab);
+    void chooseAddress(int tab);
 }

@@ -22,18 +22,18 @@ class TypeAddressInteractorImpl(
     private var chooseJob: Job? = null
     private val addresses = MutableLiveData<AddressList>()
     private val loading = MutableLiveData<Boolean>()
-    private val error = SingleEvent<AuthError>()
+    private val error = SingleEvent<IError>()
     private val selectedAddress = SingleEvent<AddressPoint>()
     private val addressText = SingleEvent<String>()
 
-    override val searchState: LiveData<AuthError>
-        get() = error
-    override val isLoading: LiveData<Boolean>
-        get() = loading
-    override val events: LiveData<AddressList>
-        get() = addresses
-    override val query: LiveData<String>
-        get() = addressText
+    override fun getSearchState(): LiveData<IError>
+        = error
+    override fun isLoading(): LiveData<Boolean>
+        = loading
+    override fun getEvents(): LiveData<AddressList>
+        = addresses
+    override fun getQuery(): LiveData<String>
+        = addressText
 
     override fun search(text: String,
                         coordinates: Pair<Double, Double>) {
@@ -57,7 +57,7 @@ class TypeAddressInteractorImpl(
                         // is reported as EMPTY_SEARCH rather than as an empty list.
                         val googleSearch = googleSearchAddressService.search(text, null)
                         if (googleSearch.isEmpty()){
-                            error.postValue(SearchViewModel.SearchError.EMPTY_SEARCH)
+                            error.postValue(SearchViewModel.SearchState.EMPTY_SEARCH)
                         } else{
                             this@TypeAddressInteractorImpl.addresses.postValue(AddressList(googleSearch, AddressListType.SEARCH_ONE_ROW))
                         }
@@ -65,7 +65,7 @@ class TypeAddressInteractorImpl(
                 } else {
                     val addressList = addressHistoryService.getAddresses(false)
                     if (addressList.isEmpty()){
-                        error.postValue(SearchViewModel.SearchError.EMPTY_ADDRESS_HISTORY)
+                        error.postValue(SearchViewModel.SearchState.EMPTY_ADDRESS_HISTORY)
                     } else {
                         this@TypeAddressInteractorImpl.addresses.postValue(AddressList(addressList, AddressListType.ADDRESS_HISTORY))
                     }
@@ -85,8 +85,8 @@ class TypeAddressInteractorImpl(
         }
     }
 
-    override val results: LiveData<AddressPoint>
-        get() = selectedAddress
+    override fun getResults(): LiveData<AddressPoint>
+        = selectedAddress
 
     /**
      * tab indexes the list currently in addresses. An index outside it throws and is posted as an
@@ -103,7 +103,7 @@ class TypeAddressInteractorImpl(
                 val addressPoint = addressList?.get(tab) ?: return@launch
                 // Any point that is not a street is final. A street puts its name into the query
                 // and is replaced by its houses, so the next choice picks from that house list.
-                if (addressPoint.type != AddressType.STREET) {
+                if (addressPoint.type != AddressType.Street) {
                     selectedAddress.postValue(addressPoint)
                 } else {
                     addressText.postValue(addressPoint.street)
