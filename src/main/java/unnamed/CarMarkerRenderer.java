@@ -117,7 +117,7 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                         try
                         {
                             ValueAnimator animator = ValueAnimator.ofInt(108, 1);
-                            animator.addUpdateListener(new MarkerFadeOutListener(CarMarkerRenderer.this, id));
+                            animator.addUpdateListener(new MarkerAnimationListener(CarMarkerRenderer.this, id));
                             animator.setDuration(100L);
                             animator.start();
                         }

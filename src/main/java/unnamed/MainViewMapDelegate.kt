@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ResourcesManager.Companion.orZero
 
 /**
  * Turns order updates into map actions. The last applied order is kept so that an unchanged first

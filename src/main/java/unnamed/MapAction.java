@@ -225,7 +225,7 @@ public abstract class MapAction {
      */
     public static final class SetMapPadding extends MapAction {
 
-        public final Insets insets;
+        public final EdgeInsets insets;
 
         public final boolean dp;
 
@@ -233,7 +233,7 @@ public abstract class MapAction {
 
         public final AnimatedConfig animated;
 
-        public SetMapPadding(Insets insets, boolean dp, boolean adaptToCenter, AnimatedConfig animated) {
+        public SetMapPadding(EdgeInsets insets, boolean dp, boolean adaptToCenter, AnimatedConfig animated) {
             super(null);
             this.insets = insets;
             this.dp = dp;
@@ -259,7 +259,7 @@ public abstract class MapAction {
 
         @Override
         public int hashCode() {
-            Insets insetsValue = this.insets;
+            EdgeInsets insetsValue = this.insets;
             int result;
             if (insetsValue != null) {
                 result = insetsValue.hashCode();
@@ -807,9 +807,9 @@ public abstract class MapAction {
 
     public static final class ChangeMapType extends MapAction {
 
-        public final MapType type;
+        public final MapProvider type;
 
-        public ChangeMapType(MapType type) {
+        public ChangeMapType(MapProvider type) {
             super(null);
             this.type = type;
         }
@@ -825,7 +825,7 @@ public abstract class MapAction {
 
         @Override
         public int hashCode() {
-            MapType typeValue = this.type;
+            MapProvider typeValue = this.type;
             int result;
             if (typeValue != null) {
                 result = typeValue.hashCode();
@@ -854,9 +854,9 @@ public abstract class MapAction {
 
         public final List<Coords> bounds;
 
-        public final Insets insets;
+        public final EdgeInsets insets;
 
-        public Bounds(List<Coords> bounds, Insets insets) {
+        public Bounds(List<Coords> bounds, EdgeInsets insets) {
             super(null);
             this.bounds = bounds;
             this.insets = insets;
@@ -889,7 +889,7 @@ public abstract class MapAction {
             }
 
             result *= 31;
-            Insets insetsValue = this.insets;
+            EdgeInsets insetsValue = this.insets;
             int insetsHash = 0;
             if (insetsValue != null) {
                 insetsHash = insetsValue.hashCode();

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
-import androidx.core.graphics.Insets
+import unnamed.EdgeInsets as Insets
 
 class MapInsetsUpdater(
     val host: RouteMapController,

@@ -54,7 +54,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
         UiSettings uiSettings = googleMap.getUiSettings();
         if (uiSettings != null) {
             try {
-                uiSettings.a.J(false);
+                MapUiSettings.setZoomControlsEnabled(uiSettings, false);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -64,7 +64,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings2 = googleMap2.getUiSettings();
             if (uiSettings2 != null) {
                 try {
-                    uiSettings2.a.L(false);
+                    MapUiSettings.setCompassEnabled(uiSettings2, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -75,7 +75,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings3 = googleMap3.getUiSettings();
             if (uiSettings3 != null) {
                 try {
-                    uiSettings3.a.p1(false);
+                    MapUiSettings.setMyLocationButtonEnabled(uiSettings3, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -84,7 +84,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
         GoogleMap googleMap4 = this.controller.googleMap;
         if (googleMap4 != null) {
             try {
-                googleMap4.a.s(true);
+                MapUiSettings.setBuildingsEnabled(googleMap4, true);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -94,7 +94,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings4 = googleMap5.getUiSettings();
             if (uiSettings4 != null) {
                 try {
-                    uiSettings4.a.J0(false);
+                    MapUiSettings.setIndoorLevelPickerEnabled(uiSettings4, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -105,7 +105,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings5 = googleMap6.getUiSettings();
             if (uiSettings5 != null) {
                 try {
-                    uiSettings5.a.N0(true);
+                    MapUiSettings.setZoomGesturesEnabled(uiSettings5, true);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -116,7 +116,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings6 = googleMap7.getUiSettings();
             if (uiSettings6 != null) {
                 try {
-                    uiSettings6.a.h1(false);
+                    MapUiSettings.setTiltGesturesEnabled(uiSettings6, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -127,7 +127,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings7 = googleMap8.getUiSettings();
             if (uiSettings7 != null) {
                 try {
-                    uiSettings7.a.r1(false);
+                    MapUiSettings.setRotateGesturesEnabled(uiSettings7, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -138,7 +138,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             UiSettings uiSettings8 = googleMap9.getUiSettings();
             if (uiSettings8 != null) {
                 try {
-                    uiSettings8.a.N(false);
+                    MapUiSettings.setMapToolbarEnabled(uiSettings8, false);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }

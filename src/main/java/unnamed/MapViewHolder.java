@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 public interface MapViewHolder {
-    Map<MapOverlayKey, WeakReference<View>> getMViewMap();
+    Map<TooltipType, WeakReference<View>> getViewMap();
 
     WeakReference<MapView> getMapViewRef();
 }

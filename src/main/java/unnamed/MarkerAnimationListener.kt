@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import unnamed.ResourcesManager.Companion.toDescriptor
 
 /** Обновление иконки маркера в зависимости от прогресса анимации */
 class MarkerAnimationListener(
@@ -12,7 +13,7 @@ class MarkerAnimationListener(
         // map and from owner.markers, so later frames find null and do nothing.
         val sizeMultiplier = animation.animatedValue as Int
         owner.markers[index]?.apply {
-            setIcon(getScaledIcon(sizeMultiplier).toDescriptor())
+            setIcon(owner.getScaledIcon(sizeMultiplier).toDescriptor())
             setAnchor(0.5f, 0.5f)
 
             if (sizeMultiplier == 1) {

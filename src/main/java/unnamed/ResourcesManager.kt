@@ -501,5 +501,38 @@ abstract class ResourcesManager {
                 else -> android.util.Log.d("TelsaNix", message)
             }
         }
+
+        /** A drawable drawn into a bitmap of its own size (1 px where it has none). */
+        @JvmStatic
+        fun toBitmap(drawable: Drawable?): android.graphics.Bitmap? {
+            if (drawable == null) return null
+            if (drawable is android.graphics.drawable.BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+            val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 1
+            val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 1
+            val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
+            drawable.draw(canvas)
+            return bitmap
+        }
+
+        /** The app's point (x is the latitude, y the longitude) as the map's. */
+        @JvmStatic
+        fun toGoogleLatLng(coords: Coords): com.google.android.gms.maps.model.LatLng =
+            com.google.android.gms.maps.model.LatLng(coords.x, coords.y)
+
+        /** A map marker drawn with the drawable resource. */
+        @JvmStatic
+        fun setStartDrawable(marker: com.google.android.gms.maps.model.Marker, @DrawableRes id: Int) {
+            marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(toBitmap(getDrawableCompat(getAppContext(), id))))
+        }
+
+        @JvmStatic
+        fun android.graphics.Bitmap.toDescriptor(): com.google.android.gms.maps.model.BitmapDescriptor =
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(this)
+
+        @JvmStatic
+        @JvmName("intOrZeroExt")
+        fun Int?.orZero(): Int = this ?: 0
     }
 }

@@ -69,7 +69,7 @@ public final class RouteMapController extends BaseMapDelegate {
     public Marker clientMarker;
     public Marker currentDriverMarker;
     public Marker destinationRingMarker;
-    public Insets lastMapPadding;
+    public EdgeInsets lastMapPadding;
     public Polyline routePolyline;
     public TransitionAnimationController routeAnimationController;
     public final MutableLiveData<Pair<Coords, Float>> cameraPositionLiveData = new MutableLiveData<>();
@@ -90,7 +90,7 @@ public final class RouteMapController extends BaseMapDelegate {
      * Connector polylines from the last drawRoute; clearRoute removes them and resets this field.
      */
     public List<Polyline> routePolylines = CollectionsKt.emptyList();
-    public final EventLiveData<MapState> mapEventsLiveData = new EventLiveData<>();
+    public final SingleEvent<MapState> mapEventsLiveData = new SingleEvent<>();
     public final PublishSubject<Boolean> cameraMoveSubject = PublishSubject.create();
     public final Handler mainHandler;
     public final CarRefreshScheduler delegate;
@@ -312,7 +312,7 @@ public final class RouteMapController extends BaseMapDelegate {
                 // primary-colored outline and 8 dp padding.
                 int iconSize = ResourcesManager.dpToPx(32);
                 Integer tint = telsanix.global_sev.R.color.colorMapSearchCarClientMarker;
-                DrawableSpec.SizeSpec size = new DrawableSpec.SizeSpec(iconSize, iconSize);
+                DrawableSpec.Insets size = new DrawableSpec.Insets(iconSize, iconSize);
                 DrawableSpec.ResourceSpec icon = new DrawableSpec.ResourceSpec(telsanix.global_sev.R.drawable.ic_human_body, tint, size, 0, 8);
                 DrawableSpec.OutlineShapeSpec outline = new DrawableSpec.OutlineShapeSpec(telsanix.global_sev.R.color.colorPrimary, null, 2);
                 int padding = ResourcesManager.dpToPx(8);
@@ -326,8 +326,8 @@ public final class RouteMapController extends BaseMapDelegate {
                     delegate.start();
                 }
             }
-        } else if (command instanceof MapAction.CurrentDriverMarker) {
-            MapAction.CurrentDriverMarker driverMarkerAction = (MapAction.CurrentDriverMarker) command;
+        } else if (command instanceof MapAction.FirstPointMarker) {
+            MapAction.FirstPointMarker driverMarkerAction = (MapAction.FirstPointMarker) command;
             boolean show = driverMarkerAction.show;
             Coords position = driverMarkerAction.coordinates;
             Marker oldDriverMarker = currentDriverMarker;
@@ -355,7 +355,7 @@ public final class RouteMapController extends BaseMapDelegate {
             }
         } else if (command instanceof MapAction.SetMapPadding) {
             MapAction.SetMapPadding paddingAction = (MapAction.SetMapPadding) command;
-            Insets insets = paddingAction.insets;
+            EdgeInsets insets = paddingAction.insets;
             boolean inDp = paddingAction.dp;
             boolean adaptToCenter = paddingAction.adaptToCenter;
             AnimatedConfig animated = paddingAction.animated;
@@ -365,9 +365,9 @@ public final class RouteMapController extends BaseMapDelegate {
                 int start = ResourcesManager.dpToPx(insets.start);
                 int bottom = ResourcesManager.dpToPx(insets.bottom);
                 int end = ResourcesManager.dpToPx(insets.end);
-                insets = new Insets(top, start, bottom, end);
+                insets = new EdgeInsets(top, start, bottom, end);
             }
-            Insets previous = lastMapPadding;
+            EdgeInsets previous = lastMapPadding;
             // The first padding has nothing to animate from, so it is applied at once. Later
             // paddings animate from lastMapPadding.
             if (animated != null && previous != null) {
@@ -388,7 +388,7 @@ public final class RouteMapController extends BaseMapDelegate {
                 } else {
                     animator.setInterpolator(new LinearInterpolator());
                 }
-                animator.addUpdateListener(new AnimatedUpdateListener(this, animated, adaptToCenter));
+                animator.addUpdateListener(new MapInsetsUpdater(this, animated, adaptToCenter));
                 animator.addListener(new VisibilityAnimatorListener(this, animated, adaptToCenter));
                 paddingAnimator = animator;
                 animator.start();
@@ -415,10 +415,10 @@ public final class RouteMapController extends BaseMapDelegate {
                 }
             }
             lastMapPadding = insets;
-        } else if (command instanceof MapAction.DrawRoute) {
-            MapAction.DrawRoute drawRoute = (MapAction.DrawRoute) command;
-            boolean draw = drawRoute.draw;
-            List<MapCar> routePath = drawRoute.routePath;
+        } else if (command instanceof MapAction.ShowDriversIcons) {
+            MapAction.ShowDriversIcons drawRoute = (MapAction.ShowDriversIcons) command;
+            boolean draw = drawRoute.show;
+            List<DriverInfo> routePath = drawRoute.data;
             // A non-null path replaces the drivers. A null path clears them only when draw is
             // false and does nothing when draw is true.
             if (routePath != null) {
@@ -455,17 +455,17 @@ public final class RouteMapController extends BaseMapDelegate {
                     uiSettings.setTiltGesturesEnabled(false);
                 }
             }
-        } else if (command instanceof MapAction.ShowRoute) {
+        } else if (command instanceof MapAction.DrawRoute) {
             // Clears first, so a hide, or a command without a route or markers, still removes the
             // previous route.
             clearRoute();
-            MapAction.ShowRoute showRoute = (MapAction.ShowRoute) command;
-            if (!showRoute.show) {
+            MapAction.DrawRoute showRoute = (MapAction.DrawRoute) command;
+            if (!showRoute.draw) {
                 return;
             }
-            List<Coords> route = showRoute.route;
+            List<Coords> route = showRoute.routePath;
             if (route != null) {
-                List<Coords> markers = showRoute.markers;
+                List<Coords> markers = showRoute.pointsCoords;
                 if (markers != null) {
                     drawRoute(route, markers, showRoute.configuration, false);
                 }
@@ -512,10 +512,10 @@ public final class RouteMapController extends BaseMapDelegate {
                     map.moveCamera(cameraUpdate);
                 }
             }
-        } else if (command instanceof MapAction.UpdateCarMarker) {
+        } else if (command instanceof MapAction.CurrentDriverMarker) {
             RouteRenderer renderer = routeRenderer;
             if (renderer != null) {
-                MapAction.UpdateCarMarker carMarker = (MapAction.UpdateCarMarker) command;
+                MapAction.CurrentDriverMarker carMarker = (MapAction.CurrentDriverMarker) command;
                 renderer.updateCarPosition(carMarker.show, carMarker.coordinates, carMarker.degrees, carMarker.animated);
             }
         } else if (command instanceof MapAction.ChangeZoom) {
@@ -561,7 +561,7 @@ public final class RouteMapController extends BaseMapDelegate {
         } else if (command instanceof MapAction.Bounds) {
             MapAction.Bounds boundsAction = (MapAction.Bounds) command;
             List<Coords> points = boundsAction.bounds;
-            Insets insets = boundsAction.insets;
+            EdgeInsets insets = boundsAction.insets;
             try {
                 // Failures are reported, not rethrown, so a bad point list does not abort the
                 // command.
@@ -569,7 +569,7 @@ public final class RouteMapController extends BaseMapDelegate {
             } catch (Exception e) {
                 ErrorReporter.Holder.impl.report(e);
             }
-        } else if (command instanceof MapAction.NoOpMapAction) {
+        } else if (command instanceof MapAction.Empty) {
             if (!carMarkers.isEmpty()) {
                 Marker first = carMarkers.get(0);
                 if (first != null) {
@@ -647,7 +647,7 @@ public final class RouteMapController extends BaseMapDelegate {
     /**
      * Moves the camera to show all points. An empty list leaves the camera unchanged.
      */
-    public final void fitBounds(List<Coords> list, Insets insets) {
+    public final void fitBounds(List<Coords> list, EdgeInsets insets) {
         if (list.isEmpty()) {
             return;
         }
@@ -805,7 +805,7 @@ public final class RouteMapController extends BaseMapDelegate {
         }
         // Markers are drawn only with a configuration, which supplies the pattern.
         if (!markers.isEmpty() && configuration != null) {
-            updateWaypointMarkers(markers, configuration.pattern, configuration.showDriverTimeArriveView);
+            updateWaypointMarkers(markers, configuration.markersShowPattern, configuration.showDriverTimeArriveView);
         }
         // Connectors need at least one point on each side. routePolylines is replaced, not
         // appended to.

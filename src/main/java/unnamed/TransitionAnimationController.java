@@ -4,13 +4,15 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.provider.Settings;
 
-public final class TransitionAnimationController {
-    public final AnimatorHost host;
-    public AnimatorSet animatorSet;
-    public ValueAnimator animator;
-    public ValueAnimator secondAnimator;
+import com.google.android.gms.maps.model.Polyline;
 
-    public TransitionAnimationController(AnimatorHost host) {
+public final class TransitionAnimationController {
+    public final Polyline host;
+    public AnimatorSet animatorSet;
+    public ValueAnimator initialAnimation;
+    public ValueAnimator secondAnimation;
+
+    public TransitionAnimationController(Polyline host) {
         this.host = host;
     }
 
@@ -35,18 +37,18 @@ public final class TransitionAnimationController {
             set.cancel();
         }
 
-        valueAnimator = (ValueAnimator)animator;
+        valueAnimator = (ValueAnimator)initialAnimation;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
 
-        valueAnimator = (ValueAnimator)secondAnimator;
+        valueAnimator = (ValueAnimator)secondAnimation;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
 
-        animator = (ValueAnimator)null;
-        secondAnimator = (ValueAnimator)null;
+        initialAnimation = (ValueAnimator)null;
+        secondAnimation = (ValueAnimator)null;
         animatorSet = (AnimatorSet)null;
     }
 }

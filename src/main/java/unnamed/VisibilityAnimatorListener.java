@@ -28,7 +28,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
             if (notify) {
                 // The map recentres only when notifyOnEnd is set and a camera position exists. The
                 // centre is taken from the pair's second element.
-                Coords center = (Coords) target.getSecond();
+                Coords center = (Coords) target.getFirst();
                 this.presenter.postEvent(new MapAction.SetCenterOfMap(center, true, false));
             }
         }

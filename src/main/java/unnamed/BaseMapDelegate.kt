@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A map the screens drive by MapAction commands (RouteMapController): the main screen feeds it the
+ * current order through MainViewMapDelegate's updateOrder and resets it.
+ */
+abstract class BaseMapDelegate : MainViewMapDelegate()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The car markers renderer, as CarMarkerRenderer names its type. */
+public interface MapMarkersRenderer extends RouteRenderer {
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import stubs.server.TaxiServer;
+import telsanix.all.AppTestRunner;
+
+/** M1: the drivers near the map's centre come from the server and are drawn, moved and taken off the map. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class) // until TelsaNixApplication is in the build
+public class DriversOnMapTest {
+    private static final String PHONE = "+996700123456";
+
+    private TaxiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new TaxiServer();
+        int port = server.start(0);
+        ApiConfig.ip = "";
+        ApiConfig.port = -1;
+        ApiConfig.defaultIp = "127.0.0.1";
+        ApiConfig.defaultPort = port;
+        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(PHONE, "3", "wid", c));
+        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
+        ApiConfig.token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ApiConfig.token = "";
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T call(Function2<Object, Continuation, Object> block) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    @Test
+    public void driversFromTheServerAreDrawnMovedAndRemoved() throws Exception {
+        List<DriverInfo> drivers = call((s, c) -> new DriversForShowClient().getDriversForShow("43.238", "76.889", "[1]", c));
+        DriverInfo first = drivers.get(0);
+        assertEquals(101, first.id);
+        assertEquals(43.24, first.coords.getX(), 1e-9);
+        assertEquals(Integer.valueOf(5), first.value);
+
+        MapView view = new MapView(RuntimeEnvironment.getApplication());
+        view.onCreate(null);
+        GoogleMap[] map = new GoogleMap[1];
+        view.getMapAsync(ready -> map[0] = ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        CarMarkerRenderer renderer = new CarMarkerRenderer(new WeakReference<>(map[0]), Bitmap.createBitmap(10, 16, Bitmap.Config.ARGB_8888));
+
+        renderer.updateDrivers(drivers);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(drivers.size(), renderer.markers.size());
+        LatLng drawn = renderer.markers.get(101).getPosition();
+        assertEquals(43.24, drawn.latitude, 1e-9);
+        assertEquals(76.89, drawn.longitude, 1e-9);
+
+        // The first driver moves; the others are no longer reported and shrink away.
+        DriverInfo moved = new DriverInfo(101, new Coords(43.25, 76.9), 90.0, 3, false);
+        renderer.updateDrivers(List.of(moved));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, renderer.markers.size());
+        LatLng now = renderer.markers.get(101).getPosition();
+        assertEquals(43.25, now.latitude, 1e-9);
+        assertEquals(76.9, now.longitude, 1e-9);
+        assertEquals(90.0F, renderer.markers.get(101).getRotation(), 1e-3);
+        assertNull(renderer.markers.get(102));
+    }
+}
