@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -460,7 +461,7 @@ public final class TaxiServer {
 
         // Tariffs, options, prices and orders (CarClassesApi, OptionsApi, OrderApi).
         post("tariff/get_car_classes", true, c -> data.getAsJsonArray("car_classes"));
-        post("order/load_options", true, c -> new JsonArray());
+        post("order/load_options", true, c -> data.getAsJsonArray("order_options"));
         post("order/create", true, this::createOrder);
         post("order/get/current", true, c -> {
             List<JsonObject> current = new ArrayList<>();
@@ -530,6 +531,12 @@ public final class TaxiServer {
                         && ("completed".equals(state) || "canceled".equals(state))) {
                     rides.add(order);
                 }
+            }
+            // Ten rides a page, newest first, when a page is asked for.
+            java.util.Collections.reverse(rides);
+            if (c.form.containsKey("page")) {
+                int from = Math.min(rides.size(), c.number("page") * 10);
+                return rides.subList(from, Math.min(rides.size(), from + 10));
             }
             return rides;
         });
@@ -738,12 +745,21 @@ public final class TaxiServer {
             }
             return friends;
         });
-        post("payment/fetch_payment_methods", true, c -> data.getAsJsonArray("payment_methods"));
-        post("payment/check_payment_pin_code", true, c -> false);
+        post("payment/fetch_payment_methods", true, c -> data.getAsJsonObject("payment_methods"));
+        post("payment/check_payment_pin_code", true,
+                c -> data.getAsJsonArray("payment_pin_codes").contains(new JsonPrimitive(c.text("code"))));
         post("payment/fetch_new_credit_card_add_link", true, c -> {
             throw new ApiError(400, -9, "cards are not taken by this firm");
         });
-        post("payment/remove_credit_card", true, c -> false);
+        post("payment/remove_credit_card", true, c -> {
+            JsonArray cards = data.getAsJsonObject("payment_methods").getAsJsonObject("data").getAsJsonArray("items");
+            for (JsonElement card : cards) {
+                if (c.text("card_id").equals(card.getAsJsonObject().get("token").getAsString())) {
+                    return cards.remove(card);
+                }
+            }
+            return false;
+        });
         post("payment/send_beeline_pass", true, c -> false);
     }
 
@@ -968,6 +984,7 @@ public final class TaxiServer {
         order.addProperty("firm_id", call.session.firmId);
         order.addProperty("service_id", call.session.serviceId);
         order.addProperty("status", "search");
+        order.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("d.M.yy HH:mm")));
         order.add("points", points);
         order.add("comment", request.get("comment"));
         order.add("date_pre", request.get("date_pre"));
