@@ -4,7 +4,7 @@ package unnamed
 interface CreatedOrdersClient {
     suspend fun getCurrentOrders(): List<OrderApiModel>
 
-    suspend fun createNewOrder(order: String): CreatedOrderModel?
+    suspend fun createNewOrder(order: String): OrderCreateResult?
 
     suspend fun cancelOrder(orderId: Int, reason: String): Boolean
 

@@ -22,7 +22,7 @@ class CreatedOrdersClientImpl :
     }
 
 
-    override suspend fun createNewOrder(order: String): CreatedOrderModel? {
+    override suspend fun createNewOrder(order: String): OrderCreateResult? {
         return try {
             val orderApi =
                 ApiClientFactory.create(OrderApi::class.java, ApiClientFactory.AuthType.Authorized)

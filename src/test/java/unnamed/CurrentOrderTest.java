@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import stubs.server.TaxiServer;
 import telsanix.all.AppTestRunner;
+import telsanix.client.api.main.exceptions.RequestException;
 
 /**
  * The current order against the server stand-in: its states and chat messages pushed over the
@@ -157,6 +160,36 @@ public class CurrentOrderTest {
         JsonObject ride = post("history/get_last_rides", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(4, ride.get("stars").getAsInt());
         assertEquals("Small remarks", ride.get("rating_comment").getAsString());
+    }
+
+    @Test
+    public void priceNewDriverAndCancel() throws Exception {
+        CreatedOrdersClientImpl orders = new CreatedOrdersClientImpl();
+        List<OrderApiModel> current = call((s, c) -> orders.getCurrentOrders(c));
+        assertEquals(1, current.size());
+        double price = current.get(0).getPrice();
+
+        assertTrue(call((s, c) -> orders.changeCurrentPrice(orderId, 50.0, c)));
+        current = call((s, c) -> orders.getCurrentOrders(c));
+        assertEquals(price + 50, current.get(0).getPrice(), 0.001);
+
+        server.setOrderState(orderId, "car_found");
+        assertEquals(1, (int) call((s, c) -> orders.startSearchNewDriver(orderId, c)));
+        current = call((s, c) -> orders.getCurrentOrders(c));
+        assertEquals("search", current.get(0).getStatus());
+        assertNull(current.get(0).getDriver());
+
+        try {
+            call((s, c) -> orders.changeCurrentBonus(orderId, 1_000_000.0, c));
+            fail("more bonus than the client has was taken");
+        } catch (RequestException e) {
+            assertEquals(400, e.code);
+        }
+
+        assertTrue(call((s, c) -> orders.cancelOrder(orderId, "Changed my mind", c)));
+        assertEquals(0, ((List<?>) call((s, c) -> orders.getCurrentOrders(c))).size());
+        awaitOnMain(() -> pushed.size() == 3);
+        assertEquals("canceled", JsonParser.parseString(pushed.get(2).getSecond()).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
