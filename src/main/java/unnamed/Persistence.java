@@ -35,6 +35,7 @@ public final class Persistence implements
                                UserSettings,
                                SelectionController2,
                                ListenerHolder3,
+                               ServiceInfoProvider,
                                AppServiceLocator {
   /**
    * This is created before the static block runs, and prefs is unset until that block assigns it.
@@ -1133,5 +1134,55 @@ public final class Persistence implements
   public void setOsmTileServer(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     saveValue("osm_tile_server_new", value, false);
+  }
+
+  // ServiceInfoProvider: the saved service as the service chooser and the screens read it.
+
+  /** The chosen country (the chooser's first step). */
+  @Override
+  public String getTown() {
+    return getSikcText();
+  }
+
+  /** The chosen town (the chooser's second step). */
+  @Override
+  public String getService() {
+    return getCity();
+  }
+
+  @Override
+  public String getBaseUrl() {
+    return getServerAddress();
+  }
+
+  @Override
+  public String getSelectedCountryName() {
+    return getSikcText();
+  }
+
+  /** The callback runs each time a firm is applied. */
+  @Override
+  public void addClearSelectionCallback(Function0<Unit> callback) {
+    addListener(callback);
+  }
+
+  @Override
+  public boolean canChangeBonus() {
+    return isBonusChangeEnabled();
+  }
+
+  @Override
+  public List<String> getCancelReasons() {
+    return getOrderCancelReasons();
+  }
+
+  @Override
+  public String driverAppLink() {
+    return getDriverAppPackageName();
+  }
+
+  @Override
+  public String appName() {
+    return getServerNamePref();
   }
 }
