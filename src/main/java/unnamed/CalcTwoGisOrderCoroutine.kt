@@ -1,9 +1,20 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import telsanix.global_sev.R
+import unnamed.MainRouter.Route.TwoGisCalcOrder
+import unnamed.ResourcesManager.Companion.lat
+import unnamed.ResourcesManager.Companion.lon
 
 class CalcTwoGisOrderCoroutine(private val viewModel: MainViewModel, private val points:TwoGisCalcOrder)
+    : suspend (CoroutineScope) -> Unit
 {
+        /** The form MainViewModel launches it in (the continuation is the coroutine's own). */
+        constructor(viewModel: MainViewModel, points: TwoGisCalcOrder, continuation: Continuation<*>?) : this(viewModel, points)
+
+        override suspend fun invoke(scope: CoroutineScope) = run()
+
         suspend fun  run() : Unit
         {
             try {
@@ -29,7 +40,7 @@ class CalcTwoGisOrderCoroutine(private val viewModel: MainViewModel, private val
                 // The deep link is handled 200 ms after the refresh indicator is cleared, together
                 // with the location message.
                 UiHandlerHolder.postDelayed(200L) {
-                    viewModel.deepLinkService.handle(points)
+                    viewModel.mainRouter.handle(points)
                     ViewModelBridge.send(
                             LocationViewModel::class.java,
                             4095,
@@ -39,14 +50,14 @@ class CalcTwoGisOrderCoroutine(private val viewModel: MainViewModel, private val
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The deep link is still handled on failure, and then an error is shown.
-                viewModel.deepLinkService.handle(points)
+                viewModel.mainRouter.handle(points)
                 val errorNotification =
                         if (e is IndexOutOfBoundsException) {
                             viewModel.resourcesManager.getString(R.string.deep_link_error_cant_calc_order_for_these_points)
                         } else {
                             viewModel.resourcesManager.getString(R.string.deep_link_error_cant_calc_order)
                         }
-                viewModel.events.value = MainViewModel.Event.ShowError(errorNotification)
+                viewModel.events.value = MainViewModel.UiEvent.ShowError(errorNotification)
                 viewModel.mutableIsRefreshing.value = false
             }
         }

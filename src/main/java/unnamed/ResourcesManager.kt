@@ -502,5 +502,15 @@ abstract class ResourcesManager {
         @JvmStatic
         fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
             ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
+
+        /** The latitude of a (latitude, longitude) pair (MainRouter.Route.TwoGisCalcOrder's points). */
+        @JvmStatic
+        val Pair<Double, Double>.lat: Double
+            get() = first
+
+        /** The longitude of a (latitude, longitude) pair. */
+        @JvmStatic
+        val Pair<Double, Double>.lon: Double
+            get() = second
     }
 }
