@@ -15,7 +15,7 @@ public final class BottomSheetBinding implements ViewBinding {
     private final LinearLayout root;
 
     /**
-     * The root layout is accepted but not stored. Only the presenter, container and list are kept.
+     * The root layout is kept only as the root. The presenter, container and list are kept.
      */
     public BottomSheetBinding(LinearLayout layout, NestedViewBinding presenter, LinearLayout container, RecyclerView list) {
         this.presenter = presenter;

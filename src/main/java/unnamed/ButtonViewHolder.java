@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the button and label views; the parent layout is not kept.
+ * Holds the button and label views; the parent layout is kept only as the root.
  */
 public final class ButtonViewHolder implements ViewBinding {
 

@@ -10,7 +10,7 @@ public final class TextViewHolder implements ViewBinding {
     private final View root;
 
     /**
-     * Only the text view is kept; the view argument is not stored.
+     * The text view is kept, and the view argument only as the root.
      */
     public TextViewHolder(View view, AppCompatTextView textView) {
         this.textView = textView;

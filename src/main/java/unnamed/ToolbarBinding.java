@@ -13,7 +13,7 @@ public final class ToolbarBinding implements ViewBinding {
     private final View rootView;
 
     /**
-     * rootView is taken but not kept. The binding exposes only the back, share and title views.
+     * rootView is kept only as the root. The binding exposes the back, share and title views.
      */
     public ToolbarBinding(
             View rootView,

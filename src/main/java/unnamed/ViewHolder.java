@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * rootView and appBar are accepted but not stored. Only the input layout, title, toolbar and
+ * appBar is accepted but not stored; rootView is the root. The input layout, title, toolbar and
  * button stay reachable.
  */
 public final class ViewHolder implements ViewBinding {
