@@ -1,0 +1,49 @@
+package telsanix.all.utils.glide_svg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import telsanix.all.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class) // until TelsaNixApplication is in the build
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: an SVG is no bitmap
+public class SvgModuleTest {
+
+    @Test
+    public void glideLoadsAnSvgIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File icon = new File(app.getCacheDir(), "flag.svg");
+        Files.write(icon.toPath(), ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"30\" height=\"20\">"
+                + "<rect width=\"30\" height=\"20\" fill=\"#e8112d\"/></svg>").getBytes(StandardCharsets.UTF_8));
+
+        FutureTarget<Drawable> target = Glide.with(app).load(icon).submit();
+        for (int i = 0; i < 200 && !target.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Drawable drawable = target.get(1, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(drawable), drawable instanceof PictureDrawable);
+        assertEquals(30, drawable.getIntrinsicWidth());
+    }
+}
