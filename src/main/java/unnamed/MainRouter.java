@@ -24,6 +24,11 @@ public interface MainRouter {
       return find(key);
    }
 
+   /** EnterInitCoroutine's name for openUri: the link the app was opened with. */
+   default void handle(Uri uri) {
+      openUri(uri);
+   }
+
    /** CalcTwoGisOrderCoroutine's name for navigate: the route has been handled. */
    default void handle(Route route) {
       navigate(route);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
+import android.net.Uri;
 
 import kotlin.Pair;
 
@@ -27,8 +28,9 @@ public class DeepLinkHandlerTest {
 
     @Test
     public void twoGisOrderLinkWaitsUntilItIsHandled() {
-        router.showMessage("tulpar://order?start_latitude=42.87&start_longitude=74.59"
-                + "&end_latitude=42.84&end_longitude=74.61&firm_id=3&service_id=7&client_id=2gis");
+        // The link the app was opened with (EnterActivity's intent data).
+        router.handle(Uri.parse("tulpar://order?start_latitude=42.87&start_longitude=74.59"
+                + "&end_latitude=42.84&end_longitude=74.61&firm_id=3&service_id=7&client_id=2gis"));
 
         MainRouter.Route.TwoGisCalcOrder order = router.takeDeepLink(-1);
         assertEquals(new MainRouter.Route.TwoGisCalcOrder(new Pair<>(42.87, 74.59), new Pair<>(42.84, 74.61), 3, 7), order);
