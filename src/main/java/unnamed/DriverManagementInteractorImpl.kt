@@ -24,7 +24,7 @@ class DriverManagementInteractorImpl : StatusSource {
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
     private val driverListUpdates = MutableLiveData<DriverListUpdate>()
-    private val errors = SingleEvent<ErrorState>()
+    private val errors = SingleEvent<IError>()
     private val driverLists = MutableLiveData<DriverLists>()
     private val loadingState = MutableLiveData<Boolean>()
     private val operationResults = MutableLiveData<Pair<Boolean, ActionResult>>()
@@ -55,10 +55,10 @@ class DriverManagementInteractorImpl : StatusSource {
         blackList.clear()
         oldFavoriteList.clear()
         favoriteList.clear()
-        loadAndPassLists(true)
+        setEnabled(true)
     }
 
-    override fun observeFirstStatus(): LiveData<ErrorState> = errors
+    override fun observeFirstStatus(): LiveData<IError> = errors
     override fun observeEnabled(): LiveData<Boolean> = loadingState
     override fun observeDriverState(): LiveData<DriverLists> = driverLists
     override fun observeListState(): LiveData<DriverListUpdate> = driverListUpdates
@@ -66,7 +66,7 @@ class DriverManagementInteractorImpl : StatusSource {
     /**
      * position indexes the old list, since that is the order observers currently display.
      */
-    override fun removeDriver(position: Int, type: ActionResult) {
+    override fun requestDriver(position: Int, type: ActionResult) {
         coroutineScope.launch {
             when (type) {
                 is Accepted -> try {
@@ -120,7 +120,7 @@ class DriverManagementInteractorImpl : StatusSource {
         return operationResults
     }
 
-    override fun clearDrivers(type: ActionResult) {
+    override fun cancelRequest(type: ActionResult) {
         coroutineScope.launch {
             when (type) {
                 is Accepted -> {
@@ -179,7 +179,7 @@ class DriverManagementInteractorImpl : StatusSource {
         }
     }
 
-    override fun addDriver(driverBortName: String, type: ActionResult, reason: String) {
+    override fun sendMessage(driverBortName: String, type: ActionResult, reason: String) {
         coroutineScope.launch {
             try {
                 loadingState.postValue(true)
@@ -201,7 +201,7 @@ class DriverManagementInteractorImpl : StatusSource {
         }
     }
 
-    override fun removeDriverByOrderId(orderId: Int, type: ActionResult) {
+    override fun dismissDialog(orderId: Int, type: ActionResult) {
         coroutineScope.launch {
             try {
                 loadingState.postValue(true)
@@ -220,7 +220,7 @@ class DriverManagementInteractorImpl : StatusSource {
         }
     }
 
-    override fun addDriverByOrderId(orderId: Int, type: ActionResult, reason: String) {
+    override fun showDialog(orderId: Int, type: ActionResult, reason: String) {
         coroutineScope.launch {
             try {
                 loadingState.postValue(true)
@@ -240,7 +240,7 @@ class DriverManagementInteractorImpl : StatusSource {
         }
     }
 
-    override fun loadAndPassLists(force: Boolean) {
+    override fun setEnabled(force: Boolean) {
         // Clears the last diff, because LiveData replays its latest value to new observers and a
         // stale diff would be applied again.
         driverListUpdates.postValue(null)

@@ -26,4 +26,9 @@ public final class FragmentPhoneInputBinding implements ViewBinding {
         this.phoneEditText = phoneEditText;
         this.titleText = titleText;
     }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
 }

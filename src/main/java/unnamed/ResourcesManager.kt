@@ -497,6 +497,10 @@ abstract class ResourcesManager {
 
         // A5 helpers
 
+        /** Read by code that touches the helper before use; always 0. */
+        @JvmField
+        val initMarker: Int = 0
+
         /**
          * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
          * report, e also goes to crash reporting.

@@ -9,7 +9,7 @@ public interface StatusSource {
     /**
      * These statuses implement AuthError, so they can be published through observeFirstStatus.
      */
-    enum DriverListStatus implements AuthError {
+    enum DriverListStatus implements IError {
         DRIVER_NOT_EXISTS, LIST_IS_CLEAR
     }
 
@@ -26,7 +26,7 @@ public interface StatusSource {
      * This is the outcome passed to dialog, message and request calls; Accepted and Rejected each
      * expose a shared INSTANCE.
      */
-    abstract class ActionResult {
+    abstract sealed class ActionResult permits ActionResult.Accepted, ActionResult.Rejected {
 
         public ActionResult() {
         }
@@ -56,11 +56,11 @@ public interface StatusSource {
         }
     }
 
-    LiveData<ListState> observeListState();
+    LiveData<DriverListUpdate> observeListState();
 
-    LiveData<AuthError> observeFirstStatus();
+    LiveData<IError> observeFirstStatus();
 
-    LiveData<DriverState> observeDriverState();
+    LiveData<DriverLists> observeDriverState();
 
     LiveData<Boolean> observeEnabled();
 

@@ -82,9 +82,7 @@ class LastRidesTest {
         val session = LoggedInServer()
         try {
             val ids = (1..12).map {
-                session.createOrder("Abay Avenue", "Dostyk Avenue").also { id ->
-                    session.server.setOrderState(id, "completed")
-                }
+                session.createOrder("Abay Avenue", "Dostyk Avenue").also { id -> session.complete(id) }
             }
             val repository = LastRidesPagingRepository(TestResources(), dao)
             CrashReporter.INSTANCE // the app's crash reporting takes the load errors

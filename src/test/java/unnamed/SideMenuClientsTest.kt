@@ -60,7 +60,7 @@ class SideMenuClientsTest {
 
         // A friend enters the new code (who invited you) and shows in the invited list.
         val mine = ApiConfig.token
-        LoggedInServer.login(session.server, "+996700654321")
+        session.login("+996700654321")
         runBlocking { assertEquals(1, AuthorizedClient().setFriendPromocode("AIGUL_2024").status) }
         ApiConfig.token = mine
         promo.loadInvitedFriends()
@@ -76,7 +76,7 @@ class SideMenuClientsTest {
         other.updatePromocode("TAKEN") {}
         other.isLoading().await { it == false && other.getPromocode().value!!.code == "TAKEN" }
 
-        LoggedInServer.login(session.server, "+996700654321")
+        session.login("+996700654321")
         val promo = PromoInfoInteractorImpl()
         promo.loadPromocode(0)
         promo.getPromocode().await { it != null }
