@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -495,7 +496,7 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
 
-        // A5 helpers
+        // A1, A5 helpers
 
         /** Read by code that touches the helper before use; always 0. */
         @JvmField
@@ -508,9 +509,113 @@ abstract class ResourcesManager {
         @JvmStatic
         fun androidx.lifecycle.MutableLiveData<in IError>.postCommonError(e: Exception, report: Boolean) {
             if (report) {
-                ErrorReporter.Holder.impl.report(e)
+                ErrorReporter.Holder.impl?.report(e)
             }
             postValue(ErrorKind.fromException(e))
         }
+
+        // A6 helpers
+
+        /** scaleX and scaleY together from from to to (ScaleAnimations, 100 ms unless set). */
+        @JvmStatic
+        fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
+            ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
+
+        // A4 helpers
+
+        /** The activity's shared arguments (SharedArgumentsViewModel). */
+        @JvmStatic
+        fun getViewModel(activity: FragmentActivity): SharedArgumentsViewModel =
+            androidx.lifecycle.ViewModelProvider(activity).get(SharedArgumentsViewModel::class.java)
+
+        /** Hands a value under key to the screens the activity opens next. */
+        @JvmStatic
+        fun setArgumentForFragment(activity: FragmentActivity, key: String, value: Any?) {
+            getViewModel(activity).arguments[key] = value
+        }
+
+        /** The value the opening screen handed on under key, or null. */
+        @JvmStatic
+        fun Fragment.getParentArgument(key: String): Any? = getViewModel(requireActivity()).arguments[key]
+
+        @JvmStatic
+        fun Fragment.requireParentArgument(key: String): Any =
+            getParentArgument(key) ?: throw IllegalStateException("No argument for $key")
+
+        // A2 helpers
+
+        /** The application, as the map and address code names it. */
+        val app: Application
+            @JvmName("appOf") get() = application
+
+        /** The locale the app's resources are in (the saved language). */
+        @JvmStatic
+        fun selectedLocale(context: Context): Locale {
+            val locales = context.resources.configuration.locales
+            return if (locales.isEmpty) Locale.getDefault() else locales[0]
+        }
+
+        /** A Geocoder address as a route point; null without a street or a position. */
+        @JvmStatic
+        fun addressToPoint(address: android.location.Address): AddressPoint? {
+            val street = address.thoroughfare
+            if (street.isNullOrEmpty() || !address.hasLatitude() || !address.hasLongitude()) {
+                return null
+            }
+            return AddressPoint(
+                address.locality.orEmpty(), street, address.subThoroughfare,
+                address.latitude, address.longitude, null, null,
+                AddressPoint.AddressType.Address, null, null, null
+            )
+        }
+
+        @JvmStatic
+        fun logd(message: String) {
+            android.util.Log.d("TelsaNix", message)
+        }
+
+        /** A log line at the given level name (DEBUG, INFO, WARN, ERROR). */
+        @JvmStatic
+        fun debugLog(message: String, level: String) {
+            when (level) {
+                "INFO" -> android.util.Log.i("TelsaNix", message)
+                "WARN" -> android.util.Log.w("TelsaNix", message)
+                "ERROR" -> android.util.Log.e("TelsaNix", message)
+                else -> android.util.Log.d("TelsaNix", message)
+            }
+        }
+
+        /** A drawable drawn into a bitmap of its own size (1 px where it has none). */
+        @JvmStatic
+        fun toBitmap(drawable: Drawable?): android.graphics.Bitmap? {
+            if (drawable == null) return null
+            if (drawable is android.graphics.drawable.BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+            val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 1
+            val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 1
+            val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
+            drawable.draw(canvas)
+            return bitmap
+        }
+
+        /** The app's point (x is the latitude, y the longitude) as the map's. */
+        @JvmStatic
+        fun toGoogleLatLng(coords: Coords): com.google.android.gms.maps.model.LatLng =
+            com.google.android.gms.maps.model.LatLng(coords.x, coords.y)
+
+        /** A map marker drawn with the drawable resource. */
+        @JvmStatic
+        fun setStartDrawable(marker: com.google.android.gms.maps.model.Marker, @DrawableRes id: Int) {
+            marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(toBitmap(getDrawableCompat(getAppContext(), id))))
+        }
+
+        @JvmStatic
+        fun android.graphics.Bitmap.toDescriptor(): com.google.android.gms.maps.model.BitmapDescriptor =
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(this)
+
+        @JvmStatic
+        @JvmName("intOrZeroExt")
+        fun Int?.orZero(): Int = this ?: 0
     }
 }
