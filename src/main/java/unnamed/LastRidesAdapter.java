@@ -111,9 +111,9 @@ public final class LastRidesAdapter extends PagedListAdapter {
             holder.orderDateView.setText(ResourcesManager.getContext(holder).getString(R.string.not_so_long_ago));
         } else {
             String helpDate = order.createdAt;
-            ResourcesManager.setVisibleOrGone(holder.helpButton, DateHelpers.isHelpAvailable(helpDate == null ? "" : helpDate));
+            ResourcesManager.setVisibleOrGone(holder.helpButton, RideDatesKt.isWithinSixMonths(helpDate == null ? "" : helpDate));
             String shownDate = order.createdAt;
-            holder.orderDateView.setText(DateHelpers.formatDate(shownDate == null ? "" : shownDate));
+            holder.orderDateView.setText(RideDatesKt.formatRideDate(shownDate == null ? "" : shownDate));
         }
 
         String advanceCost = order.advanceCost;
@@ -135,7 +135,7 @@ public final class LastRidesAdapter extends PagedListAdapter {
             // The changer must be initialized before any row is bound.
             throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
         }
-        textSizeChanger.applyTextSizes(holder);
+        textSizeChanger.addListener(holder);
 
         List<AddressPoint> orderPoints = order.addressList;
         RecyclerView pointsRecycler = holder.pointsRecycler;

@@ -503,6 +503,30 @@ abstract class ResourcesManager {
         val initMarker: Int = 0
 
         /**
+         * While view is pressed it takes the effect's start value (scale or alpha), and the end
+         * value again when let go; its clicks still go through.
+         */
+        @JvmStatic
+        fun setTouchEffect(view: View, effect: TouchEffect) {
+            view.setOnTouchListener { v, event ->
+                val pressed = when (event.actionMasked) {
+                    android.view.MotionEvent.ACTION_DOWN -> true
+                    android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> false
+                    else -> return@setOnTouchListener false
+                }
+                when (effect) {
+                    is TouchEffect.ScaleTouchEffect -> {
+                        val scale = if (pressed) effect.scaleStart else effect.scaleEnd
+                        v.animate().scaleX(scale).scaleY(scale).setDuration(100).start()
+                    }
+                    is TouchEffect.AlphaTouchEffect ->
+                        v.animate().alpha(if (pressed) effect.alphaStart else effect.alphaEnd).setDuration(100).start()
+                }
+                false
+            }
+        }
+
+        /**
          * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
          * report, e also goes to crash reporting.
          */
