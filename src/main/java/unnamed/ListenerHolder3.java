@@ -4,6 +4,6 @@ package unnamed;
  * A get and set pair for one held listener.
  */
 public interface ListenerHolder3 {
-    void setListener(HeldListener listener);
-    HeldListener getListener();
+    void setListener(CardPaymentData listener);
+    CardPaymentData getListener();
 }

@@ -6,7 +6,7 @@ import telsanix.global_sev.R
 /**
  * A way to pay for an order. The payment screens and the payments interactor name each way by
  * its own object or class (CashMethod, CashlessMethod, BeelineMethod, PinCodeMethod,
- * GooglePayMethod, a saved card Payment, CardSelection); the order form names the kinds (Cash,
+ * GooglePayMethod and its CardSelection, a saved card Payment); the order form names the kinds (Cash,
  * CorporateBill, BalanceKg, PinCode, GooglePay, Card), which those belong to.
  */
 sealed class PaymentMethod {
@@ -44,7 +44,10 @@ sealed class PaymentMethod {
         override fun iconRes() = R.drawable.ic_payment_google_pay
     }
 
-    object GooglePayMethod : GooglePay(null)
+    open class GooglePayMethod : GooglePay(null)
+
+    /** Paying through Google Pay with a card chosen in its own sheet (needs Google Pay ready). */
+    class CardSelection : GooglePayMethod()
 
     sealed class Card : PaymentMethod() {
         abstract val id: String
@@ -73,11 +76,5 @@ sealed class PaymentMethod {
             MAESTRO,
             UNKNOWN
         }
-    }
-
-    /** Paying by a card that is still to be chosen (the new card form). */
-    class CardSelection : Card() {
-        override val id: String get() = ""
-        override val title: String get() = ""
     }
 }

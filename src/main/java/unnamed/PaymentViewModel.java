@@ -17,20 +17,15 @@ public interface PaymentViewModel {
    void refreshBalance();
    void reset();
    void dismiss();
-   void submit();
    void retry();
    void cancel();
-   void confirm();
 
-   void setPaymentAmount(PaymentAmount amount);
-   void setPhone(String phone);
+
    /**
     * Methods are addressed by list index, so the index must match the current getPaymentMethods
     * list.
     */
    void selectMethod(int index);
-   void selectOrder(Order order);
-   void pay(String cardId, Order order);
    void removeMethod(int index);
    void clear();
 
@@ -46,17 +41,120 @@ public interface PaymentViewModel {
    /**
     * Errors arrive as an Pair holding two AuthError values.
     */
-   LiveData<Pair<AuthError, AuthError>> getErrors();
+   LiveData<Pair<IError, IError>> getErrors();
    LiveData<Event> getEvents();
+
+   // The payments interactor's own calls (PaymentsInteractorImpl).
+   LiveData<Boolean> getLoading();
+   LiveData<Boolean> addCardVisibleLive();
+   LiveData<Boolean> googlePayVisibleLive();
+   void setGooglePayService(GooglePayService googlePayService);
+   void reload();
+   void languageChanged();
+   void choosePincode(String pincode);
+   void resetPaymentMethod();
+   /** Sends the phone-balance password (the SMS code) of an order. */
+   void setBalanceKgPassword(String password, Order order);
+   void showPaymentSelection();
+   void onCancelPayment();
+   void addNewCreditCard();
+   void processOrderPayment(Order order);
+   void showNewCardForm();
+   void deleteCard(int position);
+   void showWalletSelection();
+   void selectCard(int position);
+
+   // The names the screens and the order view models call them by.
+   default LiveData<Boolean> progressLive() {
+      return getLoading();
+   }
+
+   default LiveData<Pair<IError, IError>> errorLive() {
+      return getErrors();
+   }
+
+   default LiveData<Pair<IError, IError>> paymentErrors() {
+      return getErrors();
+   }
+
+   default LiveData<List<PaymentMethod>> availableMethodsLive() {
+      return getPaymentMethods();
+   }
+
+   default LiveData<PaymentMethod> selectedMethodLive() {
+      return getSelectedMethod();
+   }
+
+   default LiveData<PaymentMethod> selectedMethod() {
+      return getSelectedMethod();
+   }
+
+   default LiveData<PaymentMethod> getSelectedPaymentLive() {
+      return getSelectedMethod();
+   }
+
+   default LiveData<List<PaymentMethod.Payment>> cardsLive() {
+      return getPayments();
+   }
+
+   default LiveData<Boolean> bonusesVisibleLive() {
+      return isBalanceAvailable();
+   }
+
+   default void loadPaymentMethods() {
+      load();
+   }
+
+   default void selectCash() {
+      showPaymentSelection();
+   }
+
+   default void switchToCash() {
+      showPaymentSelection();
+   }
+
+   default void selectCorporative() {
+      showWalletSelection();
+   }
+
+   default void selectBalance() {
+      resetPaymentMethod();
+   }
+
+   /** Google Pay is chosen through its own card sheet. */
+   default void addNewGooglePay() {
+      showNewCardForm();
+   }
+
+   default void addNewCard() {
+      addNewCreditCard();
+   }
+
+   default void browseCardAttributes(int index) {
+      selectCard(index);
+   }
+
+   default void submitPinCode(String pincode) {
+      choosePincode(pincode);
+   }
+
+   /** The SMS code of a phone-balance payment confirms the order's payment. */
+   default void confirmPayment(String code, Order order) {
+      setBalanceKgPassword(code, order);
+   }
+
+   default void onOrderFinished(Order order) {
+      processOrderPayment(order);
+   }
 
    /**
     * Payment-specific failures implement AuthError, so they can travel through the same error and
     * event channels as other AuthError values.
     */
-   enum PaymentError implements AuthError {
+   enum Reason implements IError {
       FAIL_TO_LOAD_PAYMENTS,
       BALANCE_KG_NOT_MORE_VALID;
-      PaymentError() {
+      Reason() {
       }
    }
 
@@ -70,9 +168,9 @@ public interface PaymentViewModel {
        * up the message the same way for each.
        */
       public static final class BalanceFailed extends Event {
-         public final AuthError cause;
+         public final IError cause;
 
-         public BalanceFailed(AuthError authError) {
+         public BalanceFailed(IError authError) {
             super(null);
             Intrinsics.checkNotNullParameter(authError, "cause");
             this.cause = authError;
@@ -93,9 +191,9 @@ public interface PaymentViewModel {
       }
 
       public static final class ErrorEvent extends Event {
-         public final AuthError error;
+         public final IError error;
 
-         public ErrorEvent(AuthError authError) {
+         public ErrorEvent(IError authError) {
             super(null);
             Intrinsics.checkNotNullParameter(authError, "error");
             this.error = authError;
@@ -133,9 +231,9 @@ public interface PaymentViewModel {
       }
 
       public static final class PaymentFailed extends Event {
-         public final AuthError cause;
+         public final IError cause;
 
-         public PaymentFailed(AuthError authError) {
+         public PaymentFailed(IError authError) {
             super(null);
             Intrinsics.checkNotNullParameter(authError, "cause");
             this.cause = authError;
@@ -192,6 +290,93 @@ public interface PaymentViewModel {
             super(null);
             Intrinsics.checkNotNullParameter(str, "causeMessage");
             this.causeMessage = str;
+         }
+      }
+
+      // The interactor's events (PaymentsInteractorImpl).
+      /** A one-off notice that carries nothing but its name. */
+      public static final class Notice extends Event {
+         public final String name;
+
+         public Notice(String name) {
+            super(null);
+            this.name = name;
+         }
+
+         @Override
+         public String toString() {
+            return name;
+         }
+      }
+
+      public static final Event PinCodeAccepted = new Notice("PinCodeAccepted");
+      public static final Event PasswordSet = new Notice("PasswordSet");
+      public static final Event Cancel = new Notice("Cancel");
+      public static final Event CardDeleted = new Notice("CardDeleted");
+
+      public static final class ShowError extends Event {
+         public final String message;
+
+         public ShowError(String message) {
+            super(null);
+            this.message = message;
+         }
+      }
+
+      public static final class Error extends Event {
+         public final IError error;
+
+         public Error(IError error) {
+            super(null);
+            this.error = error;
+         }
+      }
+
+      /** The order's payment is done with; the order goes on. */
+      public static final class OrderProcessed extends Event {
+         public final Order order;
+
+         public OrderProcessed(Order order) {
+            super(null);
+            this.order = order;
+         }
+      }
+
+      /** The order is paid from the phone balance: its SMS code is to be confirmed first. */
+      public static final class BeelineOrder extends Event {
+         public final Order order;
+
+         public BeelineOrder(Order order) {
+            super(null);
+            this.order = order;
+         }
+      }
+
+      /** The page that adds a new card. */
+      public static final class CardAdded extends Event {
+         public final String url;
+
+         public CardAdded(String url) {
+            super(null);
+            this.url = url;
+         }
+      }
+
+      public static final class AddCardError extends Event {
+         public final IError error;
+
+         public AddCardError(IError error) {
+            super(null);
+            this.error = error;
+         }
+      }
+
+      public static final class DeleteCardError extends Event {
+         public final IError error;
+
+         public DeleteCardError(IError error) {
+            super(null);
+            this.error = error;
          }
       }
 

@@ -25,38 +25,38 @@ class PaymentsInteractorImpl(
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     private val _loading = MutableLiveData<Boolean>()
-    override val loading: LiveData<Boolean>
-        get() = _loading
+    override fun getLoading(): LiveData<Boolean>
+        = _loading
 
-    private val _loadError = SingleEvent<Pair<AppError, AppError>>()
-    override val loadError: LiveData<Pair<AppError, AppError>>
+    private val _loadError = SingleEvent<Pair<IError, IError>>()
+    val loadError: LiveData<Pair<IError, IError>>
         get() = _loadError
 
     private val _events = SingleEvent<PaymentViewModel.Event>()
-    override val events: LiveData<PaymentViewModel.Event>
-        get() = _events
+    override fun getEvents(): LiveData<PaymentViewModel.Event>
+        = _events
 
     private val _bonusesAvailable = MutableLiveData<Boolean>()
-    override val bonusesAvailable: LiveData<Boolean>
+    val bonusesAvailable: LiveData<Boolean>
         get() = _bonusesAvailable
 
     private val _bonusesEnabled = MutableLiveData<Boolean>()
-    override val bonusesEnabled: LiveData<Boolean>
+    val bonusesEnabled: LiveData<Boolean>
         get() = _bonusesEnabled
 
     private val _googlePayReady = MutableLiveData<Boolean>(false)
-    override val googlePayReady: LiveData<Boolean> = _googlePayReady
+    val googlePayReady: LiveData<Boolean> = _googlePayReady
 
     private val _paymentMethods = MutableLiveData<List<PaymentMethod>>()
-    override val paymentMethods: LiveData<List<PaymentMethod>>
-        get() = _paymentMethods
+    override fun getPaymentMethods(): LiveData<List<PaymentMethod>>
+        = _paymentMethods
 
     private val _selectedPayment = MutableLiveData<PaymentMethod>()
-    override val selectedPayment: LiveData<PaymentMethod>
+    val selectedPayment: LiveData<PaymentMethod>
         get() = _selectedPayment
 
     private val _cards = MutableLiveData<List<PaymentMethod.Payment>>()
-    override val cards: LiveData<List<PaymentMethod.Payment>>
+    val cards: LiveData<List<PaymentMethod.Payment>>
         get() = _cards
 
     private var googlePayService : GooglePayService? = null
@@ -79,9 +79,9 @@ class PaymentsInteractorImpl(
         // those same names, so renaming a PaymentMethod subclass makes a saved selection match no
         // branch.
         cache.listener = CardPaymentData(
-            method = method::class.java.simpleName,
-            cardToken = (method as? PaymentMethod.Payment)?.cardToken,
-            pincode = (method as? PaymentMethod.PinCodeMethod)?.pincode
+            method::class.java.simpleName,
+            (method as? PaymentMethod.Payment)?.cardToken,
+            (method as? PaymentMethod.PinCodeMethod)?.pincode
         )
         _selectedPayment.value = method
     }
@@ -359,6 +359,50 @@ class PaymentsInteractorImpl(
             }
         }
     }
+
+    // The payment contract's other names for the state and calls above (PaymentViewModel).
+    override fun getErrors(): LiveData<Pair<IError, IError>> = loadError
+
+    override fun getSelectedMethod(): LiveData<PaymentMethod> = selectedPayment
+
+    override fun getPayments(): LiveData<List<PaymentMethod.Payment>> = cards
+
+    override fun isLoading(): LiveData<Boolean> = _loading
+
+    override fun isSending(): LiveData<Boolean> = _loading
+
+    override fun isProcessing(): LiveData<Boolean> = _loading
+
+    /** Whether bonuses can pay for the order (bonusesEnabled holds the server's bonus flag). */
+    override fun isBalanceAvailable(): LiveData<Boolean> = bonusesEnabled
+
+    /** Whether a new card can be added (bonusesAvailable holds the server's card-add flag). */
+    override fun addCardVisibleLive(): LiveData<Boolean> = bonusesAvailable
+
+    override fun googlePayVisibleLive(): LiveData<Boolean> = googlePayReady
+
+    override fun refreshBalance() = reload()
+
+    override fun retry() = load()
+
+    /** The screens are shown again in the new language. */
+    override fun reset() = languageChanged()
+
+    override fun cancel() = onCancelPayment()
+
+    override fun dismiss() {
+        _events.value = PaymentViewModel.Event.Dismissed.INSTANCE
+    }
+
+    /** Selects the method at [index] of the available methods. */
+    override fun selectMethod(index: Int) {
+        applyPaymentState(_paymentMethods.value.orEmpty()[index])
+    }
+
+    override fun removeMethod(index: Int) = deleteCard(index)
+
+    /** Back to cash. */
+    override fun clear() = showPaymentSelection()
 
     companion object {
         const val CODE = 0
