@@ -92,7 +92,7 @@ public final class ApiCurrentOrderData {
     */
    @Expose
    @SerializedName("car_class_add_info")
-   private final List<CarClass.AddInfo> carClassAddInfo;
+   private final List<CurrentOrderData.CarClassAddInfo> carClassAddInfo;
 
    /**
     * Mask bit 64 selects "android" as the who value; no other mask bit is read here. Only service

@@ -11,6 +11,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.threeten.bp.LocalDateTime;
+
 /**
  * An order draft passed as a Parcelable. writeToParcel and OrderDataCreator must read and write
  * the same fields in the same order.
@@ -24,11 +26,16 @@ public final class CurrentOrderData implements Parcelable {
     public final String cardToken;
     public final String anotherPersonPhone;
     public final String driverComment;
-    public final PreOrderDateTime datePreOrder;
+    public final LocalDateTime datePreOrder;
     public final List<Integer> options;
     public final String pinCode;
-    public final List<RoutePoint> points;
+    public final List<AddressPoint> points;
     public final String selectedPaymentMethodType;
+    /**
+     * The price added for a changed route; the order view model's copy carries it over, and it is
+     * not part of the parcel or of equality.
+     */
+    public double routeAdditionalPrice;
 
     public static final class OrderDataCreator implements Parcelable.Creator {
         @Override
@@ -37,13 +44,13 @@ public final class CurrentOrderData implements Parcelable {
             // Reads in the order writeToParcel writes: points, phone, comment, date, options,
             // additional price, bonus, card token, payment type, cashless, pin, car class info.
             int pointCount = in.readInt();
-            ArrayList<RoutePoint> points = new ArrayList<>(pointCount);
+            ArrayList<AddressPoint> points = new ArrayList<>(pointCount);
             for (; pointCount != 0; pointCount--) {
-                points.add(RoutePoint.CREATOR.createFromParcel(in));
+                points.add(AddressPoint.CREATOR.createFromParcel(in));
             }
             String anotherPersonPhone = in.readString();
             String driverComment = in.readString();
-            PreOrderDateTime datePreOrder = (PreOrderDateTime) in.readSerializable();
+            LocalDateTime datePreOrder = (LocalDateTime) in.readSerializable();
             int optionCount = in.readInt();
             ArrayList<Integer> options = new ArrayList<>(optionCount);
             for (; optionCount != 0; optionCount--) {
@@ -171,7 +178,7 @@ public final class CurrentOrderData implements Parcelable {
         this(null, null, null, null, null, 0.0d, 0.0d, null, null, false, null, null, 4095);
     }
 
-    public CurrentOrderData(List<RoutePoint> points, String anotherPersonPhone, String driverComment, PreOrderDateTime datePreOrder, List<Integer> options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List<CarClassAddInfo> carClassAddInfo) {
+    public CurrentOrderData(List<AddressPoint> points, String anotherPersonPhone, String driverComment, LocalDateTime datePreOrder, List<Integer> options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List<CarClassAddInfo> carClassAddInfo) {
         Intrinsics.checkNotNullParameter(points, "points");
         Intrinsics.checkNotNullParameter(anotherPersonPhone, "anotherPersonPhone");
         Intrinsics.checkNotNullParameter(driverComment, "driverComment");
@@ -198,7 +205,7 @@ public final class CurrentOrderData implements Parcelable {
      * price, 64 bonus, 128 card token, 256 payment type, 512 cashless, 1024 pin. datePreOrder and
      * carClassAddInfo are always null.
      */
-    public CurrentOrderData(List points, String anotherPersonPhone, String driverComment, PreOrderDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
+    public CurrentOrderData(List points, String anotherPersonPhone, String driverComment, LocalDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
         this((mask & 1) != 0 ? CollectionsKt.emptyList() : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, null, (mask & 16) != 0 ? CollectionsKt.emptyList() : null, (mask & 32) != 0 ? 0.0d : additionalPrice, (mask & 64) != 0 ? 0.0d : bonus, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, (mask & 512) != 0 ? false : cashless, (mask & 1024) != 0 ? "" : null, null);
         int preOrderFlag = mask & 8;
         int carClassFlag = mask & 2048;
@@ -209,11 +216,11 @@ public final class CurrentOrderData implements Parcelable {
      * example, mask 6 (2 + 4) keeps phone and comment and takes everything else from the
      * arguments.
      */
-    public static CurrentOrderData copy$default(CurrentOrderData source, List points, String anotherPersonPhone, String driverComment, PreOrderDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
+    public static CurrentOrderData copy$default(CurrentOrderData source, List points, String anotherPersonPhone, String driverComment, LocalDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
         List newPoints = (mask & 1) != 0 ? source.points : points;
         String newPhone = (mask & 2) != 0 ? source.anotherPersonPhone : anotherPersonPhone;
         String newComment = (mask & 4) != 0 ? source.driverComment : driverComment;
-        PreOrderDateTime newDate = (mask & 8) != 0 ? source.datePreOrder : datePreOrder;
+        LocalDateTime newDate = (mask & 8) != 0 ? source.datePreOrder : datePreOrder;
         List newOptions = (mask & 16) != 0 ? source.options : options;
         double newAdditionalPrice = (mask & 32) != 0 ? source.additionalPrice : additionalPrice;
         double newBonus = (mask & 64) != 0 ? source.bonus : bonus;
@@ -317,11 +324,11 @@ public final class CurrentOrderData implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        List<RoutePoint> pointList = this.points;
+        List<AddressPoint> pointList = this.points;
         // Each list is written as its size and then its items, and the reader counts down that
         // size.
         parcel.writeInt(pointList.size());
-        for (RoutePoint routePoint : pointList) {
+        for (AddressPoint routePoint : pointList) {
             routePoint.writeToParcel(parcel, 0);
         }
         parcel.writeString(this.anotherPersonPhone);

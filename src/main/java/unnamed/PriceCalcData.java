@@ -8,12 +8,12 @@ import java.util.List;
 public final class PriceCalcData {
    public final double price;
    public final boolean isFixedPrice;
-   public final List<RoutePoint> route;
+   public final List<AddressPoint> route;
    public final double demand;
    public final double routeLength;
    public final PriceCalcData.RouteType routeType;
 
-   public PriceCalcData(double price, boolean isFixedPrice, List<RoutePoint> route, double demand, double routeLength, PriceCalcData.RouteType routeType) {
+   public PriceCalcData(double price, boolean isFixedPrice, List<AddressPoint> route, double demand, double routeLength, PriceCalcData.RouteType routeType) {
       Intrinsics.checkNotNullParameter(route, "route");
       Intrinsics.checkNotNullParameter(routeType, "routeType");
       this.price = price;
@@ -67,7 +67,7 @@ public final class PriceCalcData {
       // combine in equals order with factor 31.
       long priceBits = Double.doubleToLongBits(this.price);
       int result = ((int)(priceBits ^ priceBits >>> 32) * 31 + (this.isFixedPrice ? 1 : 0)) * 31;
-      List<RoutePoint> route = this.route;
+      List<AddressPoint> route = this.route;
       result = (result + (route != null ? route.hashCode() : 0)) * 31;
       long demandBits = Double.doubleToLongBits(this.demand);
       long routeLengthBits = Double.doubleToLongBits(this.routeLength);

@@ -432,6 +432,7 @@ public final class TaxiServer {
         post("tariff/get_car_classes", true, c -> data.getAsJsonArray("car_classes"));
         post("order/load_options", true, c -> data.getAsJsonArray("order_options"));
         post("order/create", true, this::createOrder);
+        post("price/fetch_price", true, this::fetchPrice);
         post("order/get/current", true, c -> {
             List<JsonObject> current = new ArrayList<>();
             for (JsonObject order : orders.values()) {
@@ -969,6 +970,11 @@ public final class TaxiServer {
     /** The base price plus the price per kilometre along the points. */
     private double price(JsonArray points) {
         JsonObject tariffs = data.getAsJsonObject("tariffs");
+        return Math.round(tariffs.get("base").getAsDouble() + routeKm(points) * tariffs.get("per_km").getAsDouble());
+    }
+
+    /** Kilometres from point to point. */
+    private static double routeKm(JsonArray points) {
         double km = 0;
         for (int i = 1; i < points.size(); i++) {
             double[] a = coords(points.get(i - 1).getAsJsonObject());
@@ -977,7 +983,31 @@ public final class TaxiServer {
                 km += distanceKm(a[0], a[1], b[0], b[1]);
             }
         }
-        return Math.round(tariffs.get("base").getAsDouble() + km * tariffs.get("per_km").getAsDouble());
+        return km;
+    }
+
+    /** The price of an order not made yet (PriceApi): its price without the added price, route and length. */
+    private JsonObject fetchPrice(Call call) {
+        JsonObject request = JsonParser.parseString(call.text("json")).getAsJsonObject();
+        JsonArray points = request.has("points") ? request.getAsJsonArray("points") : new JsonArray();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("price", price(points));
+        answer.addProperty("isFixedPrice", false);
+        answer.addProperty("demand", 1.0);
+        answer.addProperty("routeLength", Math.round(routeKm(points) * 10) / 10.0);
+        answer.addProperty("routeType", "Kilometer");
+        JsonArray route = new JsonArray();
+        for (JsonElement point : points) {
+            double[] c = coords(point.getAsJsonObject());
+            if (c != null) {
+                JsonObject routePoint = new JsonObject();
+                routePoint.addProperty("x", c[0]);
+                routePoint.addProperty("y", c[1]);
+                route.add(routePoint);
+            }
+        }
+        answer.add("route", route);
+        return answer;
     }
 
     /** A point's lat and lon: fields lat/lon, x/y, or the list p. */
