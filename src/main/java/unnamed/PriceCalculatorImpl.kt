@@ -48,6 +48,7 @@ class PriceCalculatorImpl : PriceCalculator {
                         // calculation starts a new one.
                         launchRecalculateLastTimer(immediate = true)
                     }
+                    else -> {}
                 }
             },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).disposedBy(disposables)
