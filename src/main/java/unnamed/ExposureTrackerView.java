@@ -40,7 +40,7 @@ public interface ExposureTrackerView {
 
     void forceClear();
 
-    Observable<AuthError> getState();
+    Observable<IError> getState();
 
     List<OptionItem> getOptions();
 

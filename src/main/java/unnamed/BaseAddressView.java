@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The route card's own name for the created-orders part of its views (CreatedOrdersListener).
+ */
+public interface BaseAddressView extends CreatedOrdersListener {
+}
