@@ -534,5 +534,34 @@ abstract class ResourcesManager {
         @JvmStatic
         @JvmName("intOrZeroExt")
         fun Int?.orZero(): Int = this ?: 0
+
+        /** Read into unused locals by the code (a class-load marker). */
+        @JvmField
+        val ZERO: Int = 0
+
+        /** Scales the view from `from` (1 or 0) to the other end, both axes, over the duration in ms. */
+        @JvmStatic
+        @JvmOverloads
+        fun createScaleAnimator(view: View, duration: Int, from: Int = 1): android.animation.Animator {
+            val to = 1f - from
+            return android.animation.AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from.toFloat(), to),
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from.toFloat(), to)
+                )
+                this.duration = duration.toLong()
+            }
+        }
+
+        /** Scales the view on both axes from one size to another. */
+        @JvmStatic
+        fun createScaleAnimatorSet(view: View, from: Float, to: Float): android.animation.AnimatorSet =
+            android.animation.AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from, to),
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from, to)
+                )
+                duration = 200L
+            }
     }
 }

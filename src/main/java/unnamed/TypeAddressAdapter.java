@@ -182,7 +182,7 @@ public final class TypeAddressAdapter extends RecyclerView.Adapter<RecyclerView.
       if (textSizeChanger == null) {
         throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
       }
-      textSizeChanger.register(textSizeListener);
+      textSizeChanger.addListener(textSizeListener);
     }
 
     AdapterItem adapterItem = items.get(i);
@@ -536,7 +536,7 @@ public final class TypeAddressAdapter extends RecyclerView.Adapter<RecyclerView.
           if (resourcesManager == null) {
             throw null;
           }
-          String[] placeTypes = resourcesManager.getStringArray(R.array.places_types);
+          String[] placeTypes = resourcesManager.getStringArray2(R.array.places_types);
           // label of the address type taken from R.array.places_types; other types get none
           switch (address.type.ordinal()) {
             // Type ordinals pick entries in this order: 7 uses entry 0, 5 uses 1, 4 uses 2, 3 uses

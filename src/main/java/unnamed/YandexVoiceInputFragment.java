@@ -40,7 +40,7 @@ import telsanix.global_sev.R;
 public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
     public static final KProperty[] delegatedProperties;
     public static final Companion Companion = new Companion(null);
-    public final ViewBindingProperty binding = FragmentViewBindings.viewBinding(this, new BindingFactory());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBinding(this, new VoiceInputBindingFactory());
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final VoiceRecognizer recognizer;
     /**
@@ -58,9 +58,9 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
 
     public YandexVoiceInputFragment() {
         super(R.layout.fragment_yandex_like_voice_input);
-        VoiceRecognizer.Companion.getClass();
+        SpeechRecognizerManager.INSTANCE.getClass();
         // Every instance uses the same Holder.INSTANCE recognizer.
-        this.recognizer = VoiceRecognizer.Holder.INSTANCE;
+        this.recognizer = SpeechRecognizerManager.INSTANCE;
     }
 
     public final FragmentYandexLikeVoiceInputBinding getBinding() {
@@ -122,6 +122,11 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         transaction.commit();
     }
 
+    /** The address sheet opens the dialog this way. */
+    public final void addToContainer(FragmentManager fragmentManager, int containerId) {
+        showVoiceInput(fragmentManager, containerId);
+    }
+
     @Override
     public void loadData() {
     }
@@ -131,7 +136,7 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         // Disposes all three subscriptions made in onViewCreated before the recognizer is
         // released, then calls the superclass.
         this.disposables.dispose();
-        this.recognizer.release();
+        this.recognizer.stopRecognition();
         super.onDestroyView();
     }
 
@@ -143,23 +148,23 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         if (!(!(strArr.length == 0)) || requestCode != 136) {
             return;
         }
-        this.recognizer.startListening();
+        this.recognizer.startRecognition();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Tapping the container dismisses the dialog, while the mic button restarts listening.
-        getBinding().voiceInputContainer.setOnClickListener(new ClickHandler(0, this));
+        getBinding().voiceInputContainer.setOnClickListener(new VoiceInputClickHandler(0, this));
         // A no-op listener makes the card consume its own taps.
         getBinding().yandexVoiceCardView.setOnClickListener(NoOpClickListener.INSTANCE);
-        getBinding().voiceInputButton.setOnClickListener(new ClickHandler(1, this));
-        this.recognizer.startListening();
-        Observable errorStream = this.recognizer.errorObservable();
+        getBinding().voiceInputButton.setOnClickListener(new VoiceInputClickHandler(1, this));
+        this.recognizer.startRecognition();
+        Observable errorStream = this.recognizer.errorFlow();
         Consumer errorObserver = new Consumer() {
             @Override
             public final void accept(Object obj) {
-                VoiceRecognizer.ErrorType errorType = (VoiceRecognizer.ErrorType) obj;
+                VoiceRecognizer.RecognitionError errorType = (VoiceRecognizer.RecognitionError) obj;
                 YandexVoiceInputFragment fragment = YandexVoiceInputFragment.this;
                 KProperty[] properties = YandexVoiceInputFragment.delegatedProperties;
                 // Error ordinal 0 asks the user to repeat. Ordinal 1 offers the permission request
@@ -206,7 +211,7 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         Disposable errorSubscription = errorStream.subscribe(errorObserver, onErrorConsumer, emptyAction);
         Intrinsics.checkNotNullExpressionValue(errorSubscription, "recognizer.errorObservab\u2026ntStackTrace()\n        })");
         ResourcesManager.disposedBy(errorSubscription, this.disposables);
-        Disposable resultSubscription = this.recognizer.resultObservable().subscribe(new Consumer() {
+        Disposable resultSubscription = this.recognizer.results().subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 String str2 = (String) obj;
@@ -226,11 +231,11 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         }, ErrorLoggingConsumer.ON_ERROR_B, emptyAction);
         Intrinsics.checkNotNullExpressionValue(resultSubscription, "recognizer.resultObserva\u2026ntStackTrace()\n        })");
         ResourcesManager.disposedBy(resultSubscription, this.disposables);
-        Disposable stateSubscription = this.recognizer.stateObservable().subscribe(new Consumer() {
+        Disposable stateSubscription = this.recognizer.getRecognizerState().subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 Bundle bundle2;
-                VoiceRecognizer.State state = (VoiceRecognizer.State) obj;
+                VoiceRecognizer.RecognitionState state = (VoiceRecognizer.RecognitionState) obj;
                 YandexVoiceInputFragment fragment = YandexVoiceInputFragment.this;
                 KProperty[] properties = YandexVoiceInputFragment.delegatedProperties;
                 if (state != null) {

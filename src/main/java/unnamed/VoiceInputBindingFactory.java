@@ -19,8 +19,8 @@ import telsanix.global_sev.R;
 /**
  * One-argument function building the voice input binding from a fragment's root view.
  */
-public final class BindingFactory extends Lambda implements Function1 {
-    public BindingFactory() {
+public final class VoiceInputBindingFactory extends Lambda implements Function1 {
+    public VoiceInputBindingFactory() {
         super(1);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener for the voice fragment: kind 0 dismisses, kind 1 restarts listening.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class VoiceInputClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int kind, Object target) {
+    public VoiceInputClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +22,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Any other kind throws NullPointerException.
                 throw null;
             }
-            ((YandexVoiceInputFragment) this.target).recognizer.startListening();
+            ((YandexVoiceInputFragment) this.target).recognizer.startRecognition();
             return;
         }
         ((YandexVoiceInputFragment) this.target).animateCardAndDismiss();

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Map;
+
+/** A list row that follows the app's text size: it takes the sizes as they change. */
+public interface TextSizeListener extends PointWeightListener {
+    void applyTextSizes(Map<FontSize, Float> sizes);
+
+    @Override
+    default void onWeightsChanged(Map<FontSize, Float> weights) {
+        applyTextSizes(weights);
+    }
+}
