@@ -15,10 +15,10 @@ public final class CustomAddressClickAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        ClientCustomAddressFragment fragment = new ClientCustomAddressFragment();
+        CustomAddressFragment fragment = new CustomAddressFragment();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
-        String tag = ClientCustomAddressFragment.class.getSimpleName();
+        String tag = CustomAddressFragment.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(tag, "ClientCustomAddressFragment::class.java.simpleName");
         ResourcesManager.openFragmentInContainer(fragment, fragmentManager, tag);
         return Unit.INSTANCE;

@@ -148,6 +148,10 @@ class LocationDependViewModel(
     private val searchResultsData = MutableLiveData<List<AddressPoint>>()
     val searchResults: LiveData<List<AddressPoint>> = searchResultsData
 
+    /** The address sheet lists these as the nearest addresses. */
+    @JvmField
+    val nearestAddresses: LiveData<List<AddressPoint>> = searchResultsData
+
     /**
      * This is never null because locationState starts with a value.
      */

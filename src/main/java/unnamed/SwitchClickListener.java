@@ -21,7 +21,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 TypeAddressBottomSheet it = (TypeAddressBottomSheet) this.owner;
-                Function1<Boolean, Unit> onMapToggle = it.onMapToggle;
+                Function1<? super Boolean, Unit> onMapToggle = it.onMapToggle;
                 if (onMapToggle != null) {
                     // The toggle receives true only when the address input field is empty.
                     onMapToggle.invoke(((EditText) it.findCachedView(R.id.type_address_input_field)).getText().length() == 0);

@@ -40,6 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import telsanix.all.ui.extra_views.CardViewProgress;
+import unnamed.DrawableSpec.GradientDirection;
+import unnamed.DrawableSpec.GradientSpec;
+import unnamed.DrawableSpec.ResourceSpec;
 import telsanix.all.ui.main_screen.type_address.type_address_new.TypeAddressMainViewImpl;
 import telsanix.global_sev.R;
 
@@ -113,7 +116,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                     if (fragmentActivity != null) {
                         ResourcesManager.hideKeyboard(fragmentActivity);
                     }
-                    VoiceAddressInputFragment fragment = VoiceAddressInputFragment.Companion.newInstance("avi",
+                    YandexVoiceInputFragment fragment = YandexVoiceInputFragment.Companion.newInstance("avi",
                         new VoiceInputCallback(TypeAddressBottomSheet.this));
                     fragment.addToContainer(fm, R.id.general_view_fragment_container);
                 });
@@ -171,7 +174,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             EditText editText = (EditText) findCachedView(R.id.type_address_input_field);
             editText.requestFocus();
             int defaultValue = Constants.defaultValue;
-            UiDelay.INSTANCE.postDelayed(200L, () -> {
+            UiHandlerHolder.INSTANCE.postDelayed(200L, () -> {
                 EditText field = (EditText) findCachedView(R.id.type_address_input_field);
                 ResourcesManager.showKeyboard(activity);
                 return Unit.INSTANCE;
@@ -349,6 +352,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             }
 
             viewModel.closeEvent.observe(this.getViewLifecycleOwner(), new CloseEventObserver<>(this, activity));
+            viewModel.favoriteAddresses.observe(this.getViewLifecycleOwner(), new FavoriteAddressesObserver(this));
 
             // The cross icon is only the starting drawable; showMicButton or showClearButton below
             // replaces it.
@@ -356,7 +360,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 = (FloatingActionButton) findCachedView(R.id.type_address_voice_and_clear_button);
             int res = R.drawable.ic_cross;
             Integer colorBck = R.color.colorLightBackground;
-            ImageSize sz = ImageSize.size24x24dp;
+            DrawableSpec.Insets sz = ImageSize.size24x24dp;
             if (sz == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("size24x24dp");
                 throw null;
@@ -399,7 +403,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                         ResourcesManager.hideKeyboard(activity2);
                         int defaultValue = Constants.defaultValue;
                         // The entrance action runs 80 ms after the keyboard is asked to hide.
-                        UiDelay.INSTANCE.postDelayed(80L, new EntranceClickAction(this));
+                        UiHandlerHolder.INSTANCE.postDelayed(80L, new EntranceClickAction(TypeAddressBottomSheet.this));
                         return Unit.INSTANCE;
                     }
                 }
@@ -440,7 +444,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 if (rootView != null) {
                     ViewTreeObserver observer = rootView.getViewTreeObserver();
                     if (observer != null) {
-                        observer.addOnGlobalLayoutListener(new KeyboardLayoutListener(this, prevState, activity3));
+                        observer.addOnGlobalLayoutListener(new SheetKeyboardListener(this, prevState, activity3));
                     }
                 }
             }
@@ -477,7 +481,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             });
 
             typeAddressView.setCustomClientAddressSelectListener(new CustomAddressClickAction(activity2));
-            TextSizeChanger changer = TextSizeChanger.Companion.instance;
+            TextSizeChanger changer = TextSizeChanger.Holder.instance;
             // TextSizeChanger must be initialized before this view is created, or this throws.
             if (changer == null) {
                 throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");

@@ -26,17 +26,21 @@ public final class TypeAddressViewModel extends ViewModel {
     public final Handler handler;
     public final ResourcesManager resourcesManager;
     public final LiveData<List<FavoriteAddress>> favoriteAddresses;
-    public final LiveData<AddressHistory> addressHistory;
-    public final LiveData<RoutePoint> searchResults;
+    public final LiveData<SearchEvent> addressesState;
+    public final LiveData<AddressPoint> addressChosen;
     public final SingleEvent<ErrorViewState> errorState;
-    public final LiveData<Boolean> loadingState;
+    public final LiveData<Boolean> progressState;
     public final SingleEvent<String> autocompleteText;
+    /** A point picked from the nearest or favourite addresses, handed on without a search. */
+    public final SingleEvent<AddressPoint> pointEvent = new SingleEvent<>();
+    /** Asks the sheet to close once a point was handed on. */
+    public final SingleEvent<Boolean> closeEvent = new SingleEvent<>();
     public final Observer<String> queryObserver;
-    public final Observer<ErrorState> errorObserver;
+    public final Observer<IError> errorObserver;
     public String searchQuery = "";
     public final PublishSubject<String> querySubject = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public Function0<Pair<Double, Double>> currentLocationProvider;
+    public Function0<Pair<Double, Double>> cityPointProvider;
     /**
      * Stays true until the first non-null query arrives.
      */
@@ -48,9 +52,9 @@ public final class TypeAddressViewModel extends ViewModel {
         this.handler = handler;
         this.resourcesManager = resourcesManager;
         this.favoriteAddresses = favoriteAddressesInteractor.getFavoriteAddresses();
-        this.loadingState = typeAddressInteractor.getLoadingState();
-        this.addressHistory = typeAddressInteractor.getAddressHistory();
-        this.searchResults = typeAddressInteractor.getSearchResults();
+        this.progressState = typeAddressInteractor.isLoading();
+        this.addressesState = typeAddressInteractor.getEvents();
+        this.addressChosen = typeAddressInteractor.getResults();
         this.autocompleteText = new SingleEvent<>();
         this.errorState = new SingleEvent<>();
 
@@ -63,14 +67,14 @@ public final class TypeAddressViewModel extends ViewModel {
                     autocompleteText.postValue(query + " ");
                     // Each query change posts its own task 600 ms later; earlier posts are not
                     // removed here.
-                    handler.postDelayed(new DelayedQueryTask(this), 600);
+                    handler.postDelayed(new DelayedQueryTask(TypeAddressViewModel.this), 600);
                 }
             }
         };
 
-        errorObserver = new Observer<ErrorState>() {
+        errorObserver = new Observer<IError>() {
             @Override
-            public void onChanged(ErrorState error) {
+            public void onChanged(IError error) {
                 ErrorViewState.Type errorType = ErrorViewState.Type.Error;
                 // Null states and states matching no branch below produce no event.
                 if (error == null) return;
@@ -135,11 +139,11 @@ public final class TypeAddressViewModel extends ViewModel {
      * No route is requested when there is no location provider or it returns null.
      */
     public static final void sendAddress(TypeAddressViewModel viewModel, String query) {
-        Function0<Pair<Double, Double>> provider = viewModel.currentLocationProvider;
+        Function0<Pair<Double, Double>> provider = viewModel.cityPointProvider;
         if (provider != null) {
             Pair<Double, Double> location = provider.invoke();
             if (location != null) {
-                viewModel.typeAddressInteractor.requestRoute(query, location);
+                viewModel.typeAddressInteractor.search(query, location);
             }
         }
     }

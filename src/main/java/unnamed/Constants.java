@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Read into unused locals by the code before a delayed call (a class-load marker). */
+public final class Constants {
+    public static final int defaultValue = 0;
+
+    private Constants() {
+    }
+}
