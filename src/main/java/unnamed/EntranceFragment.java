@@ -41,6 +41,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import unnamed.AddressPoint.AddressKind;
 
 /**
  * Screen where the user picks an entrance for the first point or types one in. The chosen entrance
@@ -81,7 +82,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
      * the no-arg constructor therefore has a null consumer. The "FirstPoint" key must match the
      * read in onViewCreated.
      */
-    public static final EntranceFragment newInstance(Function1<? super Entrance, Unit> entranceConsumer, Address firstPoint) {
+    public static final EntranceFragment newInstance(Function1<? super Entrance, Unit> entranceConsumer, AddressPoint firstPoint) {
         EntranceFragment fragment = new EntranceFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("FirstPoint", firstPoint);
@@ -182,9 +183,9 @@ public final class EntranceFragment extends BaseTranslucentFragment {
         // Consumes clicks on the root view
         view.setOnClickListener(NoOpClickListener.INSTANCE);
         // The argument may be missing. Every use below guards against null.
-        Address data = (Address) requireArguments().getParcelable("FirstPoint");
+        AddressPoint data = (AddressPoint) requireArguments().getParcelable("FirstPoint");
         TextView firstPointView = (TextViewRichDrawable) findViewCached(telsanix.global_sev.R.id.edit_entrance_first_point);
-        firstPointView.setText(data != null ? data.getTitle() : null);
+        firstPointView.setText(data != null ? data.getDisplayName() : null);
         TextViewRichDrawable firstPointDrawable = (TextViewRichDrawable) findViewCached(telsanix.global_sev.R.id.edit_entrance_first_point);
         AppCompatTextView firstPointText = (TextViewRichDrawable) findViewCached(telsanix.global_sev.R.id.edit_entrance_first_point);
         CharSequence text = firstPointText.getText();
@@ -302,7 +303,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
         RecyclerView entrancesList = (RecyclerView) findViewCached(telsanix.global_sev.R.id.edit_entrance_entrances_list);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            entrancesList.setLayoutManager(new LinearLayoutManager(1, false));
+            entrancesList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             // 1 is the vertical orientation.
             entrancesList.addItemDecoration(new DividerItemDecoration(activity, 1));
         }
@@ -336,7 +337,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                 // Coordinate addresses always show an empty list. Every state builds a fresh
                 // adapter.
                 list.setAdapter(new EntrancesAdapter(addressKind == AddressKind.Coordinates ? CollectionsKt.emptyList() : state.entrances,
-                        new EntranceSelectionListener(this)));
+                        new EntranceSelectionListener(EntranceFragment.this)));
             }
         });
         ((RecyclerView) findViewCached(telsanix.global_sev.R.id.edit_entrance_entrances_list))
@@ -384,7 +385,7 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                 // hides the base content and the continue button, and gets a description and a
                 // retry action.
                 ResourcesManager.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_container), error != null);
-                if (error != null && error instanceof RequestError) {
+                if (error != null && error instanceof ErrorKind) {
                     ResourcesManager.setVisible((LinearLayout) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_base_container), false);
                     ResourcesManager.setVisible((MaterialButton) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_continue), false);
                     TextView errorSubtitle = (TextView) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_subtitle);
@@ -393,9 +394,9 @@ public final class EntranceFragment extends BaseTranslucentFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
                     }
-                    errorSubtitle.setText(resources.describe((RequestError) error));
+                    errorSubtitle.setText(resources.describe((ErrorKind) error));
                     ((MaterialButton) EntranceFragment.this.findViewCached(telsanix.global_sev.R.id.edit_entrance_error_action))
-                            .setOnClickListener(new RetryClickListener(this));
+                            .setOnClickListener(new RetryClickListener(EntranceFragment.this));
                 }
             }
         });

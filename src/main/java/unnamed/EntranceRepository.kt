@@ -3,8 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable as Flow
 import kotlinx.coroutines.launch
+import unnamed.ResourcesManager.Companion.createBehaviorSubject
+import unnamed.ResourcesManager.Companion.createPublishSubject
 
 class EntranceRepository : EntranceRepositoryContract {
 
@@ -12,12 +14,12 @@ class EntranceRepository : EntranceRepositoryContract {
     private val entrancesState = createPublishSubject<List<Entrance>>()
     private val loadingState = createBehaviorSubject(false)
     private var entrances: List<Entrance>? = null
-    private val stateHolder = createBehaviorSubject(ErrorState.NONE)
+    private val stateHolder = createBehaviorSubject<IError>(NoError)
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.IO)
 
 
-    override val state: Flow<ErrorState>
+    override val state: Flow<IError>
         get() = stateHolder
 
     override val loading: Flow<Boolean>
@@ -32,13 +34,13 @@ class EntranceRepository : EntranceRepositoryContract {
     override fun loadEntrances() {
         // Cancelling first keeps an older request from emitting after a newer load or a cache hit.
         loadJob?.cancel()
-        stateHolder.value = ErrorState.NONE
+        stateHolder.onNext(NoError)
         // Cached entrances are emitted without a new request
         if (entrances?.isNotEmpty() == true) {
             entrancesState.onNext(entrances!!)
             return
         }
-        loadingState.value = true
+        loadingState.onNext(true)
         loadJob = scope.launch {
             try {
                 EntranceClientImpl().fetchEntrances().let {
@@ -46,13 +48,13 @@ class EntranceRepository : EntranceRepositoryContract {
                     // requests again.
                     entrances = it
                     entrancesState.onNext(it)
-                    loadingState.value = false
+                    loadingState.onNext(false)
                 }
             } catch (e: Exception) {
                 (e as Throwable).printStackTrace()
 
-                loadingState.value = false
-                stateHolder.value = ErrorStateMapper.fromException(e)
+                loadingState.onNext(false)
+                stateHolder.onNext(ErrorStateMapper.fromException(e))
             }
         }
     }

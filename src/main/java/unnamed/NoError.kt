@@ -1,0 +1,4 @@
+package unnamed
+
+/** A stream of errors starts with this: nothing went wrong (yet). */
+object NoError : IError

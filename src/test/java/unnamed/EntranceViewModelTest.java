@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import stubs.server.TaxiServer;
+import telsanix.all.AppTestRunner;
+
+/** M2 entrance: the entrances of the pick-up address load from the server; a failed load can be retried. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class) // until TelsaNixApplication is in the build
+public class EntranceViewModelTest {
+    private static final String PHONE = "+996700123456";
+
+    private TaxiServer server;
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        server = new TaxiServer();
+        int port = server.start(0);
+        ApiConfig.ip = "";
+        ApiConfig.port = -1;
+        ApiConfig.defaultIp = "127.0.0.1";
+        ApiConfig.defaultPort = port;
+        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(PHONE, "3", "wid", c));
+        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
+        token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ApiConfig.token = "";
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T call(Function2<Object, Continuation, Object> block) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aFailedLoadIsShownAndRetried() throws Exception {
+        ApiConfig.token = "not a session";
+        EntranceViewModel viewModel = new EntranceViewModel(new EntranceRepository());
+        await(() -> viewModel.error.getValue() != null);
+        assertEquals(ErrorKind.AUTHENTICATION_ERROR, viewModel.error.getValue());
+        assertNull(viewModel.entrancesState.getValue());
+
+        ApiConfig.token = token;
+        viewModel.retry();
+        await(() -> viewModel.entrancesState.getValue() != null);
+        List<String> names = new ArrayList<>();
+        for (Entrance entrance : viewModel.entrancesState.getValue().entrances) {
+            names.add(entrance.getName());
+        }
+        assertEquals("1", names.get(0));
+        assertEquals(names.size(), viewModel.rawEntrances.size());
+        assertNull(viewModel.error.getValue());
+    }
+}
