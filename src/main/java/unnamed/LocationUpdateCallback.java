@@ -44,7 +44,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 // callback keeps waiting for the next update.
                 if (location.getLatitude() != 0.0d) {
                     this.repository.getClass();
-                    LocationTracker.searching.update(Boolean.FALSE);
+                    LocationTracker.searching.onNext(Boolean.FALSE);
                     Function1 emitter = this.emitter;
                     Double latitude = Double.valueOf(location.getLatitude());
                     Double longitude = Double.valueOf(location.getLongitude());

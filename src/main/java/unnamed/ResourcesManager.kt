@@ -563,5 +563,13 @@ abstract class ResourcesManager {
                 )
                 duration = 200L
             }
+
+        /** A (latitude, longitude) pair as the app's point. */
+        @JvmStatic
+        fun toCoords(pair: kotlin.Pair<Double, Double>): Coords = Coords(pair.first, pair.second)
+
+        @JvmStatic
+        @JvmName("toCoordsExt")
+        fun kotlin.Pair<Double, Double>.toCoords(): Coords = Coords(first, second)
     }
 }
