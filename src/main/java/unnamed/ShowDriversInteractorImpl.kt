@@ -53,6 +53,10 @@ class ShowDriversInteractorImpl(
         service.setPaused(paused)
     }
 
+    override fun setSearchCarMode(enabled: Boolean) {
+        service.enableShowDriversSpam(enabled)
+    }
+
     override fun requestShowDrivers(x: Double, y: Double) {
         val options = collectCarClassIds(carClassesInteractor, optionsInteractor)
         // With no car class selected nothing is fetched, and the last posted drivers stay.
