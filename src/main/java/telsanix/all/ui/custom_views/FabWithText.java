@@ -71,7 +71,7 @@ public final class FabWithText extends LinearLayout implements PointWeightListen
         sizeChanger.addListener(this);
         // Indices read here: 0 is the button tint, 1 the icon resource (-1 when unset), 3 the
         // label.
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attrs, AttributeIds3.COLOR_ATTRS);
+        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attrs, R.styleable.FabWithText);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026 R.styleable.FabWithText)");
         final FloatingActionButton fab;
         if ((fab = this.fab) != null) {

@@ -57,11 +57,11 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
         firstChip.setShapeAppearanceModel(firstChip.getShapeAppearanceModel().withCornerSize(ResourcesManager.dpToPx(8f)));
         firstChip.setTypeface(ResourcesManager.requireFont(getContext(), R.font.ios_text), Typeface.BOLD);
         // Construction fails unless TextSizeChanger has been initialized first.
-        final TextSizeChanger instance = TextSizeChanger.Companion.instance;
+        final TextSizeChanger instance = TextSizeChanger.Holder.instance;
         if (instance == null) {
             throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
         }
-        final Float mediumSize = (Float) instance.getSizes().get(FontSize.M);
+        final Float mediumSize = (Float) instance.getFontSizes().get(FontSize.M);
         firstChip.setTextSize(ResourcesManager.floatOrZero(mediumSize));
         firstChip.setId(View.generateViewId());
         firstChip.setChipIconSize(ResourcesManager.dpToPx(32f));
@@ -93,7 +93,7 @@ public final class FirstPositionFixedChipRow extends LinearLayout implements Poi
         addView(firstChip);
 
         chipRow.setScrollXListener(new ChipScrollListener(this));
-        final TextSizeChanger instance_1 = TextSizeChanger.Companion.instance;
+        final TextSizeChanger instance_1 = TextSizeChanger.Holder.instance;
         if (instance_1 == null) {
             throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
         }
