@@ -12,12 +12,20 @@ public final class BottomSheetBinding implements ViewBinding {
 
     public final RecyclerView list;
 
+    private final LinearLayout root;
+
     /**
-     * The root layout is accepted but not stored. Only the presenter, container and list are kept.
+     * The root layout is kept only as the root. The presenter, container and list are kept.
      */
     public BottomSheetBinding(LinearLayout layout, NestedViewBinding presenter, LinearLayout container, RecyclerView list) {
         this.presenter = presenter;
         this.container = container;
         this.list = list;
+        this.root = layout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

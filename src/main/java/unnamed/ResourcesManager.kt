@@ -1,8 +1,10 @@
 package unnamed
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -398,6 +400,41 @@ abstract class ResourcesManager {
         @JvmStatic
         fun <T : Any> Subject<T>.update(value: T) = onNext(value)
 
+        /** A settings int set, kept as a set of decimal strings. */
+        @JvmStatic
+        fun getIntSet(prefs: SharedPreferences, key: String): Set<Int> =
+            prefs.getStringSet(key, null)?.mapNotNull { it.toIntOrNull() }?.toSet() ?: emptySet()
+
+        @JvmStatic
+        fun saveIntSet(prefs: SharedPreferences, key: String, value: Set<Int>, apply: Boolean) =
+            prefs.edit().putStringSet(key, value.map { it.toString() }.toSet()).save(apply)
+
+        @JvmStatic
+        fun saveInt(prefs: SharedPreferences, key: String, value: Int, apply: Boolean) =
+            prefs.edit().putInt(key, value).save(apply)
+
+        @JvmStatic
+        fun saveString(prefs: SharedPreferences, key: String, value: String, apply: Boolean) =
+            prefs.edit().putString(key, value).save(apply)
+
+        @JvmStatic
+        fun removeKey(prefs: SharedPreferences, key: String, apply: Boolean) =
+            prefs.edit().remove(key).save(apply)
+
+        private fun SharedPreferences.Editor.save(apply: Boolean) {
+            if (apply) apply() else commit()
+        }
+
+        /** A server flag: "1" or "true" is on. */
+        @JvmStatic
+        fun toBooleanFlag(value: String?): Boolean = value == "1" || value == "true"
+
+        @JvmStatic
+        fun toIntOrZero(value: String?): Int = value?.toIntOrNull() ?: 0
+
+        @JvmStatic
+        fun toIntOrDefault(value: String?, default: Int): Int = value?.toIntOrNull() ?: default
+
         @JvmStatic
         fun sharedApplication(): Application = application
 
@@ -458,6 +495,58 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A1, A5 helpers
+
+        /**
+         * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
+         * report, e also goes to crash reporting.
+         */
+        @JvmStatic
+        fun androidx.lifecycle.MutableLiveData<in IError>.postCommonError(e: Exception, report: Boolean) {
+            if (report) {
+                ErrorReporter.Holder.impl?.report(e)
+            }
+            postValue(ErrorKind.fromException(e))
+        }
+
+        // A6 helpers
+
+        /** scaleX and scaleY together from from to to (ScaleAnimations, 100 ms unless set). */
+        @JvmStatic
+        fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
+            ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
+
+        /** The latitude of a (latitude, longitude) pair (MainRouter.Route.TwoGisCalcOrder's points). */
+        @JvmStatic
+        val Pair<Double, Double>.lat: Double
+            get() = first
+
+        /** The longitude of a (latitude, longitude) pair. */
+        @JvmStatic
+        val Pair<Double, Double>.lon: Double
+            get() = second
+
+        // A4 helpers
+
+        /** The activity's shared arguments (SharedArgumentsViewModel). */
+        @JvmStatic
+        fun getViewModel(activity: FragmentActivity): SharedArgumentsViewModel =
+            androidx.lifecycle.ViewModelProvider(activity).get(SharedArgumentsViewModel::class.java)
+
+        /** Hands a value under key to the screens the activity opens next. */
+        @JvmStatic
+        fun setArgumentForFragment(activity: FragmentActivity, key: String, value: Any?) {
+            getViewModel(activity).arguments[key] = value
+        }
+
+        /** The value the opening screen handed on under key, or null. */
+        @JvmStatic
+        fun Fragment.getParentArgument(key: String): Any? = getViewModel(requireActivity()).arguments[key]
+
+        @JvmStatic
+        fun Fragment.requireParentArgument(key: String): Any =
+            getParentArgument(key) ?: throw IllegalStateException("No argument for $key")
 
         // A2 helpers
 
@@ -552,17 +641,6 @@ abstract class ResourcesManager {
                 this.duration = duration.toLong()
             }
         }
-
-        /** Scales the view on both axes from one size to another. */
-        @JvmStatic
-        fun createScaleAnimatorSet(view: View, from: Float, to: Float): android.animation.AnimatorSet =
-            android.animation.AnimatorSet().apply {
-                playTogether(
-                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from, to),
-                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from, to)
-                )
-                duration = 200L
-            }
 
         /** A (latitude, longitude) pair as the app's point. */
         @JvmStatic

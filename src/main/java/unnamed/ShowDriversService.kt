@@ -1,21 +1,19 @@
 package unnamed
 
 /**
- * The drivers near a point from the server (ShowDriversServiceImpl): asked once, or every 10 s for
- * the last point while the periodic refresh is on; its subscribers get each list.
+ * The drivers shown on the map near a point (ShowDriversServiceImpl): fetched on request and,
+ * while the periodic refresh is on, again every ten seconds for the observers.
  */
 interface ShowDriversService {
-    suspend fun fetchDrivers(latitude: Double, longitude: Double, categoryIds: Collection<Int>): List<DriverInfo>
+    fun enableShowDriversSpam(enable: Boolean)
 
     fun addObserver(observer: (List<DriverInfo>) -> Unit)
 
-    /** The periodic refresh of the last point's drivers. */
-    fun enableShowDriversSpam(enable: Boolean)
+    suspend fun fetchDrivers(latitude: Double, longitude: Double, categoryIds: Collection<Int>): List<DriverInfo>
 
+    /** ShowDriversInteractorImpl's name for addObserver. */
     fun subscribe(observer: (List<DriverInfo>) -> Unit) = addObserver(observer)
 
-    /** Paused, the periodic refresh stops (the search-car mode starts it again). */
-    fun setPaused(paused: Boolean) {
-        if (paused) enableShowDriversSpam(false)
-    }
+    /** Paused, the periodic refresh stops; resumed, it starts again. */
+    fun setPaused(paused: Boolean) = enableShowDriversSpam(!paused)
 }
