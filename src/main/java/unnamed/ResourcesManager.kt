@@ -57,9 +57,11 @@ abstract class ResourcesManager {
     abstract fun getResId(classRStringName: String): Int
 
     companion object {
-        /** The app's resources (a ResourceStrings), made when the application starts. */
-        @JvmField
-        var instance: ResourcesManager? = null
+        /**
+         * The app's resources (a ResourceStrings), made when the application starts; Java reads
+         * the static field, which is null before that.
+         */
+        lateinit var instance: ResourcesManager
 
         /** Set first thing when the application starts. */
         @JvmStatic

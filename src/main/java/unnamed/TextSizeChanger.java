@@ -19,6 +19,11 @@ public interface TextSizeChanger {
 
     Map<FontSize, Float> getFontSizes();
 
+    /** The views call getFontSizes so. */
+    default Map<FontSize, Float> getSizes() {
+        return getFontSizes();
+    }
+
     /** The one text size changer, set when the application starts. */
     final class Holder {
         public static TextSizeChanger instance;
