@@ -55,9 +55,9 @@ public abstract class DrawableSpec {
                 drawable = layers.build();
             }
             Insets insets = spec.insets;
-            // Insets are applied last, so they wrap around any corner layer built above.
+            // The size is applied last, so it holds any corner layer built above.
             if (insets != null) {
-                drawable = new InsetsDrawable(drawable, insets);
+                drawable = new SizedDrawable(drawable, insets);
             }
         } else if (this instanceof SolidShapeSpec) {
             ShapeBuilder builder = new ShapeBuilder();
@@ -255,6 +255,11 @@ public abstract class DrawableSpec {
         public final Integer tint;
         public final DrawableSpec.Insets insets;
         public final int cornerRadius;
+
+        /** The drawable, tinted, at the given size. */
+        public ResourceSpec(int resId, Integer tint, DrawableSpec.Insets size) {
+            this(resId, tint, size, 0);
+        }
 
         public ResourceSpec(int resId, Integer tint, DrawableSpec.Insets insets, int cornerRadius) {
             super(null);
@@ -480,9 +485,20 @@ public abstract class DrawableSpec {
         public final int horizontal;
         public final int vertical;
 
+        /** The icon sizes the screens use, in pixels of this device. */
+        public static final Insets size16x16dp = squareDp(16);
+        public static final Insets size20x20dp = squareDp(20);
+        public static final Insets size24x24dp = squareDp(24);
+        public static final Insets size32x32dp = squareDp(32);
+
         public Insets(int horizontal, int vertical) {
             this.horizontal = horizontal;
             this.vertical = vertical;
+        }
+
+        private static Insets squareDp(int dp) {
+            int px = ResourcesManager.dpToPxInt(dp);
+            return new Insets(px, px);
         }
     }
 
