@@ -80,7 +80,7 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
                                 }
                             }
                         } catch (e: Exception) {
-                            ErrorLogger.impl.log(e)
+                            ErrorReporter.Holder.impl.report(e)
                             e.printStackTrace()
                             null
                         }
@@ -125,7 +125,7 @@ class CarClassesRepository(private val application: Application) : CarClassesSer
                                     ResourcesManager.doubleOrZero(counterData.getMax()).toInt()
                             )
                         } catch (e: Exception) {
-                            ErrorLogger.impl.log(e)
+                            ErrorReporter.Holder.impl.report(e)
                             e.printStackTrace()
                             null
                         }

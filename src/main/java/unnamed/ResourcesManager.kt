@@ -458,5 +458,34 @@ abstract class ResourcesManager {
         /** A null flag counts as false. */
         @JvmStatic
         fun isTrue(value: Boolean?): Boolean = value == true
+
+        // A3 helpers
+        /** Reads of the companion the decompiled code kept (always 0). */
+        const val ZERO = 0
+        const val COMPANION_MARKER = 0
+        const val companionId = 0
+
+        /** A factory that hands out the given view model. */
+        @JvmStatic
+        fun createViewModelFactory(viewModel: androidx.lifecycle.ViewModel): androidx.lifecycle.ViewModelProvider.Factory =
+            object : androidx.lifecycle.ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = viewModel as T
+            }
+
+        /** A read-only field keeps its text but takes no typing (no focus, no cursor). */
+        @JvmStatic
+        fun android.widget.EditText.setReadOnly(readOnly: Boolean) {
+            isFocusable = !readOnly
+            isFocusableInTouchMode = !readOnly
+            isCursorVisible = !readOnly
+        }
+
+        @JvmStatic
+        @JvmName("toDoubleOrZeroExt")
+        fun String?.toDoubleOrZero(): Double = this?.toDoubleOrNull() ?: 0.0
+
+        @JvmStatic
+        fun String?.toDoubleOr(default: Double): Double = this?.toDoubleOrNull() ?: default
     }
 }
