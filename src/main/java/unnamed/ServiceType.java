@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * What the firm's cars do; the order wishes differ for an ambulance. The order is the one
- * ConvertersKt maps to and from "taxi", "evacuator", "ambulance" and "cargo".
+ * The kind of service a firm runs. ConvertersKt stores it by ordinal, so the order stays.
  */
 public enum ServiceType {
     TAXI,

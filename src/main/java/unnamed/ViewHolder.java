@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * rootView and appBar are accepted but not stored. Only the input layout, title, toolbar and
+ * appBar is accepted but not stored; rootView is the root. The input layout, title, toolbar and
  * button stay reachable.
  */
 public final class ViewHolder implements ViewBinding {
@@ -20,6 +20,7 @@ public final class ViewHolder implements ViewBinding {
     public final TextView titleView;
     public final Toolbar toolbar;
     public final MaterialButton actionButton;
+    private final LinearLayout rootView;
 
     public ViewHolder(LinearLayout rootView,
                       TextInputLayout inputLayout,
@@ -32,5 +33,11 @@ public final class ViewHolder implements ViewBinding {
         this.titleView = titleView;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

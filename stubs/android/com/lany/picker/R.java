@@ -1,5 +1,5 @@
-// Stand-in for the resource class of the com.lany picker library (not served): the two strings the
-// app takes from it, answered with the app's own strings of the same name.
+// Stand-in for the R class of the com.lany picker library (com.lany.picker, not served): in an app
+// build a library's R holds the app's merged resource ids, so its fields are the app's own ids.
 package com.lany.picker;
 
 public final class R {
