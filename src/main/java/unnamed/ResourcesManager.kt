@@ -652,9 +652,34 @@ abstract class ResourcesManager {
         @JvmName("intOrZeroExt")
         fun Int?.orZero(): Int = this ?: 0
 
+        /** Read into unused locals by the code (a class-load marker). */
+        @JvmField
+        val ZERO: Int = 0
+
+        /** Scales the view from `from` (1 or 0) to the other end, both axes, over the duration in ms. */
+        @JvmStatic
+        @JvmOverloads
+        fun createScaleAnimator(view: View, duration: Int, from: Int = 1): android.animation.Animator {
+            val to = 1f - from
+            return android.animation.AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from.toFloat(), to),
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from.toFloat(), to)
+                )
+                this.duration = duration.toLong()
+            }
+        }
+
+        /** A (latitude, longitude) pair as the app's point. */
+        @JvmStatic
+        fun toCoords(pair: kotlin.Pair<Double, Double>): Coords = Coords(pair.first, pair.second)
+
+        @JvmStatic
+        @JvmName("toCoordsExt")
+        fun kotlin.Pair<Double, Double>.toCoords(): Coords = Coords(first, second)
+
         // A3 helpers
-        /** Reads of the companion the decompiled code kept (always 0). */
-        const val ZERO = 0
+        /** Reads of the companion the decompiled code kept (always 0; ZERO is above). */
         const val COMPANION_MARKER = 0
         const val companionId = 0
 
