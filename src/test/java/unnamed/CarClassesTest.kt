@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.TaxiServer
+import telsanix.all.AppTestRunner
+
+/** M3: the firm's tariffs (with their counter options) from the server, and the tariff picked. */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class CarClassesTest {
+    private lateinit var server: TaxiServer
+
+    @Before
+    fun start() {
+        server = TaxiServer()
+        ServerLogin.start(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun tariffsLoadWithTheirCounterAndTheSavedPositionIsKeptInRange() {
+        val interactor: CarClassesInteractor = CarClassesInteractorImpl(CarClassesRepository(RuntimeEnvironment.getApplication())) { 5 }
+        val changes = ArrayList<TariffChange>()
+        interactor.tariffChanges().observeForever { changes.add(it) }
+        var loaded = false
+        interactor.load { loaded = true }
+        waitFor { loaded }
+
+        val classes = interactor.carClasses().value!!
+        assertEquals(listOf("Economy", "Comfort", "Minivan"), classes.map { it.name })
+        assertEquals(
+            listOf(CarClass.Option("child_seats", false, "Add child seats",
+                CarClass.Option.OptionType.Counter("Child seats", "Up to two", 0, 2))),
+            classes[1].options)
+        assertEquals(3, interactor.getSelectedId())
+        assertEquals(2, changes.single().newTariffPosition)
+
+        interactor.selectTariff(1, true)
+        interactor.selectTariff(7, true)
+        assertEquals(2, changes.size)
+        assertEquals(2, changes[1].oldTariffPosition)
+        assertEquals(1, changes[1].newTariffPosition)
+        assertEquals(2, interactor.getSelectedId())
+    }
+}
