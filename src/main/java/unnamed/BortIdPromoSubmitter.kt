@@ -3,13 +3,14 @@ package unnamed
 import telsanix.client.api.main.exceptions.RequestException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ResourcesManager.Companion.saveValue
 
 class BortIdPromoSubmitter(
 private val viewModel: WhoInvitedYouViewModel, private val bortId: String) {
     suspend fun submit() {
         try {
             viewModel.loading.postValue(true)
-            val result = withContext(Dispatchers.IO) { RideInfoApi().sendBortId(bortId) }
+            val result = withContext(Dispatchers.IO) { AuthorizedClient().setInvitedDriverBortId(bortId) }
             viewModel.loading.postValue(false)
             val message = result.message
             // A server message wins and is shown as a failure. Success needs code 1 with no
@@ -25,7 +26,7 @@ private val viewModel: WhoInvitedYouViewModel, private val bortId: String) {
                 viewModel.result.postValue(Pair(e.message ?: "", false))
                 // Subcode -7: store the driver as disabled
                 if (e.subcode == -7) {
-                    viewModel.persistence.applyConfig("disableDriver", true)
+                    viewModel.persistence.saveValue("disableDriver", true)
                     viewModel.close()
                 }
             }

@@ -25,7 +25,15 @@ public final class FragmentPhoneInputBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.phoneEditText = phoneEditText;
         this.titleText = titleText;
+        this.whoInvitedYouItemConfirm = confirmButton;
+        this.whoInvitedYouItemEditText = phoneEditText;
+        this.whoInvitedYouItemTitle = titleText;
     }
+
+    /** The same views under the names of the "who invited you" row (view_who_invited_you_item). */
+    public final MaterialButton whoInvitedYouItemConfirm;
+    public final AppCompatEditText whoInvitedYouItemEditText;
+    public final TextView whoInvitedYouItemTitle;
 
     @Override
     public CardView getRoot() {

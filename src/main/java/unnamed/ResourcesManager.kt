@@ -502,6 +502,10 @@ abstract class ResourcesManager {
         @JvmField
         val initMarker: Int = 0
 
+        /** Persistence.saveValue with its default: the setting is written in the background. */
+        @JvmStatic
+        fun Persistence.saveValue(key: String, value: Boolean): Boolean = saveValue(key, value, true)
+
         /**
          * While view is pressed it takes the effect's start value (scale or alpha), and the end
          * value again when let go; its clicks still go through.

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.saveValue
 
 class SetFriendPromocodeAction(
     private val viewModel: WhoInvitedYouViewModel,
@@ -12,7 +13,7 @@ class SetFriendPromocodeAction(
         try {
             viewModel.loading.postValue(true)
             withContext(Dispatchers.IO) {
-                PromocodeClientImpl().setFriendPromocode(promocode)
+                AuthorizedClient().setFriendPromocode(promocode)
             }.run {
                 // Loading is cleared before the response is inspected, so it ends even when
                 // neither branch below posts a result.

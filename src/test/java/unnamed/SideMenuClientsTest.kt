@@ -10,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
+import telsanix.global_sev.R
 
 /** Profile (D1), promo codes (D2) and news (D3) through the app's clients and interactors. */
 @RunWith(AppTestRunner::class)
@@ -85,6 +87,30 @@ class SideMenuClientsTest {
         assertEquals(ErrorKind.BAD_REQUEST_ERROR, promo.getErrors().await { it != null })
         assertEquals(false, answer)
         assertFalse(promo.getPromocode().value!!.code == "TAKEN")
+    }
+
+    @Test
+    fun whoInvitedYouTakesAFriendsCodeOrADriversNumber() {
+        ResourcesManager.application = RuntimeEnvironment.getApplication() // as the application does first
+        Persistence.instance // loads the saved settings (no token yet)
+        session.login(session.phone)
+        val friendsCode = runBlocking { PromoInfoClient().fetchPromoCode(null).code }
+        session.login("+996700654321")
+        val invited = WhoInvitedYouViewModel(Persistence.instance, TestResources())
+
+        invited.sendFriendPromocode("NO_SUCH_CODE")
+        assertEquals(Pair(RuntimeEnvironment.getApplication().getString(R.string.promocode_error), false), invited.result.await { it != null })
+        assertFalse(Persistence.instance.getBooleanOrDefault("disableDriver", false))
+
+        invited.sendFriendPromocode(friendsCode)
+        assertEquals(Pair("", true), invited.result.await { it?.second == true })
+        assertTrue(Persistence.instance.getBooleanOrDefault("disableDriver", false))
+
+        invited.sendDriverBortId("999")
+        assertEquals(false, invited.result.await { it?.second == false }!!.second)
+        invited.sendDriverBortId("101")
+        assertEquals(Pair("", true), invited.result.await { it?.second == true })
+        assertEquals(false, invited.loading.value)
     }
 
     @Test
