@@ -52,7 +52,7 @@ public final class FavoriteAddressView extends LinearLayout {
         bindViews();
         // ICON_ATTRS indices: 0 is the main icon, 1 the secondary icon, 2 the subtitle, 3 the
         // title.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, AttributeIds3.ICON_ATTRS);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.FavoriteAddressView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.FavoriteAddressView)");
         int resourceId = obtainStyledAttributes.getResourceId(0, -1);
         int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
