@@ -37,7 +37,7 @@ class DeleteOrderListener(
                                 // Local removal runs in GlobalScope rather than fragment.scope, so
                                 // it is not tied to the fragment, which is left right after.
                                 GlobalScope.launch {
-                                    DeleteLastRideCoroutine(
+                                    deleteLastRide(
                                         repository,
                                         ui
                                     )
