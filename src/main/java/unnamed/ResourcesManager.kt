@@ -57,9 +57,11 @@ abstract class ResourcesManager {
     abstract fun getResId(classRStringName: String): Int
 
     companion object {
-        /** The app's resources (a ResourceStrings), made when the application starts. */
-        @JvmField
-        var instance: ResourcesManager? = null
+        /**
+         * The app's resources (a ResourceStrings), made when the application starts; Java reads
+         * the static field, which is null before that.
+         */
+        lateinit var instance: ResourcesManager
 
         /** Set first thing when the application starts. */
         @JvmStatic
@@ -549,6 +551,16 @@ abstract class ResourcesManager {
         fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
             ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
 
+        /** The latitude of a (latitude, longitude) pair (MainRouter.Route.TwoGisCalcOrder's points). */
+        @JvmStatic
+        val Pair<Double, Double>.lat: Double
+            get() = first
+
+        /** The longitude of a (latitude, longitude) pair. */
+        @JvmStatic
+        val Pair<Double, Double>.lon: Double
+            get() = second
+
         // A4 helpers
 
         /** The activity's shared arguments (SharedArgumentsViewModel). */
@@ -645,5 +657,31 @@ abstract class ResourcesManager {
         @JvmStatic
         @JvmName("intOrZeroExt")
         fun Int?.orZero(): Int = this ?: 0
+
+        /** Read into unused locals by the code (a class-load marker). */
+        @JvmField
+        val ZERO: Int = 0
+
+        /** Scales the view from `from` (1 or 0) to the other end, both axes, over the duration in ms. */
+        @JvmStatic
+        @JvmOverloads
+        fun createScaleAnimator(view: View, duration: Int, from: Int = 1): android.animation.Animator {
+            val to = 1f - from
+            return android.animation.AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from.toFloat(), to),
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from.toFloat(), to)
+                )
+                this.duration = duration.toLong()
+            }
+        }
+
+        /** A (latitude, longitude) pair as the app's point. */
+        @JvmStatic
+        fun toCoords(pair: kotlin.Pair<Double, Double>): Coords = Coords(pair.first, pair.second)
+
+        @JvmStatic
+        @JvmName("toCoordsExt")
+        fun kotlin.Pair<Double, Double>.toCoords(): Coords = Coords(first, second)
     }
 }
