@@ -84,7 +84,7 @@ class LastRidesTest {
             val ids = (1..12).map {
                 session.createOrder("Abay Avenue", "Dostyk Avenue").also { id -> session.complete(id) }
             }
-            val repository = LastRidesPagingRepository(TestResources(), dao)
+            val repository = LastRidesPagingRepository(ContextStrings(RuntimeEnvironment.getApplication()), dao)
             CrashReporter.INSTANCE // the app's crash reporting takes the load errors
 
             runBlocking { PaginationLoader(repository, 0).load() }

@@ -18,12 +18,11 @@ import stubs.server.TaxiServer;
 
 /**
  * The server stand-in on a free port with a phone logged in to firm 3 (service 4): the app's
- * ApiConfig points at it and holds the token. (Java, so that the Kotlin tests need not see the
- * stand-in's sources.)
+ * ApiConfig points at it and holds the token.
  */
 public final class LoggedInServer {
     public final String phone;
-    private final TaxiServer server = new TaxiServer();
+    private final TaxiServer server = LoginTestSupport.startServer();
 
     public LoggedInServer() throws IOException, InterruptedException {
         this("+996700123456");
@@ -31,12 +30,6 @@ public final class LoggedInServer {
 
     public LoggedInServer(String phone) throws IOException, InterruptedException {
         this.phone = phone;
-        int port = server.start(0);
-        ApiConfig.ip = "";
-        ApiConfig.port = -1;
-        ApiConfig.defaultIp = "127.0.0.1";
-        ApiConfig.defaultPort = port;
-        ApiConfig.token = "";
         login(phone);
     }
 

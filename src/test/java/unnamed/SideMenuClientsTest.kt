@@ -96,7 +96,7 @@ class SideMenuClientsTest {
         session.login(session.phone)
         val friendsCode = runBlocking { PromoInfoClient().fetchPromoCode(null).code }
         session.login("+996700654321")
-        val invited = WhoInvitedYouViewModel(Persistence.instance, TestResources())
+        val invited = WhoInvitedYouViewModel(Persistence.instance, ContextStrings(RuntimeEnvironment.getApplication()))
 
         invited.sendFriendPromocode("NO_SUCH_CODE")
         assertEquals(Pair(RuntimeEnvironment.getApplication().getString(R.string.promocode_error), false), invited.result.await { it != null })
