@@ -12,8 +12,9 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_language_picker.*
+import androidx.appcompat.widget.Toolbar
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.client.core.CoreInitializer
 import telsanix.global_sev.R
@@ -93,10 +94,10 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
             sharedViewModel = locVm
         }
 
-        language_picker_toolbar
+        view.findViewById<Toolbar>(R.id.language_picker_toolbar)!!
             .setNavigationOnClickListener { activity?.onBackPressed() }
 
-        val recycler = language_picker_list
+        val recycler = view.findViewById<RecyclerView>(R.id.language_picker_list)!!
         recycler.layoutManager = LinearLayoutManager(view.context)
 
         // Only the examplecab build offers the reduced language set.
