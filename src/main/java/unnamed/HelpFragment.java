@@ -102,7 +102,7 @@ public final class HelpFragment extends Fragment {
                         }
                         RecyclerView recyclerView2 = (RecyclerView) HelpFragment.this._$_findCachedViewById(R.id.help_list);
                         if (recyclerView2 != null) {
-                            recyclerView2.setAdapter(new OrderProblemsAdapter(list, new ProblemClickListener(this)));
+                            recyclerView2.setAdapter(new OrderProblemsAdapter(list, new ProblemClickListener(HelpFragment.this)));
                         }
                     }
                 }

@@ -26,9 +26,9 @@ public final class OrderProblemsAdapter extends RecyclerView.Adapter {
 	 * Both arguments are checked before the superclass constructor and before anything is stored.
 	 */
 	public OrderProblemsAdapter(List<HelpItem> listOfProblems, Function1<? super Integer, Unit> listener) {
+		super();
 		Intrinsics.checkNotNullParameter(listOfProblems, "listOfProblems");
 		Intrinsics.checkNotNullParameter(listener, "listener");
-		super();
 		this.problems = listOfProblems;
 		this.listener = (Function1<Integer, Unit>) listener;
 	}
@@ -44,7 +44,7 @@ public final class OrderProblemsAdapter extends RecyclerView.Adapter {
 		OrderProblemsAdapter.OrderProblemViewHolder orderProblemsHolder = (OrderProblemViewHolder) holder;
 		Intrinsics.checkNotNullParameter(orderProblemsHolder, "orderProblemsHolder");
 		TextView problemText = orderProblemsHolder.problemText;
-		problemText.setText(this.problems.get(i).text);
+		problemText.setText(this.problems.get(i).title);
 	}
 
 	@Override
@@ -60,9 +60,9 @@ public final class OrderProblemsAdapter extends RecyclerView.Adapter {
 		public final TextView problemText;
 
 		public OrderProblemViewHolder(View itemView, final Function1<? super Integer, Unit> listener) {
+			super(itemView);
 			Intrinsics.checkNotNullParameter(itemView, "itemView");
 			Intrinsics.checkNotNullParameter(listener, "listener");
-			super(itemView);
 			TextView textView = (TextView) itemView.findViewById(R.id.order_problem_text);
 			Intrinsics.checkNotNullExpressionValue(textView, "itemView.order_problem_text");
 			this.problemText = textView;

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AuthError;
+import unnamed.IError;
 import unnamed.AuthorizedComponentImpl;
 import unnamed.BackPressAction;
 import unnamed.BaseActivity;
@@ -31,7 +31,6 @@ import unnamed.HelpFragment;
 import unnamed.HelpNavigation;
 import unnamed.HelpViewModel;
 import unnamed.ResourcesManager;
-import unnamed.StringBuilders;
 
 import telsanix.global_sev.R;
 
@@ -126,7 +125,7 @@ public final class HelpActivity extends BaseActivity {
             public void onChanged(Object authError) {
                 // The container is shown for every error. Any error other than an ErrorKind gets
                 // the generic unexpected-error text.
-                AuthError authError2 = (AuthError) authError;
+                IError authError2 = (IError) authError;
                 LinearLayout helpErrorContainer = (LinearLayout) HelpActivity.this.findViewCached(R.id.help_error_container);
                 ResourcesManager.setVisible(helpErrorContainer, true);
                 if (authError2 instanceof ErrorKind) {
@@ -157,7 +156,7 @@ public final class HelpActivity extends BaseActivity {
             @Override
             public void onChanged(Object bool) {
                 ProgressBar progessBar = (ProgressBar) HelpActivity.this.findViewCached(R.id.help_main_progress);
-                StringBuilders.showProgress((Boolean) bool, "it", progessBar);
+                ResourcesManager.setVisibleOrGone(progessBar, (Boolean) bool);
             }
         });
 
