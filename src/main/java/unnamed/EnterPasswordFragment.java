@@ -111,7 +111,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         pinView.addTextChangedListener(new PinTextWatcher(this));
         this.getBinding().enterPasswordPinView.requestFocus();
         // The pin view also gets a PinViewFocusAction 200 ms after this immediate focus request.
-        UiHandlerHolder.Scheduler.postDelayed(200L, new PinViewFocusAction(this));
+        UiHandlerHolder.postDelayed(200L, new PinViewFocusAction(this));
         FrameLayout timerContainer = this.getBinding().enterPasswordTimerSecondsContainer;
         Intrinsics.checkNotNullExpressionValue(timerContainer, "binding.enterPasswordTimerSecondsContainer");
         // Light background with 8 dp corners and a 1 dp black stroke; the remaining arguments are
@@ -264,7 +264,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         // requireArguments throws if the fragment was created without arguments. A missing
         // "passMeth" entry skips initialisation entirely.
         Bundle arguments = this.requireArguments();
-        ActivatedPasswordMethod method = (ActivatedPasswordMethod)arguments.getParcelable("passMeth");
+        PasswordMethod method = (PasswordMethod)arguments.getParcelable("passMeth");
         if (method != null) {
             EnterPassViewModel initViewModel = this.enterPassViewModel;
             if (initViewModel == null) {
@@ -341,7 +341,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
             Intrinsics.checkNotNullParameter(exit, "text");
             ExitListener exitListener = new ExitListener($this);
             Intrinsics.checkNotNullParameter(exitListener, "listener");
-            AppAlertDialogFragment dialog = new AppAlertDialogFragment();
+            YandexAlertDialogFragment dialog = new YandexAlertDialogFragment();
             dialog.onYesClick = repeatListener;
             dialog.onNoClick = exitListener;
             dialog.yesText = repeat;

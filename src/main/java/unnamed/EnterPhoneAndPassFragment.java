@@ -258,7 +258,7 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 						// The keyboard is hidden first; finishing runs after the delay from
 						// delayOf(0, 75, 1).
 						ResourcesManager.hideKeyboard(activity);
-						DelayedRunner.Companion.runAfter(ResourcesManager.delayOf(0, 75), new AuthorizedFinishAction(fragment, activity));
+						UiHandlerHolder.postDelayed(ResourcesManager.delayOf(0, 75), new AuthorizedFinishAction(fragment, activity));
 					}
 				}
 			}

@@ -16,6 +16,14 @@ public interface LimitController {
     LiveData<Integer> getRemainingCount();
 
     /**
+     * The number of passwords sent so far, as the password screen reads it (the implementation's
+     * getRemainingCount).
+     */
+    default LiveData<Integer> getRequestCounter() {
+        return getRemainingCount();
+    }
+
+    /**
      * type picks SMS or CALL; the outcome arrives through callback.
      */
     void sendMessage(LimitController.ActionType type, Function1<? super PasswordRequestResult, Unit> callback);

@@ -613,5 +613,26 @@ abstract class ResourcesManager {
         @JvmStatic
         @JvmName("intOrZeroExt")
         fun Int?.orZero(): Int = this ?: 0
+
+        // A1 helpers
+
+        /** No flags: the default-arguments mask the password screen's dialog code reads (none set). */
+        @JvmField
+        val flags: Int = 0
+
+        /** Hands a value under key to the screens the activity opens (its SharedArgumentsViewModel). */
+        @JvmStatic
+        fun putToActivity(activity: FragmentActivity, key: String, value: Any?) = setArgumentForFragment(activity, key, value)
+
+        /** Hands a value under key to the child screens of fragment (the fragment's SharedArgumentsViewModel). */
+        @JvmStatic
+        fun putToFragment(fragment: Fragment, key: String, value: Any?) {
+            androidx.lifecycle.ViewModelProvider(fragment).get(SharedArgumentsViewModel::class.java).arguments[key] = value
+        }
+
+        /** What the parent fragment handed on under key (putToFragment), or null. */
+        @JvmStatic
+        fun getFromParentFragment(fragment: Fragment, key: String): Any? =
+            androidx.lifecycle.ViewModelProvider(fragment.requireParentFragment()).get(SharedArgumentsViewModel::class.java).arguments[key]
     }
 }
