@@ -234,7 +234,7 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 					ResourcesManager.putToFragment(fragment, "EnterPhoneFragment::PHONE_ENTERED_CALLBACK_TAG", phoneEnteredCallback);
 					EnterPhoneAndPassFragment.openChildFragment(fragment, new EnterPhoneFragment(), R.id.enter_phone_and_pass_container, true, null, 8);
 				} else if (screen instanceof EnterPhoneAndPassViewModel.Screen.EnterPassword) {
-					EnterPasswordFragment.Companion companion = EnterPasswordFragment.Companion;
+					EnterPasswordFragment.Companion companion = EnterPasswordFragment.companion;
 					PasswordMethod passwordMethod = ((EnterPhoneAndPassViewModel.Screen.EnterPassword) screen).passwordMethod;
 					EnterPhoneAndPassCallback authSuccessCallback = new EnterPhoneAndPassCallback(1, fragment);
 					EnterPhoneAndPassCallback passwordDoesNotComeClick = new EnterPhoneAndPassCallback(2, fragment);
@@ -245,8 +245,8 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 					EnterPasswordFragment passwordFragment = new EnterPasswordFragment();
 					// These callbacks live only in fields, not in the arguments bundle. A fragment
 					// recreated by the system starts without them.
-					passwordFragment.authSuccessCallback = authSuccessCallback;
-					passwordFragment.passwordDoesNotComeClick = passwordDoesNotComeClick;
+					passwordFragment.onSuccess = authSuccessCallback;
+					passwordFragment.onFailure = passwordDoesNotComeClick;
 					Bundle arguments = new Bundle();
 					arguments.putParcelable("passMeth", passwordMethod);
 					passwordFragment.setArguments(arguments);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentActionLambda extends Lambda implements Function0 {
+public final class EnterPhoneAndPassCallback extends Lambda implements Function0 {
     public final int actionId;
     public final Object fragment;
 
@@ -17,18 +17,18 @@ public final class FragmentActionLambda extends Lambda implements Function0 {
         // view model is still null.
         switch(this.actionId) {
             case 0:
-                EnterViewModel passwordVM = ((EnterPasswordFragment)this.fragment).passwordVM;
+                EnterViewModel passwordVM = ((EnterPhoneAndPassFragment)this.fragment).passwordVM;
                 if(passwordVM != null) {
                     passwordVM.submit();
                 }
 
                 return Unit.INSTANCE;
             case 1:
-                EnterPasswordFragment.getMainVM((EnterPasswordFragment)this.fragment).navigateTo(Screen.Auth.Target.INSTANCE);
+                EnterPhoneAndPassFragment.getMainVM((EnterPhoneAndPassFragment)this.fragment).navigateTo(EnterPhoneAndPassViewModel.Screen.Authorized.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                HelpActivity.Companion companion = HelpActivity.Companion;
-                FragmentActivity activity = ((EnterPasswordFragment)this.fragment).requireActivity();
+                HelpActivity.Launcher companion = HelpActivity.Companion;
+                FragmentActivity activity = ((EnterPhoneAndPassFragment)this.fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Starts the help screen from the hosting activity; requireActivity throws if the
                 // fragment is detached.
@@ -39,7 +39,7 @@ public final class FragmentActionLambda extends Lambda implements Function0 {
         }
     }
 
-    public FragmentActionLambda(int actionId, Object fragment) {
+    public EnterPhoneAndPassCallback(int actionId, Object fragment) {
         super(0);
         this.actionId = actionId;
         this.fragment = fragment;
