@@ -634,5 +634,17 @@ abstract class ResourcesManager {
         @JvmStatic
         fun getFromParentFragment(fragment: Fragment, key: String): Any? =
             androidx.lifecycle.ViewModelProvider(fragment.requireParentFragment()).get(SharedArgumentsViewModel::class.java).arguments[key]
+
+        /** The text of an error a screen shows: ErrorKind's own, any other the unexpected one. */
+        @JvmStatic
+        fun getErrorText(error: IError): String {
+            val resources = instance!!
+            return if (error is ErrorKind) resources.describe(error) else resources.getString(telsanix.global_sev.R.string.error_got_unexpected_error)
+        }
+
+        /** Whether the app holds permission (the fragment's context asks). */
+        @JvmStatic
+        fun isFragmentPermissionGranted(fragment: Fragment, permission: Permission): Boolean =
+            ContextCompat.checkSelfPermission(fragment.requireContext(), permission.manifestName) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 }

@@ -56,7 +56,7 @@ import telsanix.global_sev.R;
  * entry and an error state. The result goes back only through selectionCallback and closeCallback.
  * Back presses from the host activity are routed to the view model through BackPressHandler.
  */
-public final class ServiceChooseFragment extends BaseFragment implements EnterActivity.BackPressHandler {
+public final class ServiceChooseFragment extends BaseTranslucentFragment implements EnterActivity.BackPressHandler {
     /**
      * Holds newInstance$default, the only shown place that sets the arguments bundle and both
      * callbacks together.
@@ -189,7 +189,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.choose_service_filter_clear);
         Integer valueOf = Integer.valueOf(R.color.colorBlack);
         // Cross icon tinted black, with a 32 dp inset on both axes.
-        Drawable drawable = new DrawableUtils.ResourceSpec(R.drawable.ic_cross, valueOf, new DrawableUtils.Insets(fromDpToPx, fromDpToPx), 0, 8).toDrawable();
+        Drawable drawable = new DrawableSpec.ResourceSpec(R.drawable.ic_cross, valueOf, new DrawableSpec.Insets(fromDpToPx, fromDpToPx), 0, 8).toDrawable();
         imageView.setImageDrawable(drawable);
         ((Toolbar) _$_findCachedViewById(R.id.service_choose_toolbar)).setNavigationOnClickListener(new ChooseServiceClickListener(0, this));
         ((TextViewRichDrawable) _$_findCachedViewById(R.id.service_choose_nearest_firms)).setOnClickListener(new ChooseServiceClickListener(1, this));
@@ -843,7 +843,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                             final class BaseDataObserver extends FunctionReferenceImpl implements Function1 {
                                 @Override
                                 public Object invoke(Object o) {
-                                    ServiceChooseModel model = (ServiceChooseModel) o;
+                                    SelectionState model = (SelectionState) o;
                                     Intrinsics.checkNotNullParameter(model, "p1");
                                     ServiceChooseFragment fragment = (ServiceChooseFragment) receiver;
                                     FragmentActivity fragmentActivity = fragment.getActivity();
@@ -888,7 +888,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                         items.setAdapter(new ServiceAdapter(model.services, model.selection, new ServiceClickHandler(fragmentActivity, fragment, model)));
                                         // A title handler is attached to the app bar for every
                                         // emitted model.
-                                        AppBarOffsetListener titleListener = new AppBarOffsetListener(new TitleCollapseHandler(fragment, model), AppBarOffsetListener.Mode.COLLAPSED_PERCENT);
+                                        AppBarOffsetListener titleListener = new AppBarOffsetListener(new TitleCollapseHandler(fragment, model), AppBarOffsetListener.OffsetDataType.COLLAPSED_PERCENT);
                                         AppBarLayout appBar = (AppBarLayout) fragment._$_findCachedViewById(R.id.service_choose_appbar);
                                         Intrinsics.checkNotNullExpressionValue(appBar, "service_choose_appbar");
                                         titleListener.attachTo(appBar);
@@ -961,7 +961,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                             ResourcesManager.setVisibleOrGone((ImageView) fragment._$_findCachedViewById(R.id.service_choose_logo_image), error == null);
                                             // Only ApiError updates the subtitle. Any other error
                                             // type leaves the previous subtitle text in place.
-                                            if (error instanceof ApiError) {
+                                            if (error instanceof IError) {
                                                 // The shared ResourcesManager must already be set,
                                                 // otherwise this throws
                                                 // UninitializedPropertyAccessException.
@@ -970,7 +970,7 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                     throw null;
                                                 }
-                                                String errorText = resourcesManager.getErrorText((ApiError) error);
+                                                String errorText = resourcesManager.getErrorText((IError) error);
                                                 TextView subtitle = (TextView) fragment._$_findCachedViewById(R.id.service_choose_error_subtitle);
                                                 Intrinsics.checkNotNullExpressionValue(subtitle, "service_choose_error_subtitle");
                                                 subtitle.setText(errorText);
@@ -997,9 +997,9 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                         final class EventObserver extends FunctionReferenceImpl implements Function1 {
                                             @Override
                                             public Object invoke(Object o) {
-                                                ServiceChooseViewModel.Event event = (ServiceChooseViewModel.Event) o;
+                                                ServiceChooseViewModel.UiState event = (ServiceChooseViewModel.UiState) o;
                                                 ServiceChooseFragment fragment = (ServiceChooseFragment) receiver;
-                                                if (event instanceof ServiceChooseViewModel.Event.ServiceSelected) {
+                                                if (event instanceof ServiceChooseViewModel.UiState.Selected) {
                                                     // "donslctky" defaults to true in the factory unless
                                                     // the caller passes a value.
                                                     if (fragment.requireArguments().getBoolean("donslctky")) {
@@ -1015,9 +1015,9 @@ public final class ServiceChooseFragment extends BaseFragment implements EnterAc
                                                     // factory, and then the selection goes nowhere.
                                                     Function1 callback = fragment.selectionCallback;
                                                     if (callback != null) {
-                                                        callback.invoke(((ServiceChooseViewModel.Event.ServiceSelected) event).service);
+                                                        callback.invoke(((ServiceChooseViewModel.UiState.Selected) event).firm);
                                                     }
-                                                } else if (event instanceof ServiceChooseViewModel.Event.Closed) {
+                                                } else if (event instanceof ServiceChooseViewModel.UiState.Closed) {
                                                     FragmentActivity fragmentActivity = fragment.getActivity();
                                                     if (fragmentActivity != null) {
                                                         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();

@@ -10,6 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
@@ -116,5 +121,32 @@ class ServiceChooseViewModelTest {
         interactor.loadFirms(false)
         LoginTestSupport.waitFor("countries") { models.size == 1 }
         assertEquals(null, errors.last())
+    }
+
+    /** The rows as ServiceChooseFragment sets them up for each step (ServiceAdapter). */
+    private fun rows(list: RecyclerView, model: SelectionState): List<String> {
+        list.adapter = ServiceAdapter(model.services, model.selection) { position -> interactor.select(position) }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.choose_service_item_title)!!.text.toString()
+        }
+    }
+
+    @Test
+    fun rowsNameTheCountryTownOrFirmOfTheStepAndATapChooses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        viewModel.setEnabled(true)
+        LoginTestSupport.waitFor("countries") { models.size == 1 }
+        assertEquals(listOf("Kazakhstan", "Kyrgyzstan"), rows(list, models[0]))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LoginTestSupport.waitFor("towns") { models.size == 2 }
+        assertEquals(listOf("Almaty", "Astana"), rows(list, models[1]))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LoginTestSupport.waitFor("firms of Almaty") { models.size == 3 }
+        assertEquals(listOf("Alma Taxi", "Alma Comfort"), rows(list, models[2]))
     }
 }
