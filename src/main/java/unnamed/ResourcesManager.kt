@@ -498,6 +498,34 @@ abstract class ResourcesManager {
 
         // A1, A5 helpers
 
+        /** Read by code that touches the helper before use; always 0. */
+        @JvmField
+        val initMarker: Int = 0
+
+        /**
+         * While view is pressed it takes the effect's start value (scale or alpha), and the end
+         * value again when let go; its clicks still go through.
+         */
+        @JvmStatic
+        fun setTouchEffect(view: View, effect: TouchEffect) {
+            view.setOnTouchListener { v, event ->
+                val pressed = when (event.actionMasked) {
+                    android.view.MotionEvent.ACTION_DOWN -> true
+                    android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> false
+                    else -> return@setOnTouchListener false
+                }
+                when (effect) {
+                    is TouchEffect.ScaleTouchEffect -> {
+                        val scale = if (pressed) effect.scaleStart else effect.scaleEnd
+                        v.animate().scaleX(scale).scaleY(scale).setDuration(100).start()
+                    }
+                    is TouchEffect.AlphaTouchEffect ->
+                        v.animate().alpha(if (pressed) effect.alphaStart else effect.alphaEnd).setDuration(100).start()
+                }
+                false
+            }
+        }
+
         /**
          * Posts the kind of failure of e (ErrorKind.fromException) to this error event; with
          * report, e also goes to crash reporting.
@@ -516,6 +544,16 @@ abstract class ResourcesManager {
         @JvmStatic
         fun createScaleAnimatorSet(view: View, from: Float, to: Float): AnimatorSet =
             ScaleAnimations.`scaleAnimator$default`(ScaleAnimations.INSTANCE, view, kotlin.Pair(from, to), 0, false, 12) as AnimatorSet
+
+        /** The latitude of a (latitude, longitude) pair (MainRouter.Route.TwoGisCalcOrder's points). */
+        @JvmStatic
+        val Pair<Double, Double>.lat: Double
+            get() = first
+
+        /** The longitude of a (latitude, longitude) pair. */
+        @JvmStatic
+        val Pair<Double, Double>.lon: Double
+            get() = second
 
         // A4 helpers
 
@@ -613,6 +651,32 @@ abstract class ResourcesManager {
         @JvmStatic
         @JvmName("intOrZeroExt")
         fun Int?.orZero(): Int = this ?: 0
+
+        /** Read into unused locals by the code (a class-load marker). */
+        @JvmField
+        val ZERO: Int = 0
+
+        /** Scales the view from `from` (1 or 0) to the other end, both axes, over the duration in ms. */
+        @JvmStatic
+        @JvmOverloads
+        fun createScaleAnimator(view: View, duration: Int, from: Int = 1): android.animation.Animator {
+            val to = 1f - from
+            return android.animation.AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, from.toFloat(), to),
+                    android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, from.toFloat(), to)
+                )
+                this.duration = duration.toLong()
+            }
+        }
+
+        /** A (latitude, longitude) pair as the app's point. */
+        @JvmStatic
+        fun toCoords(pair: kotlin.Pair<Double, Double>): Coords = Coords(pair.first, pair.second)
+
+        @JvmStatic
+        @JvmName("toCoordsExt")
+        fun kotlin.Pair<Double, Double>.toCoords(): Coords = Coords(first, second)
 
         // A1 helpers
 

@@ -62,13 +62,15 @@ class EnterPassViewModelTest {
 
     @Test
     fun wrongPasswordOffersToRepeatThenTheRightOneClosesWithTheToken() {
-        runBlocking { PasswordRequestClient().requestSmsPass(Persistence.instance.formattedPhone, "3", "wid") }
-        val password = server.passwordFor(phone, 3)
-        val viewModel = viewModel()
+        // The password requests as the app makes them (PasswordRequestInteractorImpl to the server).
+        val viewModel = EnterPassViewModel(PasswordRequestInteractorImpl(), AuthorizationInteractorImpl(), TestResources()).apply {
+            activatedPasswordMethod = PasswordMethod(LimitController.ActionType.SMS)
+        }
         val events = mutableListOf<EnterPassViewModel.Event>()
         viewModel.events.observeForever(Observer { events.add(it) })
         viewModel.requestPassword(1)
-        assertEquals(listOf(LimitController.ActionType.SMS), requested)
+        LoginTestSupport.waitFor("the SMS and its timer") { (viewModel.screenState.value?.seconds ?: 0) > 0 }
+        val password = server.passwordFor(phone, 3)
         val screen = viewModel.screenState.value!!
         assertTrue(screen.description, screen.description.contains("+996 (700) 123-456"))
         assertTrue(screen.errorVisible)

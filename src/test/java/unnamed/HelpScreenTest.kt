@@ -63,7 +63,7 @@ class HelpScreenTest {
 
     @After
     fun tearDown() {
-        logged.server.stop()
+        logged.stop()
     }
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.help_container)
@@ -123,22 +123,16 @@ class HelpScreenTest {
 
     @Test
     fun unreachableServerShowsTheErrorAndRetryLoads() {
-        val port = ApiConfig.defaultPort
-        logged.server.stop()
+        logged.stop()
         viewModel.load(3, -1)
         LoginTestSupport.waitFor("the error") { errors.isNotEmpty() }
         assertEquals(ErrorKind.CONNECTION_ERROR, errors[0])
         assertTrue(navigations.isEmpty())
 
-        val server = stubs.server.TaxiServer()
-        server.start(port)
-        LoggedInServer.login(server, logged.phone)
-        try {
-            viewModel.load(3, -1)
-            LoginTestSupport.waitFor("the topics") { navigations.size == 1 && shown() is HelpFragment }
-            assertEquals(HelpNavigation.HELP, navigations[0])
-        } finally {
-            server.stop()
-        }
+        // The server is back (and the client logged in): retry loads the topics.
+        logged = LoggedInServer()
+        viewModel.load(3, -1)
+        LoginTestSupport.waitFor("the topics") { navigations.size == 1 && shown() is HelpFragment }
+        assertEquals(HelpNavigation.HELP, navigations[0])
     }
 }
