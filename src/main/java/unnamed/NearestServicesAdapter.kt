@@ -38,14 +38,14 @@ class NearestServicesAdapter(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val headerHolder = holder as NearestServiceHeaderViewHolder
-        headerHolder.view.findViewById<TextView>(R.id.nearest_services_town_title).text = title
+        headerHolder.view.findViewById<TextView>(R.id.nearest_services_town_title)!!.text = title
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as NearestServiceItemViewHolder
         val serviceItem = items[position]
-        itemHolder.view.findViewById<TextView>(R.id.nested_services_title).text = serviceItem.title
-        itemHolder.view.findViewById<TextView>(R.id.nested_services_subtitle).text = serviceItem.subtitle
+        itemHolder.view.findViewById<TextView>(R.id.nested_services_title)!!.text = serviceItem.title
+        itemHolder.view.findViewById<TextView>(R.id.nested_services_subtitle)!!.text = serviceItem.subtitle
         itemHolder.itemView.setOnClickListener {
             // The callback gets this section's title and the position inside this section, not the
             // adapter-wide position.

@@ -15,7 +15,7 @@ public final class NearestServicesTextWatcher implements TextWatcher {
 	    if (editable != null) {
 		NearestServicesViewModel viewModel = this.viewModel;
 		Intrinsics.checkNotNullParameter(editable, "query");
-		viewModel.query.o(editable.toString());
+		viewModel.query.setValue(editable.toString());
 	    }
 	}
 
