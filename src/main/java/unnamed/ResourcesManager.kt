@@ -711,5 +711,38 @@ abstract class ResourcesManager {
 
         @JvmStatic
         fun String?.toDoubleOr(default: Double): Double = this?.toDoubleOrNull() ?: default
+
+        // A1 helpers
+
+        /** No flags: the default-arguments mask the password screen's dialog code reads (none set). */
+        @JvmField
+        val flags: Int = 0
+
+        /** Hands a value under key to the screens the activity opens (its SharedArgumentsViewModel). */
+        @JvmStatic
+        fun putToActivity(activity: FragmentActivity, key: String, value: Any?) = setArgumentForFragment(activity, key, value)
+
+        /** Hands a value under key to the child screens of fragment (the fragment's SharedArgumentsViewModel). */
+        @JvmStatic
+        fun putToFragment(fragment: Fragment, key: String, value: Any?) {
+            androidx.lifecycle.ViewModelProvider(fragment).get(SharedArgumentsViewModel::class.java).arguments[key] = value
+        }
+
+        /** What the parent fragment handed on under key (putToFragment), or null. */
+        @JvmStatic
+        fun getFromParentFragment(fragment: Fragment, key: String): Any? =
+            androidx.lifecycle.ViewModelProvider(fragment.requireParentFragment()).get(SharedArgumentsViewModel::class.java).arguments[key]
+
+        /** The text of an error a screen shows: ErrorKind's own, any other the unexpected one. */
+        @JvmStatic
+        fun getErrorText(error: IError): String {
+            val resources = instance!!
+            return if (error is ErrorKind) resources.describe(error) else resources.getString(telsanix.global_sev.R.string.error_got_unexpected_error)
+        }
+
+        /** Whether the app holds permission (the fragment's context asks). */
+        @JvmStatic
+        fun isFragmentPermissionGranted(fragment: Fragment, permission: Permission): Boolean =
+            ContextCompat.checkSelfPermission(fragment.requireContext(), permission.manifestName) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 }

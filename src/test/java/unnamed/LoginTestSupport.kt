@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TaxiServer
 
@@ -37,9 +38,14 @@ open class FreshServiceInfo(private val baseUrl: String = "") : ServiceInfoProvi
 }
 
 object LoginTestSupport {
-    /** Starts the server stand-in and points the app's network layer at it. */
+    /**
+     * Starts the server stand-in and points the app's network layer at it. The saved settings
+     * (Persistence's preferences outlive a test) start empty.
+     */
     @JvmStatic
     fun startServer(): TaxiServer {
+        ResourcesManager.application = RuntimeEnvironment.getApplication()
+        Persistence.instance.clearAll()
         val server = TaxiServer()
         val port = server.start(0)
         ApiConfig.ip = ""
