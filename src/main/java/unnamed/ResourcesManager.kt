@@ -705,5 +705,10 @@ abstract class ResourcesManager {
 
         @JvmStatic
         fun String?.toDoubleOr(default: Double): Double = this?.toDoubleOrNull() ?: default
+
+        /** The order's request body as JSON (OrderData.toJson), for its price or to create it. */
+        @JvmStatic
+        fun toJson2(orderData: CurrentOrderData, forPrice: Boolean, location: Coords?): String =
+            orderData.toJson(forPrice, location)
     }
 }
