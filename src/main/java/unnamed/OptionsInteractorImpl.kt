@@ -3,6 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import unnamed.ResourcesManager.Companion.currentValue
+import unnamed.ResourcesManager.Companion.send
+import unnamed.ResourcesManager.Companion.update
 
 /**
  * Holds the option list and its selection. While caching is enabled, every select or deselect is
@@ -13,10 +16,10 @@ class OptionsInteractorImpl(private val cache: SelectionController2, private val
     private val scope = CoroutineScope(Dispatchers.IO)
     private val options: OrderStream<List<OrderOption>> = ResourcesManager.createBehaviorSubject(emptyList())
     private val loading: OrderStream<Boolean> = ResourcesManager.createBehaviorSubject(false)
-    private val state: FlowHolder<ErrorState> = ResourcesManager.createPublishSubject()
+    private val state: FlowHolder<IError> = ResourcesManager.createPublishSubject()
     private val loaded: FlowHolder<Boolean> = ResourcesManager.createPublishSubject()
 
-    override fun getState(): ReadOnlyStream<ErrorState> {
+    override fun getState(): ReadOnlyStream<IError> {
         return state
     }
 
@@ -143,7 +146,7 @@ class OptionsInteractorImpl(private val cache: SelectionController2, private val
      * On failure the previous options stay published and only loading and state change.
      */
     private suspend fun loadInternal(reloadFromService: Boolean, refresh: Boolean) {
-        state.send(ErrorState.None)
+        state.send(NoError)
         loading.update(true)
         try {
             // With no current list, the service is always used, whatever reloadFromService says.
