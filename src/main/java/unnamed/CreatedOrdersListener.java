@@ -7,7 +7,7 @@ import java.util.List;
  * order's status, order creation, the route points and the nearest addresses.
  */
 public interface CreatedOrdersListener {
-    void setCreatedOrdersState(CreatedOrdersState state);
+    void setCreatedOrdersState(OrderListState state);
 
     void setSelectedOrderStatus(OrderStatus status);
 

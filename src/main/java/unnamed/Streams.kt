@@ -13,4 +13,4 @@ typealias ReadOnlyStream<T> = Observable<T>
 typealias LiveEvent<T> = SingleEvent<T>
 
 /** The main screen's created-orders state, as the route card names it. */
-typealias OrdersScreenState = CreatedOrdersState
+typealias OrdersScreenState = OrderListState

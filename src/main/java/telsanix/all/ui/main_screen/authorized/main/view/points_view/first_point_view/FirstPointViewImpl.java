@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AddressPoint;
 import unnamed.CreatedOrdersListener;
-import unnamed.CreatedOrdersState;
+import unnamed.OrderListState;
 import unnamed.CreationDateTimer;
 import unnamed.ErrorKind;
 import unnamed.FirstPointViewImplBinding;
@@ -206,10 +206,10 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
     }
 
     @Override
-    public void setCreatedOrdersState(CreatedOrdersState state) {
+    public void setCreatedOrdersState(OrderListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Any other state clears the flag and lets the view show again.
-        this.inCreatedOrders = state == CreatedOrdersState.IN_CREATED_ORDERS;
+        this.inCreatedOrders = state == OrderListState.IN_CREATED_ORDERS;
         updateAddressText();
     }
 
