@@ -78,3 +78,6 @@ sealed class PaymentMethod {
         }
     }
 }
+
+/** A saved card, as the payment screen names it. */
+typealias CreditCard = PaymentMethod.Payment
