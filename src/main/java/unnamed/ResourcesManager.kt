@@ -744,5 +744,10 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isFragmentPermissionGranted(fragment: Fragment, permission: Permission): Boolean =
             ContextCompat.checkSelfPermission(fragment.requireContext(), permission.manifestName) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+        /** The order's request body as JSON (OrderData.toJson), for its price or to create it. */
+        @JvmStatic
+        fun toJson2(orderData: CurrentOrderData, forPrice: Boolean, location: Coords?): String =
+            orderData.toJson(forPrice, location)
     }
 }
