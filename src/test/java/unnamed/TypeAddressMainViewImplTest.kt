@@ -35,7 +35,7 @@ class TypeAddressMainViewImplTest {
 
     @Test
     fun historyNearestAndResultsAreListedAndTapped() {
-        ResourcesManager.instance = TestResources()
+        ResourcesManager.instance = ContextStrings(org.robolectric.RuntimeEnvironment.getApplication())
         TextSizeChanger.Holder.instance = TextSizeManager.INSTANCE
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
