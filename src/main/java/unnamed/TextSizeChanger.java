@@ -7,6 +7,10 @@ import java.util.Map;
  * that follow it.
  */
 public interface TextSizeChanger {
+    /** Read by code that touches this type before use; always 0. */
+    int companionId = 0;
+    int initMarker = 0;
+
     /** A new listener gets the current sizes at once. */
     void addListener(PointWeightListener listener);
 

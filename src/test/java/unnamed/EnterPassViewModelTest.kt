@@ -56,14 +56,14 @@ class EnterPassViewModelTest {
     }
 
     private fun viewModel(): EnterPassViewModel =
-        EnterPassViewModel(requests, AuthorizationInteractorImpl(), TestResources()).apply {
+        EnterPassViewModel(requests, AuthorizationInteractorImpl(), ContextStrings(RuntimeEnvironment.getApplication())).apply {
             activatedPasswordMethod = PasswordMethod(LimitController.ActionType.SMS)
         }
 
     @Test
     fun wrongPasswordOffersToRepeatThenTheRightOneClosesWithTheToken() {
         // The password requests as the app makes them (PasswordRequestInteractorImpl to the server).
-        val viewModel = EnterPassViewModel(PasswordRequestInteractorImpl(), AuthorizationInteractorImpl(), TestResources()).apply {
+        val viewModel = EnterPassViewModel(PasswordRequestInteractorImpl(), AuthorizationInteractorImpl(), ContextStrings(RuntimeEnvironment.getApplication())).apply {
             activatedPasswordMethod = PasswordMethod(LimitController.ActionType.SMS)
         }
         val events = mutableListOf<EnterPassViewModel.Event>()

@@ -48,7 +48,7 @@ class EnterPhoneAndPassViewModelTest {
         ResourcesManager.application = RuntimeEnvironment.getApplication()
         Persistence.instance.saveValue("hide_sms_new", false, false)
         Persistence.instance.saveValue("prevent_listen_password_new", false, false)
-        viewModel = EnterPhoneAndPassViewModel(requests, TestResources())
+        viewModel = EnterPhoneAndPassViewModel(requests, ContextStrings(RuntimeEnvironment.getApplication()))
         viewModel.events.observeForever(Observer { events.add(it) })
         viewModel.screen.observeForever(Observer { screens.add(it) })
     }

@@ -42,7 +42,7 @@ class HelpScreenTest {
         activity.setTheme(R.style.AppTheme)
         controller.setup()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.help_container })
-        val resources = TestResources(activity)
+        val resources = ContextStrings(activity)
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
