@@ -20,7 +20,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
      * subcomponents is built from this one holder.
      */
     public final AppContextHolder appContext;
-    public Provider<SessionConstants> sessionConstants;
+    public Provider<Persistence> sessionConstants;
     public Provider<PhoneMasksInteractor2> phoneMasksProvider;
     public Provider<ResourcesManager> resourcesManagerProvider;
     public Provider<ViewModelProvider.Factory> interactorProvider;
@@ -32,8 +32,8 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
     public Provider<ConnectionState> routerProvider;
     public Provider<PrefsReader> presenterProvider;
     public Provider<Context> contextProvider;
-    public Provider<MainRouter> navigatorProvider;
-    public Provider<LayoutConfig> layoutProvider;
+    public Provider<LastRidesDao> navigatorProvider;
+    public Provider<MainRouter> layoutProvider;
     public Provider<ViewModelProvider.Factory> viewModelProvider;
     public Provider<LocationState> settingsProvider;
     public Provider<AuthorizationApi> resultProvider;
@@ -59,7 +59,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         this.interactorProvider = DoubleCheck.provider(new PasswordInteractorProvider(yu, phoneMasksProvider, resourcesManagerProvider));
         this.passwordProvider = DoubleCheck.provider(new PasswordRequestProvider(yu, phoneMasksProvider));
         // Not memoized, and read here only by the handler factory on the next line.
-        this.authorizationProvider = new AddressSearchControllerFactory(yu, resourcesManagerProvider, sessionConstants);
+        this.authorizationProvider = new ResourcePrefsProvider(yu, resourcesManagerProvider, sessionConstants);
         this.handlerProvider = DoubleCheck.provider(new HandlerProviderFactory(yu, authorizationProvider, resourcesManagerProvider));
         this.mainHandlerProvider = DoubleCheck.provider(new MainHandlerProviderFactory(yu));
         // One SettingsService per outer component. The login fragments, AuthorizedActivity and
@@ -72,8 +72,8 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         this.presenterProvider = new PrefsReaderFactory(yu, sessionConstants);
         this.contextProvider = new ContextFactory(yu);
         // Takes contextProvider, so the line above must stay first.
-        this.navigatorProvider = new NavigatorFactory(yu, contextProvider);
-        this.layoutProvider = new LayoutFactory(yu);
+        this.navigatorProvider = new DatabaseDaoProvider(yu, contextProvider);
+        this.layoutProvider = new SingletonProvider(yu);
         this.viewModelProvider = DoubleCheck.provider(new ViewModelFactoryProvider(yu, routerProvider, presenterProvider, navigatorProvider, phoneMasksProvider, layoutProvider));
         this.settingsProvider = DoubleCheck.provider(new SettingsFactory(yu));
         this.resultProvider = new AuthApiFactory(yu);
@@ -121,11 +121,11 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         }
 
         @Override
-        public void inject(PasswordRequestFragment fragment) {
+        public void inject(EnterPhoneAndPassFragment fragment) {
             SettingsService interactor = interactorFactory.get();
             PasswordRequestInteractor passwordRequestInteractor = passwordRequestInteractorProvider.get();
             ResourcesManager resourcesManager = resourcesManagerProvider.get();
-            fragment.viewModelFactory = ResourcesManager.create(new PasswordRequestViewModelFactory(interactor, passwordRequestInteractor, resourcesManager));
+            fragment.mainVMFactory = ResourcesManager.create(new PasswordRequestViewModelFactory(interactor, passwordRequestInteractor, resourcesManager));
         }
 
         @Override
@@ -136,14 +136,14 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             // inputs, it is not shared between screens.
             AuthorizationInteractor authorizationInteractor = new AuthorizationInteractor();
             ResourcesManager resourcesManager = resourcesManagerProvider.get();
-            fragment.viewModelFactory = ResourcesManager.create(new EnterPasswordViewModelFactory(interactor, authorizationInteractor, resourcesManager));
+            fragment.enterPassVMFactory = ResourcesManager.create(new EnterPasswordViewModelFactory(interactor, authorizationInteractor, resourcesManager));
         }
     }
 
     /**
      * Injects the screens shown to an authorized user.
      */
-    public final class AuthorizedSubcomponentImpl implements AuthorizedSubcomponent {
+    public final class AuthorizedSubcomponentImpl implements DataListener {
         /**
          * Providers in this subcomponent are memoized per instance. Each
          * AuthorizedSubcomponentImpl owns its own payment, order and chat objects, while the outer
@@ -153,7 +153,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<BonusesService> bonusesServiceProvider;
         public Provider<PaymentViewModel> paymentViewModelProvider;
         public Provider<PaymentMethods> paymentMethodsProvider;
-        public Provider<OrderCache> orderCacheProvider;
+        public Provider<FavoriteAddressesInteractor> orderCacheProvider;
         public Provider<UserSettings> userSettingsProvider;
         public Provider<OrderStore> orderStoreProvider;
         public Provider<GoogleSearchAddressService> googleSearchProvider;
@@ -299,40 +299,35 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
 
         @Override
         public void inject(PinCodeChooserFragment qe) {
-            qe.paymentViewModel = paymentViewModelProvider.get();
+            qe.interactor = paymentViewModelProvider.get();
         }
 
         @Override
         public void inject(CardActionsFragment je) {
-            je.paymentViewModel = paymentViewModelProvider.get();
-        }
-
-        @Override
-        public void inject(AddCardFragment gk) {
-            gk.viewModelFactory = orderRatingViewModelFactory.get();
+            je.interactor = paymentViewModelProvider.get();
         }
 
         @Override
         public void inject(OptionsAlertFragment l1) {
             l1.priceCalculator = priceCalculatorProvider.get();
-            l1.exposureTracker = exposureTrackerProvider.get();
+            l1.optionsInteractor = exposureTrackerProvider.get();
         }
 
         @Override
         public void inject(DriverManagementMenuFragment h) {
             getPhoneMasksDefault();
-            h.sessionConstants = SessionConstants.INSTANCE;
+            h.serviceInfoProvider = SessionConstants.INSTANCE;
         }
 
         @Override
-        public void inject(PromoFragmentAlt qj) {
-            qj.sessionConstants = SessionConstants.INSTANCE;
-            qj.paymentViewModel = paymentViewModelProvider.get();
+        public void inject(MobilePaymentConfirmFragment qj) {
+            qj.prefManager = SessionConstants.INSTANCE;
+            qj.interactor = paymentViewModelProvider.get();
         }
 
         @Override
-        public void inject(AddressListAdapter b1) {
-            b1.resourcesManager = resourcesManagerProvider.get();
+        public void inject(AddressesAdapter b1) {
+            b1.resManager = resourcesManagerProvider.get();
         }
 
         /**
@@ -348,18 +343,12 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         @Override
         public void inject(OrderWishesMenuFragment n1) {
             getPhoneMasksDefault();
-            n1.sessionConstants = SessionConstants.INSTANCE;
+            n1.serviceInfoProvider = SessionConstants.INSTANCE;
         }
 
         @Override
         public void inject(BonusTransferFragment za) {
-            za.viewModelFactory = paymentViewModelFactory.get();
-        }
-
-        @Override
-        public void inject(TariffBlockFragment rb) {
-            SessionConstants constants = SessionConstants.INSTANCE;
-            rb.carClassesInteractor = carClassesInteractorProvider.get();
+            za.factory = paymentViewModelFactory.get();
         }
 
         @Override
@@ -368,8 +357,8 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         }
 
         @Override
-        public void inject(PreOrderFragment fe) {
-            fe.viewModelFactory = optionsViewModelFactory.get();
+        public void inject(PreOrderPickerFragment fe) {
+            fe.factory = optionsViewModelFactory.get();
         }
 
         @Override
@@ -379,21 +368,21 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
 
         @Override
         public void inject(ChatWithDriverFragment g) {
-            g.viewModelFactory = mainViewModelFactory.get();
+            g.chatViewModelFactory = mainViewModelFactory.get();
             g.resourcesManager = resourcesManagerProvider.get();
         }
 
         @Override
         public void inject(OrderViewPagerFragment g) {
             getPhoneMasksDefault();
-            g.sessionConstants = SessionConstants.INSTANCE;
-            g.viewModelFactory = chatViewModelFactory.get();
+            g.serviceInfoProvider = SessionConstants.INSTANCE;
+            g.orderViewItemViewModelFactory = chatViewModelFactory.get();
             g.chatInteractor = chatInteractorProvider.get();
         }
 
         @Override
         public void inject(PromocodeFragment w) {
-            w.viewModelFactory = settingsViewModelFactory.get();
+            w.factory = settingsViewModelFactory.get();
         }
 
         /**
@@ -418,57 +407,40 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
 
         @Override
         public void inject(GooglePlayRatingFragment j1) {
-            j1.sessionConstants = SessionConstants.INSTANCE;
-            j1.viewModelFactory = settingsViewModelFactory.get();
+            j1.prefManager = SessionConstants.INSTANCE;
+            j1.secondaryFeaturesViewModelFactory = settingsViewModelFactory.get();
         }
 
         @Override
         public void inject(LanguagePickerFragment we) {
-            we.sessionConstants = SessionConstants.INSTANCE;
-            we.carClassesInteractor = carClassesInteractorProvider.get();
-            we.exposureTracker = exposureTrackerProvider.get();
-            we.channelListener = channelListenerProvider.get();
-            we.paymentViewModel = paymentViewModelProvider.get();
-            we.searchAddressInteractor = searchAddressInteractorProvider.get();
-            we.interactor = interactorFactory.get();
+            we.prefManager = SessionConstants.INSTANCE;
+            we.cacheManager = carClassesInteractorProvider.get();
+            we.localizedContentRepository = exposureTrackerProvider.get();
+            we.tariffRepository = channelListenerProvider.get();
+            we.ordersCache = paymentViewModelProvider.get();
+            we.locationTracker = searchAddressInteractorProvider.get();
+            we.settingsInteractor = interactorFactory.get();
         }
 
         @Override
-        public void inject(BonusesBottomSheet di) {
-            di.viewModelFactory = bonusesViewModelFactory.get();
-            di.settingsViewModelFactory = settingsViewModelFactory.get();
+        public void inject(InvitedFriendsFragment p) {
+            p.prefManager = SessionConstants.INSTANCE;
         }
 
         @Override
-        public void inject(AddCardFragmentAlt p) {
-            p.sessionConstants = SessionConstants.INSTANCE;
-        }
-
-        @Override
-        public void inject(OrderDetailsFragment n1) {
-            n1.viewModelFactory = channelViewModelFactory.get();
+        public void inject(EntranceFragment n1) {
+            n1.entranceViewModelFactory = channelViewModelFactory.get();
             n1.resourcesManager = resourcesManagerProvider.get();
         }
 
         @Override
         public void inject(AllOrderHistoryFragment wi) {
-            wi.viewModelFactory = settingsViewModelFactory.get();
-        }
-
-        @Override
-        public void inject(RideHistoryFragment bi) {
-            bi.sessionConstants = SessionConstants.INSTANCE;
-            bi.viewModelFactory = settingsViewModelFactory.get();
-        }
-
-        @Override
-        public void inject(ClientInfoFragment mj) {
-            mj.resourcesManager = resourcesManagerProvider.get();
+            wi.secondaryFeaturesViewModelFactory = settingsViewModelFactory.get();
         }
 
         @Override
         public void inject(OptionsFragment i1) {
-            i1.viewModelFactory = preOrderViewModelFactory.get();
+            i1.optionsViewModelFactory = preOrderViewModelFactory.get();
         }
 
         @Override
@@ -477,9 +449,9 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         }
 
         @Override
-        public void inject(SettingsFragment q1) {
+        public void inject(FavoriteAddressesFragment q1) {
             q1.viewModelFactory = orderViewModelFactory.get();
-            q1.resourcesManager = resourcesManagerProvider.get();
+            q1.component = resourcesManagerProvider.get();
         }
 
         @Override
@@ -488,20 +460,20 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         }
 
         @Override
-        public void inject(BonusesBottomSheetAlt na) {
-            na.viewModelFactory = bonusBottomSheetViewModelFactory.get();
+        public void inject(BonusesBottomSheet na) {
+            na.bonusesViewModelFactory = bonusBottomSheetViewModelFactory.get();
         }
 
         @Override
         public void inject(ProfileFragment e) {
-            e.sessionConstants = SessionConstants.INSTANCE;
+            e.clientInfoProvider = SessionConstants.INSTANCE;
         }
 
         @Override
         public void inject(PaymentMethodFragment u) {
-            u.sessionConstants = SessionConstants.INSTANCE;
-            u.paymentViewModel = paymentViewModelProvider.get();
-            u.resourcesManager = resourcesManagerProvider.get();
+            u.prefManager = SessionConstants.INSTANCE;
+            u.interactor = paymentViewModelProvider.get();
+            u.resManager = resourcesManagerProvider.get();
             u.bonusesService = bonusesServiceProvider.get();
         }
 
@@ -528,10 +500,10 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             }
 
             @Override
-            public void inject(AuthorizedFragment bf) {
+            public void inject(TypeAddressBottomSheet bf) {
                 // Every AuthorizedFragment injected through this search component receives the
                 // same instance.
-                bf.viewModelFactory = this.viewModelFactory.get();
+                bf.vmFactory = this.viewModelFactory.get();
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import telsanix.all.TelsaNixApplication;
 
 /**
@@ -11,12 +13,17 @@ public final class ComponentHolder {
     public DataListener authorizedComponent;
     public AuthorizedSubcomponent typeAddressComponent;
     public AppEventListener enterPhoneAndPassComponent;
+    /** The base component under the names the screens read it by. */
+    public final AuthorizedComponent component;
+    public final AuthorizedComponent applicationComponent;
 
     public ComponentHolder(TelsaNixApplication app) {
         Intrinsics.checkNotNullParameter(app, "application");
         AuthorizedComponent build = new AuthorizedComponentImpl(new AppContextHolder(app), null);
         Intrinsics.checkNotNullExpressionValue(build, "DaggerBaseComponent.buil\u2026ule(application)).build()");
         this.baseComponent = build;
+        this.component = build;
+        this.applicationComponent = build;
     }
 
     /**
@@ -45,7 +52,7 @@ public final class ComponentHolder {
     public final DataListener getAuthorizedComponent() {
         // Built on first use, and again after releaseComponent(Authorized) has cleared it.
         if (this.authorizedComponent == null) {
-            this.authorizedComponent = ((AuthorizedComponentImpl) baseComponent).new DataListenerImpl(new Module(), null);
+            this.authorizedComponent = ((AuthorizedComponentImpl) baseComponent).new AuthorizedSubcomponentImpl(new AuthorizedModule(), null);
         }
         DataListener dataListener = this.authorizedComponent;
         // Always set by the branch above; this only satisfies the not-null contract.
@@ -62,10 +69,53 @@ public final class ComponentHolder {
 
     public final AppEventListener getEnterPhoneAndPassComponent() {
         if (this.enterPhoneAndPassComponent == null) {
-            this.enterPhoneAndPassComponent = ((AuthorizedComponentImpl) this.baseComponent).new AppEventListenerImpl(new EventModule(), null);
+            this.enterPhoneAndPassComponent = ((AuthorizedComponentImpl) this.baseComponent).new LoginComponentImpl(new LoginModule(), null);
         }
         AppEventListener appEventListener = this.enterPhoneAndPassComponent;
         Intrinsics.checkNotNull(appEventListener);
         return appEventListener;
+    }
+
+    /** releaseComponent under the name the main screen's view model calls. */
+    public final void release(ComponentType component) {
+        releaseComponent(component);
+    }
+
+    // The authorized component under the names the screens call it by.
+
+    public final DataListener getComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener component() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener getAppComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener appComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener fragmentComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener uiComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener orderViewComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener getEntranceComponent() {
+        return getAuthorizedComponent();
+    }
+
+    public final DataListener build() {
+        return getAuthorizedComponent();
     }
 }

@@ -10,8 +10,6 @@ import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
 public interface DataListener {
     void inject(DriverManagementFragment myFragment);
 
-    void inject(TariffFragment myFragment);
-
     void inject(AllOrderHistoryFragment myFragment);
 
     void inject(BonusesMenuFragment myFragment);
@@ -42,23 +40,15 @@ public interface DataListener {
 
     void inject(ChatWithDriverFragment myFragment);
 
-    void inject(ConfirmationFragment myFragment);
-
-    void inject(MobileFragment myFragment);
-
     void inject(BonusesBottomSheet myFragment);
 
     void inject(OptionsAlertFragment myFragment);
 
     void inject(OrderViewPagerFragment myFragment);
 
-    void inject(PaymentSelectionFragment myFragment);
-
     void inject(PromocodeFragment myFragment);
 
     void inject(ProfileFragment myFragment);
-
-    void inject(RouteFragment myFragment);
 
     void inject(BonusHistoryFragment myFragment);
 
@@ -74,10 +64,10 @@ public interface DataListener {
 
     void inject(AddressesAdapter myFragment);
 
-    void inject(PreOrderFragment myFragment);
+    void inject(PreOrderPickerFragment myFragment);
 
     /**
      * Returns an AuthorizedSubcomponent built on the given ParentComponent.
      */
-    AuthorizedSubcomponent createSubcomponent(ParentComponent deviceEventManager);
+    AuthorizedSubcomponent searchComponent(SearchModule deviceEventManager);
 }

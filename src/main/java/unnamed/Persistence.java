@@ -36,6 +36,7 @@ public final class Persistence implements
                                SelectionController2,
                                ListenerHolder3,
                                ServiceInfoProvider,
+                               SessionConstants,
                                AppServiceLocator {
   /**
    * This is created before the static block runs, and prefs is unset until that block assigns it.

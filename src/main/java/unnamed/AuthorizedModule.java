@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The authorized subcomponent's module: it holds nothing, its factories only check it is there.
+ * The factories name it Module, AppModule or ChatModule.
+ */
+public final class AuthorizedModule implements Module, AppModule, ChatModule {
+}
