@@ -22,7 +22,7 @@ public interface ConnectionState {
     /**
      * Every connection state is also an AuthError and can go wherever one is expected.
      */
-    abstract class ConnectionStateBase implements AuthError {
+    abstract class ConnectionStateBase implements IError {
         public ConnectionStateBase(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
