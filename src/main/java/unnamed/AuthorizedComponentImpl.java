@@ -224,7 +224,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.orderStoreProvider = DoubleCheck.provider(new OrderStoreProviderFactory(da, userSettingsProvider));
             this.googleSearchProvider = DoubleCheck.provider(new GoogleSearchProviderFactory(da));
             this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProviderB(da, orderCacheProvider, orderStoreProvider, googleSearchProvider, resourcesManagerProvider));
-            this.socketCodeExecutorProvider = DoubleCheck.provider(new SocketCodeExecutorProviderFactory(da));
+            this.socketCodeExecutorProvider = DoubleCheck.provider(new DefaultServiceProvider(da));
             this.connectionListenerProvider = DoubleCheck.provider(new ConnectionListenerProviderFactory(da));
             this.connectionListener2Provider = DoubleCheck.provider(new ChannelListenerFactory(da));
             // Takes settingsProvider and resultProvider from the outer component plus the three
@@ -232,23 +232,23 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             // assigned early.
             this.socketViewModelProvider = DoubleCheck.provider(new SocketViewModelProviderFactory(da, settingsProvider, sessionConstants, socketCodeExecutorProvider, connectionListenerProvider, connectionListener2Provider, resultProvider));
             this.messageStoreProvider = DoubleCheck.provider(new MessageStoreFactory(da, socketViewModelProvider));
-            this.chatInteractorProvider = DoubleCheck.provider(new ChatInteractorProviderFactory(da, messageStoreProvider, resourcesManagerProvider));
+            this.chatInteractorProvider = DoubleCheck.provider(new ChatViewModelProvider(da, messageStoreProvider, resourcesManagerProvider));
             this.itemsCallbackProvider = DoubleCheck.provider(new ItemsCallbackProviderFactory(da));
             this.carEventListenerProvider = DoubleCheck.provider(new CarEventListenerProviderFactory(da, contextProvider));
             this.lastRidesRepositoryProvider = DoubleCheck.provider(new LastRidesRepositoryProviderFactory(da, resourcesManagerProvider, navigatorProvider));
             // Takes five providers assigned above. The main, bottom sheet, gallery, secondary,
             // bonus and chat factories all take this one, so they must stay below this line.
             this.routeViewModelProvider = DoubleCheck.provider(new RouteViewModelProviderFactory(da, itemsCallbackProvider, socketViewModelProvider, paymentViewModelProvider, carEventListenerProvider, lastRidesRepositoryProvider, navigatorProvider));
-            this.mainViewModelFactory = DoubleCheck.provider(new MainViewModelFactoryProvider(da, chatInteractorProvider, routeViewModelProvider));
+            this.mainViewModelFactory = DoubleCheck.provider(new InteractorProvider(da, chatInteractorProvider, routeViewModelProvider));
             this.paymentViewModelFactory = DoubleCheck.provider(new PaymentViewModelFactoryProvider(da, bonusesServiceProvider, resourcesManagerProvider, phoneMasksInteractorProvider));
             this.orderViewModelFactory = DoubleCheck.provider(new OrderViewModelFactoryProvider(da, orderCacheProvider, resourcesManagerProvider, mainHandlerProvider, stateProvider));
             this.searchViewModelFactory = DoubleCheck.provider(new SearchViewModelFactoryProvider(da));
             this.priceCalculatorProvider = DoubleCheck.provider(new PriceCalculatorProviderFactory(da));
             this.optionsServiceProvider = DoubleCheck.provider(new OptionsServiceProviderFactory(da));
-            this.exposureTrackerProvider = DoubleCheck.provider(new ExposureTrackerViewFactory(da, sessionConstants, optionsServiceProvider));
+            this.exposureTrackerProvider = DoubleCheck.provider(new ViewModelProvider2(da, sessionConstants, optionsServiceProvider));
             this.carClassesServiceProvider = DoubleCheck.provider(new CarClassesServiceProviderFactory(da));
             this.carClassesInteractorProvider = DoubleCheck.provider(new CarClassesInteractorProviderFactory(da, carClassesServiceProvider, stateProvider));
-            this.statusSourceProvider = DoubleCheck.provider(new StatusSourceProviderFactory(da));
+            this.statusSourceProvider = DoubleCheck.provider(new ModuleProvider(da));
             this.statusViewModelFactory = DoubleCheck.provider(new StatusViewModelFactoryProvider(da, statusSourceProvider));
             this.cardViewModelFactory = DoubleCheck.provider(new CardViewModelFactoryProvider(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
             this.orderStateProvider = DoubleCheck.provider(new OrderStateProviderFactory(da));
@@ -279,9 +279,9 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             // mapHandlerProvider from two lines above. All of them must be assigned first.
             this.galleryViewModelFactory = DoubleCheck.provider(new GalleryViewModelFactoryProvider(da, bonusesServiceProvider, channelListenerProvider, exposureTrackerProvider, socketViewModelProvider, limitControllerProvider, tariffOptionsStoreProvider, routeViewModelProvider, carClassesInteractorProvider, carClassesServiceProvider, socketCodeExecutorProvider, paymentViewModelProvider, searchAddressInteractorProvider, interactorFactory, mapHandlerProvider, orderCacheProvider));
             this.secondaryViewModelFactory = DoubleCheck.provider(new SecondaryViewModelFactoryProvider(da, routeViewModelProvider, itemsCallbackProvider));
-            this.currentOrderViewModelFactory = DoubleCheck.provider(new CurrentOrderViewModelFactoryProvider(da, sessionConstants, interactorFactory));
+            this.currentOrderViewModelFactory = DoubleCheck.provider(new SettingsProvider(da, sessionConstants, interactorFactory));
             this.bonusesViewModelFactory = DoubleCheck.provider(new BonusesViewModelFactoryProvider(da, lastRidesRepositoryProvider, statusSourceProvider));
-            this.orderRatingViewModelFactory = DoubleCheck.provider(new OrderRatingViewModelFactoryProvider(da, resourcesManagerProvider, sessionConstants));
+            this.orderRatingViewModelFactory = DoubleCheck.provider(new ResourceModuleFactory(da, resourcesManagerProvider, sessionConstants));
             this.bonusBottomSheetViewModelFactory = DoubleCheck.provider(new BonusBottomSheetViewModelFactoryProvider(da, resourcesManagerProvider, bonusesServiceProvider, routeViewModelProvider, addressRepositoryProvider));
             this.bonusesMenuViewModelFactory = DoubleCheck.provider(new BonusesMenuViewModelFactoryProvider(da, bonusesServiceProvider, sessionConstants));
             this.chatViewModelFactory = DoubleCheck.provider(new ChatViewModelFactoryProvider(da, stateProvider, routeViewModelProvider, resourcesManagerProvider, messageStoreProvider, chatInteractorProvider));
