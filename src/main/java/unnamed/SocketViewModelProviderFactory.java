@@ -9,14 +9,14 @@ import javax.inject.Provider;
 public final class SocketViewModelProviderFactory implements Provider<SocketViewModel> {
     public final AuthorizedModule module;
     public final Provider<LocationState> settingsProvider;
-    public final Provider<SessionConstants> sessionConstantsProvider;
+    public final Provider<Persistence> sessionConstantsProvider;
     public final Provider<SocketCodeExecutor> socketCodeExecutorProvider;
     public final Provider<ConnectionListener> connectionListenerProvider;
     public final Provider<ConnectionListener> connectionListener2Provider;
     public final Provider<AuthorizationApi> authorizationApiProvider;
 
     public SocketViewModelProviderFactory(AuthorizedModule module, Provider<LocationState> settingsProvider,
-            Provider<SessionConstants> sessionConstantsProvider, Provider<SocketCodeExecutor> socketCodeExecutorProvider,
+            Provider<Persistence> sessionConstantsProvider, Provider<SocketCodeExecutor> socketCodeExecutorProvider,
             Provider<ConnectionListener> connectionListenerProvider, Provider<ConnectionListener> connectionListener2Provider,
             Provider<AuthorizationApi> authorizationApiProvider) {
         this.module = module;
