@@ -221,7 +221,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.paymentMethodsProvider = DoubleCheck.provider(new PaymentMethodsProviderFactory(da, resourcesManagerProvider));
             this.orderCacheProvider = DoubleCheck.provider(new OrderCacheProviderFactory(da, paymentMethodsProvider));
             this.userSettingsProvider = DoubleCheck.provider(new UserSettingsProviderFactory(da, sessionConstants));
-            this.orderStoreProvider = DoubleCheck.provider(new OrderStoreProviderFactory(da, userSettingsProvider));
+            this.orderStoreProvider = DoubleCheck.provider(new UserPreferencesProviderFactory(da, userSettingsProvider));
             this.googleSearchProvider = DoubleCheck.provider(new GoogleSearchProviderFactory(da));
             this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProviderB(da, orderCacheProvider, orderStoreProvider, googleSearchProvider, resourcesManagerProvider));
             this.socketCodeExecutorProvider = DoubleCheck.provider(new DefaultServiceProvider(da));
@@ -235,7 +235,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.chatInteractorProvider = DoubleCheck.provider(new ChatViewModelProvider(da, messageStoreProvider, resourcesManagerProvider));
             this.itemsCallbackProvider = DoubleCheck.provider(new ItemsCallbackProviderFactory(da));
             this.carEventListenerProvider = DoubleCheck.provider(new CarEventListenerProviderFactory(da, contextProvider));
-            this.lastRidesRepositoryProvider = DoubleCheck.provider(new LastRidesRepositoryProviderFactory(da, resourcesManagerProvider, navigatorProvider));
+            this.lastRidesRepositoryProvider = DoubleCheck.provider(new RidesRepositoryProvider(da, resourcesManagerProvider, navigatorProvider));
             // Takes five providers assigned above. The main, bottom sheet, gallery, secondary,
             // bonus and chat factories all take this one, so they must stay below this line.
             this.routeViewModelProvider = DoubleCheck.provider(new RouteViewModelProviderFactory(da, itemsCallbackProvider, socketViewModelProvider, paymentViewModelProvider, carEventListenerProvider, lastRidesRepositoryProvider, navigatorProvider));
@@ -258,7 +258,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             // Shared by PromocodeFragment, AuthorizedActivity's addressesVM,
             // GooglePlayRatingFragment, BonusesBottomSheet and both history fragments. All of them
             // get the same instance from one subcomponent.
-            this.settingsViewModelFactory = DoubleCheck.provider(new ScreenStateProviderFactory(da, orderStateProvider, limitControllerProvider, errorCodesProvider, viewModelContractProvider, orderStoreProvider, resultProvider, phoneMasksProvider, priceCalculatorProvider, socketViewModelProvider));
+            this.settingsViewModelFactory = DoubleCheck.provider(new MainScreenStateProvider(da, orderStateProvider, limitControllerProvider, errorCodesProvider, viewModelContractProvider, orderStoreProvider, resultProvider, phoneMasksProvider, priceCalculatorProvider, socketViewModelProvider));
             this.channelListenerProvider = DoubleCheck.provider(new ChannelProviderFactory(da));
             this.telsaNixSearchProvider = DoubleCheck.provider(new TaxiProviderFactory(da));
             this.osmSearchProvider = DoubleCheck.provider(new OsmProviderFactory(da));
