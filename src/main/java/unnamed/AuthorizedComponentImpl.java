@@ -223,7 +223,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.userSettingsProvider = DoubleCheck.provider(new UserSettingsProviderFactory(da, sessionConstants));
             this.orderStoreProvider = DoubleCheck.provider(new UserPreferencesProviderFactory(da, userSettingsProvider));
             this.googleSearchProvider = DoubleCheck.provider(new GoogleSearchProviderFactory(da));
-            this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProviderB(da, orderCacheProvider, orderStoreProvider, googleSearchProvider, resourcesManagerProvider));
+            this.viewModelFactory = DoubleCheck.provider(new MapSearchViewModelFactory(da, orderCacheProvider, orderStoreProvider, googleSearchProvider, resourcesManagerProvider));
             this.socketCodeExecutorProvider = DoubleCheck.provider(new DefaultServiceProvider(da));
             this.connectionListenerProvider = DoubleCheck.provider(new ConnectionListenerProviderFactory(da));
             this.connectionListener2Provider = DoubleCheck.provider(new ChannelListenerFactory(da));
