@@ -711,5 +711,19 @@ abstract class ResourcesManager {
 
         @JvmStatic
         fun String?.toDoubleOr(default: Double): Double = this?.toDoubleOrNull() ?: default
+
+        // DI helpers
+
+        /** The component's view model factories as they are handed out. */
+        @JvmStatic
+        fun create(factory: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory = factory
+
+        /** A factory that makes each view model with [creator]. */
+        @JvmStatic
+        fun createViewModelFactory(creator: () -> androidx.lifecycle.ViewModel): androidx.lifecycle.ViewModelProvider.Factory =
+            object : androidx.lifecycle.ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = creator() as T
+            }
     }
 }
