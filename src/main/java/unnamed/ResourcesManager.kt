@@ -749,5 +749,19 @@ abstract class ResourcesManager {
         @JvmStatic
         fun toJson2(orderData: CurrentOrderData, forPrice: Boolean, location: Coords?): String =
             orderData.toJson(forPrice, location)
+
+        // DI helpers
+
+        /** The component's view model factories as they are handed out. */
+        @JvmStatic
+        fun create(factory: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory = factory
+
+        /** A factory that makes each view model with [creator]. */
+        @JvmStatic
+        fun createViewModelFactory(creator: () -> androidx.lifecycle.ViewModel): androidx.lifecycle.ViewModelProvider.Factory =
+            object : androidx.lifecycle.ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = creator() as T
+            }
     }
 }
