@@ -56,7 +56,7 @@ public final class RawCodeParser implements
 
             // showAlert is tested before showBanner.
             if (StringsKt.startsWith(code, "showAlert", false))
-                events.emit(new CodeEvent(SocketCodeExecutor.EventType.EVENT_SHOW_INFO_DIALOG, message));
+                events.postValue(new CodeEvent(SocketCodeExecutor.EventType.EVENT_SHOW_INFO_DIALOG, message));
 
             else if (StringsKt.startsWith(code, "showBanner", false))
                 handleBanner(message);
@@ -153,7 +153,7 @@ public final class RawCodeParser implements
             // A null text is shown as an empty string, before the banner event is emitted.
             router.showMessage(text == null ? "" : text);
 
-            events.emit(new CodeEvent(SocketCodeExecutor.EventType.
+            events.postValue(new CodeEvent(SocketCodeExecutor.EventType.
                     EVENT_SHOW_BANNER, banner));
 
         } catch (Exception ignored) { }
