@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings("unused")
-public final class SingletonProvider implements Provider<Router> {
+public final class SingletonProvider implements Provider<MainRouter> {
 
   public final AppContextHolder appContextHolder;
 
@@ -16,8 +16,8 @@ public final class SingletonProvider implements Provider<Router> {
    * Returns the shared instance; throws NullPointerException if it has not been set yet.
    */
   @Override
-  public Router get() {
-    Router router = Router.Holder.instance;
+  public MainRouter get() {
+    MainRouter router = MainRouter.Holder.instance;
     Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
