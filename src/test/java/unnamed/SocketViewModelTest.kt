@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Application
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.server.TaxiServer
+import telsanix.all.AppTestRunner
+import java.util.Collections
+
+/**
+ * The main screen's socket against the server stand-in: it connects to the firm's socket port,
+ * logs in with the saved token, runs the codes the firm pushes and hands on the driver's chat.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class SocketViewModelTest {
+    private lateinit var server: TaxiServer
+    private lateinit var socket: SocketConnection
+
+    @Before
+    fun start() {
+        server = LoginTestSupport.startServer()
+        runBlocking {
+            PasswordRequestClient.invoke().requestSmsPass(PHONE, "3", "wid")
+            val hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3))
+            ApiConfig.token = AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key")
+        }
+        Persistence.instance.saveValue("token", ApiConfig.token, false)
+        Persistence.instance.setServerIpValue("127.0.0.1")
+        Persistence.instance.setServerSocketPort(server.socketPort.toString())
+        socket = SocketConnection()
+    }
+
+    @After
+    fun stop() {
+        socket.disconnect()
+        server.stop()
+    }
+
+    @Test
+    fun pushedCodesRunAndChatMessagesArrive() {
+        val codes = RawCodeParser()
+        val viewModel = SocketViewModel(LocationState(false), Persistence.instance, codes, socket, SocketConnection(),
+            AuthorizationInteractorImpl())
+        val chat = Collections.synchronizedList(ArrayList<ChatMessageResponse>())
+        viewModel.events().subscribe { chat.add(it) }
+
+        // The server pushes only to sockets that logged in with a known token.
+        LoginTestSupport.waitFor("the alert code") {
+            server.pushCode(PHONE, "showAlert(\"Your car is here\")")
+            codes.events.value != null
+        }
+        val event = codes.events.value!!
+        assertEquals(SocketCodeExecutor.EventType.EVENT_SHOW_INFO_DIALOG, event.type)
+        assertEquals("Your car is here", event.data)
+
+        val orderId = runBlocking {
+            CreatedOrdersClientImpl().createNewOrder("{\"points\":[{\"lat\":42.87,\"lon\":74.59},{\"lat\":42.84,\"lon\":74.6}]}")!!.id!!
+        }
+        server.driverSays(orderId, "I am at the entrance")
+        LoginTestSupport.waitFor("the driver's message") { chat.isNotEmpty() }
+        assertEquals("I am at the entrance", chat[0].text)
+        assertEquals(orderId, chat[0].orderId)
+
+        viewModel.eventsSubscription.dispose()
+        viewModel.statusSubscription.dispose()
+    }
+
+    private companion object {
+        const val PHONE = "+996700123456"
+    }
+}
