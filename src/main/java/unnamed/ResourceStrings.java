@@ -13,7 +13,7 @@ import telsanix.global_sev.R;
  * Reads app resources through the given context. The string lookups report failures and return an
  * empty result instead of throwing.
  */
-public final class ResourceStrings implements ResourcesManager {
+public final class ResourceStrings extends ResourcesManager {
    public final Context c;
 
    public ResourceStrings(Context c) {
