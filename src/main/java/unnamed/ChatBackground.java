@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface ChatBackground {
     /**
-     * Subclasses pass null for the f92 parameter, which the constructor ignores.
+     * Subclasses pass null for the DefaultConstructorMarker parameter, which the constructor ignores.
      */
     abstract class Background {
         public Background(DefaultConstructorMarker marker) {

@@ -35,7 +35,7 @@ public final class ConvertersKt {
     public static final List<String> splitSemicolon(String str) {
         Intrinsics.checkNotNullParameter(str, "raw");
         // Trailing empty parts are trimmed below: "a;;b;;" gives [a, "", b], while ";;" or ""
-        // gives y62.g.
+        // gives EmptyList.INSTANCE.
         List<String> parts = SEPARATOR_SPLITTER.split(str, 0);
         if (parts.isEmpty()) {
             return CollectionsKt.emptyList();

@@ -35,7 +35,7 @@ public final class DelegatingCallback<T> implements Observer {
                 if (error instanceof ErrorKind) {
                     ResourcesManager manager = ((AuthorizedActivity) activity).resourcesManager;
                     if (manager == null) {
-                        // A missing resourcesManager passes the field name to j92.k, then throws.
+                        // A missing resourcesManager passes the field name to Intrinsics.throwUninitializedPropertyAccessException, then throws.
                         Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         throw null;
                     }

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable saved address. Every constructor argument except id is passed to j92.e with its field
+ * Immutable saved address. Every constructor argument except id is passed to Intrinsics.checkNotNullParameter with its field
  * name; id alone may be null.
  */
 public final class FavoriteAddress {
@@ -200,7 +200,7 @@ public final class FavoriteAddress {
     }
 
     /**
-     * Equal only when all twelve fields match via j92.a. Any field added here must also enter
+     * Equal only when all twelve fields match via Intrinsics.areEqual. Any field added here must also enter
      * hashCode.
      */
     @Override

@@ -14,7 +14,7 @@ public final class PasswordRequestResult {
                                  IError error,
                                  String errorMessage) {
 
-        // Only type and errorMessage go through j92.e. error is stored unchecked and may be null.
+        // Only type and errorMessage go through Intrinsics.checkNotNullParameter. error is stored unchecked and may be null.
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 

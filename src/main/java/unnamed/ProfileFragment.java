@@ -32,7 +32,7 @@ public final class ProfileFragment extends Fragment {
     public static final Companion Companion;
 
     /**
-     * Used by the click listeners. If y0 has not set the view model yet, j92.k is called and the
+     * Used by the click listeners. If onViewCreated has not set the view model yet, Intrinsics.throwUninitializedPropertyAccessException is called and the
      * method throws rather than returning null.
      */
     public static final SecondaryFeaturesViewModel requireViewModel(ProfileFragment fragment) {
