@@ -12,7 +12,7 @@ public final class MainScreenStateProvider implements Provider {
     public final Provider<UserProfileInteractor> userProfileInteractorProvider;
     public final Provider<ErrorCodes> promoInfoInteractorProvider;
     public final Provider<ViewModelContract> newsInteractorProvider;
-    public final Provider<MapTypeSelectorService> mapTypeSelectorServiceProvider;
+    public final Provider<OrderStore> mapTypeSelectorServiceProvider;
     public final Provider<AuthorizationApi> authorizationInteractorProvider;
     public final Provider<PhoneMasksInteractor2> serviceChooseInteractorProvider;
     public final Provider<PriceCalculator> priceCalculatorProvider;
@@ -23,7 +23,7 @@ public final class MainScreenStateProvider implements Provider {
                                    Provider<UserProfileInteractor> userProfileInteractorProvider,
                                    Provider<ErrorCodes> promoInfoInteractorProvider,
                                    Provider<ViewModelContract> newsInteractorProvider,
-                                   Provider<MapTypeSelectorService> mapTypeSelectorServiceProvider,
+                                   Provider<OrderStore> mapTypeSelectorServiceProvider,
                                    Provider<AuthorizationApi> authorizationInteractorProvider,
                                    Provider<PhoneMasksInteractor2> serviceChooseInteractorProvider,
                                    Provider<PriceCalculator> priceCalculatorProvider,
@@ -55,7 +55,7 @@ public final class MainScreenStateProvider implements Provider {
         UserProfileInteractor userProfileInteractor = userProfileInteractorProvider.get();
         ErrorCodes promoInfoInteractor = promoInfoInteractorProvider.get();
         ViewModelContract newsInteractor = newsInteractorProvider.get();
-        MapTypeSelectorService mapTypeSelectorService = mapTypeSelectorServiceProvider.get();
+        OrderStore mapTypeSelectorService = mapTypeSelectorServiceProvider.get();
         AuthorizationApi authorizationInteractor = authorizationInteractorProvider.get();
         PhoneMasksInteractor2 serviceChooseInteractor = serviceChooseInteractorProvider.get();
         PriceCalculator priceCalculator = priceCalculatorProvider.get();
@@ -75,7 +75,7 @@ public final class MainScreenStateProvider implements Provider {
         Intrinsics.checkNotNullParameter(socketManager, "socketManager");
         // The argument order must match ComponentProvider's parameter order. Reordering the
         // provider fields or the locals above does not change this call.
-        return ResourcesManager.createViewModelFactory(new ComponentProvider(preferencesInteractor,
+        return ResourcesManager.createViewModelFactory(new ComponentProvider$getSecondaryFeaturesViewModel$2(preferencesInteractor,
                 userProfileInteractor,
                 promoInfoInteractor,
                 newsInteractor,
