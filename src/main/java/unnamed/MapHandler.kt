@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
  * The drivers near the map's centre (ShowDriversInteractorImpl): the list to draw, the smallest
  * arrival time among them (-1 with none), and the errors of the requests.
  */
-interface MapHandler {
+interface MapHandler : DriversInteractor {
     val drivers: LiveData<List<DriverInfo>>
     val minValue: LiveData<Int>
     val errors: LiveData<Exception>
@@ -19,4 +19,13 @@ interface MapHandler {
     fun setSearchCarMode(enabled: Boolean)
 
     fun clear()
+
+    override fun drivers(): LiveData<List<DriverInfo>> = drivers
+
+    /** The smallest arrival time among the drivers. */
+    override fun driversCount(): LiveData<Int> = minValue
+
+    override fun errors(): LiveData<Exception> = errors
+
+    override fun showDrivers(x: Double, y: Double) = requestShowDrivers(x, y)
 }

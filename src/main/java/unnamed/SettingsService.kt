@@ -16,4 +16,8 @@ interface SettingsService {
 
     /** The applied settings as MainViewModel holds them: observeSettings under its other name. */
     fun settings(): Observable<OrderSettings?> = observeSettings()
+
+    /** The same, as the map's view model reads it. */
+    val settings: Observable<OrderSettings?>
+        get() = observeSettings()
 }
