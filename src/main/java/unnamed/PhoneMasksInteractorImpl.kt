@@ -14,7 +14,7 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
     private val scope = CoroutineScope(Dispatchers.Main)
     private val repository : PhoneMasksClient = PhoneMasksClientImpl()
     private val isLoading = MutableLiveData<Boolean>()
-    private val errorsEvent = SingleEvent<ErrorState>()
+    private val errorsEvent = SingleEvent<IError>()
     private val countriesData = MutableLiveData<List<Country>>()
     private val selectedCountryData = MutableLiveData<Country?>()
     private var phoneMasks : List<PhoneMask>? = null
@@ -27,7 +27,7 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
         serviceInfoProvider.addClearSelectionCallback(clearSelectionCallback)
     }
 
-    override fun getErrors(): LiveData<ErrorState> = errorsEvent
+    override fun getErrors(): LiveData<IError> = errorsEvent
 
     override fun getCountries(): LiveData<List<Country>> = countriesData
 
@@ -44,7 +44,7 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
             isLoading.value = true
             // Any failure starts load() again; isLoading stays true until a run succeeds.
             try {
-                val phoneMasks = loadPhoneMasks()
+                val phoneMasks = loadMasks()
 
                 isLoading.value = false
 
@@ -77,7 +77,7 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
     /**
      * Loads phone masks if they are not loaded yet.
      */
-    private suspend fun loadPhoneMasks() : List<PhoneMask> {
+    private suspend fun loadMasks() : List<PhoneMask> {
         // Cached after the first success; a failed fetch leaves null, so the next call fetches
         // again.
         if (phoneMasks != null) {
