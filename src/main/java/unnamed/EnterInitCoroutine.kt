@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,10 @@ import kotlinx.coroutines.Dispatchers
 final class EnterInitCoroutine(
     private final val viewModel: EnterViewModel,
     private final val uri: Uri?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form EnterActivity launches it in (the continuation is not used). */
+    constructor(viewModel: EnterViewModel, uri: Uri?, completion: Continuation<*>?) : this(viewModel, uri)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The deep link is handled before settings load and before any routing decision.
@@ -19,14 +23,14 @@ final class EnterInitCoroutine(
             viewModel.settingsRepository.load()
         }
 
-        val prefs = PrefManager
+        val prefs = Persistence.instance
         // registration is needed as soon as one of the stored values is missing
         if (prefs.getPhone().isEmpty() || prefs.getToken().isEmpty()
-            || prefs.getUserId().isEmpty() || prefs.getFirmGuid().isEmpty()
-            || prefs.getFirmName().isEmpty()
+            || prefs.getServerIp().isEmpty() || prefs.getServerPort().isEmpty()
+            || prefs.getServerNamePref().isEmpty()
         ) {
             viewModel.startRegistration()
-        } else if (viewModel.profileStore.getName().isEmpty()) {
+        } else if (viewModel.profileStore.getService().isEmpty()) {
             viewModel.screenState.value = EnterViewModel.Screen.ProfileInput
         } else {
             withContext(Dispatchers.IO) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import unnamed.MainRouter.Route.TwoGisCalcOrder
 
 /**
  * A ViewModel for the entry point of the app.
@@ -32,8 +33,8 @@ class EnterViewModel(
     private val _authorizedObs: Observer<Boolean> = Observer { _authorized = it }
     private val _events = SingleEvent<EnterState>()
     val events: LiveData<EnterState> get() = _events
-    private val _errors = MutableLiveData<ErrorState>()
-    val errors: LiveData<ErrorState> get() = _errors
+    private val _errors = MutableLiveData<IError>()
+    @JvmField val errors: LiveData<IError> = _errors
     private val _observer: Observer<InitializationApproveResult?> = Observer(::handleApproveResult)
 
     init {
@@ -44,6 +45,8 @@ class EnterViewModel(
     }
 
     override fun onCleared() {
+        _events.removeObserver(navigationsForwarder)
+        screenState.removeObserver(screenForwarder)
         approver.state.removeObserver(_observer)
         serviceChooseInteractor.isAuthorized.removeObserver(_authorizedObs)
     }
@@ -60,7 +63,7 @@ class EnterViewModel(
             approver.start()
         } else {
             // A refusal while connected offers the chooser with closing allowed.
-            if (result.state == ConnectionState.ConnectionStateBase.ConnectedState)
+            if (result.state == ConnectionState.ConnectionStateBase.ConnectedState.INSTANCE)
                 _events.value = chooseService(true)
             else {
                 // Any other refused state is posted as an error and the approver is restarted.
@@ -183,6 +186,98 @@ class EnterViewModel(
         allowClose
     )
 
+    /** Set once EnterActivity launched the start (EnterInitCoroutine) for this view model. */
+    @JvmField
+    var initStarted = false
+
+    /** The errors as the activity's retry clears them (EnterActivityClickListener). */
+    @JvmField
+    val error: MutableLiveData<IError> = _errors
+
+    /** The events under the names EnterActivity follows them by, one delivery each. */
+    @JvmField
+    val navigations = SingleEvent<NavCommand>()
+    private val navigationsForwarder = Observer<EnterState> { navigations.value = NavCommand.of(it) }
+
+    /** The start's screens (EnterInitCoroutine): a saved login without its service goes to the chooser. */
+    @JvmField
+    val screenState = MutableLiveData<Screen>()
+    private val screenForwarder = Observer<Screen> { if (it == Screen.ProfileInput) _events.value = chooseService(true) }
+
+    init {
+        _events.observeForever(navigationsForwarder)
+        screenState.observeForever(screenForwarder)
+    }
+
+    /** The link the app was opened with goes here (EnterInitCoroutine). */
+    val deepLinkHandler: MainRouter
+        get() = deepLinkService
+
+    /** The saved settings the start reads (EnterInitCoroutine loads them off the main thread). */
+    val settingsRepository: SavedSettings
+        get() = SavedSettings
+
+    /** The saved service of the login (EnterInitCoroutine reads its name). */
+    val profileStore: ServiceInfoProvider
+        get() = Persistence.instance
+
+    /** No saved login: the user chooses the service (or the link's one is applied) and logs in. */
+    suspend fun startRegistration() = startChooseService()
+
+    /** A saved login: the start check (the approver) runs; approved, the authorized screen opens. */
+    fun authorize() = approver.start()
+
+    /** The retry after a failed start check (ReloadInitCoroutine). */
+    fun loadInitData() = approver.start()
+
+    /** Back on the login steps: to the service chooser (EnterPhoneAndPassFragment). */
+    fun onBackPressed() = navigateNext()
+
+    /** Back from the phone step (EnterPhoneFragment's back): as the back key. */
+    fun submit() = navigateNext()
+
+    /** The login is done (EnterPhoneAndPassFragment): the authorized screen opens. */
+    fun onAuthorized() {
+        _events.value = EnterState.Approved
+    }
+
+    /** The saved settings: Persistence reads them from the preferences and points the network at the saved server and token. */
+    object SavedSettings {
+        fun load(): Persistence = Persistence.instance
+    }
+
+    sealed class Screen {
+        object ProfileInput : Screen()
+    }
+
+    /**
+     * The events as EnterActivity reads them: Finish (Exit), ChooseService (its selection callback,
+     * whether the chooser may be closed, its exit callback), EnterPhone (ServiceSelected),
+     * Authorized (Approved).
+     */
+    sealed class NavCommand {
+        object Finish : NavCommand()
+
+        class ChooseService(
+            @JvmField val services: (FirmApiModel) -> Unit,
+            @JvmField val deepLink: Boolean,
+            @JvmField val currentServiceId: () -> Unit,
+        ) : NavCommand()
+
+        object EnterPhone : NavCommand()
+
+        object Authorized : NavCommand()
+
+        companion object {
+            fun of(state: EnterState): NavCommand = when (state) {
+                is EnterState.Exit -> Finish
+                is EnterState.ChooseService -> ChooseService(state.selectionCallback, state.allowClose, state.exitCallback)
+                is EnterState.ServiceSelected -> EnterPhone
+                is EnterState.Approved -> Authorized
+            }
+        }
+    }
+
     /**
      * A state of the entry point.
      */
@@ -215,3 +310,7 @@ class EnterViewModel(
         object Exit : EnterState()
     }
 }
+
+/** The login check's result read as a condition. */
+private val Boolean.isTrue: Boolean
+    get() = this
