@@ -18,7 +18,7 @@ private val settingsService: SettingsService) : InitializationApprover {
     private var tokenReloaded: Boolean = false
     private var initJob: Job? = null
     private val persistence: Persistence = Persistence.instance
-    private val connectionState: SingleEvent<ConnectionState> = SingleEvent<ConnectionState>()
+    private val connectionState: SingleEvent<ConnectionStatus> = SingleEvent<ConnectionStatus>()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     override fun resetState() {
@@ -34,7 +34,7 @@ private val settingsService: SettingsService) : InitializationApprover {
         }
     }
 
-    override fun observeState(): LiveData<ConnectionState> {
+    override fun observeState(): LiveData<ConnectionStatus> {
         return connectionState
     }
 
@@ -44,7 +44,7 @@ private val settingsService: SettingsService) : InitializationApprover {
             connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
         } else {
             // If authorizationApi is null or nothing is returned, no state is posted.
-            authorizationApi?.observeAuthorized()?.let {
+            authorizationApi?.requestAuthorization()?.let {
                 if (ResourcesManager.isTrue(it.value)) {
                     tokenReloaded = true
                     // Restarts the whole check with tokenReloaded set, so a repeat 401 takes the
@@ -53,7 +53,7 @@ private val settingsService: SettingsService) : InitializationApprover {
                 } else {
                     // Error kinds not listed here post no state.
                     when (it.error) {
-                        AuthorizationApi.AuthError.AUTH_FAIL -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
+                        AuthorizationApi.AuthorizationError.AUTH_FAIL -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
                         ErrorKind.CONNECTION_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.ConnectedState))
                         ErrorKind.SERVER_TIMEOUT_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.DisconnectedState))
                     }
@@ -78,11 +78,11 @@ private val settingsService: SettingsService) : InitializationApprover {
                 return
             }
             val api = RideInfoApi()
-            authorizationApi = AuthorizationApiImpl()
+            authorizationApi = AuthorizationInteractorImpl()
             // The token check runs before settings load. Reaching the end resets tokenReloaded, so
             // a later 401 gets one reload again.
             api.checkApiToken(AuthConfig.getAuthTokenHash())
-            settingsService.loadSettings(persistence.userId, persistence.userToken)
+            settingsService.loadSettings(persistence.firmId, persistence.serviceIdPref)
             tokenReloaded = false
             connectionState.postValue(ConnectionState(true, null))
         } catch (e: Exception) {
