@@ -140,10 +140,14 @@ public interface MainRouter {
       }
    }
 
-   /** The router the app reads (Companion.router). */
+   /**
+    * The router the app reads (Companion.router, which is DeepLinkHandler.INSTANCE). Read from
+    * DeepLinkHandler itself: when DeepLinkHandler is loaded first, Companion is set up while it is
+    * still loading, and Companion.router stays null.
+    */
    final class Holder {
-      public static final MainRouter instance = Companion.router;
-      public static final MainRouter INSTANCE = Companion.router;
+      public static final MainRouter instance = DeepLinkHandler.INSTANCE;
+      public static final MainRouter INSTANCE = DeepLinkHandler.INSTANCE;
    }
 
    final class Companion {

@@ -32,6 +32,12 @@ class SocketViewModel(
 
     private val retryCount = MutableLiveData(0)
 
+    private val connected = MutableLiveData(false)
+
+    /** Whether the socket is connected to the server (the order list's network state). */
+    @JvmField
+    val sourceNetworkState: LiveData<Boolean> = connected
+
     /** How many times the socket lost the server and connected again. */
     @JvmField
     val promoCount: LiveData<Int> = retryCount
@@ -45,8 +51,15 @@ class SocketViewModel(
     init {
         val handler = ConnectionStateHandler<Any>(this)
         statusSubscription = parserSocket.getEvents().subscribe { event ->
-            if (event == ConnectionListener.ConnectionEvent.Reconnect) {
-                retryCount.postValue((retryCount.value ?: 0) + 1)
+            when (event) {
+                ConnectionListener.ConnectionEvent.ConnectSuccess -> connected.postValue(true)
+                ConnectionListener.ConnectionEvent.Reconnect -> {
+                    retryCount.postValue((retryCount.value ?: 0) + 1)
+                    connected.postValue(true)
+                }
+                ConnectionListener.ConnectionEvent.Disconnect,
+                ConnectionListener.ConnectionEvent.ConnectError -> connected.postValue(false)
+                else -> {}
             }
             handler.accept(event)
         }
@@ -58,6 +71,9 @@ class SocketViewModel(
         }
         parserSocket.connect("http://" + prefs.getServerIp() + ":" + prefs.getString("sikswsocketport"), 0)
     }
+
+    /** sourceNetworkState under the name the connectivity sources are read by. */
+    fun observeConnectivity(): LiveData<Boolean> = sourceNetworkState
 
     /** The chat messages the server pushes (SocketConnection.EVENT_CHAT). */
     override fun events(): Observable<ChatMessageResponse> =

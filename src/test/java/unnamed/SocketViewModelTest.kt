@@ -56,6 +56,7 @@ class SocketViewModelTest {
             codes.events.value != null
         }
         val event = codes.events.value!!
+        assertEquals(true, viewModel.sourceNetworkState.value)
         assertEquals(SocketCodeExecutor.EventType.EVENT_SHOW_INFO_DIALOG, event.type)
         assertEquals("Your car is here", event.data)
 
@@ -67,6 +68,9 @@ class SocketViewModelTest {
         assertEquals("I am at the entrance", chat[0].text)
         assertEquals(orderId, chat[0].orderId)
 
+        // The server going away is the socket's network state turning off.
+        server.stop()
+        assertEquals(false, viewModel.sourceNetworkState.await { it == false })
         viewModel.eventsSubscription.dispose()
         viewModel.statusSubscription.dispose()
     }
