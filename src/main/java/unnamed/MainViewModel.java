@@ -10,7 +10,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import io.reactivex.Observable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,16 +28,16 @@ import kotlinx.coroutines.Job;
 public final class MainViewModel extends ViewModel {
 
     public final CarClassesService carClassesService;
-    public final TariffChangeInteractor tariffChangeInteractor;
+    public final CarClassesInteractor tariffChangeInteractor;
     public final EntranceService entranceService;
     public final ExposureTrackerView optionsInteractor;
     public final ViewModelBridge viewModelBridge;
     public final UserProfileInteractor userProfileInteractor;
-    public final CustomAddressesRepository addressHistoryService;
+    public final AddressRepository addressHistoryService;
     public final RouteViewModel ordersInteractor;
     public final PaymentsInteractor paymentInteractor;
     public final SearchAddressService searchAddressService;
-    public final MainSharedPrefManager prefManager;
+    public final Persistence prefManager;
     public final MainRouter mainRouter;
     public final ResourcesManager resourcesManager;
     public final SettingsService settingsService;
@@ -53,13 +56,13 @@ public final class MainViewModel extends ViewModel {
     public final LiveData<Boolean> isConnected;
     public final LiveData<Integer> socketPingTime;
     public final LiveData<Integer> socketRetryCount;
-    public final LiveData<CodeExecutionResult> codeExecutionResult;
-    public final LiveData<TariffChange> carClasses;
+    public final LiveData<CodeEvent> codeExecutionResult;
+    public final LiveData<List<CarClass>> carClasses;
     public final LiveData<BonusesInfo> bonuses;
     public final LiveData<Boolean> connectionState;
     public final MutableLiveData<Boolean> mutableIsRefreshing;
     public final LiveData<Boolean> isRefreshing;
-    public final OrderStream<OrderSettings> settingsHolder;
+    public final Observable<OrderSettings> settingsHolder;
     public final SingleEvent<UiEvent> events;
 
     /**
@@ -70,13 +73,13 @@ public final class MainViewModel extends ViewModel {
     public boolean isActive;
 
     public MainViewModel(BonusesService bonusesService, CarClassesService carClassesService,
-            TariffChangeInteractor carClassesInteractor, EntranceService entranceService,
+            CarClassesInteractor carClassesInteractor, EntranceService entranceService,
             ExposureTrackerView optionsInteractor, SocketViewModel socketManager,
             ViewModelBridge viewModelBridge, UserProfileInteractor userProfileInteractor,
-            CustomAddressesRepository addressHistoryService, RouteViewModel createdOrdersBaseInteractor,
-            SocketCodeExecutionInteractor socketCodeExecutionCommander,
+            AddressRepository addressHistoryService, RouteViewModel createdOrdersBaseInteractor,
+            SocketCodeExecutor socketCodeExecutionCommander,
             PaymentsInteractor paymentsInteractor, SearchAddressService searchAddressService,
-            MainSharedPrefManager prefManager, MainRouter deepLinkService, ResourcesManager resourcesManager,
+            Persistence prefManager, MainRouter deepLinkService, ResourcesManager resourcesManager,
             SettingsService settingsService, MapHandler showDriversInteractor,
             FavoriteAddressesInteractor favoriteAddressesInteractor) {
         Intrinsics.checkNotNullParameter(bonusesService, "bonusesService");
@@ -188,7 +191,7 @@ public final class MainViewModel extends ViewModel {
             if (state.sessionClosed) {
                 ViewModelBridge bridge = ViewModelBridge.INSTANCE;
                 bridge.send(CurrentOrderViewModel.class, -119, null);
-                bridge.send(LocationViewModel.class, -119, null);
+                bridge.send(LocationDependViewModel.class, -119, null);
                 mainViewModel.isSessionClosed = true;
             }
         }
@@ -232,7 +235,7 @@ public final class MainViewModel extends ViewModel {
         socketViewModel.statusSubscription.dispose();
         this.ordersInteractor.close();
         this.mapHandler.clear();
-        ResourcesManager.getComponents(ResourcesManager.getSharedApplication()).release(Components.ComponentType.Authorized);
+        ResourcesManager.getComponents(ResourcesManager.getSharedApplication()).release(ComponentHolder.ComponentType.Authorized);
     }
 
     /**
@@ -242,7 +245,7 @@ public final class MainViewModel extends ViewModel {
     public final void consumeDeepLink() {
         MainRouter.Route.TwoGisCalcOrder twoGisCalcOrder = (MainRouter.Route.TwoGisCalcOrder) this.mainRouter.takeDeepLink(-1);
         if (twoGisCalcOrder != null) {
-            ViewModelBridge.INSTANCE.send(LocationViewModel.class, 3822, twoGisCalcOrder.firstPointCoord);
+            ViewModelBridge.INSTANCE.send(LocationDependViewModel.class, 3822, twoGisCalcOrder.firstPointCoord);
             this.mutableIsRefreshing.postValue(Boolean.TRUE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalcTwoGisOrderCoroutine(this, twoGisCalcOrder, null));
         }
