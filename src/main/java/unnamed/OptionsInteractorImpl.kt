@@ -11,7 +11,7 @@ import unnamed.ResourcesManager.Companion.update
  * Holds the option list and its selection. While caching is enabled, every select or deselect is
  * also mirrored into the cache by option id.
  */
-class OptionsInteractorImpl(private val cache: SelectionController2, private val service: OptionsService) : ExposureTrackerView {
+class OptionsInteractor(private val cache: SelectionController2, private val service: OptionsService) : ExposureTrackerView {
 
     private val scope = CoroutineScope(Dispatchers.IO)
     private val options: OrderStream<List<OrderOption>> = ResourcesManager.createBehaviorSubject(emptyList())

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class OptionsViewModelFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final AuthorizedModule module;
-    public final Provider<SessionConstants> sessionConstants;
+    public final Provider<Persistence> sessionConstants;
 
-    public OptionsViewModelFactoryProvider(AuthorizedModule module, Provider<SessionConstants> sessionConstants) {
+    public OptionsViewModelFactoryProvider(AuthorizedModule module, Provider<Persistence> sessionConstants) {
         this.module = module;
         this.sessionConstants = sessionConstants;
     }
@@ -24,7 +24,7 @@ public final class OptionsViewModelFactoryProvider implements Provider<ViewModel
             @Override
             @SuppressWarnings("unchecked")
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                return (T) new PreOrderViewModel(Persistence.instance);
+                return (T) new PreOrderViewModel(sessionConstants.get());
             }
         };
     }

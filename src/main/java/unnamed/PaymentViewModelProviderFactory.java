@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class PaymentViewModelProviderFactory implements Provider<PaymentViewModel> {
     public final AuthorizedModule module;
     public final Provider<PaymentsService> paymentsService;
-    public final Provider<SessionConstants> sessionConstants;
+    public final Provider<Persistence> sessionConstants;
     public final Provider<BonusesService> bonusesService;
     public final Provider<ResourcesManager> resourcesManager;
 
     public PaymentViewModelProviderFactory(AuthorizedModule module, Provider<PaymentsService> paymentsService,
-            Provider<SessionConstants> sessionConstants, Provider<BonusesService> bonusesService,
+            Provider<Persistence> sessionConstants, Provider<BonusesService> bonusesService,
             Provider<ResourcesManager> resourcesManager) {
         this.module = module;
         this.paymentsService = paymentsService;

@@ -41,7 +41,7 @@ class OrderOptionsTest {
 
     @Test
     fun rememberedOptionsComeBackTickedAndAReloadKeepsTheTicks() {
-        val form = OptionsInteractorImpl(Persistence.instance, OptionsServiceImpl())
+        val form = OptionsInteractor(Persistence.instance, OptionsServiceImpl())
         loaded(form) { form.load(false) }
         assertEquals(listOf("Child seat", "Pet"), form.options.map { it.name })
         form.setCacheEnabled(true)
@@ -50,7 +50,7 @@ class OrderOptionsTest {
         loaded(form) { form.reload() }
         assertEquals(setOf(1), form.selectedIds)
 
-        val nextForm = OptionsInteractorImpl(Persistence.instance, OptionsServiceImpl())
+        val nextForm = OptionsInteractor(Persistence.instance, OptionsServiceImpl())
         loaded(nextForm) { nextForm.load(true) }
         assertEquals(setOf(1), nextForm.selectedIds)
         nextForm.deselectOption(nextForm.options[0])
