@@ -48,7 +48,7 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
       // The first two corner radii are 6 dp and the other two are 0, so only two corners are
       // rounded.
       layout.setBackground(
-        new ShapeDrawables.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new ShapeDrawables.CornerRadii(ResourcesManager.dpToPx(6f),
+        new DrawableSpec.RoundedShapeSpec(Integer.valueOf(telsanix.global_sev.R.color.colorLightBackground), null, new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(6f),
           ResourcesManager.dpToPx(6f), 0f, 0f, 12), null, null, 26).toDrawable());
       TextView deleteView = (TextViewRichDrawable) findCachedView(telsanix.global_sev.R.id.card_actions_delete);
       if (deleteView != null) {
@@ -66,7 +66,7 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
             // 0.
             interactor.deleteCard(args.getInt("cpstn"));
             // The sheet closes only after the delete request has been handed to the interactor.
-            BaseBottomSheetFragment.dismissBottomSheet(CardActionsFragment.this, false, 1, null);
+            CardActionsFragment.this.dismissBottomSheet(true);
           }
         });
       }
@@ -75,7 +75,7 @@ public final class CardActionsFragment extends BaseBottomSheetFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
-            BaseBottomSheetFragment.dismissBottomSheet(CardActionsFragment.this, false, 1, null);
+            CardActionsFragment.this.dismissBottomSheet(true);
           }
         });
       }

@@ -47,7 +47,7 @@ public final class MobilePaymentConfirmFragment extends BaseBottomSheetFragment 
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // A tap outside the sheet does not close it while the SMS code is being entered.
-    this.dismissOnOutsideTap = false;
+    this.setDismissOnOutsideTap(false);
     // Must run before prefManager is read below. Without it prefManager stays null and the else
     // branch throws.
     ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication())

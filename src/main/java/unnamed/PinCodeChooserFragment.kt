@@ -45,7 +45,7 @@ class PinCodeChooserFragment : BaseBottomSheetFragment() {
 
         // Runs 250 ms later, when the view or activity may already be gone, hence the null-safe
         // calls.
-        UiHandlerHolder.instance.postDelayed(250L) {
+        UiHandlerHolder.postDelayed(250L) {
             view?.findViewById<PinView>(R.id.pin_code_text_input_edit_text)?.requestFocus()
             activity?.let {
                 ResourcesManager.showKeyboard(it)
@@ -90,9 +90,9 @@ class PinCodeChooserFragment : BaseBottomSheetFragment() {
             }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.pin_code_root).background = ShapeDrawables.Builder(
-            R.color.colorLightBackground,
-            corners = ShapeDrawables.Corners(ResourcesManager.dpToPx(6.0f), ResourcesManager.dpToPx(6.0f))
-        ).build()
+        requireView().findViewById<FrameLayout>(R.id.pin_code_root).background = DrawableSpec.RoundedShapeSpec(
+            R.color.colorLightBackground, null,
+            DrawableSpec.CornerRadii(ResourcesManager.dpToPx(6.0f), ResourcesManager.dpToPx(6.0f), 0f, 0f, 12), null, null, 26
+        ).toDrawable()
     }
 }

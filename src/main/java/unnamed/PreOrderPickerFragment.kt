@@ -20,6 +20,10 @@ import javax.inject.Inject
 import org.threeten.bp.LocalDateTime
 import telsanix.all.ui.custom_views.OneRowDatePicker
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.application
+import unnamed.ResourcesManager.Companion.getColorCompat
+import unnamed.ResourcesManager.Companion.getDaggerDelegate
+import unnamed.ResourcesManager.Companion.setReadOnly
 import kotlin.math.ceil
 
 class PreOrderPickerFragment : BaseBottomSheetFragment() {
@@ -182,7 +186,7 @@ class PreOrderPickerFragment : BaseBottomSheetFragment() {
                 enabled = true,
                 minDate = preOrderViewModel.minLocalDateTime,
                 maxDate = preOrderViewModel.maxLocalDateTime,
-                localDateTime = if (initialLocalDateTime == null) current.V(1) else current
+                localDateTime = if (initialLocalDateTime == null) current.plusMinutes(1) else current
             )
         )
 
