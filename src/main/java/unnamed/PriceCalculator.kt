@@ -7,14 +7,14 @@ import androidx.lifecycle.LiveData
  * runs, its errors, and each order with its price. The order form and the options sheet call the
  * same states by the second group of names.
  */
-interface PriceCalculator {
+interface PriceCalculator : CurrentOrderInteractor {
     fun calculatingState(): LiveData<Boolean>
 
     fun errorState(): LiveData<Exception>
 
     fun priceState(): LiveData<Pair<OrderData, PriceResult>>
 
-    fun clear()
+    override fun clear()
 
     fun recalculateLast()
 
