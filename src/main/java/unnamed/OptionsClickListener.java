@@ -21,10 +21,10 @@ public final class OptionsClickListener implements View.OnClickListener {
         switch (actionId) {
 
             case 0:
-                BaseBottomSheetFragment.dismissBottomSheet$default((OptionsFragment) this.target, false, 1, null);
+                ((OptionsFragment) this.target).dismissBottomSheet(true);
                 return;
             case 1:
-                BaseBottomSheetFragment.dismissBottomSheet$default((OptionsFragment) this.target, false, 1, null);
+                ((OptionsFragment) this.target).dismissBottomSheet(true);
                 return;
             case 2:
                 PopupMenu popupMenu = ((OptionsFragment) this.target).popupMenu;

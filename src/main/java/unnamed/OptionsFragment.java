@@ -157,20 +157,20 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
         }
         // When the sheet is dismissed, the price is recalculated and the driver list is refreshed
         // with the current request. Both view models must be set by then, or the dismiss throws.
-        onDismissAction = new RefreshOrderAction();
+        setOnHideListener(new RefreshOrderAction());
 
         OptionsViewModel errorViewModel = this.optionsViewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("optionsViewModel");
             throw null;
         }
-        LiveEvent errorEvent = errorViewModel.errorEvent;
+        SingleEvent errorEvent = errorViewModel.errorEvent;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         errorEvent.observe(lifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object o) {
-                ErrorState it = (ErrorState) o;
+                IError it = (IError) o;
                 // The panel is shown for any non-null error. Only an ErrorKind gets a subtitle and
                 // stays visible; any other error hides the panel again.
                 ResourcesManager.setVisibleOrGone((LinearLayout) findCachedView(R.id.options_error_container), it != null);
@@ -234,7 +234,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullExpressionValue(options_toolbar, "options_toolbar");
         Persistence persistence = Persistence.instance;
         // The ambulance service type shows the call-reason title instead of the options title.
-        options_toolbar.setTitle(getString(persistence.getTypeOfService() == ServiceType.AMBULANCE ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
+        options_toolbar.setTitle(getString(persistence.getServiceType() == ServiceType.AMBULANCE ? R.string.order_wishes_call_reason : R.string.order_wishes_text_options));
 
         FragmentActivity activity = getActivity();
         // Without an activity, no popup is built, the menu button gets no listener and the
