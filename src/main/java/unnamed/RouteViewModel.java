@@ -54,7 +54,7 @@ public interface RouteViewModel {
 
     void enableTaximeter(int id);
 
-    void createOrder(OrderData currentOrderData, Coords coords, Function1<? super Boolean, Unit> callback);
+    void createOrder(CurrentOrderData currentOrderData, Coords coords, Function1<? super Boolean, Unit> callback);
 
     LiveData<OrdersListState> getSuggestions();
 
