@@ -26,7 +26,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     public ChatAdapter(List<ChatMessage> messages) {
         Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages = messages;
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
         Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPattern(\"HH:mm\")");
         this.timeFormatter = formatter;
     }
@@ -54,9 +54,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         }
         ChatMessage.MessageSender messageSender = messageObject.type;
         int color = messageSender == ChatMessage.MessageSender.CLIENT ? R.color.colorYellowNatural : R.color.colorCloud;
-        DrawableBuilders.BackgroundBuilder backgroundBuilder = new DrawableBuilders.BackgroundBuilder(Integer.valueOf(color), null, messageSender == ChatMessage.MessageSender.CLIENT ? new DrawableBuilders.CornerRadiusBuilder(ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 0.0f, 8) : new DrawableBuilders.CornerRadiusBuilder(0.0f, ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 1), null, null, 26);
+        DrawableSpec.RoundedShapeSpec backgroundBuilder = new DrawableSpec.RoundedShapeSpec(Integer.valueOf(color), null, messageSender == ChatMessage.MessageSender.CLIENT ? new DrawableSpec.CornerRadii(ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 0.0f, 8) : new DrawableSpec.CornerRadii(0.0f, ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), ResourcesManager.dpToPx(24.0f), 1), null, null, 26);
         LinearLayout bubbleWithoutTime = messageViewHolder.bubbleWithoutTime;
-        bubbleWithoutTime.setBackground(backgroundBuilder.build());
+        bubbleWithoutTime.setBackground(backgroundBuilder.toDrawable());
         messageViewHolder.textView.setText(messageObject.text);
         TextView timeView = messageViewHolder.timeView;
         LocalTime time = messageObject.time;

@@ -22,7 +22,7 @@ public final class ChatClickListener implements View.OnClickListener {
         if (action == 0) {
             // Dismisses first, then hides the keyboard through the activity. The keyboard step is
             // skipped when there is no activity.
-            BaseBottomSheetFragment.dismiss$default((ChatWithDriverFragment) this.target, false, 1, null);
+            ((ChatWithDriverFragment) this.target).dismissBottomSheet(true);
             final FragmentActivity activity = ((ChatWithDriverFragment) this.target).getActivity();
             if (activity != null) {
                 ResourcesManager.hideKeyboard(activity);

@@ -289,7 +289,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
         // getCanonicalName returns null for local and anonymous classes, and that case ends in the
         // IllegalArgumentException at the bottom of the method.
         if (canonicalName != null) {
-            final String string = StringHelpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+            final String string = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             ViewModel viewModel = new ViewModelProvider(t, chatViewModelFactory).get(string, ChatViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026hatViewModel::class.java]");
             this.chatViewModel = (ChatViewModel)viewModel;
@@ -336,7 +336,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             floatingActionButton.setOnClickListener(new ChatClickListener(1, this));
             final ImageView imageView2 = (ImageView) this.findCachedView(R.id.chat_close);
             final Integer color = R.color.colorBlack;
-            final DrawableSpec.Size size = DrawableSpec.Size.size32x32dp;
+            final DrawableSpec.Insets size = DrawableSpec.Insets.size32x32dp;
             if (size == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
             }
@@ -384,7 +384,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                 public void onChanged(final Object t) {
                     final Boolean b = (Boolean)t;
                     final ProgressBar progressBar = (ProgressBar) ChatWithDriverFragment.this.findCachedView(R.id.chat_progress);
-                    StringHelpers.showProgress(b, "it", progressBar);
+                    Intrinsics.checkNotNullExpressionValue(b, "it");
+                    ResourcesManager.setVisibleOrGone(progressBar, b);
                 }
             });
             final ChatViewModel chatViewModel4 = this.chatViewModel;
@@ -412,8 +413,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                         if (resources == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                         }
-                        textView.setText((CharSequence)resources.describe(ErrorKind.Companion.fromException(ex)));
-                        ((MaterialButton) ChatWithDriverFragment.this.findCachedView(R.id.chat_error_action)).setOnClickListener(new ButtonClickListener(this));
+                        textView.setText((CharSequence)resources.describe(ErrorKind.fromException(ex)));
+                        ((MaterialButton) ChatWithDriverFragment.this.findCachedView(R.id.chat_error_action)).setOnClickListener(new ChatRetryListener(ChatWithDriverFragment.this));
                     }
                 }
             });
@@ -477,7 +478,6 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
     /**
      * Emptying the cache keeps a new view root from being handed views that belong to the old one.
      */
-    @Override
     public void clearViewCache() {
         final HashMap viewCache = this.viewCache;
         if (viewCache != null) {

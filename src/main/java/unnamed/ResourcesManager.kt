@@ -582,6 +582,18 @@ abstract class ResourcesManager {
         fun Fragment.requireParentArgument(key: String): Any =
             getParentArgument(key) ?: throw IllegalStateException("No argument for $key")
 
+        /** Pops [view] in: scales it from nothing to its full size in [durationMs] ms, after [delayMs] ms. */
+        @JvmStatic
+        fun popInAnimator(view: View, durationMs: Int, delayMs: Int): android.animation.Animator =
+            AnimatorSet().apply {
+                playTogether(
+                    android.animation.ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f),
+                    android.animation.ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f)
+                )
+                duration = durationMs.toLong()
+                startDelay = delayMs.toLong()
+            }
+
         // A2 helpers
 
         /** The application, as the map and address code names it. */
