@@ -27,6 +27,6 @@ public final class DetailsViewModelFactory extends Lambda implements Function0 {
     public Object invoke() {
         // This argument order differs from the constructor's and must match ChatViewModel's
         // parameter order.
-        return new ChatViewModel(this.$rideRepository, this.$resourcesManager, this.$preferences, this.$settingsService, this.$chatInteractor);
+        return new OrderViewItemViewModel(this.$rideRepository, this.$resourcesManager, this.$preferences, this.$settingsService, this.$chatInteractor);
     }
 }
