@@ -34,8 +34,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val paymentsInteractor: PaymentViewModel = paymentsInteractor
     private val soundService: CarEventListener = soundService
     private val lastRidesPagingRepository: LastRidesPagingRepository = lastRidesPagingRepository
-    private val sendMyLocationClient: OrderSource = sendMyLocationClient
-    private val lastRidesDao: LastRidesDao = lastRidesDao
+    internal val sendMyLocationClient: OrderSource = sendMyLocationClient
+    internal val lastRidesDao: LastRidesDao = lastRidesDao
     /**
      * Network calls run here on IO, which is why every LiveData update below uses postValue.
      */
@@ -58,7 +58,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val screenState: MutableLiveData<OrderListState> = MutableLiveData()
 
     //ошибки
-    private val errors: SingleEvent<ErrorState> = SingleEvent<ErrorState>()
+    private val errors: SingleEvent<IError> = SingleEvent<IError>()
 
     //список заказов для отображения в списке
     private val ordersList: MutableLiveData<OrdersListState> = MutableLiveData()
@@ -80,7 +80,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val cancelLoading: MutableLiveData<Boolean?> = MutableLiveData()
 
     // передавать ли водителю своё местоположение
-    private val provideLocToDriver: MutableLiveData<Boolean>
+    internal val provideLocToDriver: MutableLiveData<Boolean>
     private val locationObserver: Observer<Coords>
     private val socketNetworkObserver: Observer<Boolean>
     private var inForeground = true
@@ -88,7 +88,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     // должны вызвать инит, когда вернёмся на передний план, если в фоне пропала сеть сокета
     // будет true только в паузе
     private var reinitOnResume = false
-    private var provideLocToDriverCached: Boolean
+    internal var provideLocToDriverCached: Boolean
     private val networkState: LiveData<Boolean>
 
     init {
@@ -104,7 +104,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 // is launched even when ids is empty.
                 val ordersToSend: List<Order> = activeOrders.filter { order: Order -> order.status == OrderStatus.ON_THE_WAY || order.status == OrderStatus.ON_THE_SPOT }
                 val ids: List<Int> = ordersToSend.map { order: Order -> order.id }
-                scope.launch { SendLocationToDriverCoroutine(this@CreatedOrdersBaseInteractorImpl, ids, coordinates) }
+                scope.launch { sendLocationToDriver(ids, coordinates) }
             }
         }
         // In the background, losing the socket only sets reinitOnResume. In the foreground,
@@ -140,7 +140,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     }
                     when (order.status) {
                         OrderStatus.ON_THE_WAY -> if (!sounds.carFoundPlayed) {
-                            soundService.play(CarEventListener.Sound.CarIsFound, true)
+                            soundService.onCarEvent(CarEventListener.CarEvent.CarIsFound, true)
                             // PlayedSounds is immutable, so the updated copy must be put back
                             // under the same id.
                             playedSounds.put(
@@ -149,7 +149,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                             )
                         }
                         OrderStatus.ON_THE_SPOT -> if (!sounds.carArrivedPlayed) {
-                            soundService.play(CarEventListener.Sound.CarIsArrived, true)
+                            soundService.onCarEvent(CarEventListener.CarEvent.CarIsArrived, true)
                             playedSounds.put(
                                 order.id,
                                 sounds.copy(carArrivedPlayed = true)
@@ -194,10 +194,10 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
         SocketNetwork.location.observeForever(locationObserver)
         networkState.observeForever(socketNetworkObserver)
         // Added to disposables so that close() ends the lifecycle subscription.
-        val e: Disposable = AppLifecycleOwner.nativeLifecycle.subscribe({ lifeCycleState: AppLifeCycleState? ->
+        val e: Disposable = AppLifecycleOwner.nativeLifecycle.subscribe({ lifeCycleState: AppState? ->
             if (lifeCycleState != null) {
                 when (lifeCycleState) {
-                    AppLifeCycleState.STARTED -> {
+                    AppState.OnStart -> {
                         inForeground = true
                         // The flag is cleared before reloading, so one background loss causes
                         // exactly one reload.
@@ -206,7 +206,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                             initOrdersInternal(false)
                         }
                     }
-                    AppLifeCycleState.STOPPED -> inForeground = false
+                    AppState.OnStop -> inForeground = false
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
@@ -294,7 +294,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
         return if (index != -1) index else -2
     }
 
-    override fun getRouteState(): LiveData<ErrorState> {
+    override fun getRouteState(): LiveData<IError> {
         return errors
     }
 
@@ -444,17 +444,17 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 creatingOrderData = orderData
                 val orderDataJson = ResourcesManager.toJson2(orderData, false, addressLocation)
                 val client = CreatedOrdersClientImpl()
-                val createOrderResponse: CreateOrderResponse = client.createNewOrder(orderDataJson)
-                val newOrderId: Int? = createOrderResponse.id
+                val createOrderResponse: OrderCreateResult? = client.createNewOrder(orderDataJson)
+                val newOrderId: Int? = createOrderResponse?.id
                 // With no id in the response, nothing is added locally, and completion still gets
                 // true.
                 if (newOrderId != null) {
-                    val points: List<Address> = orderData.points
+                    val points: List<AddressPoint> = orderData.points
                     val orderStatus: OrderStatus =
                         if (orderData.datePreOrder == null) OrderStatus.SEARCH_CAR else OrderStatus.PRE_ORDER
                     val newOrder = Order(newOrderId,
                         status = orderStatus,
-                        typeRoute = TariffRoute.TypeRoute.Kilometer,
+                        typeRoute = PriceCalcData.RouteType.Kilometer,
                         points = points)
                     addOrder(newOrder)
                 }
@@ -481,7 +481,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
 
     override fun cancelOrder(orderIndex: Int,
                              reason: String,
-                             completion: (Boolean, ErrorState?) -> Unit) {
+                             completion: (Boolean, IError?) -> Unit) {
         scope.launch {
             cancelLoading.postValue(true)
             try {
@@ -544,7 +544,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private fun initOrdersInternal(didBecomeAvailable: Boolean) {
         scope.launch {
             try {
-                val orders: List<OrderResponse> = CreatedOrdersClientImpl().getCurrentOrders()
+                val orders: List<OrderApiModel> = CreatedOrdersClientImpl().getCurrentOrders()
                 val createdOrders: MutableList<Order> = java.util.ArrayList(orders.size)
                 for (order in orders) {
                     createdOrders.add(ResourcesManager.toOrder(order))

@@ -594,6 +594,36 @@ abstract class ResourcesManager {
                 startDelay = delayMs.toLong()
             }
 
+        /**
+         * A current order as the server lists it (order/get/current, the socket's order event). Its
+         * state: "car_found" on the way, "car_arrived" at the spot, "in_progress" running,
+         * "completed", "canceled"; searching otherwise, a pre-order while it has a date.
+         */
+        @JvmStatic
+        fun toOrder(model: OrderApiModel): Order {
+            val status = when (model.status) {
+                "car_found" -> OrderStatus.ON_THE_WAY
+                "car_arrived" -> OrderStatus.ON_THE_SPOT
+                "in_progress" -> OrderStatus.RUNNING
+                "completed" -> OrderStatus.END
+                "canceled" -> OrderStatus.CANCEL
+                else -> if (model.datePre != null) OrderStatus.PRE_ORDER else OrderStatus.SEARCH_CAR
+            }
+            val points = model.points.orEmpty().map { point ->
+                AddressPoint(point.city ?: "", point.street ?: "", point.house,
+                    point.coordinates?.getOrNull(0), point.coordinates?.getOrNull(1), point.orgId, point.allId,
+                    AddressPoint.AddressType.Address, null, null, point.entrance)
+            }
+            return Order(id = model.id, status = status, price = model.price ?: 0.0, points = points,
+                bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = model.datePre,
+                driverName = model.driver?.name, driverPhone = model.driver?.phone, car = model.driver?.car,
+                carNumber = model.driver?.bort)
+        }
+
+        /** Whether [index] is past the end of [list] (the list has at most [index] items). */
+        @JvmStatic
+        fun isSizeAtMost(index: Int, list: List<*>): Boolean = list.size <= index
+
         // A2 helpers
 
         /** The application, as the map and address code names it. */
