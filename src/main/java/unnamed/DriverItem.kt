@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 
 /** A driver of the user's favourite or black list (drivers/fetch_*_list). */
@@ -15,3 +16,15 @@ data class DriverItem(
 
 /** The driver management code names the list item Driver. */
 typealias Driver = DriverItem
+
+/**
+ * The driver lists' diff (ItemDiffCallback compares chat messages): drivers are the same when
+ * their ids match, and their contents never count as changed.
+ */
+fun ItemDiffCallback(oldItems: List<Driver>, newItems: List<Driver>): DiffUtil.Callback =
+    object : DiffUtil.Callback() {
+        override fun getOldListSize() = oldItems.size
+        override fun getNewListSize() = newItems.size
+        override fun areItemsTheSame(oldPos: Int, newPos: Int) = oldItems[oldPos].id == newItems[newPos].id
+        override fun areContentsTheSame(oldPos: Int, newPos: Int) = true
+    }

@@ -14,7 +14,7 @@ public final class ModuleProvider implements Provider {
      */
     public Object get() {
         this.module.getClass();
-        int init = DriverManagementInteractor.INIT;
+        int init = StatusSource.startValue;
         return new DriverManagementInteractorImpl();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class RidesRepositoryProvider implements Provider<RidesRepository> {
+public final class RidesRepositoryProvider implements Provider<LastRidesPagingRepository> {
   public final Module moduleHolder;
 
   public final Provider<ResourcesManager> rProvider;
@@ -20,9 +20,9 @@ public final class RidesRepositoryProvider implements Provider<RidesRepository> 
    * Builds a new repository on every call from the current providers; moduleHolder is not used.
    */
   @Override
-  public RidesRepository get() {
+  public LastRidesPagingRepository get() {
     ResourcesManager r = rProvider.get();
     LastRidesDao lastRidesDao = lastRidesDaoProvider.get();
-    return new RidesRepository(r, lastRidesDao);
+    return new LastRidesPagingRepository(r, lastRidesDao);
   }
 }
