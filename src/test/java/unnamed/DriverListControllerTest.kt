@@ -1,0 +1,67 @@
+package unnamed
+
+import android.app.Application
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import telsanix.all.AppTestRunner
+import unnamed.DriverListController.DialogAction
+import unnamed.DriverListController.DialogMode
+
+/** Driver management: the favourite and black lists through the screen's view model and the driver lists interactor. */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class DriverListControllerTest {
+    private lateinit var session: LoggedInServer
+
+    @Before
+    fun start() {
+        session = LoggedInServer()
+    }
+
+    @After
+    fun stop() = session.stop()
+
+    private fun DriverListController.drivers(position: Int, check: (List<String?>) -> Boolean): List<String?> =
+        lists.await { it != null && check(it[position].drivers.map { d -> d.name }) }!![position].drivers.map { it.name }
+
+    @Test
+    fun driversAreAddedByPhoneOrBoardNumberAndTakenOffTheList() {
+        val controller = DriverListController(ModuleProvider(AuthorizedModule()).get() as StatusSource)
+        controller.lists.observeForever {}
+        controller.updates.observeForever {}
+        controller.onAction(DialogAction.SelectList(0))
+        assertEquals(emptyList<String>(), controller.drivers(0) { true })
+
+        controller.onAction(DialogAction.FavoriteAction("+77011110101"))
+        assertEquals(listOf("Arman"), controller.drivers(0) { it.isNotEmpty() })
+        controller.onAction(DialogAction.BlacklistAction("102", "rude"))
+        assertEquals(listOf("Dana"), controller.drivers(1) { it.isNotEmpty() })
+        assertEquals(listOf("Arman"), controller.drivers(0) { true })
+
+        controller.removeDriver(0)
+        val update = controller.updates.await { it != null }!!
+        assertTrue(update.empty)
+        assertEquals(StatusSource.ActionResult.Accepted.INSTANCE, update.result)
+    }
+
+    @Test
+    fun anUnknownDriverOrAnEmptyListIsReported() {
+        val controller = DriverListController(ModuleProvider(AuthorizedModule()).get() as StatusSource)
+        controller.lists.observeForever {}
+        controller.onAction(DialogAction.SelectList(1))
+        controller.drivers(1) { true }
+
+        controller.onAction(DialogAction.AddToList)
+        assertEquals(DialogMode.BlacklistMode, controller.screens.value)
+        controller.onAction(DialogAction.BlacklistAction("999", "late"))
+        assertEquals(StatusSource.DriverListStatus.DRIVER_NOT_EXISTS, controller.errors.await { it != null })
+        controller.onAction(DialogAction.ClearList)
+        assertEquals(StatusSource.DriverListStatus.LIST_IS_CLEAR,
+            controller.errors.await { it == StatusSource.DriverListStatus.LIST_IS_CLEAR })
+    }
+}
