@@ -14,7 +14,7 @@ public final class ErrorObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      AuthError error = (AuthError) value;
+      IError error = (IError) value;
       // Null values are ignored. Errors are matched by identity against ErrorKind and
       // DriverListStatus constants, and any other value shows nothing.
       if (error != null) {
