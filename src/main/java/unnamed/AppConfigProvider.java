@@ -11,7 +11,7 @@ public final class AppConfigProvider implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        AppConfig config = AppConfig.INSTANCE;
+        Persistence config = Persistence.instance;
         // Fails fast if the singleton has not been set, rather than handing null to callers that
         // do not expect it.
         Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");

@@ -17,7 +17,7 @@ public final class ErrorToastObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        Kind state = (Kind) value;
+        IError state = (IError) value;
         if (state == ErrorKind.CONNECTION_ERROR) {
             FragmentActivity context = activity;
             int marker = ResourcesManager.initMarker;
