@@ -26,6 +26,6 @@ public final class ResourceModuleFactory implements Provider {
         module.getClass();
         Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
         Intrinsics.checkNotNullParameter(prefManager, "prefManager");
-        return ResourcesManager.createViewModelFactory(new ResourcesViewModel(resourcesManager, prefManager));
+        return ResourcesManager.createViewModelFactory(new OrderRatingViewModel(resourcesManager, prefManager));
     }
 }

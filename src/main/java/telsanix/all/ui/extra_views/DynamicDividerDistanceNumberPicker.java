@@ -9,7 +9,7 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.NumberPicker;
+import com.lany.numberpicker.NumberPicker;
 import unnamed.ResourcesManager;
 
 /**
