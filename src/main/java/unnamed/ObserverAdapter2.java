@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserverAdapter2 implements ValueObserver {
+public final class ObserverAdapter2 implements Consumer {
     public final ValueFunction function;
 
     public ObserverAdapter2(ValueFunction function) {
