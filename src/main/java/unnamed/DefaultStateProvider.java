@@ -11,7 +11,7 @@ public final class DefaultStateProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return new State();
+        return new BonusHistoryViewModel();
     }
 
     public DefaultStateProvider() {

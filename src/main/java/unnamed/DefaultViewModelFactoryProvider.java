@@ -13,6 +13,6 @@ public final class DefaultViewModelFactoryProvider implements Provider {
 	public Object get() {
 		// getClass() only forces a NullPointerException when module is null.
 		module.getClass();
-		return ResourcesManager.createViewModelFactory(DefaultViewModel.INSTANCE);
+		return ResourcesManager.createViewModelFactory(DefaultStateProvider.INSTANCE);
 	}
 }
