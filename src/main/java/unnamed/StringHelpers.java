@@ -22,8 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import telsanix.all.ui.main_screen.authorized.AuthorizedActivity;
-
 /**
  * The append-style helpers change the given StringBuilder and return its whole content, not only
  * the added part. In the concat helpers, a null argument is added as the text "null".
@@ -147,7 +145,7 @@ public class StringHelpers {
     public static FragmentYandexLikeVoiceInputBinding setButtonVisibility(MaterialButton dependencies, String view, int progress, YandexVoiceInputFragment fragment) {
         Intrinsics.checkNotNullExpressionValue(dependencies, view);
         dependencies.setVisibility(progress);
-        return fragment.getBinding6();
+        return fragment.getBinding();
     }
 
     /**
@@ -179,7 +177,7 @@ public class StringHelpers {
         Log.e(tag, sb.toString());
     }
 
-    public static void showFragmentInActivity(AuthorizedActivity activity, String concept, PagerFragment fragment, int classType) {
+    public static void showFragmentInActivity(FragmentActivity activity, String concept, PagerFragment fragment, int classType) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, concept);
         fragment.showInContainer(fragmentManager, classType);
