@@ -14,6 +14,19 @@ class SearchAddressServiceImpl(
 
     private val sources: MutableList<SearchSource> = mutableListOf()
 
+    /**
+     * The component hands the saved settings in as the ServiceInfoProvider (SearchAddressServiceProvider):
+     * Persistence, which is the OrderSettings read here too.
+     */
+    constructor(
+        telsaNixSearchAddressService: TelsaNixSearchAddressService,
+        yandexSearchAddressService: ChannelListener,
+        googleSearchAddressService: GoogleSearchAddressService,
+        osmSearchAddressService: OsmSearchAddressService,
+        serviceInfo: ServiceInfoProvider
+    ) : this(telsaNixSearchAddressService, yandexSearchAddressService, googleSearchAddressService,
+        osmSearchAddressService, serviceInfo as OrderSettings)
+
     // Enabled fallback sources, ordered by their priority
     init {
         // A priority of -1 drops the entry, and names other than the three listed are ignored, so

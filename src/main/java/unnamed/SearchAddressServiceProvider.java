@@ -5,14 +5,14 @@ import javax.inject.Provider;
 public final class SearchAddressServiceProvider implements Provider {
     public final Module module;
     public final Provider<TelsaNixSearchAddressService> telsaNixProvider;
-    public final Provider<YandexSearchAddressService> yandexProvider;
+    public final Provider<ChannelListener> yandexProvider;
     public final Provider<GoogleSearchAddressService> googleProvider;
     public final Provider<OsmSearchAddressService> osmProvider;
     public final Provider<ServiceInfoProvider> providerInfo;
 
     public SearchAddressServiceProvider(Module module,
                                         Provider<TelsaNixSearchAddressService> telsaNixProvider,
-                                        Provider<YandexSearchAddressService> yandexProvider,
+                                        Provider<ChannelListener> yandexProvider,
                                         Provider<GoogleSearchAddressService> googleProvider,
                                         Provider<OsmSearchAddressService> osmProvider,
                                         Provider<ServiceInfoProvider> providerInfo)
@@ -31,7 +31,7 @@ public final class SearchAddressServiceProvider implements Provider {
         // null check.
         Module module = this.module;
         TelsaNixSearchAddressService telsaNixService = telsaNixProvider.get();
-        YandexSearchAddressService yandexService = yandexProvider.get();
+        ChannelListener yandexService = yandexProvider.get();
         GoogleSearchAddressService googleService = googleProvider.get();
         OsmSearchAddressService osmService = osmProvider.get();
         ServiceInfoProvider serviceInfo = providerInfo.get();

@@ -11,7 +11,7 @@ public final class UnitProvider implements Provider {
         this.component.getClass();
         // reading the field initialises the service class
         int marker = AddressHistoryService.MARKER;
-        return new AddressHistoryServiceImpl();
+        return new AddressHistoryService();
     }
 
     public UnitProvider(Module component) {
