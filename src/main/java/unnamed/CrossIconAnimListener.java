@@ -7,6 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import telsanix.global_sev.R;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.DrawableSpec.ResourceSpec;
 
 /**
  * Runs when the first scale animation ends. It swaps in the cross icon, then starts a second 100
@@ -20,7 +21,7 @@ public final class CrossIconAnimListener implements Animator.AnimatorListener {
         FloatingActionButton b = this.button;
         int res = R.drawable.ic_cross;
         Integer color = R.color.colorLightBackground;
-        ImageSize sz = ImageSize.size24x24dp;
+        DrawableSpec.Insets sz = ImageSize.size24x24dp;
         if (sz == null) {
             Intrinsics.throwUninitializedPropertyAccessException("size24x24dp");
             throw null;

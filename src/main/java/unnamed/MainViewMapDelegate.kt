@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ResourcesManager.Companion.orZero
+import unnamed.ResourcesManager.Companion.prefs
 
 /**
  * Turns order updates into map actions. The last applied order is kept so that an unchanged first

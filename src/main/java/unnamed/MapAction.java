@@ -746,6 +746,11 @@ public abstract class MapAction {
             this(show, null, degrees, animated);
         }
 
+        /** The order gives the driver's bearing in whole degrees. */
+        public CurrentDriverMarker(boolean show, Coords coordinates, int degrees, boolean animated) {
+            this(show, coordinates, (float) degrees, animated);
+        }
+
         public CurrentDriverMarker(boolean show, Coords coordinates, float degrees, boolean animated) {
             super(null);
             this.show = show;

@@ -684,6 +684,10 @@ abstract class ResourcesManager {
         @JvmName("toCoordsExt")
         fun kotlin.Pair<Double, Double>.toCoords(): Coords = Coords(first, second)
 
+        /** The saved settings' preferences file, read through the settings instance (Persistence.instance.prefs). */
+        val Persistence.prefs: android.content.SharedPreferences
+            @JvmName("prefsOf") get() = Persistence.prefs
+
         // A3 helpers
         /** Reads of the companion the decompiled code kept (always 0; ZERO is above). */
         const val COMPANION_MARKER = 0

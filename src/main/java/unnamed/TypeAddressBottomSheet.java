@@ -189,11 +189,11 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DaggerDelegate holder = ResourcesManager.getDaggerDelegate(ResourcesManager.sharedApplication());
+        ComponentHolder holder = ResourcesManager.getDaggerDelegate(ResourcesManager.sharedApplication());
         // The component is created once and kept in the shared holder, so later instances of this
         // fragment reuse it.
         if (holder.typeAddressComponent == null) {
-            holder.typeAddressComponent = holder.getComponent().plus(new TypeAddressModule());
+            holder.typeAddressComponent = holder.getComponent().searchComponent(new SearchModule());
         }
         AuthorizedSubcomponent comp = holder.typeAddressComponent;
         Intrinsics.checkNotNull(comp);

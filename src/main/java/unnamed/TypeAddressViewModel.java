@@ -155,6 +155,6 @@ public final class TypeAddressViewModel extends ViewModel {
         disposables.dispose();
         typeAddressInteractor.getQuery().removeObserver(queryObserver);
         typeAddressInteractor.getSearchState().removeObserver(errorObserver);
-        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).releaseComponent(DaggerComponents.ComponentType.TypeAddress);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).releaseComponent(ComponentHolder.ComponentType.TypeAddress);
     }
 }
