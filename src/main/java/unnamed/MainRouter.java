@@ -140,10 +140,14 @@ public interface MainRouter {
       }
    }
 
-   /** The router the app reads (Companion.router). */
+   /**
+    * The router the app reads: DeepLinkHandler.INSTANCE, as Companion.router holds it. Read from
+    * DeepLinkHandler itself, so that it is set even when DeepLinkHandler loads first (then
+    * Companion loads while DeepLinkHandler is still loading and sees no router yet).
+    */
    final class Holder {
-      public static final MainRouter instance = Companion.router;
-      public static final MainRouter INSTANCE = Companion.router;
+      public static final MainRouter instance = DeepLinkHandler.INSTANCE;
+      public static final MainRouter INSTANCE = DeepLinkHandler.INSTANCE;
    }
 
    final class Companion {
