@@ -141,9 +141,9 @@ public interface MainRouter {
    }
 
    /**
-    * The router the app reads (Companion.router, which is DeepLinkHandler.INSTANCE). Read from
-    * DeepLinkHandler itself: when DeepLinkHandler is loaded first, Companion is set up while it is
-    * still loading, and Companion.router stays null.
+    * The router the app reads: DeepLinkHandler.INSTANCE, as Companion.router holds it. Read from
+    * DeepLinkHandler itself, so that it is set even when DeepLinkHandler loads first (then
+    * Companion loads while DeepLinkHandler is still loading and sees no router yet).
     */
    final class Holder {
       public static final MainRouter instance = DeepLinkHandler.INSTANCE;
