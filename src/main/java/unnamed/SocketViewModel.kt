@@ -5,12 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The authorized client's socket to the firm's socket server (ws_port of the chosen firm). Once
  * connected it logs in with the token (ConnectionStateHandler); from then on it hands the pushed
- * codes to the code executor, the chat messages to the chat (Lifecycle), and counts the
- * reconnections.
+ * codes to the code executor, the orders to the order list (ConnectionSource), the chat messages
+ * to the chat (Lifecycle), and tells whether it is connected (MessageSource).
  */
 class SocketViewModel(
     @JvmField val settings: LocationState,
@@ -19,8 +22,9 @@ class SocketViewModel(
     @JvmField val parserSocket: ConnectionListener,
     @JvmField val channelSocket: ConnectionListener,
     @JvmField val authorizationApi: AuthorizationApi
-) : Lifecycle {
+) : Lifecycle, ConnectionSource, MessageSource {
     private val gson = Gson()
+    private val errorScope = CoroutineScope(Dispatchers.IO)
 
     /** Every event the server pushes (the socket's data is read by the streams below). */
     @JvmField
@@ -35,8 +39,7 @@ class SocketViewModel(
     private val connected = MutableLiveData(false)
 
     /** Whether the socket is connected to the server (the order list's network state). */
-    @JvmField
-    val sourceNetworkState: LiveData<Boolean> = connected
+    override val sourceNetworkState: LiveData<Boolean> = connected
 
     /** How many times the socket lost the server and connected again. */
     @JvmField
@@ -72,8 +75,23 @@ class SocketViewModel(
         parserSocket.connect("http://" + prefs.getServerIp() + ":" + prefs.getString("sikswsocketport"), 0)
     }
 
-    /** sourceNetworkState under the name the connectivity sources are read by. */
-    fun observeConnectivity(): LiveData<Boolean> = sourceNetworkState
+    override fun observeConnectivity(): LiveData<Boolean> = sourceNetworkState
+
+    /**
+     * The client's orders as the server pushes them (SocketConnection.EVENT_ORDER). An order that
+     * can't be read is reported (SocketOrderErrorLogger) and skipped.
+     */
+    override fun observeOrders(): Observable<Order> =
+        parserSocket.getMessages()
+            .filter { it.first == SocketConnection.EVENT_ORDER }
+            .flatMap { message ->
+                try {
+                    Observable.just(ResourcesManager.toOrder(gson.fromJson(message.second, OrderApiModel::class.java)))
+                } catch (e: Exception) {
+                    errorScope.launch { SocketOrderErrorLogger().logError(e to message.second) }
+                    Observable.empty<Order>()
+                }
+            }
 
     /** The chat messages the server pushes (SocketConnection.EVENT_CHAT). */
     override fun events(): Observable<ChatMessageResponse> =

@@ -43,12 +43,14 @@ class SocketViewModelTest {
     }
 
     @Test
-    fun pushedCodesRunAndChatMessagesArrive() {
+    fun pushedCodesOrdersAndChatMessagesArrive() {
         val codes = RawCodeParser()
         val viewModel = SocketViewModel(LocationState(false), Persistence.instance, codes, socket, SocketConnection(),
             AuthorizationInteractorImpl())
         val chat = Collections.synchronizedList(ArrayList<ChatMessageResponse>())
         viewModel.events().subscribe { chat.add(it) }
+        val orders = Collections.synchronizedList(ArrayList<Order>())
+        viewModel.observeOrders().subscribe { orders.add(it) }
 
         // The server pushes only to sockets that logged in with a known token.
         LoginTestSupport.waitFor("the alert code") {
@@ -63,6 +65,11 @@ class SocketViewModelTest {
         val orderId = runBlocking {
             CreatedOrdersClientImpl().createNewOrder("{\"points\":[{\"lat\":42.87,\"lon\":74.59},{\"lat\":42.84,\"lon\":74.6}]}")!!.id!!
         }
+        server.setOrderState(orderId, "car_found")
+        LoginTestSupport.waitFor("the order's new state") { orders.isNotEmpty() }
+        assertEquals(orderId, orders[0].id)
+        assertEquals(OrderStatus.ON_THE_WAY, orders[0].status)
+
         server.driverSays(orderId, "I am at the entrance")
         LoginTestSupport.waitFor("the driver's message") { chat.isNotEmpty() }
         assertEquals("I am at the entrance", chat[0].text)
