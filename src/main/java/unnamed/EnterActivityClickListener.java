@@ -23,7 +23,7 @@ public final class EnterActivityClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                OrderSettings serviceInfoProvider = ((EnterActivity) this.activity).serviceInfoProvider;
+                ServiceInfoProvider serviceInfoProvider = ((EnterActivity) this.activity).serviceInfoProvider;
                 if (serviceInfoProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                     throw (RuntimeException) null;

@@ -71,7 +71,7 @@ public final class EnterPasswordFragment extends BaseTranslucentFragment {
         super.onCreate(savedInstanceState);
         // Injection must run first; it is what sets enterPassVMFactory, which is checked just
         // below.
-        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
+        ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getEnterPhoneAndPassComponent().onScreenEvent(this);
         ViewModelProvider.Factory factory = this.enterPassVMFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("enterPassVMFactory");

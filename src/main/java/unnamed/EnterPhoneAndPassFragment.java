@@ -295,7 +295,7 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		ResourcesManager.daggerDelegate(ResourcesManager.sharedApplication()).component().inject(this);
+		ResourcesManager.daggerDelegate(ResourcesManager.sharedApplication()).getEnterPhoneAndPassComponent().onUserPropertySet(this);
 		final ViewModelProvider.Factory passwordVMFactory = this.passwordVMFactory;
 		if (passwordVMFactory != null) {
 			// Reuses the stored view model of the activity or creates it with the factory

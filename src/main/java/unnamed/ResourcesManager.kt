@@ -745,6 +745,24 @@ abstract class ResourcesManager {
         fun isFragmentPermissionGranted(fragment: Fragment, permission: Permission): Boolean =
             ContextCompat.checkSelfPermission(fragment.requireContext(), permission.manifestName) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
+        /**
+         * Shows fragment in the activity's container under tag: it replaces what the container
+         * holds (else it is added over it), fading in when animate, and back returns to the
+         * previous one when addToBackStack.
+         */
+        @JvmStatic
+        fun showFragment(fragment: Fragment, manager: androidx.fragment.app.FragmentManager, tag: String, containerId: Int, addToBackStack: Boolean, animate: Boolean, replace: Boolean) {
+            val transaction = manager.beginTransaction()
+            if (animate) transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            if (replace) transaction.replace(containerId, fragment, tag) else transaction.add(containerId, fragment, tag)
+            if (addToBackStack) transaction.addToBackStack(tag)
+            transaction.commit()
+        }
+
+        /** The server's code of a failed request (RequestException), 0 for any other failure. */
+        @JvmStatic
+        fun errorCode(error: Exception?): Int = (error as? telsanix.client.api.main.exceptions.RequestException)?.code ?: 0
+
         /** The order's request body as JSON (OrderData.toJson), for its price or to create it. */
         @JvmStatic
         fun toJson2(orderData: CurrentOrderData, forPrice: Boolean, location: Coords?): String =

@@ -62,6 +62,8 @@ public final class ServiceChooseFragment extends BaseTranslucentFragment impleme
      * callbacks together.
      */
     public static final Companion companion = new Companion(null);
+    /** The companion under the name EnterActivity reads it by. */
+    public static final Companion Companion = companion;
     /**
      * View lookups keyed by id. Entries belong to one view hierarchy, so the map is cleared in
      * onDestroyView before a new view can be created.
@@ -307,7 +309,7 @@ public final class ServiceChooseFragment extends BaseTranslucentFragment impleme
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             // The factory comes from the application's dependency component. A null factory ends
             // in the exception at the end of this method.
-            ViewModelProvider.Factory viewModelFactory2 = ((ViewModelProviderInjectableFactoryProvider) ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component).interactorProvider.get();
+            ViewModelProvider.Factory viewModelFactory2 = ((AuthorizedComponentImpl) ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).component).interactorProvider.get();
             this.viewModelFactory = viewModelFactory2;
             if (viewModelFactory2 != null) {
                 ViewModel viewModel2 = new ViewModelProvider(this, viewModelFactory2).get(ServiceChooseViewModel.class);
@@ -1096,6 +1098,11 @@ public final class ServiceChooseFragment extends BaseTranslucentFragment impleme
             bundle.putInt("ctnd", i);
             serviceChooseFragment.setArguments(bundle);
             return serviceChooseFragment;
+        }
+
+        /** newInstance$default under the name EnterActivity calls it by. */
+        public static ServiceChooseFragment newInstance(Companion companion, Function1 function1, boolean z, Function0 function0, boolean z1, int i, int i2) {
+            return newInstance$default(companion, function1, z, function0, z1, i, i2);
         }
     }
 }

@@ -33,7 +33,7 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.AppConfig;
+import unnamed.Persistence;
 import unnamed.AuthorizedComponentImpl;
 import unnamed.ConnectionState;
 import unnamed.EnterActivityClickListener;
@@ -112,7 +112,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
         component.getPhoneMasksDefault();
         // The service info provider is the AppConfig singleton rather than an instance from the
         // component. The dispatcher button's visibility is read from it.
-        serviceInfoProvider = AppConfig.INSTANCE;
+        serviceInfoProvider = Persistence.instance;
         resourcesManager = component.resourcesManagerProvider.get();
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
@@ -614,7 +614,7 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                     EnterPhoneAndPassFragment fragment = new EnterPhoneAndPassFragment();
                     // The fragment gets the same factory the activity uses. The check above makes
                     // a missing factory throw here rather than later inside the fragment.
-                    fragment.viewModelFactory = factory;
+                    fragment.passwordVMFactory = factory;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // The tag is the simple name of EnterPhoneFragment although the instance is an
@@ -683,33 +683,33 @@ public final class EnterActivity extends TranslucentAppCompatActivity {
                             throw null;
                         }
                         message = manager.getErrorText((ErrorKind) error);
-                    } else if (error instanceof ConnectionState.Failure.NoConnection) {
+                    } else if (error instanceof ConnectionState.ConnectionStateBase.DisconnectedState) {
                         ResourcesManager manager = activity.resourcesManager;
                         if (manager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                             throw null;
                         }
                         message = manager.getErrorText(ErrorKind.CONNECTION_ERROR);
-                    } else if (error instanceof ConnectionState.Failure.Timeout) {
+                    } else if (error instanceof ConnectionState.ConnectionStateBase.ConnectingState) {
                         ResourcesManager manager = activity.resourcesManager;
                         if (manager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                             throw null;
                         }
                         message = manager.getErrorText(ErrorKind.SERVER_TIMEOUT_ERROR);
-                    } else if (error instanceof ConnectionState.Failure.Unexpected) {
+                    } else if (error instanceof ConnectionState.ConnectionStateBase.ErrorState) {
                         ResourcesManager manager = activity.resourcesManager;
                         if (manager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
                             throw null;
                         }
                         String text = manager.getErrorText(ErrorKind.UNEXPECTED_ERROR);
-                        ConnectionState.Failure.Unexpected unexpected = (ConnectionState.Failure.Unexpected) error;
-                        String code = String.valueOf(unexpected.code);
+                        ConnectionState.ConnectionStateBase.ErrorState unexpected = (ConnectionState.ConnectionStateBase.ErrorState) error;
+                        String code = String.valueOf(ResourcesManager.errorCode(unexpected.error));
                         // An unexpected failure shows three lines: the generic text, the numeric
                         // code, then host:port. For example, code 502 on port 8080 yields the
                         // text, then "502", then the host followed by ":8080".
-                        String endpoint = unexpected.endpoint.host + ":" + unexpected.endpoint.port;
+                        String endpoint = unexpected.params.ip + ":" + unexpected.params.port;
                         message = text + "\n" + code + "\n" + endpoint;
                     } else {
                         // Errors of any other type still show the card, but with empty text.

@@ -67,7 +67,7 @@ public final class HelpActivity extends BaseActivity {
         // The app component must be an AuthorizedComponentImpl, otherwise this cast throws
         // ClassCastException.
         AuthorizedComponentImpl authorizedComponent = (AuthorizedComponentImpl) ResourcesManager.getComponents(ResourcesManager.getApp()).component;
-        viewModelFactory = authorizedComponent.helpViewModelFactoryProvider.get();
+        viewModelFactory = authorizedComponent.handlerProvider.get();
         resourcesManager = authorizedComponent.resourcesManagerProvider.get();
 
         ViewModelProvider.Factory helpViewModelFactory = viewModelFactory;
