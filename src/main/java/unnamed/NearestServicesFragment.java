@@ -40,6 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 /**
  * Bottom sheet that lists nearby services under a filter field. View lookups go through a
  * per-instance cache, which loadData empties.
@@ -80,9 +83,9 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 	@SuppressLint("ClickableViewAccessibility")
 	public void onViewCreated(View view, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		BaseComponent component = (BaseComponent) ResourcesManager.getComponentHolder(ResourcesManager.getAppContext()).component;
-		this.factory = (ViewModelProvider.Factory) component.viewModelFactory.get();
-		this.resourcesManager = (ResourcesManager) component.resourcesManager.get();
+		AuthorizedComponentImpl component = (AuthorizedComponentImpl) ResourcesManager.getComponentHolder(ResourcesManager.getAppContext()).component;
+		this.factory = (ViewModelProvider.Factory) component.passwordProvider.get();
+		this.resourcesManager = (ResourcesManager) component.resourcesManagerProvider.get();
 		FrameLayout container = (FrameLayout) view.findViewById(R.id.yandex_like_bottomsheet_container);
 		// -1 is the value of MATCH_PARENT, so the container fills its parent both ways.
 		if (container != null)
@@ -149,8 +152,8 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 
 		float secondRadius = secondRadiusNumber.floatValue();
 		// Only the first two radii are rounded; the other two corners stay square.
-		DrawableBuilders.CornerRadiusBuilder builder = new DrawableBuilders.CornerRadiusBuilder(firstRadius, secondRadius, 0.0F, 0.0F, 12);
-		background.setBackground(new DrawableBuilders.BackgroundBuilder(backgroundColor, null, builder, null, null, 26).build());
+		DrawableSpec.CornerRadii builder = new DrawableSpec.CornerRadii(firstRadius, secondRadius, 0.0F, 0.0F, 12);
+		background.setBackground(new DrawableSpec.RoundedShapeSpec(backgroundColor, null, builder, null, null, 26).toDrawable());
 		ViewModelProvider.Factory factory = this.factory;
 		// An unset factory ends setup here with an exception, before any view model is created.
 		if (factory == null) {
@@ -170,7 +173,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 				.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				BaseBottomSheetFragment.dismissBottomSheet$default(NearestServicesFragment.this, false, 1, null);
+				NearestServicesFragment.this.dismissBottomSheet(true);
 			}
 		});
 		((RecyclerView) findCachedView(R.id.nearest_services_list))
@@ -244,10 +247,10 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 		}
 
 		int height = heightNumber.intValue();
-		DrawableBuilders.SizeDp size = new DrawableBuilders.SizeDp(width, height);
+		DrawableSpec.Insets size = new DrawableSpec.Insets(width, height);
 		ImageView closeCross = (ImageView) findCachedView(R.id.nearest_services_close_cross);
 		Integer crossColor = R.color.colorBlack;
-		closeCross.setImageDrawable(new DrawableBuilders.IconBuilder(R.drawable.ic_cross, crossColor, size, 0, 8).build());
+		closeCross.setImageDrawable(new DrawableSpec.ResourceSpec(R.drawable.ic_cross, crossColor, size, 0, 8).toDrawable());
 		setDraggable(false);
 		TextView filter = (EditText) findCachedView(R.id.nearest_services_filter);
 		Intrinsics.checkNotNullExpressionValue(filter, "nearest_services_filter");
@@ -301,7 +304,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 				IError error = (IError) o;
 				NearestServicesFragment fragment = (NearestServicesFragment) receiver;
 				ResourcesManager.setVisible((TextView) fragment.findCachedView(R.id.nearest_services_error), error != null);
-				if (error instanceof ResourceError) {
+				if (error instanceof ErrorKind) {
 					// This is set at the start of y0, so it is only null if that setup did not
 					// run.
 					ResourcesManager resourcesManager = fragment.resourcesManager;
@@ -309,7 +312,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 						Intrinsics.throwUninitializedPropertyAccessException("resourcesManager");
 						throw null;
 					}
-					String message = resourcesManager.getErrorText((ResourceError) error);
+					String message = resourcesManager.getErrorText((ErrorKind) error);
 					TextView errorView = (TextView) fragment.findCachedView(R.id.nearest_services_error);
 					Intrinsics.checkNotNullExpressionValue(errorView, "nearest_services_error");
 					errorView.setText(message);
@@ -354,10 +357,10 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 					RecyclerView listView = (RecyclerView) fragment.findCachedView(R.id.nearest_services_list);
 					listView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 					listView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), 1));
-					ItemAdapter adapter = new ItemAdapter();
+					SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
 					Iterator iterator = list.iterator();
 					while (iterator.hasNext()) {
-						adapter.add((AdapterItem) iterator.next());
+						adapter.addSection((Section) iterator.next());
 					}
 					listView.setAdapter(adapter);
 				} else {
@@ -366,17 +369,14 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 					RecyclerView.Adapter current = listView.getAdapter();
 					// If the current adapter is not an ItemAdapter, the new list is dropped
 					// without any update.
-					ItemAdapter adapter = (ItemAdapter) (!(current instanceof ItemAdapter) ? null : current);
+					SectionedRecyclerViewAdapter adapter = (SectionedRecyclerViewAdapter) (!(current instanceof SectionedRecyclerViewAdapter) ? null : current);
 					if (adapter != null) {
 						// All three item collections and the count are reset together before
 						// re-adding. Leaving any of them stale would mix old and new rows.
-						adapter.items.clear();
-						adapter.itemTypes.clear();
-						adapter.itemPositions.clear();
-						adapter.itemCount = 0;
+						adapter.removeAllSections();
 						Iterator iterator = list.iterator();
 						while (iterator.hasNext()) {
-							adapter.add((AdapterItem) iterator.next());
+							adapter.addSection((Section) iterator.next());
 						}
 						adapter.notifyDataSetChanged();
 					}
@@ -403,7 +403,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 			@Override
 			public void onChanged(Object o) {
 				if ((NearestServicesViewModel.Action) o instanceof NearestServicesViewModel.Action.Close) {
-					BaseBottomSheetFragment.dismissBottomSheet$default(NearestServicesFragment.this, false, 1, null);
+					NearestServicesFragment.this.dismissBottomSheet(true);
 				}
 			}
 		});
@@ -420,7 +420,7 @@ public final class NearestServicesFragment extends BaseBottomSheetFragment {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutResId() {
 		return R.layout.fragment_nearest_services_new;
 	}
 
