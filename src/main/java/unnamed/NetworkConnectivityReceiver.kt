@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 import telsanix.client.core.CoreInitializer
+import telsanix.client.core.applifecycle.ProcessAppLifecycleOwner
 import unnamed.ResourcesManager.Companion.disposedBy
 
 class NetworkConnectivityReceiver : BroadcastReceiver(), MessageSource {
@@ -19,11 +20,11 @@ class NetworkConnectivityReceiver : BroadcastReceiver(), MessageSource {
      * identical lifecycle events, so only a change into DidEnterForeground triggers it.
      */
     init {
-        Application.instance.lifecycleEvents()
+        ProcessAppLifecycleOwner.instance.appStateEvents()
             .distinctUntilChanged()
             .subscribe {
                 if (it === AppState.DidEnterForeground) {
-                    updateConnectivity(CoreInitializer.appContext)
+                    updateConnectivity(CoreInitializer.getAppContext())
                 }
             }.disposedBy(disposables)
     }
