@@ -47,9 +47,11 @@ class EnterViewModelTest {
     @Before
     fun setUp() {
         server = LoginTestSupport.startServer()
+        // The router as the app reads it (its holder first: DeepLinkHandler is the router it holds).
+        val router = MainRouter.Holder.instance
         DeepLinkHandler.pendingData.clear()
         val lastRides = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LastRidesDao::class.java)) { _, _, _ -> null } as LastRidesDao
-        viewModel = EnterViewModel(approver, Persistence.instance, lastRides, ServiceChooseInteractorImpl(Persistence.instance), DeepLinkHandler.INSTANCE)
+        viewModel = EnterViewModel(approver, Persistence.instance, lastRides, ServiceChooseInteractorImpl(Persistence.instance), router)
         viewModel.navigations.observeForever(Observer { commands.add(it) })
     }
 
