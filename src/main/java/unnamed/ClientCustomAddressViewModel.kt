@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.safeGet
+import unnamed.ResourcesManager.Companion.toCoords
 
 /**
  * Holds the custom address form; it starts from the first non-null device coordinates or, after a
@@ -22,7 +23,7 @@ class ClientCustomAddressViewModel(
     private val resourcesManager: ResourcesManager,
     private val googleSearchAddressService: GoogleSearchAddressService
 ): ViewModel() {
-    private val defaultCoords = AppConfig.instance
+    private val defaultCoords = Persistence.instance
     private val coordinatesSource = CoordinatesSource.instance
     private val formState = MutableLiveData<CustomAddressForm>()
 
@@ -30,11 +31,20 @@ class ClientCustomAddressViewModel(
 
     private var formInitialized = false
 
+    @JvmField
     val formLiveData: LiveData<CustomAddressForm> = formState
     val events = SingleEvent<FormEvent>()
+    @JvmField
     val eventsLiveData: LiveData<FormEvent> = events
 
+    @JvmField
     val hasFavorites: LiveData<Boolean> = favoriteAddressesInteractor.hasFavorites()
+
+    /** The map type chosen on the main screen, which this screen's map shows too. */
+    fun getSelectedMapType(): OrderStore = selectedMapType
+
+    /** onAction under the name the screen's clicks call. */
+    fun dispatch(action: FormAction) = onAction(action)
 
     init {
         // Any error from the favourites interactor becomes a ShowError event; ErrorKind values get
@@ -204,17 +214,17 @@ class ClientCustomAddressViewModel(
                 favoriteAddressesInteractor.saveAddress(
                     FavoriteAddress(
                         null,
-                        addressType = FavoriteAddress.AddressType.CLIENT_ADDRESS,
-                        title = subtitle,
-                        address = title,
-                        orgFormatted = form.formatAddress(),
-                        number = if (needOrgDisplay) "" else form.house,
-                        entrance = form.entrance,
-                        coords = coords,
-                        commentForOperator = form.commentForDriver,
+                        FavoriteAddress.AddressType.CLIENT_ADDRESS,
+                        subtitle,
+                        title,
+                        form.formatAddress(),
+                        if (needOrgDisplay) "" else form.house,
+                        form.entrance,
+                        coords,
+                        form.commentForDriver,
                         "",
                         "",
-                        srcAddressType = RoutePoint.AddressType.NotApproved
+                        AddressType.NotApproved
                     )
                 ) {
                     // postValue lets the save callback run on any thread.
@@ -259,20 +269,32 @@ class ClientCustomAddressViewModel(
     }
 
     data class CustomAddressForm(
+        @JvmField
         val formType: FormType,
+        @JvmField
         val coords: Coordinates,
+        @JvmField
         val city: String,
+        @JvmField
         val street: String,
+        @JvmField
         val house: String,
+        @JvmField
         val orgName: String,
+        @JvmField
         val orgAddress: String,
+        @JvmField
         val entrance: String,
+        @JvmField
         val commentForDriver: String,
     ) {
         /**
          * E.g. orgName "X" with orgAddress "Y" gives "X(Y)", with no space; street "S" with house
          * "5" gives "S, 5".
          */
+        /** The address line the entrance picker is given. */
+        fun getAddressLine(): String = formatAddress()
+
         fun formatAddress(): String {
             return if (formType == FormType.Organization) {
                 "$orgName($orgAddress)"

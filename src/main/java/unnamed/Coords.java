@@ -21,6 +21,16 @@ public final class Coords {
       return this.y;
    }
 
+   /** x, the latitude, as the entrance picker's point takes it. */
+   public final Double getLatitude() {
+      return this.x;
+   }
+
+   /** y, the longitude. */
+   public final Double getLongitude() {
+      return this.y;
+   }
+
    @Override
    public boolean equals(Object obj) {
       if (this != obj) {

@@ -160,9 +160,9 @@ public final class CustomAddressFormHandler extends FunctionReferenceImpl implem
         Intrinsics.checkNotNullExpressionValue(entranceClickInput, "client_address_entrance");
         EditText entranceClickEdit = entranceClickInput.getEditText();
         if (entranceClickEdit != null) {
-            entranceClickEdit.setOnClickListener(new IndexedClickListener(0, fragment, form));
+            entranceClickEdit.setOnClickListener(new EntranceFieldClickListener(0, fragment, form));
         }
-        ((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_entrance)).setOnClickListener(new IndexedClickListener(1, fragment, form));
+        ((TextInputLayout) fragment.findViewCached(telsanix.global_sev.R.id.client_address_entrance)).setOnClickListener(new EntranceFieldClickListener(1, fragment, form));
         return Unit.INSTANCE;
     }
 }

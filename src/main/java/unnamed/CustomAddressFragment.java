@@ -37,9 +37,9 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
     public static final int DEFAULT_VALUE = 0;
     public ViewModelProvider.Factory viewModelFactory;
     public ClientCustomAddressViewModel viewModel;
-    public final BaseMapDelegate eventBus = new MapDelegate();
-    public boolean flag;
-    public ClientCustomAddressViewModel.FormData.FormType addressType = ClientCustomAddressViewModel.FormData.FormType.Address;
+    public final BaseMapDelegate eventBus = new RouteMapController();
+    public boolean isFirstLaunch;
+    public ClientCustomAddressViewModel.CustomAddressForm.FormType addressType = ClientCustomAddressViewModel.CustomAddressForm.FormType.Address;
     public Coords selectedPoint;
     /**
      * Views cached by id and filled on first lookup. The cache is cleared when the view is
@@ -55,12 +55,22 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         return fragment.viewModel;
     }
 
+    /** The view model, as the screen's click and map handlers read it. */
+    public static ClientCustomAddressViewModel obtainViewModel(CustomAddressFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    /** A view of this screen by id (through the cache). */
+    public View findViewCached(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     /**
      * Hides the keyboard, then opens EntranceFragment as a dialog. The form's city, address line,
      * coordinates and entrance are passed in as an unapproved AddressPoint under the "FirstPoint"
      * argument. The chosen entrance comes back through EntranceSelectedListener.
      */
-    public static final void access$showEntranceDialog(CustomAddressFragment fragment, ClientCustomAddressViewModel.FormData formData) {
+    public static final void access$showEntranceDialog(CustomAddressFragment fragment, ClientCustomAddressViewModel.CustomAddressForm formData) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ResourcesManager.hideKeyboard(activity);
@@ -69,7 +79,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         String city = formData.city;
         String address = formData.getAddressLine();
         String entrance = formData.entrance;
-        AddressPoint.ApprovalStatus status = AddressPoint.ApprovalStatus.NotApproved;
+        AddressPoint.AddressType status = AddressPoint.AddressType.NotApproved;
         Double latitude = formData.coords.getLatitude();
         Double longitude = formData.coords.getLongitude();
         AddressPoint point = new AddressPoint(city, address, "", latitude, longitude, null, null, status, null, null, entrance, 864);
@@ -117,7 +127,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
      * street, organization, organization address and entrance layouts are dereferenced directly,
      * so they must exist in the layout.
      */
-    public final ClientCustomAddressViewModel.FormData readAddressForm() {
+    public final ClientCustomAddressViewModel.CustomAddressForm readAddressForm() {
         TextInputLayout cityLayout = (TextInputLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_city);
         Editable emptyText = null;
         EditText cityEditText;
@@ -128,7 +138,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
             cityText = null;
         }
         String city = String.valueOf(cityText);
-        ClientCustomAddressViewModel.FormData.FormType type = this.addressType;
+        ClientCustomAddressViewModel.CustomAddressForm.FormType type = this.addressType;
         TextInputLayout commentLayout = (TextInputLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_comment_for_driver);
         EditText commentEditText;
         Editable commentText;
@@ -156,11 +166,11 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         TextInputLayout entranceLayout = (TextInputLayout) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_entrance);
         EditText entranceEditText = entranceLayout.getEditText();
         String entrance = String.valueOf(entranceEditText != null ? entranceEditText.getText() : emptyText);
-        return new ClientCustomAddressViewModel.FormData(type, coords, city, street, house, organization, organizationAddress, entrance, comment);
+        return new ClientCustomAddressViewModel.CustomAddressForm(type, coords, city, street, house, organization, organizationAddress, entrance, comment);
     }
 
     @Override
-    public Map<MapKey, WeakReference<View>> getViewMap() {
+    public Map<TooltipType, WeakReference<View>> getViewMap() {
         // This holder registers no views by key.
         return MapsKt.emptyMap();
     }
@@ -200,17 +210,15 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         super.onResume();
         // Resuming goes through mapLifecycle.createMap with a callback, not a direct onResume on
         // the view.
-        AbstractMapLifecycle mapLifecycle = ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).mapLifecycle;
-        mapLifecycle.createMap(null, new MapResumeCallback(mapLifecycle));
+        ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AbstractMapLifecycle mapLifecycle = ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).mapLifecycle;
+        ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).onStart();
         // Starting goes through mapLifecycle.createMap with a callback, not a direct onStart on
         // the view.
-        mapLifecycle.createMap(null, new MapStartCallback(mapLifecycle));
     }
 
     @Override
@@ -243,7 +251,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         this.viewModel = (ClientCustomAddressViewModel) model;
         // The map view is bound before the map-type event is posted, so that event has a target.
         this.eventBus.bindMapView(new WeakReference<>(this));
-        MapType mapType = this.viewModel.selectedMapType.getType();
+        MapProvider mapType = this.viewModel.getSelectedMapType().getCurrentOrder();
         this.eventBus.postEvent(new MapAction.ChangeMapType(mapType));
         ((Toolbar) this._$_findCachedViewById(telsanix.global_sev.R.id.custom_address_toolbar)).setNavigationOnClickListener(new ClickHandler(0, this));
         ((ImageView) this._$_findCachedViewById(telsanix.global_sev.R.id.zoom_buttons_add)).setOnClickListener(new ClickHandler(1, this));
@@ -273,7 +281,7 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         this.eventBus.getCameraPosition().observe(this.getViewLifecycleOwner(), new CameraPositionObserver<>(this));
         LiveData uiState = this.eventBus.getUiState();
         LifecycleOwner uiStateOwner = this.getViewLifecycleOwner();
-        UiStateHandler uiStateHandler = new UiStateHandler(this);
+        MapMotionEventHandler uiStateHandler = new MapMotionEventHandler(this);
         uiState.observe(uiStateOwner, new FunctionObserver(uiStateHandler));
         LiveData events = this.viewModel.eventsLiveData;
         LifecycleOwner eventsOwner = this.getViewLifecycleOwner();
@@ -289,7 +297,6 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
         hasFavorites.observe(favoritesOwner, new FunctionObserver(favoritesHandler));
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {

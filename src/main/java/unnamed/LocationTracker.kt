@@ -17,6 +17,9 @@ import io.reactivex.subjects.BehaviorSubject
  * still awaited, whether location can be used at all (the permission), and a one-off request for
  * the current position (the GPS button).
  */
+/** The device's position as the custom address screen names its source. */
+typealias CoordinatesSource = LocationTracker
+
 object LocationTracker {
     /** The newest usable fix. */
     @JvmField
@@ -44,6 +47,13 @@ object LocationTracker {
 
     val coordinates: LiveData<Coords>
         get() = position
+
+    /** The tracker as the custom address screen's view model reads it (CoordinatesSource.instance). */
+    val instance: LocationTracker
+        get() = this
+
+    /** The newest fix, as the custom address screen's view model observes it. */
+    fun coordsLive(): LiveData<Coords> = position
 
     /** Whether the app may use the location (the permission is granted). */
     val isEnabled: LiveData<Boolean>

@@ -16,7 +16,7 @@ public final class MapMotionEventHandler extends FunctionReferenceImpl implement
 
     @Override
     public Object invoke(Object obj) {
-        MapMotionEvent p1 = (MapMotionEvent) obj;
+        MapState p1 = (MapState) obj;
         Intrinsics.checkNotNullParameter(p1, "");
         CustomAddressFragment customAddressFragment = (CustomAddressFragment) this.receiver;
         int defaultValue = CustomAddressFragment.DEFAULT_VALUE;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapSearchViewModelFactory implements Provider {
     public final SearchAddressModule module;
     public final Provider<FavoriteAddressesInteractor> favoriteAddressesProvider;
-    public final Provider<MapTypeSelectorService> mapTypeSelectorProvider;
+    public final Provider<OrderStore> mapTypeSelectorProvider;
     public final Provider<GoogleSearchAddressService> googleSearchAddressProvider;
     public final Provider<ResourcesManager> resourcesManagerProvider;
 
-    public MapSearchViewModelFactory(SearchAddressModule searchAddressModule, Provider<FavoriteAddressesInteractor> favoriteAddressesProvider, Provider<MapTypeSelectorService> mapTypeSelectorProvider, Provider<GoogleSearchAddressService> googleSearchAddressProvider, Provider<ResourcesManager> resourcesManagerProvider) {
+    public MapSearchViewModelFactory(SearchAddressModule searchAddressModule, Provider<FavoriteAddressesInteractor> favoriteAddressesProvider, Provider<OrderStore> mapTypeSelectorProvider, Provider<GoogleSearchAddressService> googleSearchAddressProvider, Provider<ResourcesManager> resourcesManagerProvider) {
         this.module = searchAddressModule;
         this.favoriteAddressesProvider = favoriteAddressesProvider;
         this.mapTypeSelectorProvider = mapTypeSelectorProvider;
@@ -26,7 +26,7 @@ public final class MapSearchViewModelFactory implements Provider {
     public Object get() {
         SearchAddressModule searchAddressModule = this.module;
         FavoriteAddressesInteractor favoriteAddressesInteractor = this.favoriteAddressesProvider.get();
-        MapTypeSelectorService mapTypeSelectorService = this.mapTypeSelectorProvider.get();
+        OrderStore mapTypeSelectorService = this.mapTypeSelectorProvider.get();
         GoogleSearchAddressService googleSearchAddressService = this.googleSearchAddressProvider.get();
         ResourcesManager resourceProvider = this.resourcesManagerProvider.get();
         // Throws NullPointerException when the module is null, though only after all four
@@ -39,6 +39,6 @@ public final class MapSearchViewModelFactory implements Provider {
 
         // The argument order differs from this class's fields: the resource provider comes before
         // the Google search service.
-        return ResourcesManager.createViewModelFactory(new MapSearchViewModel(favoriteAddressesInteractor, mapTypeSelectorService, resourceProvider, googleSearchAddressService));
+        return ResourcesManager.createViewModelFactory(new ClientCustomAddressViewModel(favoriteAddressesInteractor, mapTypeSelectorService, resourceProvider, googleSearchAddressService));
     }
 }

@@ -688,6 +688,13 @@ abstract class ResourcesManager {
         val Persistence.prefs: android.content.SharedPreferences
             @JvmName("prefsOf") get() = Persistence.prefs
 
+        /** Shows the screen over the activity: a dialog fragment as a dialog, any other one over the content on the back stack. */
+        @JvmStatic
+        fun showDialog(fragment: Fragment, manager: FragmentManager, tag: String) {
+            if (fragment is androidx.fragment.app.DialogFragment) fragment.show(manager, tag)
+            else openFragmentInContainer(fragment, manager, tag)
+        }
+
         // A3 helpers
         /** Reads of the companion the decompiled code kept (always 0; ZERO is above). */
         const val COMPANION_MARKER = 0
