@@ -54,11 +54,17 @@ internal class MapRoutesServiceImpl : ItemsCallback {
         }
     }
 
-    override fun clearRoute() {
+    fun clearRoute() {
         routes.value = emptyList()
     }
 
-    override fun getRoute(): LiveData<List<Coordinates>> = routes
+    fun getRoute(): LiveData<List<Coordinates>> = routes
+
+    /** The route as the main screen's map observes it. */
+    override fun observeItems(): LiveData<List<Coordinates>> = getRoute()
+
+    /** clearRoute under the name the order creation calls. */
+    override fun clear() = clearRoute()
 
     private companion object
 }

@@ -737,6 +737,21 @@ abstract class ResourcesManager {
             else openFragmentInContainer(fragment, manager, tag)
         }
 
+        /**
+         * The route drawn from the first address point to the last: where the server's route starts
+         * or ends elsewhere, the point is put at that end.
+         */
+        @JvmStatic
+        fun fixRouteEnds(route: List<Coords>, points: List<AddressPoint>): List<Coords> {
+            if (route.isEmpty()) return route
+            val first = points.firstOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
+            val last = points.lastOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
+            val fixed = route.toMutableList()
+            if (first != null && fixed.first() != first) fixed.add(0, first)
+            if (last != null && points.size > 1 && fixed.last() != last) fixed.add(last)
+            return fixed
+        }
+
         // A3 helpers
         /** Reads of the companion the decompiled code kept (always 0; ZERO is above). */
         const val COMPANION_MARKER = 0
