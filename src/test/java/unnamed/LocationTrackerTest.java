@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import com.google.android.gms.location.LocationServices;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,8 @@ public class LocationTrackerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // The tracker is one object for the whole run: its client is made anew on this test's application.
+        LocationTracker.locationClient = LocationServices.getFusedLocationProviderClient(app);
 
         LocationTracker.startUpdates();
         shadowOf(manager).simulateLocation(fix(0.0, 10.0));
