@@ -45,4 +45,11 @@ public interface ExposureTrackerView {
     List<OptionItem> getOptions();
 
     Observable<Boolean> getLoading();
+
+    /**
+     * The options with their ticks, as the options sheet reads them.
+     */
+    default Observable<List<OptionItem>> selected() {
+        return getOptionsFlow();
+    }
 }

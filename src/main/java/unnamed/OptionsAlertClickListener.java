@@ -23,7 +23,7 @@ public final class OptionsAlertClickListener implements View.OnClickListener {
 
             case 0:
 
-                BaseBottomSheetFragment.dismissBottomSheet$default((OptionsAlertFragment) this.ref, false, 1, null);
+                ((OptionsAlertFragment) this.ref).dismissBottomSheet(true);
 
                 break;
 

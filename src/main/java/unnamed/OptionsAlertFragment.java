@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -167,7 +168,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     /**
      * The events are debounced in onStart, so a burst of them triggers only one recalculation.
      */
-    public final FlowHolder<Boolean> recalcPriceEvents = ResourcesManager.createPublishSubject();
+    public final Subject<Boolean> recalcPriceEvents = ResourcesManager.createPublishSubject();
 
     /**
      * Shows the price on the create-order button unless a price calculation is running.
@@ -310,7 +311,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
         //Create drawable
         Integer colorRes = R.color.colorVeryWhiteGreyPlus;
-        Integer strokeColor2 = null;
+        DrawableSpec.CornerSpec strokeColor2 = null;
 
         DrawableSpec.OutlineShapeSpec orSpec2 = new DrawableSpec.OutlineShapeSpec(colorRes, strokeColor2, 2);
 
@@ -325,8 +326,8 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         //Create drawable
         Integer colorRes2 = R.color.colorVeryVeryWhiteGrey;
         Integer strokeColor3 = null;
-        DrawableSpec.Insets insets2 = null;
-        Integer previewColorRes = null;
+        DrawableSpec.CornerSpec insets2 = null;
+        DrawableSpec.Stroke previewColorRes = null;
 
         // Two corners are rounded by 14 dp and the other two are square.
         float dpToPx = ResourcesManager.dpToPx((float) 14);
@@ -353,7 +354,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                 BaseBottomSheetFragment fragment = OptionsAlertFragment.this;
 
-                fragment.onHideListener = new Function0<Unit>() {
+                fragment.setOnHideListener(new Function0<Unit>() {
 
                     @SuppressWarnings("unchecked")
                     public Unit invoke() {
@@ -372,9 +373,9 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                         return Unit.INSTANCE;
                     }
-                };
+                });
 
-                BaseBottomSheetFragment.dismissBottomSheet$default(fragment, false, 1, null);
+                fragment.dismissBottomSheet(true);
             }
         };
 
@@ -387,7 +388,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                 BaseBottomSheetFragment fragment = OptionsAlertFragment.this;
 
-                fragment.onHideListener = new Function0<Unit>() {
+                fragment.setOnHideListener(new Function0<Unit>() {
 
                     @SuppressWarnings("unchecked")
                     public Unit invoke() {
@@ -396,7 +397,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                         return Unit.INSTANCE;
                     }
-                };
+                });
 
                 fragment.dismissBottomSheet(false);
             }
@@ -474,7 +475,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
 
                 Intrinsics.checkNotNullExpressionValue(optionsAlertList, "binding.optionsAlertList");
 
-                optionsAlertList.setAdapter(new OptionsAdapter(selectedOptions, new OptionsAdapterListener(this, selectedOptions)));
+                optionsAlertList.setAdapter(new OptionsAdapter(selectedOptions, new OptionsAdapterListener(OptionsAlertFragment.this, selectedOptions)));
             }
         }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
     }

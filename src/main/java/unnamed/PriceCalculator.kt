@@ -26,6 +26,8 @@ interface PriceCalculator : CurrentOrderInteractor {
 
     fun calcPriceProgress(): LiveData<Boolean> = calculatingState()
 
+    fun getProgressState(): LiveData<Boolean> = calculatingState()
+
     fun calcPriceErrors(): LiveData<Exception> = errorState()
 
     fun recalculate() = recalculateLast()
