@@ -15,6 +15,7 @@ import unnamed.ResourcesManager.Companion.showKeyboard
 import unnamed.ResourcesManager.Companion.uiDelay
 
 class CommentForDriverDialog : BaseBottomSheetFragment() {
+    @JvmField
     var onConfirm: ((String) -> Unit)? = null
     private var heightAnimator: Animator? = null
     override fun onStatusBarHeightChanged(height: Int) {
@@ -45,9 +46,9 @@ class CommentForDriverDialog : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextInputLayout>(R.id.comment_for_driver_til).endIconDrawable = ResourceSpec(
-            drawableRes = R.drawable.ic_cross,
-            size = IconSizes.size32x32dp
+        requireView().findViewById<TextInputLayout>(R.id.comment_for_driver_til).endIconDrawable = DrawableSpec.ResourceSpec(
+            R.drawable.ic_cross, null,
+            DrawableSpec.Insets.size32x32dp
         ).toDrawable()
         requireView().findViewById<TextInputLayout>(R.id.comment_for_driver_til).setEndIconOnClickListener(ClickListener(0,this))
         // Fills the field from the "ac" argument. A missing argument leaves it empty.

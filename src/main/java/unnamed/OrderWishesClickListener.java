@@ -105,7 +105,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                         LocalDateTime initialTime = o != null ? (LocalDateTime) o.getFirst() : null;
                         CallbackPreOrder preOrderTimeConsumer = new CallbackPreOrder(orderWishesMenuFragment3);
                         Intrinsics.checkNotNullParameter(preOrderTimeConsumer, "preOrderTimeConsumer");
-                        PreOrderTimeFragment preOrderFragment = new PreOrderTimeFragment();
+                        PreOrderPickerFragment preOrderFragment = new PreOrderPickerFragment();
                         preOrderFragment.preOrderTimeConsumer = preOrderTimeConsumer;
                         preOrderFragment.initialLocalDateTime = initialTime;
                         FragmentManager supportFragmentManager = activity3.getSupportFragmentManager();

@@ -146,8 +146,8 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
         }
 
         // Slider changes reach priceChangeCallback through PriceChangeFunction.
-        this.onSlideListener = new PriceChangeFunction();
-        this.dismissOnOutsideTap = true;
+        setOnSlideListener(new PriceChangeFunction());
+        setDismissOnOutsideTap(true);
 
         ((OrderWishesMenuItem) findCachedView(R.id.order_wishes_comment_for_driver_menu_item)).setOnClickListener(new OrderWishesClickListener(3, this));
         ((OrderWishesMenuItem) findCachedView(R.id.order_wishes_pre_order_menu_item)).setOnClickListener(new OrderWishesClickListener(4, this));
@@ -253,7 +253,7 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                                     throw null;
                                 }
-                                title.setText(instance.getLocalizedString(R.string.current_orders_text_pre_order));
+                                title.setText(instance.getString(R.string.current_orders_text_pre_order));
                             }
                             TextView subtitle3 = ((OrderWishesMenuItem) OrderWishesMenuFragment.this.findCachedView(R.id.order_wishes_pre_order_menu_item)).getSubtitle();
                             if (subtitle3 != null) {

@@ -30,6 +30,7 @@ class PreOrderPickerFragment : BaseBottomSheetFragment() {
 
     private lateinit var preOrderViewModel: PreOrderViewModel
 
+    @JvmField
     var initialLocalDateTime: LocalDateTime? = null
 
     @Inject

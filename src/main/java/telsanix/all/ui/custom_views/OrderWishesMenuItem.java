@@ -82,7 +82,7 @@ public final class OrderWishesMenuItem extends LinearLayout implements PointWeig
     private void setAttrs(AttributeSet attributeSet) {
         // LAYOUT_ATTRS indices: 0 is the button icon, 1 the main icon, 2 and 3 the icon
         // dimensions, 4 the secondary icon, 5 the subtitle, 6 the title.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttributeIds3.LAYOUT_ATTRS);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.OrderWishesMenuItem);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.OrderWishesMenuItem)");
         int resourceId = obtainStyledAttributes.getResourceId(1, -1);
         int resourceId2 = obtainStyledAttributes.getResourceId(0, -1);
@@ -123,7 +123,7 @@ public final class OrderWishesMenuItem extends LinearLayout implements PointWeig
         // The main icon is always rebuilt through ResourceSpec, even when index 1 is unset (-1).
         ImageView imageView3 = this.icon;
         if (imageView3 != null) {
-            DrawableSpec.Insets insets = DrawableSpec.Insets.START;
+            DrawableSpec.Insets insets = DrawableSpec.Insets.size32x32dp;
             if (insets == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
                 throw null;
