@@ -6,6 +6,8 @@ import retrofit2.HttpException
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.jdk8.Jdk8Methods
+import unnamed.ResourcesManager.Companion.toDoubleOr
+import unnamed.ResourcesManager.Companion.toDoubleOrZero
 
 class BonusesClient : BonusesClientApi {
     override suspend fun getBonusHistory(): BonusHistory {
@@ -82,5 +84,10 @@ class BonusesClient : BonusesClientApi {
         } catch (ex: HttpException) {
             throw ex.toRequestException()
         }
+    }
+
+    companion object {
+        /** A client for one call (BonusesServiceImpl's transfer). */
+        fun create() = BonusesClient()
     }
 }

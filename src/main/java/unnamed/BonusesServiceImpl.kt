@@ -10,14 +10,14 @@ import telsanix.client.api.main.exceptions.RequestException
 class BonusesServiceImpl : BonusesService {
     private val digitsFilter = Regex("[\\D]")
 
-    private val resultLiveData = MutableLiveData<BonusesResponse?>()
+    internal val resultLiveData = MutableLiveData<BonusesInfo?>()
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     override fun getResultLiveData() = resultLiveData
 
     private val transferEvent = LiveEvent<Any>()
 
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    internal val loadingLiveData = MutableLiveData<Boolean>()
 
     override fun getLoadingLiveData(): LiveData<Boolean> = loadingLiveData
 

@@ -1,7 +1,7 @@
 package unnamed
 
 // Reuses the cached info unless there is none or a reload is requested
-suspend fun BonusesServiceImpl.loadBonusesInternal(selected: Boolean) {
+suspend fun BonusesServiceImpl.loadBonuses(selected: Boolean) {
     loadingLiveData.postValue(true)
     try {
         // Without a reload, the cached value is posted again so observers fire without a network
