@@ -67,7 +67,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val selectedOrder: MutableLiveData<SelectedOrderState> = MutableLiveData()
 
     //статус поиска водителя
-    private val searchDriverLoading: MutableLiveData<Boolean?> = MutableLiveData(false)
+    private val searchDriverLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     //статус изменения цены заказа
     private val changePriceLoading: MutableLiveData<Boolean?> = MutableLiveData()
@@ -77,7 +77,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val orderEvents: SingleEvent<SealedResult> = SingleEvent<SealedResult>()
 
     //статус загрузки отмены заказа
-    private val cancelLoading: MutableLiveData<Boolean?> = MutableLiveData()
+    private val cancelLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     // передавать ли водителю своё местоположение
     internal val provideLocToDriver: MutableLiveData<Boolean>
@@ -93,7 +93,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
 
     init {
         val prefs: SharedPreferences
-        prefs = Persistence.instance.prefs
+        prefs = Persistence.prefs
         var onLocation: MutableLiveData<Boolean> = MutableLiveData<Boolean>(prefs.getBoolean(PREF_PROVIDE_LOC_TO_DR, false))
         provideLocToDriver = onLocation
         // distinctUntilChanged stops repeated equal states from triggering another reload.
@@ -207,6 +207,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                         }
                     }
                     AppState.OnStop -> inForeground = false
+                    else -> {}
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
@@ -412,7 +413,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
             try {
                 val onTaximeter: Boolean = CreatedOrdersClientImpl().changeToTaximeter(activeOrders[index].id)
                 if (onTaximeter) {
-                    orderEvents.postValue(SealedResult.Default)
+                    orderEvents.postValue(SealedResult.Default.INSTANCE)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -492,7 +493,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 if (client.cancelOrder(orderId, reason)) {
                     removeOrder(activeOrders[orderIndex])
                     cancelLoading.postValue(false)
-                    orderEvents.postValue(SealedResult.Empty)
+                    orderEvents.postValue(SealedResult.Empty.INSTANCE)
                     if (activeOrders.isEmpty()) {
                         setOrdersState(OrderListState.NO_CREATED_ORDERS)
                     }
@@ -526,7 +527,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     @SuppressLint("ApplySharedPref")
     override fun setEnabled(checked: Boolean) {
         // commit writes synchronously, so the flag is stored before the new value is posted.
-        Persistence.instance.prefs.edit().putBoolean(PREF_PROVIDE_LOC_TO_DR, checked).commit()
+        Persistence.prefs.edit().putBoolean(PREF_PROVIDE_LOC_TO_DR, checked).commit()
         provideLocToDriver.postValue(checked)
     }
 

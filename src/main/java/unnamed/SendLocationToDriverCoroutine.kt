@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun CreatedOrdersBaseInteractorImpl.sendLocationToDriver(
+internal suspend fun CreatedOrdersBaseInteractorImpl.sendLocationToDriver(
     orderIds: List<Int>,
     coords: Coordinates
 ) {

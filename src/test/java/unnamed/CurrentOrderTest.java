@@ -108,6 +108,25 @@ public class CurrentOrderTest {
     }
 
     @Test
+    public void createdOrdersReadTheSocketOrders() {
+        List<Order> orders = new ArrayList<>();
+        new SocketOrderSource(socket).observeOrders().subscribe(orders::add);
+        server.setOrderState(orderId, "car_found");
+        server.setOrderState(orderId, "car_arrived");
+        server.setOrderState(orderId, "in_progress");
+        server.setOrderState(orderId, "completed");
+        awaitOnMain(() -> orders.size() == 4);
+        Order found = orders.get(0);
+        assertEquals(orderId, found.getId());
+        assertEquals(OrderStatus.ON_THE_WAY, found.getStatus());
+        assertTrue(found.getDriverName() != null && found.getCarNumber() != null);
+        assertEquals(2, found.getPoints().size());
+        assertEquals(OrderStatus.ON_THE_SPOT, orders.get(1).getStatus());
+        assertEquals(OrderStatus.RUNNING, orders.get(2).getStatus());
+        assertEquals(OrderStatus.END, orders.get(3).getStatus());
+    }
+
+    @Test
     public void chatSendAndReceive() throws Exception {
         Gson gson = new Gson();
         Lifecycle socketChat = () -> socket.getMessages()
