@@ -27,18 +27,21 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public ResourcesManager resManager;
 
-    public final List<RoutePoint> addresses;
+    public final List<AddressPoint> addresses;
     /**
      * When null, every row hides its description and arrow and no row gets a click handler.
      */
     public final Function0<Unit> clickListener;
+
+    /** The shown points under the name the order page compares them by. */
+    public final List<AddressPoint> items;
 
     /**
      * Keeps the given list itself, not a copy. Item count and binding read it on every call, so
      * changes must be followed by a notify call.
      */
     public AddressesAdapter(
-        List<RoutePoint> addresses,
+        List<AddressPoint> addresses,
         Function0<Unit> clickListener) {
 
         // resManager is set only by the injection below, so it is null until the constructor
@@ -46,6 +49,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         super();
 
         this.addresses = addresses;
+        this.items = addresses;
         this.clickListener = clickListener;
 
         // Injects resManager
@@ -102,7 +106,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        RoutePoint address = this.addresses.get(pos);
+        AddressPoint address = this.addresses.get(pos);
 
         viewHolder.addressText.setText(address.getDisplayName());
 

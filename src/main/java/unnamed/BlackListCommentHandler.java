@@ -38,7 +38,7 @@ public final class BlackListCommentHandler extends Lambda implements Function1 {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(orderViewItemViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchNewDriverClickCoroutine(number.intValue(), null, orderViewItemViewModel, str));
                 }
             } else {
-                orderViewItemViewModel.actionEvent.l(orderViewItemViewModel.defaultAction);
+                orderViewItemViewModel.actionEvent.setValue(orderViewItemViewModel.defaultAction);
             }
         }
         return Unit.INSTANCE;

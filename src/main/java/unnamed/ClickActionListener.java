@@ -45,11 +45,11 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                             ChangePriceFragment.Companion companion = ChangePriceFragment.Companion;
                             ChangePriceCallback callback = new ChangePriceCallback(fragment);
-                            ChatViewModel viewModel = fragment.orderViewItemViewModel;
+                            OrderViewItemViewModel viewModel = fragment.orderViewItemViewModel;
                             // Each limit is read from the view model when there is one. With no
                             // view model, floatOrZero receives null.
                             float minPrice = ResourcesManager.floatOrZero(viewModel != null ? Float.valueOf(viewModel.minPrice) : null);
-                            ChatViewModel viewModel2 = fragment.orderViewItemViewModel;
+                            OrderViewItemViewModel viewModel2 = fragment.orderViewItemViewModel;
                             float maxPrice = ResourcesManager.floatOrZero(viewModel2 != null ? Float.valueOf(viewModel2.maxPrice) : f);
 
                             // The item's price is converted to float and passed with the min and
@@ -65,7 +65,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // throw null raises a NullPointerException for any action outside 0 to 4.
                         throw null;
                     }
-                    ChatViewModel viewModel = ((OrderViewPagerFragment) this.owner).orderViewItemViewModel;
+                    OrderViewItemViewModel viewModel = ((OrderViewPagerFragment) this.owner).orderViewItemViewModel;
                     if (viewModel != null) {
                         // The unread messages are cleared before the count is published, so the
                         // published count is the size after clearing.

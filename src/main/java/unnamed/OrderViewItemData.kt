@@ -33,6 +33,9 @@ data class OrderViewItemData(
     @JvmField val distanceUnit: DistanceSettings.DistanceUnit,
     @JvmField val canCreateOrder: Boolean
 ) : Parcelable {
+    /** The order's id under the name the black-list comment reads it. */
+    @JvmField
+    val id: Int = orderId
 
     override fun describeContents(): Int = 0
 

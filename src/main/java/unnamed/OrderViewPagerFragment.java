@@ -100,7 +100,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setDuration(750L);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                animator.addUpdateListener(new PulseUpdateListener(this));
+                animator.addUpdateListener(new PulseUpdateListener(OrderViewPagerFragment.this));
                 return animator;
             }
         });
@@ -147,7 +147,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         // The button is gone with the view, so stop the timer; otherwise later ticks keep calling
         // back into this fragment.
         if (findCachedView(R.id.order_view_item_change_price) == null) {
-            creationDateTimer.stopped = true;
+            creationDateTimer.setStopped(true);
             return;
         }
         boolean waitingTooLong;
@@ -210,7 +210,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             // Posted again on every call while highlighted, including timer ticks, always with the
             // same tutorial key. The activity is checked again because the fragment may have left
             // it during the delay.
-            UiDispatcher.INSTANCE.dispatchDelayed(ResourcesManager.durationMillis(0, 500), () -> {
+            UiHandlerHolder.INSTANCE.postDelayed(ResourcesManager.durationMillis(0, 500), () -> {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
@@ -337,8 +337,8 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                     int radius = ResourcesManager.intOrZero(plate != null ? Integer.valueOf(plate.getHeight()) : null) / 2;
                     TextView plate1 = (TextView) findCachedView(R.id.order_view_item_driver_car_plate);
                     if (plate1 != null) {
-                        plate1.setBackground(new Drawables.Shape(Integer.valueOf(R.color.colorLightGrey3), null,
-                                new Drawables.Radius(radius), null, null, 26).build());
+                        plate1.setBackground(new DrawableSpec.RoundedShapeSpec(Integer.valueOf(R.color.colorLightGrey3), null,
+                                new DrawableSpec.CornerRadii(radius), null, null, 26).toDrawable());
                     }
                     // Removed after the first run, so one call gives exactly one update.
                     View root = getView();
@@ -397,7 +397,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
     public void onDestroyView() {
         // Timer and pulse are stopped before the view goes away. This relies on onViewCreated
         // having set creationDateTimer.
-        creationDateTimer.stopped = true;
+        creationDateTimer.setStopped(true);
         getPulseAnimator().cancel();
         super.onDestroyView();
         // Cleared after super so nothing can look up views from the destroyed hierarchy.
@@ -455,7 +455,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         }
         textSizeChanger.addListener(this);
         Integer blue = R.color.colorBlue;
-        Drawable plusIcon = new Drawables.Icon(R.drawable.ic_plus, blue, null, 0, 12).build();
+        Drawable plusIcon = new DrawableSpec.ResourceSpec(R.drawable.ic_plus, blue, null, 0, 12).toDrawable();
         FabWithText createFirst = (FabWithText) findCachedView(R.id.order_view_item_create_one_more_order_first);
         if (createFirst != null) {
             FloatingActionButton fab = createFirst.getFab();
@@ -465,10 +465,10 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         }
         TextView createSecond = (TextView) findCachedView(R.id.order_view_item_create_one_more_order_second);
         Integer blue1 = R.color.colorBlue;
-        Drawables.Size iconSize = Drawables.Size.size32x32dp;
+        DrawableSpec.Insets iconSize = DrawableSpec.Insets.size32x32dp;
         int padding = ResourcesManager.dpToPx(4);
         ResourcesManager.setStartDrawable(createSecond,
-                new Drawables.Icon(R.drawable.ic_plus, blue1, iconSize, padding).build());
+                new DrawableSpec.ResourceSpec(R.drawable.ic_plus, blue1, iconSize, padding).toDrawable());
         // Scoped to this fragment's own store, so each page gets its own view model instance.
         orderViewItemViewModel = new ViewModelProvider(getViewModelStore(), orderViewItemViewModelFactory)
                 .get(OrderViewItemViewModel.class);
@@ -490,7 +490,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                         }
                         return Unit.INSTANCE;
                     }
-                }, 4);
+                });
         // Matches onSlideOffset at offset 0. Only the X axis is set here.
         view.setScaleX(0.945F);
         // Without arguments no text, observer or listener below is set up.
@@ -633,7 +633,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                             // return keeps the repository unchanged.
                             if (!ResourcesManager.hasPermission(context, PermissionType.GpsLocation)) {
                                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 20);
-                                UiDispatcher.INSTANCE.dispatchDelayed(200L, () -> {
+                                UiHandlerHolder.INSTANCE.postDelayed(200L, () -> {
                                     SwitchButton locationSwitch = (SwitchButton) findCachedView(R.id.order_view_item_show_location_switch);
                                     locationSwitch.setChecked(false);
                                     return Unit.INSTANCE;
@@ -684,19 +684,19 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             ((FabWithText) findCachedView(R.id.order_view_item_cancel_order_second))
                     .setOnClickListener(new FragmentClickListener(3, this));
             ((FabWithText) findCachedView(R.id.order_view_item_call_to_driver))
-                    .setOnClickListener(new OrderActionClickListener(2, this, data));
+                    .setOnClickListener(new ClickActionListener(2, this, data));
             ((FabWithText) findCachedView(R.id.order_view_item_chat_with_driver))
-                    .setOnClickListener(new OrderActionClickListener(3, this, data));
+                    .setOnClickListener(new ClickActionListener(3, this, data));
             ((ConstraintLayout) findCachedView(R.id.order_view_item_driver_card))
                     .setOnClickListener(new DriverCardClickListener(this, data, activity1));
             ((FabWithText) findCachedView(R.id.order_view_item_change_price))
-                    .setOnClickListener(new OrderActionClickListener(4, this, data));
+                    .setOnClickListener(new ClickActionListener(4, this, data));
             ((FabWithText) findCachedView(R.id.order_view_item_search_new_driver_button))
                     .setOnClickListener(new FragmentClickListener(4, this));
             ((FabWithText) findCachedView(R.id.order_view_item_call_to_driver))
-                    .setOnClickListener(new OrderActionClickListener(0, this, data));
+                    .setOnClickListener(new ClickActionListener(0, this, data));
             ((FabWithText) findCachedView(R.id.order_view_item_already_go))
-                    .setOnClickListener(new OrderActionClickListener(1, this, data));
+                    .setOnClickListener(new ClickActionListener(1, this, data));
         }
         TextView driverName = (TextView) findCachedView(R.id.order_view_item_driver_name);
         driverName.setText(data.driverName);
@@ -766,13 +766,13 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             RecyclerView addresses = (RecyclerView) findCachedView(R.id.order_view_item_addresses);
             RecyclerView.Adapter adapter = addresses.getAdapter();
             AddressesAdapter addressesAdapter = adapter instanceof AddressesAdapter ? (AddressesAdapter) adapter : null;
-            List<AddressItem> shownAddresses = addressesAdapter != null ? addressesAdapter.items : null;
+            List<AddressPoint> shownAddresses = addressesAdapter != null ? addressesAdapter.items : null;
             // The adapter is replaced only when the list differs by equals from the one shown. A
             // null list with no adapter is left alone.
             if (shownAddresses == null ? data.addresses != null : !shownAddresses.equals(data.addresses)) {
                 RecyclerView addressList = (RecyclerView) findCachedView(R.id.order_view_item_addresses);
                 addressList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
-                List<AddressItem> items = data.addresses;
+                List<AddressPoint> items = data.addresses;
                 AddressClickListener addressClickListener = new AddressClickListener(this, data);
                 addressList.setAdapter(new AddressesAdapter(items, addressClickListener));
             }

@@ -624,6 +624,38 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isSizeAtMost(index: Int, list: List<*>): Boolean = list.size <= index
 
+        /** Shows [drawable] at the start of [view]'s text (its own size). */
+        @JvmStatic
+        fun setStartDrawable(view: android.widget.TextView, drawable: Drawable?) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+        }
+
+        /** The size of [activity]'s window in pixels. */
+        @JvmStatic
+        fun screenSize(activity: Activity): ScreenSize {
+            val metrics = android.util.DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(metrics)
+            return ScreenSize(metrics.widthPixels, metrics.heightPixels)
+        }
+
+        /** The time from [earlier] to [later] in whole [unit]s. */
+        @JvmStatic
+        fun timeBetween(later: org.threeten.bp.LocalDateTime, earlier: org.threeten.bp.LocalDateTime,
+                        unit: java.util.concurrent.TimeUnit): Long =
+            unit.convert(org.threeten.bp.Duration.between(earlier, later).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+
+        /** Whether the app holds [type]'s permission. */
+        @JvmStatic
+        fun hasPermission(context: Context, type: PermissionType): Boolean =
+            ContextCompat.checkSelfPermission(context, type.permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+        @JvmStatic
+        fun isPermissionGranted(context: Context, type: PermissionType): Boolean = hasPermission(context, type)
+
+        @JvmStatic
+        fun isPermissionGranted(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
         // A2 helpers
 
         /** The application, as the map and address code names it. */
