@@ -15,11 +15,11 @@ public final class CurrentDriverClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // The trailing 1 and null are passed together with false in the same call.
-                BaseBottomSheetFragment.dismissBottomSheet((CurrentDriverFragment) this.fragment, false, 1, null);
+                ((CurrentDriverFragment) this.fragment).dismissBottomSheet(true);
                 break;
             }
             case 1: {
-                BaseBottomSheetFragment.dismissBottomSheet((CurrentDriverFragment) this.fragment, false, 1, null);
+                ((CurrentDriverFragment) this.fragment).dismissBottomSheet(true);
                 break;
             }
             default:

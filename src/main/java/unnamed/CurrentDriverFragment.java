@@ -146,7 +146,7 @@ public final class CurrentDriverFragment extends BaseBottomSheetFragment {
                 if (iconBinding != null) {
                     ImageView close = iconBinding.close;
                     if (close != null) {
-                        close.setImageDrawable(new DrawableSpec.Icon(R.drawable.ic_cross,
+                        close.setImageDrawable(new DrawableSpec.ResourceSpec(R.drawable.ic_cross,
                                 Integer.valueOf(R.color.colorBlack), null, 0, 12).toDrawable());
                     }
                 }

@@ -172,7 +172,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         if (Build.VERSION.SDK_INT >= 21) {
             FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
             if (changePrice != null) {
-                FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedView(R.id.fab_with_text_fab);
+                FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedViewById(R.id.fab_with_text_fab);
                 if (fab != null) {
                     FragmentActivity activity = requireActivity();
                     fab.setImageTintList(ResourcesManager.colorStateList(activity,
@@ -186,14 +186,14 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
             getPulseAnimator().cancel();
             FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
             if (changePrice != null) {
-                FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedView(R.id.fab_with_text_fab);
+                FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedViewById(R.id.fab_with_text_fab);
                 if (fab != null) {
                     fab.setScaleX(1.0F);
                 }
             }
             FabWithText changePrice1 = (FabWithText) findCachedView(R.id.order_view_item_change_price);
             if (changePrice1 != null) {
-                FloatingActionButton fab = (FloatingActionButton) changePrice1.findCachedView(R.id.fab_with_text_fab);
+                FloatingActionButton fab = (FloatingActionButton) changePrice1.findCachedViewById(R.id.fab_with_text_fab);
                 if (fab != null) {
                     fab.setScaleY(1.0F);
                 }
@@ -214,7 +214,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
-                    FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedView(R.id.fab_with_text_fab);
+                    FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedViewById(R.id.fab_with_text_fab);
                     if (fab != null) {
                         AppSettings.INSTANCE.showTutorial("curOrder", new ChangePriceTutorial(activity, fab));
                     }

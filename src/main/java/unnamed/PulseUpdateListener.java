@@ -20,7 +20,7 @@ public final class PulseUpdateListener implements ValueAnimator.AnimatorUpdateLi
         float scale = (Float) animation.getAnimatedValue();
         FabWithText changePrice = (FabWithText) fragment.findCachedView(R.id.order_view_item_change_price);
         if (changePrice != null) {
-            FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedView(R.id.fab_with_text_fab);
+            FloatingActionButton fab = changePrice.getFab();
             if (fab != null) {
                 fab.setScaleX(scale);
                 fab.setScaleY(scale);

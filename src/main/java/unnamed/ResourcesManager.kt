@@ -656,6 +656,12 @@ abstract class ResourcesManager {
         fun isPermissionGranted(fragment: Fragment, type: PermissionType): Boolean =
             hasPermission(fragment.requireContext(), type)
 
+        /** Loads [request] into [view] when there is one. */
+        @JvmStatic
+        fun intoNullable(request: com.bumptech.glide.RequestBuilder<*>, view: android.widget.ImageView?) {
+            if (view != null) request.into(view)
+        }
+
         // A2 helpers
 
         /** The application, as the map and address code names it. */
