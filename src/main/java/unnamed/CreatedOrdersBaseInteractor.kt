@@ -223,7 +223,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private fun setOrdersState(zt: OrderListState) {
         when (zt) {
             OrderListState.CREATED_ORDERS_HIDDEN, OrderListState.NO_CREATED_ORDERS_INITIAL -> {
-                mapRoutesService.clearRoutes()
+                mapRoutesService.clear()
             }
             else -> {}
         }
@@ -233,9 +233,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private fun updateSelectedOrder(order: Order, index: Int, afterSync: Boolean) {
         // Routes are drawn only for a RUNNING order. Every other status clears them.
         if (order.status === OrderStatus.RUNNING) {
-            mapRoutesService.drawRoutes(order.id, order.points)
+            mapRoutesService.onItemsChanged(order.id, order.points)
         } else {
-            mapRoutesService.clearRoutes()
+            mapRoutesService.clear()
         }
 
         //подготовка данных для главного экрана
