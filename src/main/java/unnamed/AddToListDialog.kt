@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputLayout
 import telsanix.all.ui.custom_views.BottomSheetTitleView
 import telsanix.global_sev.R
 
-class AddToListDialog : BaseBottomSheetFragment() {
+open class AddToListDialog : BaseBottomSheetFragment() {
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     var viewModel: DriverListController? = null
     var dialogMode: DriverListController.DialogMode? = null
     private var currentAnimator: Animator? = null
@@ -101,7 +101,7 @@ class AddToListDialog : BaseBottomSheetFragment() {
         super.onStart()
         // Focus and keyboard wait 250 ms. If the view or activity is gone by then, this does
         // nothing.
-        Animations.postDelayed(250L) {
+        UiHandlerHolder.postDelayed(250L) {
             val editText = getCachedView(R.id.driver_management_add_to_list_ti) as AppCompatEditText?
             editText?.requestFocus()
             val act = activity

@@ -180,9 +180,9 @@ public final class DriverManagementFragment extends Fragment {
                      toolbar.setTitle((CharSequence)getString(R.string.driver_manager_favorite_list_item));
                   }
 
-                  ((Toolbar)this.findCachedView(R.id.driver_manager_toolbar)).setNavigationOnClickListener(new ClickHandler(0, this));
-                  ((FloatingActionButton)this.findCachedView(R.id.add_to_list_button)).setOnClickListener(new ClickHandler(1, this));
-                  ((FloatingActionButton)this.findCachedView(R.id.clear_list_button)).setOnClickListener(new ClickHandler(2, this));
+                  ((Toolbar)this.findCachedView(R.id.driver_manager_toolbar)).setNavigationOnClickListener(new DriverManagementClickHandler(0, this));
+                  ((FloatingActionButton)this.findCachedView(R.id.add_to_list_button)).setOnClickListener(new DriverManagementClickHandler(1, this));
+                  ((FloatingActionButton)this.findCachedView(R.id.clear_list_button)).setOnClickListener(new DriverManagementClickHandler(2, this));
                   // The listener gets the swipe threshold in pixels and the ListState created
                   // above.
                   final View.OnTouchListener touchListener = new ListTouchListener(this, listState, swipeThreshold);
@@ -218,7 +218,7 @@ public final class DriverManagementFragment extends Fragment {
                                  recycler.setLayoutManager(new LinearLayoutManager(DriverManagementFragment.this.getActivity()));
                                  recycler = (RecyclerView)DriverManagementFragment.this.findCachedView(R.id.driver_management_pager_fragment_list);
                                  Intrinsics.checkNotNullExpressionValue(recycler, "driver_management_pager_fragment_list");
-                                 recycler.setAdapter(new DriverListAdapter(list.drivers, new DriverClickListener(this)));
+                                 recycler.setAdapter(new DriverListAdapter(list.drivers, new DriverClickListener(DriverManagementFragment.this)));
                               }
                            }
 
@@ -257,7 +257,7 @@ public final class DriverManagementFragment extends Fragment {
                               controller.updates.observe(getViewLifecycleOwner(), new Observer() {
                                  @Override
                                  public void onChanged(Object value) {
-                                    StatusSource update = (StatusSource) value;
+                                    DriverListUpdate update = (DriverListUpdate) value;
                                     if (update != null) {
                                        DriverListRepository.ActionResult result = update.result;
                                        RecyclerView recycler;

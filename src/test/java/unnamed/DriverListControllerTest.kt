@@ -1,14 +1,23 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
+import telsanix.global_sev.R
 import unnamed.DriverListController.DialogAction
 import unnamed.DriverListController.DialogMode
 
@@ -63,5 +72,30 @@ class DriverListControllerTest {
         controller.onAction(DialogAction.ClearList)
         assertEquals(StatusSource.DriverListStatus.LIST_IS_CLEAR,
             controller.errors.await { it == StatusSource.DriverListStatus.LIST_IS_CLEAR })
+    }
+
+    @Test
+    fun theBlackListSheetSendsOnlyWithAReason() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.general_view_fragment_container })
+        val controller = DriverListController(ModuleProvider(AuthorizedModule()).get() as StatusSource)
+        controller.lists.observeForever {}
+        controller.onAction(DialogAction.SelectList(1))
+        controller.drivers(1) { true }
+
+        val sheet = LambdaDialog()
+        sheet.viewModel = controller
+        sheet.typeOfScreen = DialogMode.BlacklistMode
+        sheet.showSheet(host.supportFragmentManager, R.id.general_view_fragment_container, "AddToList")
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = sheet.getCachedView(R.id.driver_management_add_to_list_confirm) as MaterialButton
+        (sheet.getCachedView(R.id.driver_management_add_to_list_ti) as AppCompatEditText).setText("103")
+        assertFalse(confirm.isEnabled)
+        (sheet.getCachedView(R.id.driver_management_add_to_list_reason) as AppCompatEditText).setText("  ")
+        assertFalse(confirm.isEnabled)
+        (sheet.getCachedView(R.id.driver_management_add_to_list_reason) as AppCompatEditText).setText("smoked")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        assertEquals(listOf("Bakyt"), controller.drivers(1) { it.isNotEmpty() })
     }
 }

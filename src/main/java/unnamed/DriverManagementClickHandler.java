@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-public final class ClickHandler implements
+public final class DriverManagementClickHandler implements
    View.OnClickListener {
 
    /**
@@ -37,7 +37,7 @@ public final class ClickHandler implements
       }
    }
 
-   public ClickHandler(int kind, Object target) {
+   public DriverManagementClickHandler(int kind, Object target) {
       this.kind = kind;
       this.target = target;
    }
