@@ -6,7 +6,7 @@ package unnamed
  */
 suspend fun changeDisableCallPreference(interactor: PreferencesInteractor, notificationsState: Boolean, onResult: (PreferencesState) -> Unit) {
     try {
-        DisableCallRequest().send(notificationsState)
+        PreferencesClientImpl().setCallPreference(notificationsState)
         interactor.disableCall = notificationsState
         onResult(PreferencesState(interactor.disableCall, false, false))
     } catch (ex: Exception) {

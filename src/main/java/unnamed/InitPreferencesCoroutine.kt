@@ -7,7 +7,7 @@ package unnamed
  */
 suspend fun initPreferences(interactor: PreferencesInteractor, callback: (PreferencesState) -> Unit){
     try {
-        val result = PreferencesApi().getCallPreference()
+        val result = PreferencesClientImpl().getCallPreference()
         // update the preferences:
 
         interactor.callPreference = result
