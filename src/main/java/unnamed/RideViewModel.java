@@ -256,9 +256,9 @@ public final class RideViewModel extends ViewModel implements LastRidesAdapter.O
                 List<AddressPoint> points = ride.points;
                 PriceCalcData.RouteType routeType = PriceCalcData.RouteType.Kilometer;
 
-                Order order = new Order(orderId, isPaidByCard, parsed, null, price, routeType, points, null, null, null, null,
+                Order order = new Order(orderId, isPaidByCard, parsed, OrderStatus.SEARCH_CAR, price, routeType, points, null, null, null, null,
                         distance, 0.0, false, null, noteOrEmpty, contact, fromAddress, toAddress, extra, null, null, description,
-                        0, null, null, isFirstOrder, isReturnTrip, null, null, 867202952);
+                        0, null, null, isFirstOrder, isReturnTrip, null, null);
                 navigation.setValue(new NavigationEvent(4, order));
             }
         }
