@@ -4,7 +4,7 @@ package unnamed
 interface FavoriteAddressesClient {
     suspend fun deleteFavoriteAddress(deleteId: Int): Boolean
 
-    suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<xl3>
+    suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<FavoriteAddressDto>
 
     suspend fun insertFavoriteAddress(
         city: String?,

@@ -20,7 +20,7 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
         }
     }
 
-    override suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<xl3> {
+    override suspend fun fetchFavoriteAddresses(selectedId: Boolean): List<FavoriteAddressDto> {
         try {
             val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized

@@ -14,7 +14,7 @@ internal class FavoriteAddressesInteractorImpl(
 
     private val addresses = MutableLiveData<List<FavoriteAddress>>()
     private val loading = MutableLiveData<Boolean>()
-    private val error = SingleEvent<ErrorState>()
+    private val error = SingleEvent<IError>()
 
     override fun getAddresses(): LiveData<List<FavoriteAddress>> {
         return addresses
@@ -24,7 +24,7 @@ internal class FavoriteAddressesInteractorImpl(
         return loading
     }
 
-    override fun getError(): LiveData<ErrorState> {
+    override fun getError(): LiveData<IError> {
         return error
     }
 

@@ -11,7 +11,7 @@ interface FavoriteAddressesRetrofitService {
 
     @FormUrlEncoded
     @POST("favorite/fetch_favorite_addresses")
-    suspend fun fetchFavoriteAddresses(@Field("selected") selected: Boolean): ApiResponse<List<xl3>>
+    suspend fun fetchFavoriteAddresses(@Field("selected") selected: Boolean): ApiResponse<List<FavoriteAddressDto>>
 
     @FormUrlEncoded
     @POST("favorite/insert_favorite_address")
