@@ -23,7 +23,7 @@ internal class StartOfertCoroutine(private val fragment: WebViewOfertFragment) {
         fragment.setLoading(true)
         try {
             val result: String = TermsOfUseClient().fetchTermsOfUse(
-                AppConfig.getInstance().firmId
+                Persistence.instance.firmId
             )
             // View work must run on Main; the fetch runs in the caller's context.
             withContext(Dispatchers.Main) {
