@@ -32,3 +32,8 @@ class UserSettingsStore(userSettings: UserSettings) : OrderStore {
 object UserSettingsFileStore {
     const val COMPANION_MARKER = 0
 }
+
+/** The map types and the chosen one under the names the side menu's view model reads them by. */
+val OrderStore.mapTypes: LiveData<List<MapProvider>> get() = orders
+
+val OrderStore.selectedMapType: LiveData<MapProvider> get() = currentOrderLive
