@@ -624,6 +624,44 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isSizeAtMost(index: Int, list: List<*>): Boolean = list.size <= index
 
+        /** Shows [drawable] at the start of [view]'s text (its own size). */
+        @JvmStatic
+        fun setStartDrawable(view: android.widget.TextView, drawable: Drawable?) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+        }
+
+        /** The size of [activity]'s window in pixels. */
+        @JvmStatic
+        fun screenSize(activity: Activity): ScreenSize {
+            val metrics = android.util.DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(metrics)
+            return ScreenSize(metrics.widthPixels, metrics.heightPixels)
+        }
+
+        /** The time from [earlier] to [later] in whole [unit]s. */
+        @JvmStatic
+        fun timeBetween(later: org.threeten.bp.LocalDateTime, earlier: org.threeten.bp.LocalDateTime,
+                        unit: java.util.concurrent.TimeUnit): Long =
+            unit.convert(org.threeten.bp.Duration.between(earlier, later).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+
+        /** Whether the app holds [type]'s permission. */
+        @JvmStatic
+        fun hasPermission(context: Context, type: PermissionType): Boolean =
+            ContextCompat.checkSelfPermission(context, type.permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+        @JvmStatic
+        fun isPermissionGranted(context: Context, type: PermissionType): Boolean = hasPermission(context, type)
+
+        @JvmStatic
+        fun isPermissionGranted(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
+        /** Loads [request] into [view] when there is one. */
+        @JvmStatic
+        fun intoNullable(request: com.bumptech.glide.RequestBuilder<*>, view: android.widget.ImageView?) {
+            if (view != null) request.into(view)
+        }
+
         // A2 helpers
 
         /** The application, as the map and address code names it. */
@@ -730,6 +768,28 @@ abstract class ResourcesManager {
         val Persistence.prefs: android.content.SharedPreferences
             @JvmName("prefsOf") get() = Persistence.prefs
 
+        /** Shows the screen over the activity: a dialog fragment as a dialog, any other one over the content on the back stack. */
+        @JvmStatic
+        fun showDialog(fragment: Fragment, manager: FragmentManager, tag: String) {
+            if (fragment is androidx.fragment.app.DialogFragment) fragment.show(manager, tag)
+            else openFragmentInContainer(fragment, manager, tag)
+        }
+
+        /**
+         * The route drawn from the first address point to the last: where the server's route starts
+         * or ends elsewhere, the point is put at that end.
+         */
+        @JvmStatic
+        fun fixRouteEnds(route: List<Coords>, points: List<AddressPoint>): List<Coords> {
+            if (route.isEmpty()) return route
+            val first = points.firstOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
+            val last = points.lastOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
+            val fixed = route.toMutableList()
+            if (first != null && fixed.first() != first) fixed.add(0, first)
+            if (last != null && points.size > 1 && fixed.last() != last) fixed.add(last)
+            return fixed
+        }
+
         // A3 helpers
         /** Reads of the companion the decompiled code kept (always 0; ZERO is above). */
         const val COMPANION_MARKER = 0
@@ -790,6 +850,24 @@ abstract class ResourcesManager {
         @JvmStatic
         fun isFragmentPermissionGranted(fragment: Fragment, permission: Permission): Boolean =
             ContextCompat.checkSelfPermission(fragment.requireContext(), permission.manifestName) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+        /**
+         * Shows fragment in the activity's container under tag: it replaces what the container
+         * holds (else it is added over it), fading in when animate, and back returns to the
+         * previous one when addToBackStack.
+         */
+        @JvmStatic
+        fun showFragment(fragment: Fragment, manager: androidx.fragment.app.FragmentManager, tag: String, containerId: Int, addToBackStack: Boolean, animate: Boolean, replace: Boolean) {
+            val transaction = manager.beginTransaction()
+            if (animate) transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            if (replace) transaction.replace(containerId, fragment, tag) else transaction.add(containerId, fragment, tag)
+            if (addToBackStack) transaction.addToBackStack(tag)
+            transaction.commit()
+        }
+
+        /** The server's code of a failed request (RequestException), 0 for any other failure. */
+        @JvmStatic
+        fun errorCode(error: Exception?): Int = (error as? telsanix.client.api.main.exceptions.RequestException)?.code ?: 0
 
         /** The order's request body as JSON (OrderData.toJson), for its price or to create it. */
         @JvmStatic
