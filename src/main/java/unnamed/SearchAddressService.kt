@@ -15,6 +15,9 @@ interface SearchAddressService {
     /** Releases what the service holds. */
     fun close() {}
 
+    /** The app's language changed (LanguagePickerFragment): what answers in the language starts anew. */
+    fun reset() {}
+
     /**
      * The addresses found (read as addresses, list or results) and whether they are partial, so
      * that the other sources are asked too (isPartial, isTwoStrings).

@@ -87,6 +87,9 @@ class SearchAddressServiceImpl(
         }
     }
 
+    /** The Geocoder answers in the language it was made with, so a new one is made. */
+    override fun reset() = googleSearchAddressService.recreateGeocoder()
+
     /**
      * Only the fallback sources are closed, not the primary service.
      */
