@@ -776,8 +776,8 @@ abstract class ResourcesManager {
         }
 
         /**
-         * The route drawn from the first address point to the last: where the server's route starts
-         * or ends elsewhere, the point is put at that end.
+         * The route drawn from the first address point to the last: the server's first and last
+         * route points are put exactly on them (the route keeps its length).
          */
         @JvmStatic
         fun fixRouteEnds(route: List<Coords>, points: List<AddressPoint>): List<Coords> {
@@ -785,8 +785,8 @@ abstract class ResourcesManager {
             val first = points.firstOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
             val last = points.lastOrNull()?.let { if (it.x != null && it.y != null) Coords(it.x, it.y) else null }
             val fixed = route.toMutableList()
-            if (first != null && fixed.first() != first) fixed.add(0, first)
-            if (last != null && points.size > 1 && fixed.last() != last) fixed.add(last)
+            if (first != null) fixed[0] = first
+            if (last != null && points.size > 1) fixed[fixed.lastIndex] = last
             return fixed
         }
 
