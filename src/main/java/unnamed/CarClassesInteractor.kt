@@ -36,10 +36,10 @@ interface CarClassesInteractor {
     fun execute(completion: () -> Unit) = load(completion)
 
     /** The chosen options that the picked class offers. */
-    fun availableOptionIds(options: ExposureTrackerView): List<Int> {
-        val selected = getClasses().value?.firstOrNull { it.optionId == getSelectedId() } ?: return emptyList()
+    fun availableOptionIds(options: ExposureTrackerView): Set<Int> {
+        val selected = getClasses().value?.firstOrNull { it.optionId == getSelectedId() } ?: return emptySet()
         val offered = selected.options.mapNotNull { it.id.toIntOrNull() }.toSet()
-        return options.selectedIds.filter { it in offered }
+        return options.selectedIds.filter { it in offered }.toSet()
     }
 
     companion object {

@@ -21,6 +21,8 @@ import telsanix.client.api.main.exceptions.RequestException
 import telsanix.global_sev.R
 import org.threeten.bp.LocalDateTime
 import unnamed.ResourcesManager.Companion.disposeWith
+import unnamed.ResourcesManager.Companion.isIndex
+import unnamed.ResourcesManager.Companion.toIntOrZero
 
 class CurrentOrderViewModel(
     private val optionsInteractor: ExposureTrackerView,
@@ -94,7 +96,7 @@ class CurrentOrderViewModel(
 
     private val carClassObserver = Observer { du: TariffChange -> observeCarClasses(du) }
     private val paymentMethodObserver = Observer { value: PaymentMethod -> handleMethodSelection(value) }
-    private val paymentsErrorObserver = Observer { value: Pair<ErrorState, ErrorState>? -> observePaymentsError(value) }
+    private val paymentsErrorObserver = Observer { value: Pair<IError, IError>? -> observePaymentsError(value) }
 
     init {
         priceCalculator.calcPriceData().observeForever(calcPriceDataObserver)
@@ -343,7 +345,7 @@ class CurrentOrderViewModel(
      * The error placeholder is shown only until a payment method has been selected; a null pair is
      * ignored.
      */
-    private fun observePaymentsError(value: Pair<ErrorState, ErrorState>?) {
+    private fun observePaymentsError(value: Pair<IError, IError>?) {
         if (!paymentMethodChosen) {
             if (value != null) {
                 paymentMethodState.postValue(

@@ -52,4 +52,25 @@ public interface ExposureTrackerView {
     default Observable<List<OptionItem>> selected() {
         return getOptionsFlow();
     }
+
+    /**
+     * The options as the order form follows them (each change reapplies the ticked ids).
+     */
+    default Observable<List<OptionItem>> optionsObservable() {
+        return getOptionsFlow();
+    }
+
+    /**
+     * When to price the order again: each finished load of the options (true).
+     */
+    default Observable<Boolean> calcPriceObservable() {
+        return getLoaded();
+    }
+
+    /**
+     * The ticked option ids, as the order form starts from them.
+     */
+    default Set<Integer> selectedOptions() {
+        return getSelectedIds();
+    }
 }

@@ -758,6 +758,14 @@ abstract class ResourcesManager {
         @JvmStatic
         fun String?.toDoubleOr(default: Double): Double = this?.toDoubleOrNull() ?: default
 
+        @JvmStatic
+        @JvmName("toIntOrZeroExt")
+        fun String?.toIntOrZero(): Int = toIntOrZero(this)
+
+        /** Whether this is a position of [list]. */
+        @JvmStatic
+        fun Int.isIndex(list: List<*>): Boolean = this in list.indices
+
         // A1 helpers
 
         /** No flags: the default-arguments mask the password screen's dialog code reads (none set). */
