@@ -152,7 +152,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<PaymentsService> paymentsServiceProvider;
         public Provider<BonusesService> bonusesServiceProvider;
         public Provider<PaymentViewModel> paymentViewModelProvider;
-        public Provider<PaymentMethods> paymentMethodsProvider;
+        public Provider<FavoriteAddressService> paymentMethodsProvider;
         public Provider<FavoriteAddressesInteractor> orderCacheProvider;
         public Provider<UserSettings> userSettingsProvider;
         public Provider<OrderStore> orderStoreProvider;
@@ -180,7 +180,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<StatusSource> statusSourceProvider;
         public Provider<ViewModelProvider.Factory> statusViewModelFactory;
         public Provider<ViewModelProvider.Factory> cardViewModelFactory;
-        public Provider<OrderStateSource> orderStateProvider;
+        public Provider<PreferencesInteractor> orderStateProvider;
         public Provider<LimitController> limitControllerProvider;
         public Provider<ErrorCodes> errorCodesProvider;
         public Provider<ViewModelContract> viewModelContractProvider;
@@ -193,8 +193,8 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<ViewModelProvider.Factory> channelViewModelFactory;
         public Provider<ViewModelProvider.Factory> preOrderViewModelFactory;
         public Provider<ViewModelProvider.Factory> optionsViewModelFactory;
-        public Provider<AddressRepository> addressRepositoryProvider;
-        public Provider<TariffOptionsStore> tariffOptionsStoreProvider;
+        public Provider<CurrentOrderInteractor> addressRepositoryProvider;
+        public Provider<AddressRepository> tariffOptionsStoreProvider;
         public Provider<ViewModelProvider.Factory> bottomSheetViewModelFactory;
         public Provider<ShowDriversService> showDriversServiceProvider;
         public Provider<MapHandler> mapHandlerProvider;
@@ -244,14 +244,14 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.orderViewModelFactory = DoubleCheck.provider(new OrderViewModelFactoryProvider(da, orderCacheProvider, resourcesManagerProvider, mainHandlerProvider, stateProvider));
             this.searchViewModelFactory = DoubleCheck.provider(new SearchViewModelFactoryProvider(da));
             this.priceCalculatorProvider = DoubleCheck.provider(new PriceCalculatorProviderFactory(da));
-            this.optionsServiceProvider = DoubleCheck.provider(new OptionsServiceProviderFactory(da));
+            this.optionsServiceProvider = DoubleCheck.provider(new ServiceProvider(da));
             this.exposureTrackerProvider = DoubleCheck.provider(new ViewModelProvider2(da, sessionConstants, optionsServiceProvider));
             this.carClassesServiceProvider = DoubleCheck.provider(new CarClassesServiceProviderFactory(da));
             this.carClassesInteractorProvider = DoubleCheck.provider(new CarClassesInteractorProviderFactory(da, carClassesServiceProvider, stateProvider));
             this.statusSourceProvider = DoubleCheck.provider(new ModuleProvider(da));
             this.statusViewModelFactory = DoubleCheck.provider(new StatusViewModelFactoryProvider(da, statusSourceProvider));
             this.cardViewModelFactory = DoubleCheck.provider(new CardViewModelFactoryProvider(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
-            this.orderStateProvider = DoubleCheck.provider(new OrderStateProviderFactory(da));
+            this.orderStateProvider = DoubleCheck.provider(new PreferencesInteractorProviderFactory(da));
             this.limitControllerProvider = DoubleCheck.provider(new LimitControllerProviderFactory(da));
             this.errorCodesProvider = DoubleCheck.provider(new ErrorCodesProviderFactory(da));
             this.viewModelContractProvider = DoubleCheck.provider(new ViewModelContractProviderFactory(da));
