@@ -187,9 +187,9 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<ViewModelProvider.Factory> settingsViewModelFactory;
         public Provider<ChannelListener> channelListenerProvider;
         public Provider<TelsaNixSearchAddressService> telsaNixSearchProvider;
-        public Provider<OsmSearchAddressService> osmSearchProvider;
-        public Provider<SearchAddressService> searchAddressServiceProvider;
-        public Provider<SearchAddressInteractor> searchAddressInteractorProvider;
+        public Provider<ChannelListener> osmSearchProvider;
+        public Provider<OsmSearchAddressService> searchAddressServiceProvider;
+        public Provider<SearchAddressService> searchAddressInteractorProvider;
         public Provider<ViewModelProvider.Factory> channelViewModelFactory;
         public Provider<ViewModelProvider.Factory> preOrderViewModelFactory;
         public Provider<ViewModelProvider.Factory> optionsViewModelFactory;
@@ -242,7 +242,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.mainViewModelFactory = DoubleCheck.provider(new InteractorProvider(da, chatInteractorProvider, routeViewModelProvider));
             this.paymentViewModelFactory = DoubleCheck.provider(new PaymentViewModelFactoryProvider(da, bonusesServiceProvider, resourcesManagerProvider, phoneMasksInteractorProvider));
             this.orderViewModelFactory = DoubleCheck.provider(new OrderViewModelFactoryProvider(da, orderCacheProvider, resourcesManagerProvider, mainHandlerProvider, stateProvider));
-            this.searchViewModelFactory = DoubleCheck.provider(new SearchViewModelFactoryProvider(da));
+            this.searchViewModelFactory = DoubleCheck.provider(new DefaultViewModelFactoryProvider(da));
             this.priceCalculatorProvider = DoubleCheck.provider(new PriceCalculatorProviderFactory(da));
             this.optionsServiceProvider = DoubleCheck.provider(new ServiceProvider(da));
             this.exposureTrackerProvider = DoubleCheck.provider(new ViewModelProvider2(da, sessionConstants, optionsServiceProvider));
@@ -261,20 +261,20 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.settingsViewModelFactory = DoubleCheck.provider(new MainScreenStateProvider(da, orderStateProvider, limitControllerProvider, errorCodesProvider, viewModelContractProvider, orderStoreProvider, resultProvider, phoneMasksProvider, priceCalculatorProvider, socketViewModelProvider));
             this.channelListenerProvider = DoubleCheck.provider(new ChannelProviderFactory(da));
             this.telsaNixSearchProvider = DoubleCheck.provider(new TaxiProviderFactory(da));
-            this.osmSearchProvider = DoubleCheck.provider(new OsmProviderFactory(da));
-            this.searchAddressServiceProvider = DoubleCheck.provider(new SearchAddressProviderFactory(da));
+            this.osmSearchProvider = DoubleCheck.provider(new YandexSearchProviderFactory(da));
+            this.searchAddressServiceProvider = DoubleCheck.provider(new OsmSearchAddressProvider(da));
             // Takes the telsaNix, osm, google and generic search providers plus stateProvider, so
             // all of them must be assigned before it.
-            this.searchAddressInteractorProvider = DoubleCheck.provider(new SearchAddressServiceFactory(da, telsaNixSearchProvider, osmSearchProvider, googleSearchProvider, searchAddressServiceProvider, stateProvider));
+            this.searchAddressInteractorProvider = DoubleCheck.provider(new SearchAddressServiceProvider(da, telsaNixSearchProvider, osmSearchProvider, googleSearchProvider, searchAddressServiceProvider, stateProvider));
             this.channelViewModelFactory = DoubleCheck.provider(new ChannelViewModelFactoryProvider(da, channelListenerProvider, resourcesManagerProvider));
             this.preOrderViewModelFactory = DoubleCheck.provider(new LastRidesViewModelFactoryProvider(da, exposureTrackerProvider));
             this.optionsViewModelFactory = DoubleCheck.provider(new OptionsViewModelFactoryProvider(da, sessionConstants));
             this.addressRepositoryProvider = DoubleCheck.provider(new AddressRepositoryProviderFactory(da, priceCalculatorProvider));
-            this.tariffOptionsStoreProvider = DoubleCheck.provider(new TariffOptionsStoreFactory(da));
+            this.tariffOptionsStoreProvider = DoubleCheck.provider(new UnitProvider(da));
             this.bottomSheetViewModelFactory = DoubleCheck.provider(new BottomSheetViewModelFactoryProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
             this.showDriversServiceProvider = DoubleCheck.provider(new ShowDriversServiceProviderFactory(da));
             this.mapHandlerProvider = DoubleCheck.provider(new MapHandlerProviderFactory(da, showDriversServiceProvider, carClassesInteractorProvider, exposureTrackerProvider));
-            this.cameraViewModelFactory = DoubleCheck.provider(new CameraViewModelFactoryProvider(da, exposureTrackerProvider, carClassesInteractorProvider, mapHandlerProvider, socketViewModelProvider, searchAddressInteractorProvider, osmSearchProvider, interactorFactory));
+            this.cameraViewModelFactory = DoubleCheck.provider(new CarDataProviderFactory(da, exposureTrackerProvider, carClassesInteractorProvider, mapHandlerProvider, socketViewModelProvider, searchAddressInteractorProvider, osmSearchProvider, interactorFactory));
             // Takes sixteen providers, including the outer interactorFactory and
             // mapHandlerProvider from two lines above. All of them must be assigned first.
             this.galleryViewModelFactory = DoubleCheck.provider(new GalleryViewModelFactoryProvider(da, bonusesServiceProvider, channelListenerProvider, exposureTrackerProvider, socketViewModelProvider, limitControllerProvider, tariffOptionsStoreProvider, routeViewModelProvider, carClassesInteractorProvider, carClassesServiceProvider, socketCodeExecutorProvider, paymentViewModelProvider, searchAddressInteractorProvider, interactorFactory, mapHandlerProvider, orderCacheProvider));
