@@ -293,7 +293,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
          */
         @Override
         public void inject(OrderRatingFragment orderRatingFragment) {
-            orderRatingFragment.viewModelFactory = cardViewModelFactory.get();
+            orderRatingFragment.viewModelFactory = orderRatingViewModelFactory.get();
             SessionConstants constants = SessionConstants.INSTANCE;
         }
 
