@@ -29,11 +29,11 @@ public final class BonusTransferViewModel extends ViewModel {
     public final LiveData<Message> messages;
     public final MutableLiveData<Double> enteredBonusValue;
     public final LiveData<Double> bonusValue;
-    public final LiveData<List<Tariff>> phoneMasks;
-    public final LiveData<Tariff> selectedPhoneMask;
+    public final LiveData<List<Country>> phoneMasks;
+    public final LiveData<Country> selectedPhoneMask;
     public final MutableLiveData<Pair<Double, Double>> bonusRangeState;
     public ClosedFloatingPointRange<Double> bonusRange;
-    public final Observer<BonusInfo> bonusListener;
+    public final Observer<BonusesInfo> bonusListener;
 
     public BonusTransferViewModel(BonusesService bonusesService, ResourcesManager resourcesManager, PhoneMasksInteractor phoneMasksInteractor) {
         Intrinsics.checkNotNullParameter(bonusesService, "bonusesService");
@@ -42,19 +42,19 @@ public final class BonusTransferViewModel extends ViewModel {
         this.bonusesService = bonusesService;
         this.resourcesManager = resourcesManager;
         this.phoneMasksInteractor = phoneMasksInteractor;
-        isBonusEnabled = bonusesService.b();
+        isBonusEnabled = bonusesService.getLoadingLiveData();
         messageBus = new SingleEvent<>();
         Intrinsics.checkNotNullParameter(messageBus, "$this$asLiveData");
         messages = messageBus;
         enteredBonusValue = new MutableLiveData<>(1.0);
         Intrinsics.checkNotNullParameter(enteredBonusValue, "$this$asLiveData");
         bonusValue = enteredBonusValue;
-        phoneMasks = phoneMasksInteractor.h();
-        selectedPhoneMask = phoneMasksInteractor.g();
+        phoneMasks = phoneMasksInteractor.getCountries();
+        selectedPhoneMask = phoneMasksInteractor.getSelectedCountry();
         bonusRangeState = new MutableLiveData<>();
-        bonusListener = new Observer<BonusInfo>() {
+        bonusListener = new Observer<BonusesInfo>() {
             @Override
-            public void onChanged(BonusInfo bonusInfo) {
+            public void onChanged(BonusesInfo bonusInfo) {
                 if (bonusInfo != null) {
                     final double bonnusBalance = bonusInfo.balance;
                     bonusRangeState.postValue(new Pair<>(1.0, bonnusBalance));
@@ -67,18 +67,18 @@ public final class BonusTransferViewModel extends ViewModel {
                     }
                     if (bonusInfo.balance < 1.0) {
                         final String bonusBalanceTooLow = resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_bonuses_depleted);
-                        messageBus.j(new Message.DismissMessage(bonusBalanceTooLow));
+                        messageBus.setValue(new Message.DismissMessage(bonusBalanceTooLow));
                     }
                 }
             }
         };
-        bonusesService.d().observeForever(bonusListener);
-        phoneMasksInteractor.f();
+        bonusesService.getResultLiveData().observeForever(bonusListener);
+        phoneMasksInteractor.load();
     }
 
     @Override
     public void onCleared() {
-        bonusesService.d().removeObserver(bonusListener);
+        bonusesService.getResultLiveData().removeObserver(bonusListener);
     }
 
     public final void handleAction(Action action) {
@@ -95,7 +95,7 @@ public final class BonusTransferViewModel extends ViewModel {
                 public Object invoke() {
                     BonusTransferViewModel bonusTransferViewModel = BonusTransferViewModel.this;
                     String success = bonusTransferViewModel.resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_success);
-                    bonusTransferViewModel.messageBus.j(new Message.DismissMessage(success));
+                    bonusTransferViewModel.messageBus.setValue(new Message.DismissMessage(success));
                     return Unit.INSTANCE;
                 }
             }
@@ -116,11 +116,11 @@ public final class BonusTransferViewModel extends ViewModel {
                     String str = it.message;
                     args[0] = str != null ? str : "";
                     String error = resourceProvider.format(i, args);
-                    event.j(new Message.InfoMessage(error));
+                    event.setValue(new Message.InfoMessage(error));
                     return Unit.INSTANCE;
                 }
             }
-            bonusesService.e(action2.enteredBonusValue, action2.enteredPhone, new SuccessCallback(), new ErrorCallback());
+            bonusesService.transferBonuses(action2.enteredBonusValue, action2.enteredPhone, new SuccessCallback(), new ErrorCallback());
             return;
         }
         if (action instanceof Action.BonusValueAction) {
@@ -141,7 +141,7 @@ public final class BonusTransferViewModel extends ViewModel {
             }
             enteredBonusValue.postValue(valueForSet);
         } else if (action instanceof Action.SelectPhoneMaskAction) {
-            phoneMasksInteractor.c(((Action.SelectPhoneMaskAction) action).position);
+            phoneMasksInteractor.selectCountry(((Action.SelectPhoneMaskAction) action).position);
         }
     }
 

@@ -491,7 +491,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
     }
     
     /**
-     * The cache is cleared after super.j0() on every call.
+     * The cache is cleared after super.onDestroyView() on every call.
      */
     @Override
     public void onDestroyView() {
