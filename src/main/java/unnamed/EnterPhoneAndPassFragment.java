@@ -80,7 +80,7 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 
 	/**
 	 * Adds the fragment to the container with an optional animation and a back stack entry. Does
-	 * nothing when owner.T() is false.
+	 * nothing when owner.isAdded() is false.
 	 */
 	public static void openChildFragment(
 			final EnterPhoneAndPassFragment owner,
