@@ -25,18 +25,21 @@ import unnamed.ResourcesManager.Companion.isIndex
 import unnamed.ResourcesManager.Companion.toIntOrZero
 
 class CurrentOrderViewModel(
-    private val optionsInteractor: ExposureTrackerView,
+    @JvmField
+    val optionsInteractor: ExposureTrackerView,
     private val carClassesInteractor: CarClassesInteractor,
     private val priceCalculator: PriceCalculator,
     private val viewModelBridge: ViewModelBridge,
     private val phoneMasksInteractor: PhoneMasksInteractor,
-    private val mapRoutesService: ItemsCallback,
+    @JvmField
+    val mapRoutesService: ItemsCallback,
     private val createdOrdersBaseInteractor: RouteViewModel,
     private val paymentsInteractor: PaymentViewModel,
     private val resManager: ResourcesManager,
     private val prefManager: Persistence,
-    private val currentOrderInteractor: CurrentOrderInteractor,
-    private val addressHistoryService: AddressRepository
+    @JvmField
+    val currentOrderInteractor: CurrentOrderInteractor,
+    val addressHistoryService: AddressRepository
 
 ) : ViewModel() {
 
@@ -49,6 +52,7 @@ class CurrentOrderViewModel(
 
     //public variables
     var selectedPoint: Coordinates? = null
+    @set:JvmName("assignSelectedPayment")
     var selectedPayment: Pair<LocalDateTime, Boolean>? = null
     var calcPricePending = false
     var isScreenVisible = false
@@ -69,8 +73,9 @@ class CurrentOrderViewModel(
      * Repeating the same text does not notify observers again.
      */
     val addressTextLive: LiveData<String> = Transformations.distinctUntilChanged(addressTextState)
-    private val calcPriceResult = MutableLiveData<RouteData?>()
-    private val routePointsState = MutableLiveData<List<Point>>()
+    @JvmField
+    val calcPriceResult = MutableLiveData<RouteData?>()
+    val routePointsState = MutableLiveData<List<Point>>()
 
     private val eventObserver = Observer { ds: ViewModelBridgeMessage -> observeEvents(ds) }
 
@@ -81,7 +86,8 @@ class CurrentOrderViewModel(
     private val pointsState = MutableLiveData<PointsState>(PointsState(list = emptyList(), comment = emptyList()))
 
     val pointsStateLive: LiveData<PointsState> get() = pointsState
-    private val orderState = MutableLiveData<OrderData>(OrderData())
+    @JvmField
+    val orderState = MutableLiveData<OrderData>(OrderData())
     val orderStateLive: LiveData<OrderData> get() = orderState
     private val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
@@ -135,6 +141,7 @@ class CurrentOrderViewModel(
                             calcPricePending = false
                         }
                     }
+                    else -> {}
                 }
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .disposeWith(disposables)
@@ -258,7 +265,7 @@ class CurrentOrderViewModel(
         orderState.value = currentOrder().copy(driverComment = value)
     }
 
-    fun setAdditionalInfo(list: List<OrderData.AddInfo>?) {
+    fun setAdditionalInfo(list: List<CurrentOrderData.CarClassAddInfo>?) {
         orderState.value = currentOrder().copy(carClassAddInfo = list)
         getCurrentTariffOptions()?.forEach { option ->
             if (option.required && additionalInfo?.find { it -> it.id == option.id } == null) {
@@ -504,7 +511,7 @@ class CurrentOrderViewModel(
     }
 
 
-    private fun updatePoints(points: List<Point>, changedPoints: List<Int>) {
+    fun updatePoints(points: List<Point>, changedPoints: List<Int>) {
         pointsState.value = PointsState(points, changedPoints)
         orderState.value = currentOrder().copy(points = points)
         // Index 1 in changedPoints acts as a flag that suppresses price recalculation. For
@@ -554,7 +561,7 @@ class CurrentOrderViewModel(
         )
     }
 
-    val additionalInfo: List<OrderData.AddInfo>? get() = currentOrder().carClassAddInfo
+    val additionalInfo: List<CurrentOrderData.CarClassAddInfo>? get() = currentOrder().carClassAddInfo
 
     fun currentOrder(): OrderData {
         // Never null in practice, since orderState starts with OrderData() and every setter writes

@@ -73,4 +73,11 @@ public interface ExposureTrackerView {
     default Set<Integer> selectedOptions() {
         return getSelectedIds();
     }
+
+    /**
+     * Whether the chosen options are kept (cached) for the next order, as the order's reset calls it.
+     */
+    default void setEnabled(boolean enabled) {
+        setCacheEnabled(enabled);
+    }
 }

@@ -399,4 +399,23 @@ public interface PaymentViewModel {
     * DEFAULT is always 0.
     */
    int DEFAULT = defaultValue();
+
+   /** The payment methods offered and the one chosen, as the order form follows them. */
+   final class State {
+      public final List<PaymentMethod> methods;
+      public final PaymentMethod selected;
+
+      public State(List<PaymentMethod> methods, PaymentMethod selected) {
+         this.methods = methods;
+         this.selected = selected;
+      }
+   }
+
+   /** A new State each time the methods or the chosen one change. */
+   default LiveData<State> paymentsState() {
+      androidx.lifecycle.MediatorLiveData<State> state = new androidx.lifecycle.MediatorLiveData<>();
+      state.addSource(getPaymentMethods(), methods -> state.setValue(new State(methods, getSelectedMethod().getValue())));
+      state.addSource(getSelectedMethod(), selected -> state.setValue(new State(getPaymentMethods().getValue(), selected)));
+      return state;
+   }
 }

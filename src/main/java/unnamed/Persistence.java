@@ -1186,4 +1186,20 @@ public final class Persistence implements
   public String appName() {
     return getServerNamePref();
   }
+
+  // r3a3 members
+  /** The card payment system of the client app (a card order's payment type). */
+  public static String currentPaymentType() {
+    return instance.getPaymentType();
+  }
+
+  /** The card payment system of the client app, as the order's view model reads it. */
+  public String getPaymentType() {
+    return getPaymentSystemInClientApp();
+  }
+
+  /** The car class chosen by default (the tariff pager's position). */
+  public int getSelectedCarClass() {
+    return getCurrentPagerItem();
+  }
 }

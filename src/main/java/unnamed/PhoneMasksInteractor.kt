@@ -21,5 +21,6 @@ interface PhoneMasksInteractor {
 
     fun masks(): LiveData<List<Country>> = getCountries()
 
-    fun selectedMask(): LiveData<Country?> = getSelectedCountry()
+    @Suppress("UNCHECKED_CAST")
+    fun selectedMask(): LiveData<Country> = getSelectedCountry() as LiveData<Country>
 }

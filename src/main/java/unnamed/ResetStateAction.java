@@ -25,7 +25,7 @@ public final class ResetStateAction extends Lambda implements Function0 {
         EmptyList empty = EmptyList.INSTANCE;
         currentOrderViewModel.updatePoints(empty, empty);
         // Points are emptied before routes are cleared and the price is reset.
-        currentOrderViewModel.mapRoutesService.clearRoutes();
+        CurrentOrderParts.clearRoutes(currentOrderViewModel.mapRoutesService);
         currentOrderViewModel.calcPriceResult.setValue(null);
         this.viewModel.orderState.setValue(new CurrentOrderData(null, null, null, null, null, 0.0d, 0.0d, null, null, false, null, null, 4095));
         // Defaults are loaded last so they apply on top of the fresh, empty order state.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun updateAddressHistoryCoroutine(viewModel: CurrentOrderViewModel) {
     withContext(Dispatchers.IO) {
@@ -15,3 +16,7 @@ suspend fun updateAddressHistoryCoroutine(viewModel: CurrentOrderViewModel) {
         } catch (ignored: Exception) {}
     }
 }
+
+/** The address history's reload as the order's view model launches it. */
+fun UpdateAddressHistoryCoroutine(viewModel: CurrentOrderViewModel): suspend CoroutineScope.() -> Unit =
+    { updateAddressHistoryCoroutine(viewModel) }
