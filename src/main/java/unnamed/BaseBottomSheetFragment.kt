@@ -32,7 +32,7 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     private val handler = Handler(Looper.getMainLooper())
     abstract fun getLayoutResId() : Int
     lateinit var behavior: LockableBottomSheetBehavior<FrameLayout>
-    val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
     var dismissOnOutsideTap = false
     lateinit var childView : ViewGroup
     protected var onSlideListener : ((slideOffset: Float) -> Unit)? = null

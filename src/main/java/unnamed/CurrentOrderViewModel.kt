@@ -52,7 +52,7 @@ class CurrentOrderViewModel(
 
     //public variables
     var selectedPoint: Coordinates? = null
-    @set:JvmName("assignSelectedPayment")
+    @JvmField
     var selectedPayment: Pair<LocalDateTime, Boolean>? = null
     var calcPricePending = false
     var isScreenVisible = false
@@ -649,4 +649,7 @@ class CurrentOrderViewModel(
             }
         }
     }
+
+    /** The price calculation as the options sheet asks for it. */
+    fun calcPrice() = requestPriceCalculation()
 }

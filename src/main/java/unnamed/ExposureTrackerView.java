@@ -80,4 +80,9 @@ public interface ExposureTrackerView {
     default void setEnabled(boolean enabled) {
         setCacheEnabled(enabled);
     }
+
+    /** The ticked option ids, as the wishes menu reads them. */
+    default Set<Integer> getSelectedOptions() {
+        return getSelectedIds();
+    }
 }

@@ -147,7 +147,7 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");
                     throw null;
                 }
-                locationViewModel.driversListUpdates.update(locationViewModel.currentDriversRequest());
+                locationViewModel.driversListUpdates.onNext(locationViewModel.currentDriversRequest());
                 return Unit.INSTANCE;
             }
 

@@ -218,7 +218,7 @@ public final class OrderWishesMenuFragment extends BaseBottomSheetFragment {
                 if (currentOrderViewModel2 != null) {
                     // Observer tied to the R() lifecycle. Every emission re-renders all rows, and
                     // a row's button and subtitle show only while it has a value.
-                    currentOrderViewModel2.orderStateLive.observe(getViewLifecycleOwner(), new Observer() {
+                    currentOrderViewModel2.getOrderStateLive().observe(getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object obj) {
                             CurrentOrderData ws = (CurrentOrderData) obj;
