@@ -50,6 +50,6 @@ public final class CarDataProviderFactory implements Provider {
         Intrinsics.checkNotNullParameter(yandexSearchAddressService, "yandexSearchAddressService");
         Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         // The new instance is passed through checkProvided before it is returned.
-        return ResourcesManager.checkProvided(new CarDataInteractor(orderInteractor, carClassesInteractor, showDriversInteractor, socketManager, searchAddressService, yandexSearchAddressService, settingsService));
+        return ResourcesManager.checkProvided(new LocationDependViewModel(orderInteractor, carClassesInteractor, showDriversInteractor, socketManager, searchAddressService, yandexSearchAddressService, settingsService));
     }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * given to the lambda at its own place.
  */
 public final class GalleryViewModelFactoryProvider implements Provider<ViewModelProvider.Factory> {
-    public final Module module;
+    public final AuthorizedModule module;
     public final Provider<BonusesService> bonusesService;
-    public final Provider<SettingsHolder> settingsHolder;
+    public final Provider<ChannelListener> settingsHolder;
     public final Provider<ExposureTrackerView> exposureTrackerView;
     public final Provider<SocketViewModel> socketViewModel;
-    public final Provider<CreatedOrdersBaseInteractor> createdOrdersBaseInteractor;
+    public final Provider<UserProfileInteractor> createdOrdersBaseInteractor;
     public final Provider<AddressRepository> addressRepository;
     public final Provider<RouteViewModel> routeViewModel;
     public final Provider<CarClassesInteractor> carClassesInteractor;
@@ -25,16 +25,16 @@ public final class GalleryViewModelFactoryProvider implements Provider<ViewModel
     public final Provider<SearchAddressService> searchAddressService;
     public final Provider<SettingsService> settingsService;
     public final Provider<MapHandler> mapHandler;
-    public final Provider<OptionsInteractor> optionsInteractor;
+    public final Provider<FavoriteAddressesInteractor> optionsInteractor;
 
-    public GalleryViewModelFactoryProvider(Module module, Provider<BonusesService> bonusesService,
-            Provider<SettingsHolder> settingsHolder, Provider<ExposureTrackerView> exposureTrackerView,
-            Provider<SocketViewModel> socketViewModel, Provider<CreatedOrdersBaseInteractor> createdOrdersBaseInteractor,
+    public GalleryViewModelFactoryProvider(AuthorizedModule module, Provider<BonusesService> bonusesService,
+            Provider<ChannelListener> settingsHolder, Provider<ExposureTrackerView> exposureTrackerView,
+            Provider<SocketViewModel> socketViewModel, Provider<UserProfileInteractor> createdOrdersBaseInteractor,
             Provider<AddressRepository> addressRepository, Provider<RouteViewModel> routeViewModel,
             Provider<CarClassesInteractor> carClassesInteractor, Provider<CarClassesService> carClassesService,
             Provider<SocketCodeExecutor> socketCodeExecutor, Provider<PaymentViewModel> paymentViewModel,
             Provider<SearchAddressService> searchAddressService, Provider<SettingsService> settingsService,
-            Provider<MapHandler> mapHandler, Provider<OptionsInteractor> optionsInteractor) {
+            Provider<MapHandler> mapHandler, Provider<FavoriteAddressesInteractor> optionsInteractor) {
         this.module = module;
         this.bonusesService = bonusesService;
         this.settingsHolder = settingsHolder;

@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +11,9 @@ final class InitCoroutine(
     private final val viewModel: MainViewModel,
     private val refresh: Boolean
 ) : suspend CoroutineScope.() -> Unit {
+
+    /** The form MainViewModel launches it in (the continuation is the coroutine's own). */
+    constructor(viewModel: MainViewModel, refresh: Boolean, continuation: Continuation<*>?) : this(viewModel, refresh)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Stays true while loading; both the success block and the catch set it back to false.
@@ -26,14 +30,14 @@ final class InitCoroutine(
                 // refresh false, payments are stopped.
                 val addresses = viewModel.addressHistoryService.getAddresses(refresh)
 
-                val carClasses = viewModel.carClassesService.loadCarClasses(true)
+                val carClasses = viewModel.carClassesService.fetchCarClasses(true)
                 viewModel.userProfileInteractor.update(true)
                 viewModel.createdOrdersBaseInteractor.refresh()
 
                 if (refresh) {
-                    viewModel.paymentsInteractor.start()
+                    viewModel.paymentsInteractor.reload()
                 } else {
-                    viewModel.paymentsInteractor.stop()
+                    viewModel.paymentsInteractor.load()
                 }
                 // Only the first address is sent; if it has no coordinates, null is sent.
                 if (addresses.isNotEmpty()) {
@@ -47,7 +51,7 @@ final class InitCoroutine(
                     viewModel.favoriteAddressesInteractor.clear()
                 }
 
-                viewModel.optionsInteractor.update(true)
+                viewModel.optionsInteractor.load(true)
                 viewModel.entranceService.reset()
 
                 viewModel.carClassesInteractor.execute {
@@ -57,7 +61,7 @@ final class InitCoroutine(
                         // switched off for later runs.
                         if (prefManager.getBooleanOrDefault("shouldshowgps", true)) {
                             events.value = MainViewModel.UiEvent.Idle
-                            prefManager.saveValue("shouldshowgps", false)
+                            prefManager.saveValue("shouldshowgps", false, true)
                         }
                         mutableIsConnected.value = false
                         consumeDeepLink()
@@ -72,7 +76,7 @@ final class InitCoroutine(
             if (e !is CancellationException && e !is ConnectException) {
                 ErrorReporter.impl.report(e)
             }
-            viewModel.handleSocketState(SocketStateData(false, AppError.from(e), emptyList()))
+            viewModel.handleSocketState(SocketStateData(false, ErrorKind.fromException(e), emptyList()))
         }
     }
 }

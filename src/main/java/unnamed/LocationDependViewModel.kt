@@ -18,21 +18,41 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import telsanix.client.api.main.exceptions.RequestException
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.centerOfMap
 import unnamed.ResourcesManager.Companion.disposedBy
 import unnamed.ResourcesManager.Companion.toCoords
 
 class LocationDependViewModel(
-    private val optionsInteractor: OptionsInteractor,
+    private val optionsInteractor: ExposureTrackerView,
     private val carClassesInteractor: CarClassesInteractor,
     private val viewModelBridge: ViewModelBridge,
     private val showDriversInteractor: DriversInteractor,
     private val socketManager: SocketViewModel,
     private val searchAddressService: SearchAddressService,
-    private val yandexSearchAddressService: YandexSearchAddressService,
-    prefManager: AppConfig,
+    private val yandexSearchAddressService: ChannelListener,
+    prefManager: Persistence,
     private val resManager: ResourcesManager,
     settingsService: SettingsService
 ) : ViewModel() {
+
+    /**
+     * The form the component's factory builds it in (CarDataProviderFactory): the bridge, the
+     * settings and the resources are the app's own.
+     */
+    constructor(
+        optionsInteractor: ExposureTrackerView,
+        carClassesInteractor: CarClassesInteractor,
+        showDriversInteractor: DriversInteractor,
+        socketManager: SocketViewModel,
+        searchAddressService: SearchAddressService,
+        yandexSearchAddressService: ChannelListener,
+        settingsService: SettingsService
+    ) : this(
+        optionsInteractor, carClassesInteractor, ViewModelBridge, showDriversInteractor, socketManager,
+        searchAddressService, yandexSearchAddressService, Persistence.instance, ResourcesManager.instance,
+        settingsService
+    )
+
     private val locationState = MutableLiveData(LocationState(false))
     val locationDependLiveData: LiveData<LocationState> = locationState
     private val messageData = MutableLiveData<AuthEvent>()
@@ -46,7 +66,7 @@ class LocationDependViewModel(
      */
     @Volatile
     private var lastCoords: Coords =
-        Coords(prefManager.centerOfMap().first.toDouble(), prefManager.centerOfMap().second.toDouble())
+        Coords(prefManager.getCenterOfMap().first.toDouble(), prefManager.getCenterOfMap().second.toDouble())
     @Volatile
     private var cameraCoords: Coords = lastCoords
     private val subscriptions = CompositeDisposable()
@@ -123,7 +143,7 @@ class LocationDependViewModel(
 
     private val errorObserver = Observer<Exception> {
         messageData.postValue(
-            AuthEvent(CODE_ERROR_DRIVERS, resManager.describe(ErrorKind.of(it)))
+            AuthEvent(CODE_ERROR_DRIVERS, resManager.describe(ErrorKind.fromException(it)))
         )
     }
 
@@ -366,7 +386,7 @@ class LocationDependViewModel(
                 }
             }.disposedBy(subscriptions)
 
-        optionsInteractor.calcPriceUpdates()
+        optionsInteractor.calcPriceObservable()
             .subscribe {
                 showDriversSubject.onNext(centerOfMapCoords)
             }.disposedBy(subscriptions)

@@ -29,13 +29,13 @@ public final class MainViewModel extends ViewModel {
 
     public final CarClassesService carClassesService;
     public final CarClassesInteractor tariffChangeInteractor;
-    public final EntranceService entranceService;
+    public final ChannelListener entranceService;
     public final ExposureTrackerView optionsInteractor;
     public final ViewModelBridge viewModelBridge;
     public final UserProfileInteractor userProfileInteractor;
     public final AddressRepository addressHistoryService;
     public final RouteViewModel ordersInteractor;
-    public final PaymentsInteractor paymentInteractor;
+    public final PaymentViewModel paymentInteractor;
     public final SearchAddressService searchAddressService;
     public final Persistence prefManager;
     public final MainRouter mainRouter;
@@ -73,12 +73,12 @@ public final class MainViewModel extends ViewModel {
     public boolean isActive;
 
     public MainViewModel(BonusesService bonusesService, CarClassesService carClassesService,
-            CarClassesInteractor carClassesInteractor, EntranceService entranceService,
+            CarClassesInteractor carClassesInteractor, ChannelListener entranceService,
             ExposureTrackerView optionsInteractor, SocketViewModel socketManager,
             ViewModelBridge viewModelBridge, UserProfileInteractor userProfileInteractor,
             AddressRepository addressHistoryService, RouteViewModel createdOrdersBaseInteractor,
             SocketCodeExecutor socketCodeExecutionCommander,
-            PaymentsInteractor paymentsInteractor, SearchAddressService searchAddressService,
+            PaymentViewModel paymentsInteractor, SearchAddressService searchAddressService,
             Persistence prefManager, MainRouter deepLinkService, ResourcesManager resourcesManager,
             SettingsService settingsService, MapHandler showDriversInteractor,
             FavoriteAddressesInteractor favoriteAddressesInteractor) {
@@ -249,6 +249,34 @@ public final class MainViewModel extends ViewModel {
             this.mutableIsRefreshing.postValue(Boolean.TRUE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalcTwoGisOrderCoroutine(this, twoGisCalcOrder, null));
         }
+    }
+
+    /** The load's outcome as InitCoroutine hands it over: updateState on this view model. */
+    public final void handleSocketState(MainScreenState state) {
+        updateState(this, state);
+    }
+
+    /** reloadData under the name the connection observer calls (AuthorizedScreenObserver). */
+    public static void reloadData$default(MainViewModel mainViewModel, boolean z, boolean z2, int i) {
+        reloadData(mainViewModel, z, z2, i);
+    }
+
+    // The collaborators under the names InitCoroutine reads them by.
+
+    public final RouteViewModel getCreatedOrdersBaseInteractor() {
+        return this.ordersInteractor;
+    }
+
+    public final PaymentViewModel getPaymentsInteractor() {
+        return this.paymentInteractor;
+    }
+
+    public final FavoriteAddressesInteractor getFavoriteAddressesInteractor() {
+        return this.faServices;
+    }
+
+    public final CarClassesInteractor getCarClassesInteractor() {
+        return this.tariffChangeInteractor;
     }
 
     /**

@@ -11,11 +11,11 @@ public final class OrderViewModelLambda extends Lambda implements Function0 {
     public final BonusesService bonusesService;
     public final CarClassesService carClassesService;
     public final CarClassesInteractor carClassesInteractor;
-    public final SettingsHolder settingsHolder;
+    public final ChannelListener settingsHolder;
     public final ExposureTrackerView exposureTrackerView;
     public final SocketViewModel socketViewModel;
 
-    public final CreatedOrdersBaseInteractor createdOrdersBaseInteractor;
+    public final UserProfileInteractor createdOrdersBaseInteractor;
 
     public final AddressRepository addressRepository;
     public final RouteViewModel routeViewModel;
@@ -26,15 +26,15 @@ public final class OrderViewModelLambda extends Lambda implements Function0 {
     public final SearchAddressService searchAddressService;
     public final SettingsService settingsService;
     public final MapHandler mapHandler;
-    public final OptionsInteractor optionsInteractor;
+    public final FavoriteAddressesInteractor optionsInteractor;
 
     public OrderViewModelLambda(BonusesService bonusesService,
                                 CarClassesService carClassesService,
                                 CarClassesInteractor carClassesInteractor,
-                                SettingsHolder settingsHolder,
+                                ChannelListener settingsHolder,
                                 ExposureTrackerView exposureTrackerView,
                                 SocketViewModel socketViewModel,
-                                CreatedOrdersBaseInteractor createdOrdersBaseInteractor,
+                                UserProfileInteractor createdOrdersBaseInteractor,
                                 AddressRepository addressRepository,
                                 RouteViewModel routeViewModel,
                                 SocketCodeExecutor socketCodeExecutor,
@@ -42,7 +42,7 @@ public final class OrderViewModelLambda extends Lambda implements Function0 {
                                 SearchAddressService searchAddressService,
                                 SettingsService settingsService,
                                 MapHandler mapHandler,
-                                OptionsInteractor optionsInteractor) {
+                                FavoriteAddressesInteractor optionsInteractor) {
         super(0);
         this.bonusesService = bonusesService;
         this.carClassesService = carClassesService;

@@ -895,5 +895,15 @@ abstract class ResourcesManager {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = creator() as T
             }
+
+        // r3main helpers
+
+        /** The map's centre of the applied settings (they are Persistence, the user settings too). */
+        fun OrderSettings?.centerOfMap(): Pair<Double, Double> = (this as UserSettings).centerOfMap
+
+        /** What a component's factory made, checked as a provides method's result is (never null). */
+        @JvmStatic
+        fun <T : Any> checkProvided(value: T?): T =
+            dagger.internal.Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method")!!
     }
 }
