@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 final class InitCoroutine(
     private final val viewModel: MainViewModel,
     private val refresh: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /** The form MainViewModel launches it in (the continuation is the coroutine's own). */
     constructor(viewModel: MainViewModel, refresh: Boolean, continuation: Continuation<*>?) : this(viewModel, refresh)
@@ -60,7 +60,7 @@ final class InitCoroutine(
                         // The flag defaults to true, so the Idle event fires once and is then
                         // switched off for later runs.
                         if (prefManager.getBooleanOrDefault("shouldshowgps", true)) {
-                            events.value = MainViewModel.UiEvent.Idle
+                            events.value = MainViewModel.UiEvent.Idle.INSTANCE
                             prefManager.saveValue("shouldshowgps", false, true)
                         }
                         mutableIsConnected.value = false

@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import telsanix.client.api.main.exceptions.RequestException
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.centerOfMap
+import unnamed.ResourcesManager.Companion.component1
+import unnamed.ResourcesManager.Companion.component2
 import unnamed.ResourcesManager.Companion.disposedBy
 import unnamed.ResourcesManager.Companion.toCoords
 
@@ -338,6 +340,15 @@ class LocationDependViewModel(
         }
 
     /**
+     * The search at the point the map was centred on (MESSAGE_CENTER_MAP): the point becomes the
+     * map's centre and the address under it is looked up, as a search from the map.
+     */
+    private suspend fun startSearchAddress(x: Double, y: Double) {
+        lastCoords = Coords(x, y)
+        searchAddressByCoords(ADDRESS_FROM)
+    }
+
+    /**
      * This switches to Main itself, so it can be called from the IO dispatcher.
      */
     suspend fun stopSearchProgress() {
@@ -411,6 +422,8 @@ class LocationDependViewModel(
                     AppState.OnStop -> {
                         LocationTracker.stopUpdates()
                     }
+
+                    else -> {}
                 }
             }.disposedBy(subscriptions)
     }

@@ -901,6 +901,11 @@ abstract class ResourcesManager {
         /** The map's centre of the applied settings (they are Persistence, the user settings too). */
         fun OrderSettings?.centerOfMap(): Pair<Double, Double> = (this as UserSettings).centerOfMap
 
+        /** A point's latitude and longitude as a pair's (val (x, y) = coords). */
+        operator fun Coords.component1(): Double = x
+
+        operator fun Coords.component2(): Double = y
+
         /** What a component's factory made, checked as a provides method's result is (never null). */
         @JvmStatic
         fun <T : Any> checkProvided(value: T?): T =
