@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
  * dependencies.
  */
 public final class ComponentProvider$getSecondaryFeaturesViewModel$2 extends Lambda implements Function0 {
-    public final FeaturesDataSource dataSource;
-    public final FeaturesCacheStore cacheStore;
+    public final PreferencesInteractor dataSource;
+    public final UserProfileInteractor cacheStore;
     public final ErrorCodes requestQueue;
     public final ViewModelContract configHolder;
     public final OrderStore networkClient;
@@ -25,7 +25,7 @@ public final class ComponentProvider$getSecondaryFeaturesViewModel$2 extends Lam
         return new SecondaryFeaturesViewModel(this.dataSource, this.cacheStore, this.requestQueue, this.configHolder, this.networkClient, this.sessionStore, this.clockSource, this.logger, this.metricsSink);
     }
 
-    public ComponentProvider$getSecondaryFeaturesViewModel$2(FeaturesDataSource dataSource, FeaturesCacheStore cacheStore, ErrorCodes requestQueue, ViewModelContract configHolder, OrderStore networkClient, AuthorizationApi sessionStore, PhoneMasksInteractor2 clockSource, PriceCalculator logger, SocketViewModel metricsSink) {
+    public ComponentProvider$getSecondaryFeaturesViewModel$2(PreferencesInteractor dataSource, UserProfileInteractor cacheStore, ErrorCodes requestQueue, ViewModelContract configHolder, OrderStore networkClient, AuthorizationApi sessionStore, PhoneMasksInteractor2 clockSource, PriceCalculator logger, SocketViewModel metricsSink) {
         // Arity zero matches Function0.
         super(0);
         this.dataSource = dataSource;

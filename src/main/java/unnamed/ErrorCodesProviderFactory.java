@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Provides the promo codes interactor (PromoInfoInteractorImpl) that the side menu's view model
  * takes as its promoInfoInteractor; the authorized subcomponent memoizes it.
  */
-public final class ErrorCodesProviderFactory implements Provider<PromoInfoInteractor> {
+public final class ErrorCodesProviderFactory implements Provider<ErrorCodes> {
     public final AuthorizedModule module;
 
     public ErrorCodesProviderFactory(AuthorizedModule module) {
@@ -14,7 +14,7 @@ public final class ErrorCodesProviderFactory implements Provider<PromoInfoIntera
     }
 
     @Override
-    public PromoInfoInteractor get() {
+    public ErrorCodes get() {
         return new PromoInfoInteractorImpl();
     }
 }

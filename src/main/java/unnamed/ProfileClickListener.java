@@ -30,15 +30,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // posted.
                 Persistence.instance.clearAll();
                 viewModel.serviceChooseInteractor.clear();
-                viewModel.mutableEvents.setValue(new UiEvent.Logout(true));
+                viewModel.mutableEvents.setValue(new SecondaryFeaturesEvent.Logout(true));
                 return;
             case 2:
                 viewModel = ProfileFragment.requireViewModel((ProfileFragment) this.owner);
-                viewModel.mutableEvents.setValue(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Name.INSTANCE));
+                viewModel.mutableEvents.setValue(new SecondaryFeaturesEvent.EditProfile(SecondaryFeaturesEvent.EditProfile.Field.Name.INSTANCE));
                 return;
             case 3:
                 viewModel = ProfileFragment.requireViewModel((ProfileFragment) this.owner);
-                viewModel.mutableEvents.setValue(new UiEvent.EditProfile(UiEvent.EditProfile.Field.Email.INSTANCE));
+                viewModel.mutableEvents.setValue(new SecondaryFeaturesEvent.EditProfile(SecondaryFeaturesEvent.EditProfile.Field.Email.INSTANCE));
                 return;
             default:
                 throw null;
