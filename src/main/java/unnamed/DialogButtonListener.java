@@ -18,10 +18,10 @@ public final class DialogButtonListener implements View.OnClickListener {
       case 0:
         ((GooglePlayRatingFragment) owner).getPrefManager();
         Persistence.prefs.edit().putBoolean("firstFiveStars", false).apply();
-        ((GooglePlayRatingFragment) owner).dismissDialog(false, false);
+        ((GooglePlayRatingFragment) owner).dismiss();
         return;
       case 1:
-        ((GooglePlayRatingFragment) owner).dismissDialog(false, false);
+        ((GooglePlayRatingFragment) owner).dismiss();
         return;
       default:
         // Any kind other than 0 or 1 throws NullPointerException.

@@ -20,6 +20,9 @@ interface ErrorCodes {
     /** The promo actions as the items of a list. */
     val promoItems: LiveData<List<PromoItem>>
 
+    /** The friends who entered the user's code. */
+    fun getInvitedFriends(): LiveData<List<InvitedFriend>>
+
     /** Loads the promo code of the chosen promo action. */
     fun selectPromo(id: Int)
 

@@ -14,7 +14,7 @@ interface PromoInfoInteractor : ErrorCodes {
 
     fun loadPromocode(promoCodeId: Int)
 
-    fun getInvitedFriends(): LiveData<List<InvitedFriend>>
+    override fun getInvitedFriends(): LiveData<List<InvitedFriend>>
 
     fun loadInvitedFriends()
 

@@ -25,7 +25,7 @@ public final class RatingActionListener implements View.OnClickListener {
       // Kinds 0 and 1 behave identically.
       case 0:
         ((RatingChangeListener) owner).fragment.getPrefManager().markFirstFiveStarsShown();
-        ((RatingChangeListener) owner).fragment.dismissDialog(false, false);
+        ((RatingChangeListener) owner).fragment.dismiss();
         SecondaryFeaturesViewModel viewModel = ((RatingChangeListener) owner).fragment.viewModel;
         if (viewModel != null) {
           // viewModel is set in onViewCreated; a click before that throws.
@@ -37,7 +37,7 @@ public final class RatingActionListener implements View.OnClickListener {
         }
       case 1:
         ((RatingChangeListener) owner).fragment.getPrefManager().markFirstFiveStarsShown();
-        ((RatingChangeListener) owner).fragment.dismissDialog(false, false);
+        ((RatingChangeListener) owner).fragment.dismiss();
         SecondaryFeaturesViewModel viewModel2 = ((RatingChangeListener) owner).fragment.viewModel;
         if (viewModel2 != null) {
           viewModel2.emitPosition(2, -1);
@@ -47,7 +47,7 @@ public final class RatingActionListener implements View.OnClickListener {
           throw null;
         }
       case 2:
-        ((RatingChangeListener) owner).fragment.dismissDialog(false, false);
+        ((RatingChangeListener) owner).fragment.dismiss();
         // The market scheme targets an installed store app. When no activity handles it, the web
         // address is opened instead.
         try {

@@ -28,14 +28,14 @@ class SecondaryFeaturesViewModel(
         private val newsInteractor: ViewModelContract,
         private val mapTypeSelectorService: OrderStore,
         private val authorizationInteractor: AuthorizationApi,
-        private val serviceChooseInteractor: PhoneMasksInteractor2,
+        @JvmField val serviceChooseInteractor: PhoneMasksInteractor2,
         private val priceCalculator: PriceCalculator,
         socketManager: SocketViewModel,
 ) : ViewModel() {
     private val mutableData = MutableLiveData<PreferencesState>()
     val data: LiveData<PreferencesState> = mutableData
 
-    private val mutableEvents = SingleEvent<SecondaryFeaturesEvent>()
+    @JvmField val mutableEvents = SingleEvent<SecondaryFeaturesEvent>()
     val events: LiveData<SecondaryFeaturesEvent> = mutableEvents
 
     //inner user profile
@@ -74,8 +74,15 @@ class SecondaryFeaturesViewModel(
     val authorizationLoading = MutableLiveData<Boolean>()
     private var selectedFirmIndex: Int? = null
 
-    private val loading = MediatorLiveData<Boolean>()
+    @JvmField val loading = MediatorLiveData<Boolean>()
     private val authError = SingleEvent<AuthError>()
+
+    // The names the side menu's screens read (profile, promo code, invited friends).
+    @JvmField val profile: LiveData<UserProfile> = userProfileInteractor.userProfile
+    @JvmField val promocodeInfo: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo
+    @JvmField val promoCodeInfoLiveData: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo
+    @JvmField val invitedFriendsLiveData: LiveData<List<InvitedFriend>> = promoInfoInteractor.getInvitedFriends()
+    @JvmField val loadingLiveData: LiveData<Boolean> = promoInfoInteractor.loading
 
 
     /**
