@@ -19,9 +19,9 @@ class DriverManagementMenuFragment : BaseBottomSheetFragment() {
     @Inject
     lateinit var serviceInfoProvider: ServiceInfoProvider
 
-    override val layoutResId = R.layout.fragment_driver_management_menu
+    override fun getLayoutResId() = R.layout.fragment_driver_management_menu
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -39,22 +39,22 @@ class DriverManagementMenuFragment : BaseBottomSheetFragment() {
         // Listeners are wired only while attached to an activity. Kinds 0 and 1 receive the
         // activity; kind 2 receives this fragment, which it casts back.
         activity?.let { activity ->
-            requireView().findViewById<TextView>(R.id.driver_management_menu_favorite).setOnClickListener(MenuClickListener(0, activity))
-            requireView().findViewById<TextView>(R.id.driver_management_menu_favorite).setCompoundDrawableLeft(
-                DrawableSpec.ResourceSpec(R.drawable.ic_heart_fill, R.color.colorPrimary, DrawableSpec.Size.size32x32dp).toDrawable())
-            requireView().findViewById<TextView>(R.id.driver_management_menu_black).setOnClickListener(MenuClickListener(1, activity))
+            requireView().findViewById<TextView>(R.id.driver_management_menu_favorite)!!.setOnClickListener(MenuClickListener(0, activity))
+            requireView().findViewById<TextView>(R.id.driver_management_menu_favorite)!!.setCompoundDrawableLeft(
+                DrawableSpec.ResourceSpec(R.drawable.ic_heart_fill, R.color.colorPrimary, DrawableSpec.Insets.size32x32dp).toDrawable())
+            requireView().findViewById<TextView>(R.id.driver_management_menu_black)!!.setOnClickListener(MenuClickListener(1, activity))
             // Six dp in pixels, for example density 2.0 gives a 12 px corner radius.
-            requireView().findViewById<LinearLayout>(R.id.driver_management_menu_root).setBackground(
-                DrawableSpec.RoundedShapeSpec(color = R.color.colorLightBackground,
-                    radius = DrawableSpec.CornerRadii(
+            requireView().findViewById<LinearLayout>(R.id.driver_management_menu_root)!!.setBackground(
+                DrawableSpec.RoundedShapeSpec(R.color.colorLightBackground, null,
+                    DrawableSpec.CornerRadii(
                         appContext().resources.displayMetrics.density * 6f,
-                        appContext().resources.displayMetrics.density * 6f)).toDrawable())
-            requireView().findViewById<TextView>(R.id.driver_management_menu_become_a_driver).setCompoundDrawableLeft(
-                DrawableSpec.ResourceSpec(R.drawable.ic_auto_wheel, R.color.colorPrimary, DrawableSpec.Size.size32x32dp).toDrawable())
+                        appContext().resources.displayMetrics.density * 6f, 0f, 0f, 0), null, null, 0).toDrawable())
+            requireView().findViewById<TextView>(R.id.driver_management_menu_become_a_driver)!!.setCompoundDrawableLeft(
+                DrawableSpec.ResourceSpec(R.drawable.ic_auto_wheel, R.color.colorPrimary, DrawableSpec.Insets.size32x32dp).toDrawable())
 
             // Wheel icon with a small plus badge in the top-end corner
-            val plusSpec = DrawableSpec.ResourceSpec(R.drawable.ic_plus, R.color.colorPrimaryVeryDark, DrawableSpec.Size.size16x16dp)
-            val wheelSpec = DrawableSpec.ResourceSpec(R.drawable.ic_auto_wheel, R.color.colorBlack, DrawableSpec.Size.size24x24dp)
+            val plusSpec = DrawableSpec.ResourceSpec(R.drawable.ic_plus, R.color.colorPrimaryVeryDark, DrawableSpec.Insets.size16x16dp)
+            val wheelSpec = DrawableSpec.ResourceSpec(R.drawable.ic_auto_wheel, R.color.colorBlack, DrawableSpec.Insets.size24x24dp)
             // The 24dp wheel is centred and the 16dp plus sits in the top-end corner. The combined
             // drawable is then sized to 32dp.
             val layers = arrayOf(
@@ -78,10 +78,10 @@ class DriverManagementMenuFragment : BaseBottomSheetFragment() {
                     }
                 }
             }
-            requireView().findViewById<TextView>(R.id.driver_management_menu_invite_driver).setCompoundDrawableLeft(
-                SizedDrawable(layerDrawable, DrawableSpec.Size.size32x32dp))
+            requireView().findViewById<TextView>(R.id.driver_management_menu_invite_driver)!!.setCompoundDrawableLeft(
+                SizedDrawable(layerDrawable, DrawableSpec.Insets.size32x32dp))
 
-            requireView().findViewById<TextView>(R.id.driver_management_menu_become_a_driver).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.driver_management_menu_become_a_driver)!!.setOnClickListener {
                 // Opening the link is deferred until the sheet has hidden, so dismissBottomSheet
                 // below triggers it.
                 onHideListener = {
@@ -105,7 +105,7 @@ class DriverManagementMenuFragment : BaseBottomSheetFragment() {
                 }
                 dismissBottomSheet()
             }
-            requireView().findViewById<TextView>(R.id.driver_management_menu_invite_driver).setOnClickListener(
+            requireView().findViewById<TextView>(R.id.driver_management_menu_invite_driver)!!.setOnClickListener(
                 MenuClickListener(2, this))
         }
     }

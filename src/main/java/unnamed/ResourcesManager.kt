@@ -887,5 +887,23 @@ abstract class ResourcesManager {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = creator() as T
             }
+
+        // r3a5 helpers
+
+        /** Shows [drawable] at the left of the text, at its own size. */
+        @JvmStatic
+        fun android.widget.TextView.setCompoundDrawableLeft(drawable: Drawable?) {
+            setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        }
+
+        /** Opens the app [packageId] in the store app, or in the store's web page when no store app is there. */
+        @JvmStatic
+        fun Context.openPlayMarket(packageId: String) {
+            try {
+                startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageId")))
+            } catch (e: android.content.ActivityNotFoundException) {
+                startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageId")))
+            }
+        }
     }
 }
