@@ -1,0 +1,81 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import telsanix.all.AppTestRunner
+
+/**
+ * The side menu's view model as the component builds it (MainScreenStateProvider): the profile
+ * (D1) and the promo codes (D2) against the server stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class SecondaryFeaturesViewModelTest {
+    private lateinit var session: LoggedInServer
+    private val store = ViewModelStore()
+
+    @Before
+    fun start() {
+        session = LoggedInServer()
+        // The view model only takes the socket (it doesn't connect it here); its address must parse.
+        Persistence.instance.setServerIpValue("127.0.0.1")
+        Persistence.instance.setServerSocketPort("1")
+    }
+
+    @After
+    fun stop() {
+        store.clear()
+        session.stop()
+    }
+
+    private fun viewModel(profile: UserProfileInteractor, promo: ErrorCodes): SecondaryFeaturesViewModel {
+        val factory = MainScreenStateProvider(null,
+            Provider<PreferencesInteractor> { PreferencesInteractorImpl() },
+            Provider { profile },
+            Provider { promo },
+            Provider<ViewModelContract> { NewsInteractorImpl() },
+            Provider<OrderStore> { UserSettingsStore(Persistence.instance) },
+            Provider<AuthorizationApi> { AuthorizationInteractorImpl() },
+            Provider<PhoneMasksInteractor2> { ServiceChooseInteractorImpl(FreshServiceInfo()) },
+            // PriceCalculatorImpl is not in the build yet; these jobs don't reach the calculator.
+            Provider { java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PriceCalculator::class.java)) { _, _, _ -> null } as PriceCalculator },
+            Provider { SocketViewModel(LocationState(false), Persistence.instance, RawCodeParser(), SocketConnection(),
+                SocketConnection(), AuthorizationInteractorImpl()) }).get() as ViewModelProvider.Factory
+        return ViewModelProvider(store, factory).get(SecondaryFeaturesViewModel::class.java)
+    }
+
+    @Test
+    fun theNameEnteredOnTheProfileIsShownAfterTheServerTookIt() {
+        val profile = UserProfileInteractor()
+        val vm = viewModel(profile, PromoInfoInteractorImpl())
+        profile.update(true)
+        assertEquals(session.phone, vm.profile.await { it != null }!!.phone)
+
+        vm.onAuthProviderSelected(SecondaryFeaturesEvent.ContactConfirmation.AuthProvider.Phone, "Aigul")
+        assertEquals("Aigul", vm.profile.await { it?.name == "Aigul" }!!.name)
+        assertEquals(UserProfileState.NameUpdated, vm.profileUpdates.value)
+    }
+
+    @Test
+    fun theOnlyPromoActionIsChosenAndTheCodeLoaded() {
+        val promo = PromoInfoInteractorImpl()
+        val vm = viewModel(UserProfileInteractor(), promo)
+        promo.loadPromoActions()
+        assertSame(SecondaryFeaturesEvent.ShowFirmSelected, vm.events.await { it != null })
+        assertEquals(1, vm.selectedPromoCode.value!!.id)
+        assertEquals("996700123456", vm.promocodeInfo.await { it != null }!!.code)
+
+        // The promo code sheet checks the errors against ErrorCodes.Type.
+        promo.updatePromocode("AB") {}
+        assertSame(ErrorCodes.Type.EDIT_PROMOCODE_LENGTH_ERROR, vm.promoError.await { it != null })
+    }
+}
