@@ -43,8 +43,8 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
                 ?.window
                 ?.also { window ->
                     ResourcesManager.prepareStatusBar(window)
-                    StatusBarThemer.setTheme(
-                        StatusBarStyle.Background.LightBackground(
+                    StatusBarStyler.INSTANCE.setTheme(
+                        ChatBackground.Background.LightBackground(
                             R.color.colorLightBackground,
                             R.color.colorDarkBackground
                         )

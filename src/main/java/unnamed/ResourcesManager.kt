@@ -913,5 +913,11 @@ abstract class ResourcesManager {
                 startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageId")))
             }
         }
+
+        /** The window whose status bar StatusBarStyler themes from now on. */
+        @JvmStatic
+        fun prepareStatusBar(window: android.view.Window) {
+            StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
+        }
     }
 }

@@ -46,8 +46,7 @@ class SecondaryFeaturesViewModelTest {
             Provider<OrderStore> { UserSettingsStore(Persistence.instance) },
             Provider<AuthorizationApi> { AuthorizationInteractorImpl() },
             Provider<PhoneMasksInteractor2> { ServiceChooseInteractorImpl(FreshServiceInfo()) },
-            // PriceCalculatorImpl is not in the build yet; these jobs don't reach the calculator.
-            Provider { java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PriceCalculator::class.java)) { _, _, _ -> null } as PriceCalculator },
+            Provider<PriceCalculator> { PriceCalculatorImpl() },
             Provider { SocketViewModel(LocationState(false), Persistence.instance, RawCodeParser(), SocketConnection(),
                 SocketConnection(), AuthorizationInteractorImpl()) }).get() as ViewModelProvider.Factory
         return ViewModelProvider(store, factory).get(SecondaryFeaturesViewModel::class.java)
