@@ -215,7 +215,7 @@ public AddProfileInfoFragment() {
         secondaryFeaturesViewModel3.progressState.observe(getViewLifecycleOwner(), new ProgressObserver(this));
         SecondaryFeaturesViewModel secondaryFeaturesViewModel4 = viewModel;
         if (secondaryFeaturesViewModel4 != null) {
-          secondaryFeaturesViewModel4.errorState.observe(getViewLifecycleOwner(), new ErrorObserver(this));
+          secondaryFeaturesViewModel4.errorState.observe(getViewLifecycleOwner(), new ProfileErrorObserver(this));
           SecondaryFeaturesViewModel secondaryFeaturesViewModel5 = viewModel;
           if (secondaryFeaturesViewModel5 != null) {
             secondaryFeaturesViewModel5.successState.observe(getViewLifecycleOwner(), new SuccessObserver(this));
@@ -236,7 +236,7 @@ public AddProfileInfoFragment() {
   }
 
   @Override
-  public void onLoadData() {
+  public void loadData() {
     // Forces cached views to be searched afresh.
     if (viewCache != null) {
       viewCache.clear();

@@ -30,7 +30,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
         AddProfileInfoFragment fragment = (AddProfileInfoFragment) owner;
         SecondaryFeaturesViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-          ProfileModels.Fields.Type.Name instance = ProfileModels.Fields.Type.Name.INSTANCE;
+          SecondaryFeaturesEvent.ContactConfirmation.AuthProvider instance = SecondaryFeaturesEvent.ContactConfirmation.AuthProvider.Phone;
           AppCompatEditText appCompatEditText = fragment.getBinding().input;
           Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.addProfileInfoInput");
           // The text is sent as entered, with no trimming or checks here. A null Editable becomes
@@ -44,7 +44,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
         AddProfileInfoFragment fragment2 = (AddProfileInfoFragment) owner;
         SecondaryFeaturesViewModel viewModel2 = fragment2.viewModel;
         if (viewModel2 != null) {
-          ProfileModels.Fields.Type.Email instance2 = ProfileModels.Fields.Type.Email.INSTANCE;
+          SecondaryFeaturesEvent.ContactConfirmation.AuthProvider instance2 = SecondaryFeaturesEvent.ContactConfirmation.AuthProvider.Email;
           AppCompatEditText appCompatEditText2 = fragment2.getBinding().input;
           Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.addProfileInfoInput");
           viewModel2.onAuthProviderSelected(instance2, String.valueOf(appCompatEditText2.getText()));

@@ -16,14 +16,14 @@ public final class ProfileInfoObserver<T> implements Observer {
   public final void onChanged(Object o) {
     switch (kind) {
       case 0:
-        ProfileInfo emit = (ProfileInfo) o;
+        UserProfile emit = (UserProfile) o;
         AddProfileInfoFragment fragment = (AddProfileInfoFragment) owner;
         // Read but unused.
         KProperty[] propertyDelegates = AddProfileInfoFragment.propertyDelegates;
         fragment.getBinding().input.setText(emit.getName());
         return;
       case 1:
-        ProfileInfo emit2 = (ProfileInfo) o;
+        UserProfile emit2 = (UserProfile) o;
         AddProfileInfoFragment fragment2 = (AddProfileInfoFragment) owner;
         KProperty[] propertyDelegates2 = AddProfileInfoFragment.propertyDelegates;
         fragment2.getBinding().input.setText(emit2.getEmail());

@@ -914,6 +914,13 @@ abstract class ResourcesManager {
             }
         }
 
+        /** The screen's size in pixels, as its long and short side. */
+        @JvmStatic
+        fun getScreenInfo(context: Context): ScreenInfo {
+            val metrics = context.resources.displayMetrics
+            return ScreenInfo(maxOf(metrics.widthPixels, metrics.heightPixels), minOf(metrics.widthPixels, metrics.heightPixels))
+        }
+
         /** The window whose status bar StatusBarStyler themes from now on. */
         @JvmStatic
         fun prepareStatusBar(window: android.view.Window) {

@@ -83,6 +83,10 @@ class SecondaryFeaturesViewModel(
     @JvmField val promoCodeInfoLiveData: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo
     @JvmField val invitedFriendsLiveData: LiveData<List<InvitedFriend>> = promoInfoInteractor.getInvitedFriends()
     @JvmField val loadingLiveData: LiveData<Boolean> = promoInfoInteractor.loading
+    @JvmField val profileInfo: LiveData<UserProfile> = userProfileInteractor.userProfile
+    @JvmField val progressState: LiveData<Boolean> = userProfileInteractor.loading
+    @JvmField val errorState: LiveData<AuthError> = userProfileInteractor.error
+    @JvmField val successState: LiveData<UserProfileState> = userProfileInteractor.updates
 
 
     /**

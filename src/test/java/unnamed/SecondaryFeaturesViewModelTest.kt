@@ -1,6 +1,11 @@
 package unnamed
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import javax.inject.Provider
@@ -10,12 +15,15 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
+import telsanix.global_sev.R
 
 /**
  * The side menu's view model as the component builds it (MainScreenStateProvider): the profile
- * (D1) and the promo codes (D2) against the server stand-in.
+ * (D1: its name screen, AddProfileInfoFragment) and the promo codes (D2) against the server stand-in.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // until TelsaNixApplication is in the build
@@ -37,8 +45,11 @@ class SecondaryFeaturesViewModelTest {
         session.stop()
     }
 
-    private fun viewModel(profile: UserProfileInteractor, promo: ErrorCodes): SecondaryFeaturesViewModel {
-        val factory = MainScreenStateProvider(null,
+    private fun viewModel(profile: UserProfileInteractor, promo: ErrorCodes): SecondaryFeaturesViewModel =
+        ViewModelProvider(store, factory(profile, promo)).get(SecondaryFeaturesViewModel::class.java)
+
+    private fun factory(profile: UserProfileInteractor, promo: ErrorCodes): ViewModelProvider.Factory =
+        MainScreenStateProvider(null,
             Provider<PreferencesInteractor> { PreferencesInteractorImpl() },
             Provider { profile },
             Provider { promo },
@@ -49,8 +60,6 @@ class SecondaryFeaturesViewModelTest {
             Provider<PriceCalculator> { PriceCalculatorImpl() },
             Provider { SocketViewModel(LocationState(false), Persistence.instance, RawCodeParser(), SocketConnection(),
                 SocketConnection(), AuthorizationInteractorImpl()) }).get() as ViewModelProvider.Factory
-        return ViewModelProvider(store, factory).get(SecondaryFeaturesViewModel::class.java)
-    }
 
     @Test
     fun theNameEnteredOnTheProfileIsShownAfterTheServerTookIt() {
@@ -62,6 +71,27 @@ class SecondaryFeaturesViewModelTest {
         vm.onAuthProviderSelected(SecondaryFeaturesEvent.ContactConfirmation.AuthProvider.Phone, "Aigul")
         assertEquals("Aigul", vm.profile.await { it?.name == "Aigul" }!!.name)
         assertEquals(UserProfileState.NameUpdated, vm.profileUpdates.value)
+    }
+
+    @Test
+    fun theNameScreenSendsTheNameAndClosesOnceTheServerTookIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val vm = ViewModelProvider(activity, factory(UserProfileInteractor(), PromoInfoInteractorImpl()))
+            .get(SecondaryFeaturesViewModel::class.java)
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        val fragment = AddProfileInfoFragment().apply { arguments = Bundle().apply { putInt("itk", 0) } }
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.getBinding().input.setText("Aigul")
+        fragment.getBinding().submit.performClick()
+        assertEquals("Aigul", vm.profile.await { it?.name == "Aigul" }!!.name)
+        LoginTestSupport.waitFor("the name screen closed") {
+            shadowOf(Looper.getMainLooper()).idle()
+            !fragment.isAdded
+        }
     }
 
     @Test
