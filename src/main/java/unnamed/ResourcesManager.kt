@@ -910,5 +910,36 @@ abstract class ResourcesManager {
         @JvmStatic
         fun <T : Any> checkProvided(value: T?): T =
             dagger.internal.Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method")!!
+
+        // r3a5 helpers
+
+        /** Shows [drawable] at the left of the text, at its own size. */
+        @JvmStatic
+        fun android.widget.TextView.setCompoundDrawableLeft(drawable: Drawable?) {
+            setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        }
+
+        /** Opens the app [packageId] in the store app, or in the store's web page when no store app is there. */
+        @JvmStatic
+        fun Context.openPlayMarket(packageId: String) {
+            try {
+                startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageId")))
+            } catch (e: android.content.ActivityNotFoundException) {
+                startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageId")))
+            }
+        }
+
+        /** The screen's size in pixels, as its long and short side. */
+        @JvmStatic
+        fun getScreenInfo(context: Context): ScreenInfo {
+            val metrics = context.resources.displayMetrics
+            return ScreenInfo(maxOf(metrics.widthPixels, metrics.heightPixels), minOf(metrics.widthPixels, metrics.heightPixels))
+        }
+
+        /** The window whose status bar StatusBarStyler themes from now on. */
+        @JvmStatic
+        fun prepareStatusBar(window: android.view.Window) {
+            StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
+        }
     }
 }
