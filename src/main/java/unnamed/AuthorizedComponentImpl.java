@@ -152,7 +152,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<PaymentsService> paymentsServiceProvider;
         public Provider<BonusesService> bonusesServiceProvider;
         public Provider<PaymentViewModel> paymentViewModelProvider;
-        public Provider<PaymentMethods> paymentMethodsProvider;
+        public Provider<FavoriteAddressService> paymentMethodsProvider;
         public Provider<FavoriteAddressesInteractor> orderCacheProvider;
         public Provider<UserSettings> userSettingsProvider;
         public Provider<OrderStore> orderStoreProvider;
@@ -180,21 +180,21 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<StatusSource> statusSourceProvider;
         public Provider<ViewModelProvider.Factory> statusViewModelFactory;
         public Provider<ViewModelProvider.Factory> cardViewModelFactory;
-        public Provider<OrderStateSource> orderStateProvider;
-        public Provider<LimitController> limitControllerProvider;
+        public Provider<PreferencesInteractor> orderStateProvider;
+        public Provider<UserProfileInteractor> limitControllerProvider;
         public Provider<ErrorCodes> errorCodesProvider;
         public Provider<ViewModelContract> viewModelContractProvider;
         public Provider<ViewModelProvider.Factory> settingsViewModelFactory;
         public Provider<ChannelListener> channelListenerProvider;
         public Provider<TelsaNixSearchAddressService> telsaNixSearchProvider;
-        public Provider<OsmSearchAddressService> osmSearchProvider;
-        public Provider<SearchAddressService> searchAddressServiceProvider;
-        public Provider<SearchAddressInteractor> searchAddressInteractorProvider;
+        public Provider<ChannelListener> osmSearchProvider;
+        public Provider<OsmSearchAddressService> searchAddressServiceProvider;
+        public Provider<SearchAddressService> searchAddressInteractorProvider;
         public Provider<ViewModelProvider.Factory> channelViewModelFactory;
         public Provider<ViewModelProvider.Factory> preOrderViewModelFactory;
         public Provider<ViewModelProvider.Factory> optionsViewModelFactory;
-        public Provider<AddressRepository> addressRepositoryProvider;
-        public Provider<TariffOptionsStore> tariffOptionsStoreProvider;
+        public Provider<CurrentOrderInteractor> addressRepositoryProvider;
+        public Provider<AddressRepository> tariffOptionsStoreProvider;
         public Provider<ViewModelProvider.Factory> bottomSheetViewModelFactory;
         public Provider<ShowDriversService> showDriversServiceProvider;
         public Provider<MapHandler> mapHandlerProvider;
@@ -242,16 +242,16 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.mainViewModelFactory = DoubleCheck.provider(new InteractorProvider(da, chatInteractorProvider, routeViewModelProvider));
             this.paymentViewModelFactory = DoubleCheck.provider(new PaymentViewModelFactoryProvider(da, bonusesServiceProvider, resourcesManagerProvider, phoneMasksInteractorProvider));
             this.orderViewModelFactory = DoubleCheck.provider(new OrderViewModelFactoryProvider(da, orderCacheProvider, resourcesManagerProvider, mainHandlerProvider, stateProvider));
-            this.searchViewModelFactory = DoubleCheck.provider(new SearchViewModelFactoryProvider(da));
+            this.searchViewModelFactory = DoubleCheck.provider(new DefaultViewModelFactoryProvider(da));
             this.priceCalculatorProvider = DoubleCheck.provider(new PriceCalculatorProviderFactory(da));
-            this.optionsServiceProvider = DoubleCheck.provider(new OptionsServiceProviderFactory(da));
+            this.optionsServiceProvider = DoubleCheck.provider(new ServiceProvider(da));
             this.exposureTrackerProvider = DoubleCheck.provider(new ViewModelProvider2(da, sessionConstants, optionsServiceProvider));
             this.carClassesServiceProvider = DoubleCheck.provider(new CarClassesServiceProviderFactory(da));
             this.carClassesInteractorProvider = DoubleCheck.provider(new CarClassesInteractorProviderFactory(da, carClassesServiceProvider, stateProvider));
             this.statusSourceProvider = DoubleCheck.provider(new ModuleProvider(da));
             this.statusViewModelFactory = DoubleCheck.provider(new StatusViewModelFactoryProvider(da, statusSourceProvider));
-            this.cardViewModelFactory = DoubleCheck.provider(new CardViewModelFactoryProvider(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
-            this.orderStateProvider = DoubleCheck.provider(new OrderStateProviderFactory(da));
+            this.cardViewModelFactory = DoubleCheck.provider(new ManagerProviderFactory(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
+            this.orderStateProvider = DoubleCheck.provider(new PreferencesInteractorProviderFactory(da));
             this.limitControllerProvider = DoubleCheck.provider(new LimitControllerProviderFactory(da));
             this.errorCodesProvider = DoubleCheck.provider(new ErrorCodesProviderFactory(da));
             this.viewModelContractProvider = DoubleCheck.provider(new ViewModelContractProviderFactory(da));
@@ -261,29 +261,29 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.settingsViewModelFactory = DoubleCheck.provider(new MainScreenStateProvider(da, orderStateProvider, limitControllerProvider, errorCodesProvider, viewModelContractProvider, orderStoreProvider, resultProvider, phoneMasksProvider, priceCalculatorProvider, socketViewModelProvider));
             this.channelListenerProvider = DoubleCheck.provider(new ChannelProviderFactory(da));
             this.telsaNixSearchProvider = DoubleCheck.provider(new TaxiProviderFactory(da));
-            this.osmSearchProvider = DoubleCheck.provider(new OsmProviderFactory(da));
-            this.searchAddressServiceProvider = DoubleCheck.provider(new SearchAddressProviderFactory(da));
+            this.osmSearchProvider = DoubleCheck.provider(new YandexSearchProviderFactory(da));
+            this.searchAddressServiceProvider = DoubleCheck.provider(new OsmSearchAddressProvider(da));
             // Takes the telsaNix, osm, google and generic search providers plus stateProvider, so
             // all of them must be assigned before it.
-            this.searchAddressInteractorProvider = DoubleCheck.provider(new SearchAddressServiceFactory(da, telsaNixSearchProvider, osmSearchProvider, googleSearchProvider, searchAddressServiceProvider, stateProvider));
+            this.searchAddressInteractorProvider = DoubleCheck.provider(new SearchAddressServiceProvider(da, telsaNixSearchProvider, osmSearchProvider, googleSearchProvider, searchAddressServiceProvider, stateProvider));
             this.channelViewModelFactory = DoubleCheck.provider(new ChannelViewModelFactoryProvider(da, channelListenerProvider, resourcesManagerProvider));
             this.preOrderViewModelFactory = DoubleCheck.provider(new LastRidesViewModelFactoryProvider(da, exposureTrackerProvider));
             this.optionsViewModelFactory = DoubleCheck.provider(new OptionsViewModelFactoryProvider(da, sessionConstants));
             this.addressRepositoryProvider = DoubleCheck.provider(new AddressRepositoryProviderFactory(da, priceCalculatorProvider));
             this.tariffOptionsStoreProvider = DoubleCheck.provider(new TariffOptionsStoreFactory(da));
-            this.bottomSheetViewModelFactory = DoubleCheck.provider(new BottomSheetViewModelFactoryProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
+            this.bottomSheetViewModelFactory = DoubleCheck.provider(new OrderModuleProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
             this.showDriversServiceProvider = DoubleCheck.provider(new ShowDriversServiceProviderFactory(da));
             this.mapHandlerProvider = DoubleCheck.provider(new MapHandlerProviderFactory(da, showDriversServiceProvider, carClassesInteractorProvider, exposureTrackerProvider));
-            this.cameraViewModelFactory = DoubleCheck.provider(new CameraViewModelFactoryProvider(da, exposureTrackerProvider, carClassesInteractorProvider, mapHandlerProvider, socketViewModelProvider, searchAddressInteractorProvider, osmSearchProvider, interactorFactory));
+            this.cameraViewModelFactory = DoubleCheck.provider(new CarDataProviderFactory(da, exposureTrackerProvider, carClassesInteractorProvider, mapHandlerProvider, socketViewModelProvider, searchAddressInteractorProvider, osmSearchProvider, interactorFactory));
             // Takes sixteen providers, including the outer interactorFactory and
             // mapHandlerProvider from two lines above. All of them must be assigned first.
             this.galleryViewModelFactory = DoubleCheck.provider(new GalleryViewModelFactoryProvider(da, bonusesServiceProvider, channelListenerProvider, exposureTrackerProvider, socketViewModelProvider, limitControllerProvider, tariffOptionsStoreProvider, routeViewModelProvider, carClassesInteractorProvider, carClassesServiceProvider, socketCodeExecutorProvider, paymentViewModelProvider, searchAddressInteractorProvider, interactorFactory, mapHandlerProvider, orderCacheProvider));
             this.secondaryViewModelFactory = DoubleCheck.provider(new SecondaryViewModelFactoryProvider(da, routeViewModelProvider, itemsCallbackProvider));
             this.currentOrderViewModelFactory = DoubleCheck.provider(new SettingsProvider(da, sessionConstants, interactorFactory));
-            this.bonusesViewModelFactory = DoubleCheck.provider(new BonusesViewModelFactoryProvider(da, lastRidesRepositoryProvider, statusSourceProvider));
+            this.bonusesViewModelFactory = DoubleCheck.provider(new LastRidesProvider(da, lastRidesRepositoryProvider, statusSourceProvider));
             this.orderRatingViewModelFactory = DoubleCheck.provider(new ResourceModuleFactory(da, resourcesManagerProvider, sessionConstants));
             this.bonusBottomSheetViewModelFactory = DoubleCheck.provider(new BonusBottomSheetViewModelFactoryProvider(da, resourcesManagerProvider, bonusesServiceProvider, routeViewModelProvider, addressRepositoryProvider));
-            this.bonusesMenuViewModelFactory = DoubleCheck.provider(new BonusesMenuViewModelFactoryProvider(da, bonusesServiceProvider, sessionConstants));
+            this.bonusesMenuViewModelFactory = DoubleCheck.provider(new BonusesViewModelProvider(da, bonusesServiceProvider, sessionConstants));
             this.chatViewModelFactory = DoubleCheck.provider(new ChatViewModelFactoryProvider(da, stateProvider, routeViewModelProvider, resourcesManagerProvider, messageStoreProvider, chatInteractorProvider));
         }
 
@@ -293,7 +293,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
          */
         @Override
         public void inject(OrderRatingFragment orderRatingFragment) {
-            orderRatingFragment.viewModelFactory = cardViewModelFactory.get();
+            orderRatingFragment.viewModelFactory = orderRatingViewModelFactory.get();
             SessionConstants constants = SessionConstants.INSTANCE;
         }
 
