@@ -270,7 +270,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.preOrderViewModelFactory = DoubleCheck.provider(new LastRidesViewModelFactoryProvider(da, exposureTrackerProvider));
             this.optionsViewModelFactory = DoubleCheck.provider(new OptionsViewModelFactoryProvider(da, sessionConstants));
             this.addressRepositoryProvider = DoubleCheck.provider(new AddressRepositoryProviderFactory(da, priceCalculatorProvider));
-            this.tariffOptionsStoreProvider = DoubleCheck.provider(new TariffOptionsStoreFactory(da));
+            this.tariffOptionsStoreProvider = DoubleCheck.provider(new UnitProvider(da));
             this.bottomSheetViewModelFactory = DoubleCheck.provider(new OrderModuleProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
             this.showDriversServiceProvider = DoubleCheck.provider(new ShowDriversServiceProviderFactory(da));
             this.mapHandlerProvider = DoubleCheck.provider(new MapHandlerProviderFactory(da, showDriversServiceProvider, carClassesInteractorProvider, exposureTrackerProvider));
