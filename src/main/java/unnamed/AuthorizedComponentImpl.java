@@ -181,7 +181,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
         public Provider<ViewModelProvider.Factory> statusViewModelFactory;
         public Provider<ViewModelProvider.Factory> cardViewModelFactory;
         public Provider<PreferencesInteractor> orderStateProvider;
-        public Provider<LimitController> limitControllerProvider;
+        public Provider<UserProfileInteractor> limitControllerProvider;
         public Provider<ErrorCodes> errorCodesProvider;
         public Provider<ViewModelContract> viewModelContractProvider;
         public Provider<ViewModelProvider.Factory> settingsViewModelFactory;
@@ -250,7 +250,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.carClassesInteractorProvider = DoubleCheck.provider(new CarClassesInteractorProviderFactory(da, carClassesServiceProvider, stateProvider));
             this.statusSourceProvider = DoubleCheck.provider(new ModuleProvider(da));
             this.statusViewModelFactory = DoubleCheck.provider(new StatusViewModelFactoryProvider(da, statusSourceProvider));
-            this.cardViewModelFactory = DoubleCheck.provider(new CardViewModelFactoryProvider(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
+            this.cardViewModelFactory = DoubleCheck.provider(new ManagerProviderFactory(da, sessionConstants, resourcesManagerProvider, statusSourceProvider));
             this.orderStateProvider = DoubleCheck.provider(new PreferencesInteractorProviderFactory(da));
             this.limitControllerProvider = DoubleCheck.provider(new LimitControllerProviderFactory(da));
             this.errorCodesProvider = DoubleCheck.provider(new ErrorCodesProviderFactory(da));
@@ -271,7 +271,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.optionsViewModelFactory = DoubleCheck.provider(new OptionsViewModelFactoryProvider(da, sessionConstants));
             this.addressRepositoryProvider = DoubleCheck.provider(new AddressRepositoryProviderFactory(da, priceCalculatorProvider));
             this.tariffOptionsStoreProvider = DoubleCheck.provider(new UnitProvider(da));
-            this.bottomSheetViewModelFactory = DoubleCheck.provider(new BottomSheetViewModelFactoryProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
+            this.bottomSheetViewModelFactory = DoubleCheck.provider(new OrderModuleProvider(da, exposureTrackerProvider, priceCalculatorProvider, phoneMasksInteractorProvider, itemsCallbackProvider, routeViewModelProvider, carClassesInteractorProvider, paymentViewModelProvider, addressRepositoryProvider, tariffOptionsStoreProvider));
             this.showDriversServiceProvider = DoubleCheck.provider(new ShowDriversServiceProviderFactory(da));
             this.mapHandlerProvider = DoubleCheck.provider(new MapHandlerProviderFactory(da, showDriversServiceProvider, carClassesInteractorProvider, exposureTrackerProvider));
             this.cameraViewModelFactory = DoubleCheck.provider(new CarDataProviderFactory(da, exposureTrackerProvider, carClassesInteractorProvider, mapHandlerProvider, socketViewModelProvider, searchAddressInteractorProvider, osmSearchProvider, interactorFactory));
@@ -280,10 +280,10 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             this.galleryViewModelFactory = DoubleCheck.provider(new GalleryViewModelFactoryProvider(da, bonusesServiceProvider, channelListenerProvider, exposureTrackerProvider, socketViewModelProvider, limitControllerProvider, tariffOptionsStoreProvider, routeViewModelProvider, carClassesInteractorProvider, carClassesServiceProvider, socketCodeExecutorProvider, paymentViewModelProvider, searchAddressInteractorProvider, interactorFactory, mapHandlerProvider, orderCacheProvider));
             this.secondaryViewModelFactory = DoubleCheck.provider(new SecondaryViewModelFactoryProvider(da, routeViewModelProvider, itemsCallbackProvider));
             this.currentOrderViewModelFactory = DoubleCheck.provider(new SettingsProvider(da, sessionConstants, interactorFactory));
-            this.bonusesViewModelFactory = DoubleCheck.provider(new BonusesViewModelFactoryProvider(da, lastRidesRepositoryProvider, statusSourceProvider));
+            this.bonusesViewModelFactory = DoubleCheck.provider(new LastRidesProvider(da, lastRidesRepositoryProvider, statusSourceProvider));
             this.orderRatingViewModelFactory = DoubleCheck.provider(new ResourceModuleFactory(da, resourcesManagerProvider, sessionConstants));
             this.bonusBottomSheetViewModelFactory = DoubleCheck.provider(new BonusBottomSheetViewModelFactoryProvider(da, resourcesManagerProvider, bonusesServiceProvider, routeViewModelProvider, addressRepositoryProvider));
-            this.bonusesMenuViewModelFactory = DoubleCheck.provider(new BonusesMenuViewModelFactoryProvider(da, bonusesServiceProvider, sessionConstants));
+            this.bonusesMenuViewModelFactory = DoubleCheck.provider(new BonusesViewModelProvider(da, bonusesServiceProvider, sessionConstants));
             this.chatViewModelFactory = DoubleCheck.provider(new ChatViewModelFactoryProvider(da, stateProvider, routeViewModelProvider, resourcesManagerProvider, messageStoreProvider, chatInteractorProvider));
         }
 
