@@ -19,6 +19,7 @@ class ViewModelBridgeTest {
         val received = ArrayList<ViewModelBridgeMessage>()
         val observer = Observer<ViewModelBridgeMessage> { received.add(it) }
         ViewModelBridge.messages.observeForever(observer)
+        received.clear() // the bus hands a new observer the last message another test sent
         try {
             val worker = Thread {
                 ViewModelBridge.send(SocketViewModel::class.java, 221, 42.87 to 74.59)
