@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import telsanix.all.AppTestRunner
+import java.lang.reflect.Proxy
+
+/**
+ * The order form's view model over stand-in collaborators (each LiveData they hand out is kept by
+ * method name, each call is recorded): the route points, the price request held until the screen
+ * shows, the driver's comment on the first point, a repeated ride's points.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class CurrentOrderViewModelTest {
+
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val liveData = mutableMapOf<String, MutableLiveData<Any?>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        calls.add(method.name to (args?.toList() ?: emptyList()))
+        val returns = method.returnType
+        when {
+            LiveData::class.java.isAssignableFrom(returns) -> liveData.getOrPut(method.name) { MutableLiveData() }
+            Observable::class.java.isAssignableFrom(returns) -> Observable.never<Any>()
+            Set::class.java.isAssignableFrom(returns) -> emptySet<Any>()
+            List::class.java.isAssignableFrom(returns) -> emptyList<Any>()
+            returns == Boolean::class.javaPrimitiveType -> false
+            returns == Int::class.javaPrimitiveType -> 0
+            method.name == "toString" -> type.simpleName
+            method.name == "hashCode" -> 0
+            method.name == "equals" -> false
+            else -> null
+        }
+    } as T
+
+    private lateinit var viewModel: CurrentOrderViewModel
+
+    @Before
+    fun makeViewModel() {
+        val context = RuntimeEnvironment.getApplication()
+        ResourcesManager.application = context
+        ResourcesManager.instance = object : ResourcesManager() {
+            override fun describe(error: ErrorKind) = error.name
+            override fun getStringArray2(resId: Int): Array<String> = context.resources.getStringArray(resId)
+            override fun format(resId: Int, vararg args: Any?) = context.getString(resId, *args)
+            override fun getString(resId: Int) = context.getString(resId)
+            override fun getInt(resId: Int) = context.resources.getInteger(resId)
+            override fun getResId(name: String) = 0
+        }
+        viewModel = CurrentOrderViewModel(
+            fake(ExposureTrackerView::class.java), fake(CarClassesInteractor::class.java),
+            fake(PriceCalculator::class.java), ViewModelBridge, fake(PhoneMasksInteractor::class.java),
+            fake(ItemsCallback::class.java), fake(RouteViewModel::class.java), fake(PaymentViewModel::class.java),
+            ResourcesManager.instance, Persistence.instance, fake(CurrentOrderInteractor::class.java),
+            fake(AddressRepository::class.java)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        calls.clear()
+    }
+
+    private fun point(street: String) =
+        AddressPoint("Bishkek", street, "1", 42.87, 74.59, null, null, AddressPoint.AddressType.Address, null, null, null)
+
+    private fun priceRequests() = calls.filter { it.first == "calculate" }.map { it.second[0] as CurrentOrderData }
+
+    @Test
+    fun thePriceOfTheRouteIsAskedOnceTheScreenShows() {
+        viewModel.setRoutePoint(0, point("Chui"))
+        viewModel.setRoutePoint(5, point("Manas"))
+        assertEquals(emptyList<CurrentOrderData>(), priceRequests())
+
+        ViewModelBridge.send(CurrentOrderViewModel::class.java, -119, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The second point is appended after the first, whatever index it was given.
+        assertEquals(listOf("Chui", "Manas"), priceRequests().single().points.map { it.street })
+        assertEquals(listOf("Chui", "Manas"), viewModel.pointsStateLive.value!!.list.map { it.street })
+        assertEquals("Manas, 1", viewModel.getPointAddress(1))
+    }
+
+    @Test
+    fun theRouteTakesAtMostTheLimitAndAStrayIndexRemovesNothing() {
+        for (i in 0..8) viewModel.setRoutePoint(i, point("Street $i"))
+        val error = runCatching { viewModel.setRoutePoint(9, point("One too many")) }.exceptionOrNull()
+        assertTrue(error is IllegalArgumentException)
+        viewModel.removePoint(12)
+        assertEquals(9, viewModel.currentPointsState().list.size)
+        viewModel.removePoint(0)
+        assertEquals("Street 1", viewModel.currentPointsState().list[0].street)
+    }
+
+    @Test
+    fun theDriversCommentGoesOnTheFirstPoint() {
+        viewModel.setPointComment("by the gate")
+        assertEquals(emptyList<AddressPoint>(), viewModel.currentOrder().points)
+        viewModel.setRoutePoint(0, point("Chui"))
+        viewModel.setRoutePoint(1, point("Manas"))
+        viewModel.setPointComment("by the gate")
+        assertEquals(listOf("by the gate", null), viewModel.currentOrder().points.map { it.comment })
+    }
+
+    @Test
+    fun aRepeatedRidesPointsWaitForTheUsersGo() {
+        val ride = listOf(point("Chui"), point("Manas"))
+        ViewModelBridge.send(CurrentOrderViewModel::class.java, 1014, ride)
+        shadowOf(Looper.getMainLooper()).idle()
+        val event = viewModel.errorStateLive.value!!
+        assertEquals(2003, event.kind)
+        assertEquals(emptyList<AddressPoint>(), viewModel.currentOrder().points)
+        @Suppress("UNCHECKED_CAST")
+        (event.payload as Pair<() -> Unit, List<AddressPoint>>).first()
+        assertEquals(ride, viewModel.currentOrder().points)
+    }
+}
