@@ -165,7 +165,7 @@ class LocationDependViewModel(
 
     val driversData = showDriversInteractor.drivers()
     val driversCount = showDriversInteractor.driversCount()
-    private val showDriversSubject = BehaviorSubject.createDefault<Coords?>(null)
+    private val showDriversSubject = BehaviorSubject.createDefault<Coords?>(Coords(0.0, 0.0))
 
     private val searchResultsData = MutableLiveData<List<AddressPoint>>()
     val searchResults: LiveData<List<AddressPoint>> = searchResultsData
