@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +24,7 @@ import telsanix.all.AppTestRunner
 class LocationDependViewModelTest {
     private lateinit var server: TaxiServer
     private val sent = ArrayList<ViewModelBridgeMessage>()
+    private val store = ViewModelStore()
     private val sockets = listOf(SocketConnection(), SocketConnection())
     private val collect = Observer<ViewModelBridgeMessage> { sent.add(it) }
 
@@ -42,6 +45,7 @@ class LocationDependViewModelTest {
     @After
     fun stop() {
         ViewModelBridge.messages.removeObserver(collect)
+        store.clear()
         sockets.forEach { it.disconnect() }
         server.stop()
     }
@@ -59,7 +63,7 @@ class LocationDependViewModelTest {
             { Persistence.instance }).get() as SearchAddressService
         val factory = CameraViewModelFactoryProvider(module, { exposure }, { carClasses }, { mapHandler }, { socket }, { search },
             ChannelProviderFactory(module), { SettingsService2() }).get()
-        return factory.create(LocationDependViewModel::class.java)
+        return ViewModelProvider(store, factory).get(LocationDependViewModel::class.java)
     }
 
     @Test

@@ -19,6 +19,8 @@ class ViewModelBridgeTest {
         val received = ArrayList<ViewModelBridgeMessage>()
         val observer = Observer<ViewModelBridgeMessage> { received.add(it) }
         ViewModelBridge.messages.observeForever(observer)
+        // The bus is the process's: the last message an earlier test sent reaches a new observer.
+        received.clear()
         try {
             val worker = Thread {
                 ViewModelBridge.send(SocketViewModel::class.java, 221, 42.87 to 74.59)
