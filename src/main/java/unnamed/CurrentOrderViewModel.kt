@@ -43,6 +43,23 @@ class CurrentOrderViewModel(
 
 ) : ViewModel() {
 
+    /** The form OrderModuleProvider builds it in: the bus, the resources and the settings are the app's. */
+    constructor(
+        optionsInteractor: ExposureTrackerView,
+        carClassesInteractor: CarClassesInteractor,
+        priceCalculator: PriceCalculator,
+        phoneMasksInteractor: PhoneMasksInteractor,
+        mapRoutesService: ItemsCallback,
+        createdOrdersBaseInteractor: RouteViewModel,
+        paymentsInteractor: PaymentViewModel,
+        currentOrderInteractor: CurrentOrderInteractor,
+        addressHistoryService: AddressRepository
+    ) : this(
+        optionsInteractor, carClassesInteractor, priceCalculator, ViewModelBridge, phoneMasksInteractor, mapRoutesService,
+        createdOrdersBaseInteractor, paymentsInteractor, ResourcesManager.instance, Persistence.instance,
+        currentOrderInteractor, addressHistoryService
+    )
+
     private val calcPriceDataObserver = Observer { data: Pair<OrderData, PriceResult> -> observeCalcPriceData(data) }
     private val calcPriceProgressObserver = Observer { value: Boolean -> observeCalcPriceProgress(value) }
     /**

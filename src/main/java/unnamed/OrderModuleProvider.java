@@ -66,8 +66,8 @@ public final class OrderModuleProvider implements Provider {
         Intrinsics.checkNotNullParameter(currentOrder, "currentOrderInteractor");
         Intrinsics.checkNotNullParameter(addressRepository, "addressHistoryService");
         // The argument order differs from the constructor's field order: carClasses comes second,
-        // before priceCalculator. Keep this order in line with OrderViewModel's parameters, not
+        // before priceCalculator. Keep this order in line with CurrentOrderViewModel's parameters, not
         // with the fields.
-        return ResourcesManager.createViewModelFactory(new OrderViewModel(exposureTrackerView, carClasses, priceCalculator, phoneMasks, itemsCallback, routeViewModel, paymentViewModel, currentOrder, addressRepository));
+        return ResourcesManager.createViewModelFactory(new CurrentOrderViewModel(exposureTrackerView, carClasses, priceCalculator, phoneMasks, itemsCallback, routeViewModel, paymentViewModel, currentOrder, addressRepository));
     }
 }
