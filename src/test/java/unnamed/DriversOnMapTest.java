@@ -27,28 +27,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import stubs.server.TaxiServer;
 import telsanix.all.AppTestRunner;
 
 /** M1: the drivers near the map's centre come from the server and are drawn, moved and taken off the map. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // until TelsaNixApplication is in the build
 public class DriversOnMapTest {
-    private static final String PHONE = "+996700123456";
-
-    private TaxiServer server;
+    private LoggedInServer server;
 
     @Before
     public void start() throws Exception {
-        server = new TaxiServer();
-        int port = server.start(0);
-        ApiConfig.ip = "";
-        ApiConfig.port = -1;
-        ApiConfig.defaultIp = "127.0.0.1";
-        ApiConfig.defaultPort = port;
-        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(PHONE, "3", "wid", c));
-        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
-        ApiConfig.token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+        server = new LoggedInServer();
     }
 
     @After
