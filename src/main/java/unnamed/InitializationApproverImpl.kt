@@ -17,7 +17,7 @@ private val settingsService: SettingsService) : InitializationApprover {
      */
     private var tokenReloaded: Boolean = false
     private var initJob: Job? = null
-    private val persistence: Persistence = Persistence.instance
+    val persistence: Persistence = Persistence.instance
     private val connectionState: SingleEvent<ConnectionStatus> = SingleEvent<ConnectionStatus>()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -117,4 +117,13 @@ private val settingsService: SettingsService) : InitializationApprover {
             }
         }
     }
+
+    // r4integ: members for the start (the server address check, CheckForIpChangeAction)
+
+    /** The published state under the name the address check posts to (the same live data). */
+    val state: SingleEvent<ConnectionStatus>
+        @JvmName("getStateEvent") get() = connectionState
+
+    /** After the firm's server address is checked, the check goes on with the token and settings. */
+    fun continueInitialization() = startInitApprove()
 }

@@ -8,7 +8,7 @@ final class PostTokenCoroutine(
     private final val manager: TokenManager,
     private final val token: String?,
     private val attempts: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

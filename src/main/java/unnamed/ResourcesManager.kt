@@ -941,5 +941,13 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4integ: members for the start and the public offer
+
+        /** The app's look on a snackbar: its action in the app's colour. */
+        @JvmStatic
+        fun applySnackbarStyle(snackbar: com.google.android.material.snackbar.Snackbar) {
+            snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, telsanix.global_sev.R.color.colorPrimary))
+        }
     }
 }

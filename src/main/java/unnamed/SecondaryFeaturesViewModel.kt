@@ -192,6 +192,12 @@ class SecondaryFeaturesViewModel(
         mutableEvents.postValue(SecondaryFeaturesEvent.ShowConfiguration(configuration))
     }
 
+    // r4integ: members for the start (the firm switch's coroutine, AuthorizeInOtherFirmCoroutine)
+
+    /** setValueMainThread in the call form the firm switch uses: (the live data, its value). */
+    @JvmName("setValueMainThreadOf")
+    suspend fun <T> setValueMainThread(data: MutableLiveData<T>, value: T) = data.setValueMainThread(value)
+
     /**
      * Writes only when the value differs, so observers of the mediator see no repeats. Only
      * indexes 0 and 1 are valid; any other throws on the first change.

@@ -21,12 +21,12 @@ class ServiceChooseInteractorImpl(
     private val scope = CoroutineScope(Dispatchers.Main)
 
     private val selectedFirm = SingleEvent<FirmApiModel?>()
-    private val error = MutableLiveData<AppError?>()
-    private val loading = MutableLiveData<Boolean?>()
+    @JvmField val error = MutableLiveData<AppError?>()
+    @JvmField val loading = MutableLiveData<Boolean?>()
     private val state = MutableLiveData<ServiceChooseState?>()
     private val autoSelectable = MutableLiveData<Boolean>(false)
-    private val filteredGroupedFirms = MutableLiveData<Map<String, List<FirmApiModel>>?>()
-    private var groupedFirms: Map<String, List<FirmApiModel>> = emptyMap()
+    @JvmField val filteredGroupedFirms = MutableLiveData<Map<String, List<FirmApiModel>>?>()
+    @JvmField var groupedFirms: Map<String, List<FirmApiModel>> = emptyMap()
     private var selectedTown: String = ""
     private var selectedService: String = ""
     private var step: PhoneMasksInteractor2.Step = PhoneMasksInteractor2.Step.COUNTRY
@@ -63,7 +63,7 @@ class ServiceChooseInteractorImpl(
      * @param firms фирмы
      * @return Группы фирм по сервису
      */
-    private fun groupByService(firms: List<FirmApiModel>): Map<String, List<FirmApiModel>> {
+    fun groupByService(firms: List<FirmApiModel>): Map<String, List<FirmApiModel>> {
         // Keys are firm.city; each list keeps the firms in input order.
         val firmMap = TreeMap<String, MutableList<FirmApiModel>>()
         for (firm in firms) {
@@ -297,7 +297,7 @@ class ServiceChooseInteractorImpl(
             .also { cachedFirms = it }
     }
 
-    private suspend fun fetchNearestFirms(lat: Double, lon: Double): List<FirmApiModel> {
+    suspend fun fetchNearestFirms(lat: Double, lon: Double): List<FirmApiModel> {
         return cachedNearestFirms
             ?: firmRepository
                 .fetchNearestFirms(ApiConfig.AUTH, lat, lon)
