@@ -27,16 +27,16 @@ import unnamed.ResourcesManager.Companion.toIntOrZero
 class CurrentOrderViewModel(
     @JvmField
     val optionsInteractor: ExposureTrackerView,
-    private val carClassesInteractor: CarClassesInteractor,
+    @JvmField val carClassesInteractor: CarClassesInteractor,
     private val priceCalculator: PriceCalculator,
     private val viewModelBridge: ViewModelBridge,
     private val phoneMasksInteractor: PhoneMasksInteractor,
     @JvmField
     val mapRoutesService: ItemsCallback,
     private val createdOrdersBaseInteractor: RouteViewModel,
-    private val paymentsInteractor: PaymentViewModel,
-    private val resManager: ResourcesManager,
-    private val prefManager: Persistence,
+    val paymentsInteractor: PaymentViewModel,
+    val resManager: ResourcesManager,
+    val prefManager: Persistence,
     @JvmField
     val currentOrderInteractor: CurrentOrderInteractor,
     val addressHistoryService: AddressRepository
@@ -106,7 +106,7 @@ class CurrentOrderViewModel(
     @JvmField
     val orderState = MutableLiveData<OrderData>(OrderData())
     val orderStateLive: LiveData<OrderData> get() = orderState
-    private val orderCreateState = MutableLiveData<OrderCreateState>()
+    val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
     private val tipState = MutableLiveData<Pair<Boolean, Int>>()
     val tipStateLive: LiveData<Pair<Boolean, Int>> get() = tipState
@@ -115,7 +115,7 @@ class CurrentOrderViewModel(
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
     private val progressState = MutableLiveData<Boolean>()
     private val errorEvent = SingleEvent<Exception>()
-    private val routeState = MutableLiveData<PriceResult>()
+    val routeState = MutableLiveData<PriceResult>()
 
     private val carClassObserver = Observer { du: TariffChange -> observeCarClasses(du) }
     private val paymentMethodObserver = Observer { value: PaymentMethod -> handleMethodSelection(value) }

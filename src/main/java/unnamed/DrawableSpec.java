@@ -413,6 +413,11 @@ public abstract class DrawableSpec {
             this.radius = null;
             this.type = defaultType;
         }
+
+        /** No radius and the Default shape type, as a Kotlin caller leaves them out. */
+        public GradientSpec(int startColor, int endColor, DrawableSpec.GradientDirection direction) {
+            this(startColor, endColor, direction, null, null, 24);
+        }
     }
 
     public static final class CornerRadii {

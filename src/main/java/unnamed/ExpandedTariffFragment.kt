@@ -19,6 +19,9 @@ import unnamed.ResourcesManager.Companion.getAppComponent
 import unnamed.ResourcesManager.Companion.getAppContext
 import unnamed.ResourcesManager.Companion.getParentArgument
 import unnamed.ResourcesManager.Companion.requireParentArgument
+import unnamed.ResourcesManager.Companion.intOrZero
+import unnamed.ResourcesManager.Companion.isWholeNumber
+import unnamed.ResourcesManager.Companion.setVisible
 
 /**
  * Отображение описания тарифа в развернутом виде.
@@ -53,7 +56,7 @@ class ExpandedTariffFragment: Fragment() {
         // Не используем ноль после запятой в ответе сервера, если
         // цена не имеет десятичной части
         val routePriceApi = routePrice.toInt()
-        val routePriceTip = currentOrderViewModel.tipState.amount
+        val routePriceTip = currentOrderViewModel.getTipState().addPrice
 
         // Whole values are printed as Int so no ".0" appears.
         val backendPrice = if (routePrice.isWholeNumber()) routePriceApi else routePrice
@@ -183,10 +186,10 @@ class ExpandedTariffFragment: Fragment() {
                     optionsList.forEach {
 
                         // Добавляем счётчик, если доступна соответствующая опция
-                        if (it.type is CarClass.Option.Type.Counter) {
+                        if (it.type is CarClass.Option.OptionType.Counter) {
 
                             val view = CarClassOptionCounterView(vmContext).apply {
-                                setupCounterItem(it.type as CarClass.Option.Type.Counter)
+                                setupCounterItem(it.type as CarClass.Option.OptionType.Counter)
 
                                 val params = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -198,7 +201,7 @@ class ExpandedTariffFragment: Fragment() {
                                 layoutParams = params
 
                                 // Проверяем, есть ли выбранное пользователем число в состоянии
-                                val selectedByUserValue = currentOrderViewModel.orderState.carClassAddInfo
+                                val selectedByUserValue = currentOrderViewModel.currentOrder().carClassAddInfo
                                         ?.firstOrNull { tripCarAddInfo -> tripCarAddInfo.id == it.id }
                                         ?.selectedValue
 

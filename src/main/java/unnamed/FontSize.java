@@ -11,5 +11,8 @@ public enum FontSize {
     M,
     L,
     XL,
-    XXL
+    XXL;
+
+    /** The middle size, as the payment sheet names it. */
+    public static final FontSize MEDIUM = M;
 }

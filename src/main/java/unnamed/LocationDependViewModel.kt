@@ -449,4 +449,11 @@ class LocationDependViewModel(
         private const val MESSAGE_SEARCH_COMPLETED = 1015
         private const val MESSAGE_PLACE_CHANGED = 1016
     }
+
+    /** The drivers' request stream, as OptionsFragment refreshes the drivers when its sheet hides. */
+    @JvmField
+    val driversListUpdates: BehaviorSubject<Coords?> = showDriversSubject
+
+    /** The request the drivers are shown for: the map's centre. */
+    fun currentDriversRequest(): Coords? = centerOfMapCoords
 }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import telsanix.all.business_logic.app_scope.CommonError
 import telsanix.all.ui.extra_views.CardViewProgress
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.describe
 import unnamed.ResourcesManager.Companion.floatOrZero
 import unnamed.ResourcesManager.Companion.getDaggerDelegate
 import unnamed.ResourcesManager.Companion.setVisibleOrGone
@@ -137,6 +138,9 @@ class PaymentMethodFragment : BaseBottomSheetFragment(),
 
                         setVisibleOrGone(findCachedView(R.id.payments_google_pay) as TextViewRichDrawable?, true)
                     }
+
+                    // Saved cards are shown by their own list (cardsLive).
+                    is PaymentMethod.Payment -> {}
                 }
             }
         })

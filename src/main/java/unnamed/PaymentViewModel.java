@@ -380,6 +380,9 @@ public interface PaymentViewModel {
          }
       }
 
+      /** The PIN code method is chosen: its code is to be asked for (the PIN code chooser). */
+      public static final Event ChoosePinCode = new Notice("ChoosePinCode");
+
       public Event() {
       }
 
@@ -418,4 +421,7 @@ public interface PaymentViewModel {
       state.addSource(getSelectedMethod(), selected -> state.setValue(new State(getPaymentMethods().getValue(), selected)));
       return state;
    }
+
+   /** The payment sheet's PIN code row: asks for the code (Event.ChoosePinCode). */
+   void selectPinCode();
 }

@@ -407,4 +407,8 @@ class PaymentsInteractorImpl(
     companion object {
         const val CODE = 0
     }
+
+    override fun selectPinCode() {
+        _events.value = PaymentViewModel.Event.ChoosePinCode
+    }
 }

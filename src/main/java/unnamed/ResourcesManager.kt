@@ -941,5 +941,24 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4pay: members for the ordering screens (payment method sheet, expanded tariff)
+
+        /** The application, read as a value (getDaggerDelegate(sharedApplication)). */
+        @get:JvmName("sharedApplicationValue")
+        val sharedApplication: Application
+            get() = application
+
+        /** The text of an error the payment sheet shows (getErrorText). */
+        @JvmStatic
+        fun ResourcesManager.describe(error: IError): String = getErrorText(error)
+
+        @JvmStatic
+        @JvmName("intOrZeroNullable")
+        fun Int?.intOrZero(): Int = this ?: 0
+
+        @JvmStatic
+        @JvmName("isWholeNumberExt")
+        fun Double.isWholeNumber(): Boolean = isWholeNumber(this)
     }
 }

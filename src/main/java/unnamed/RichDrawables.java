@@ -42,8 +42,9 @@ public final class RichDrawables {
                 load(context, endVectorId), load(context, bottomVectorId));
     }
 
+    /** 0 and -1 (View.NO_ID, as the payment sheet clears its check mark) mean no drawable. */
     private Drawable load(Context context, int id) {
-        if (id == 0) {
+        if (id == 0 || id == -1) {
             return null;
         }
         Drawable drawable = AppCompatResources.getDrawable(context, id);

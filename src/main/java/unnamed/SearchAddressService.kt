@@ -51,4 +51,7 @@ interface SearchAddressService {
             canSearchMoreAddresses: Boolean? = null
         ): SearchAddressResult = SearchAddressResult(addresses, isPartial = from2GIS ?: canSearchMoreAddresses ?: false)
     }
+
+    /** The addresses at a point, as the deep link's order calculation asks (searchAddress). */
+    suspend fun findAddress(lat: Double, lon: Double): SearchAddressResult = searchAddress(lat, lon)
 }

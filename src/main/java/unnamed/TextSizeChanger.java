@@ -35,4 +35,9 @@ public interface TextSizeChanger {
         private Holder() {
         }
     }
+
+    /** The one text size changer (Holder.instance), null before the application sets it. */
+    static TextSizeChanger getInstance() {
+        return Holder.instance;
+    }
 }

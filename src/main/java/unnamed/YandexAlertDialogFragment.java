@@ -306,6 +306,7 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
             }
 
         }
+        applyButtonsAndCheckbox();
     }
 
     @Override
@@ -567,4 +568,111 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
     public static final KProperty[] bindingDelegates;
 
     public static final Companion Companion;
+
+    // The payment sheet's names for the alert's values (PaymentMethodFragment).
+
+    /** Answers of the alert: No, Yes, and the field's text (handed on before Yes while the field shows). */
+    public interface Listener {
+        void onNo();
+
+        void onYes();
+
+        void onTextFilled(String text);
+    }
+
+    private Listener listener;
+
+    /** Texts the callers may hand in beside the title; the layout shows the title alone. */
+    public String message;
+    public String subtitle;
+
+    public boolean okButtonVisible = true;
+    public boolean cancelButtonVisible = true;
+    public boolean dontAskAgainChecked;
+
+    public Listener getListener() {
+        return listener;
+    }
+
+    /** Sets onYesClick and onNoClick to hand the answers to [listener]; null clears them. */
+    public void setListener(Listener listener) {
+        this.listener = listener;
+        if (listener == null) {
+            onYesClick = null;
+            onNoClick = null;
+            return;
+        }
+        onYesClick = data -> {
+            if (textFieldVisible) {
+                listener.onTextFilled(data.typedText);
+            }
+            listener.onYes();
+            return Unit.INSTANCE;
+        };
+        onNoClick = data -> {
+            listener.onNo();
+            return Unit.INSTANCE;
+        };
+    }
+
+    public String getOkButtonText() {
+        return yesText;
+    }
+
+    public void setOkButtonText(String text) {
+        yesText = text;
+    }
+
+    public String getCancelButtonText() {
+        return noText;
+    }
+
+    public void setCancelButtonText(String text) {
+        noText = text;
+    }
+
+    public boolean getInputVisible() {
+        return textFieldVisible;
+    }
+
+    public void setInputVisible(boolean visible) {
+        textFieldVisible = visible;
+    }
+
+    public boolean getInputRequired() {
+        return !allowEmptyText;
+    }
+
+    public void setInputRequired(boolean required) {
+        allowEmptyText = !required;
+    }
+
+    public String getInputHint() {
+        return hint;
+    }
+
+    public void setInputHint(String inputHint) {
+        hint = inputHint;
+    }
+
+    public boolean getDontAskAgainVisible() {
+        return dontAskAnymoreVisible;
+    }
+
+    public void setDontAskAgainVisible(boolean visible) {
+        dontAskAnymoreVisible = visible;
+    }
+
+    /** Shows the alert in containerId (showAlert); either answer then closes it. */
+    public final void showInContainer(FragmentManager fm, int containerId) {
+        dismissOnClick = true;
+        showAlert(fm, containerId);
+    }
+
+    /** Hides the buttons that are not wanted and checks the box when asked to. */
+    private void applyButtonsAndCheckbox() {
+        ResourcesManager.setVisibleOrGone(getBinding().yandexAlertYes, okButtonVisible);
+        ResourcesManager.setVisibleOrGone(getBinding().yandexAlertNo, cancelButtonVisible);
+        getBinding().yandexAlertDontAskAnymoreCheckbox.setChecked(dontAskAgainChecked);
+    }
 }
