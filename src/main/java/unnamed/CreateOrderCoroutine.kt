@@ -60,8 +60,8 @@ internal class CreateOrderCoroutine(
                         ) ?: defaultEmptySet
 
                         val jsonCardParameters = BaseCardPaymentMethodParameters(
-                            allowedAuthMethods = tokenSources.toList(),
-                            allowedCardNetworks = GooglePayConstants.allowedNetworks
+                            tokenSources.toList(),
+                            GooglePayConstants.allowedNetworks
                         )
                         val gatewaySpec = GatewayParameters(
                             gateway = gatewayGpay,
@@ -87,7 +87,7 @@ internal class CreateOrderCoroutine(
                             viewModel.optionsInteractor
                         )
                         // The collected ids replace the options held in the current order state.
-                        val current = viewModel.getOrderState().copy(
+                        val current = viewModel.currentOrder().copy(
                             options = carClasses.toList()
                         )
                         // Success is published, and the route and calculated price are cleared,
@@ -103,8 +103,8 @@ internal class CreateOrderCoroutine(
                         viewModel.calcPriceResult.value = null
 
                         viewModel.createdOrdersInteractor.createOrder(
-                            orderState = current,
-                            point = viewModel.selectedPoint
+                            current,
+                            viewModel.selectedPoint
                         ) { isCreated ->
                             if (isCreated) {
                                 // After a confirmed creation the state is reset through
@@ -146,4 +146,7 @@ internal class CreateOrderCoroutine(
         }
     }
 
+    /** The view model's own handling of a failed creation (RequestException, no connection, timeout). */
+    private fun handleOrderCreateError(viewModel: CurrentOrderViewModel, e: Exception) =
+        viewModel.handleOrderCreateError(e)
 }

@@ -255,7 +255,7 @@ class CurrentOrderViewModel(
         }
     }
 
-    private fun handleOrderCreateError(e: Exception) {
+    fun handleOrderCreateError(e: Exception) {
         // Uses postValue because it is called from the IO coroutine.
         when (e) {
             is RequestException -> orderCreateState.postValue(
@@ -669,4 +669,12 @@ class CurrentOrderViewModel(
 
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
+
+    // r4pay: members for the ordering screens
+    /** The Google Pay client an order is paid through (CreateOrderCoroutine); none until one is handed in. */
+    var googlePayService: GooglePayService? = null
+
+    /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
+    val createdOrdersInteractor: RouteViewModel
+        get() = createdOrdersBaseInteractor
 }

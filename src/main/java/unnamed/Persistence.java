@@ -1202,4 +1202,9 @@ public final class Persistence implements
   public int getSelectedCarClass() {
     return getCurrentPagerItem();
   }
+
+  /** The settings file, as the Kotlin callers read it from the instance (prefManager.prefs). */
+  public SharedPreferences getPrefs() {
+    return prefs;
+  }
 }

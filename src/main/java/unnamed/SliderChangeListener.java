@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SliderChangeListener implements ValuePicker.OnValueChangeListener {
-    public final unnamed.PickerConfiguration settings;
-    public final bonuses_bottom_sheet sheet;
+import android.widget.NumberPicker;
 
-    public SliderChangeListener(bonuses_bottom_sheet sheet, unnamed.PickerConfiguration pickerConfiguration) {
+public final class SliderChangeListener implements NumberPicker.OnValueChangeListener {
+    public final BonusesBottomSheet.PickerConfiguration settings;
+    public final BonusesBottomSheet sheet;
+
+    public SliderChangeListener(BonusesBottomSheet sheet, BonusesBottomSheet.PickerConfiguration pickerConfiguration) {
         this.sheet = sheet;
         this.settings = pickerConfiguration;
     }
@@ -14,8 +16,8 @@ public final class SliderChangeListener implements ValuePicker.OnValueChangeList
      * with step 50 dispatches 150.0.
      */
     @Override
-    public final void onValueChange(ValuePicker picker, int oldValue, int newValue) {
-        StateHolder viewModel = bonuses_bottom_sheet.getBonusesViewModel(this.sheet);
+    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+        StateHolder viewModel = BonusesBottomSheet.getBonusesViewModel(this.sheet);
         double value = (double) newValue;
         double step = this.settings.step;
         Double.isNaN(value);

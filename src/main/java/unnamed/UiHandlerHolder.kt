@@ -29,4 +29,8 @@ object UiHandlerHolder {
     fun runOnUi(task: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) task() else handler.post { task() }
     }
+
+    /** The main thread's handler, as the order's creation queues its reset (Animations.queue). */
+    val queue: Handler
+        get() = handler
 }
