@@ -81,4 +81,29 @@ public class YandexAlertDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TelsaNixAlertDialog"));
     }
+
+    /** The payment sheet's form: its texts on the buttons, a button it hides, and the answer to its listener. */
+    @Test
+    public void listenerFormAnswersYesAndCloses() {
+        List<String> answers = new ArrayList<>();
+        YandexAlertDialogFragment alert = new YandexAlertDialogFragment();
+        alert.title = "Cards are charged in advance";
+        alert.setOkButtonText("Go on");
+        alert.setCancelButtonText("Back");
+        alert.cancelButtonVisible = false;
+        alert.setListener(new YandexAlertDialogFragment.Listener() {
+            @Override public void onNo() { answers.add("no"); }
+            @Override public void onYes() { answers.add("yes"); }
+            @Override public void onTextFilled(String text) { answers.add("text " + text); }
+        });
+        alert.showInContainer(activity.getSupportFragmentManager(), containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Go on", alert.getBinding().yandexAlertYes.getText().toString());
+        assertEquals(android.view.View.GONE, alert.getBinding().yandexAlertNo.getVisibility());
+
+        alert.getBinding().yandexAlertYes.performClick();
+        assertEquals(List.of("yes"), answers);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TelsaNixAlertDialog"));
+    }
 }
