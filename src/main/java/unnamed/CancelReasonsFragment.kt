@@ -21,7 +21,7 @@ class CancelReasonsFragment : Fragment(R.layout.cancel_reasons_fragment) {
         }
         // This must be assigned before the adapter reads cancelReasons, because reading the
         // lateinit property earlier would throw.
-        serviceInfoProvider = AppConfig.instance
+        serviceInfoProvider = Persistence.instance
 
         // Closing with this button reports no reason to onReasonSelected.
         requireView().findViewById<MaterialButton>(R.id.order_cancel_ready).setOnClickListener {
@@ -42,4 +42,13 @@ class CancelReasonsFragment : Fragment(R.layout.cancel_reasons_fragment) {
             activity?.onBackPressed()
         }
     }
+
+    /** The component's injection of this screen: its one field, the saved service settings. */
+    private fun DataListener.inject() {
+        serviceInfoProvider = Persistence.instance
+    }
 }
+
+/** The authorized component of the application, built on first use. */
+private val android.app.Application.authorizedComponent: DataListener
+    get() = ResourcesManager.getDaggerDelegate(this).getAuthorizedComponent()

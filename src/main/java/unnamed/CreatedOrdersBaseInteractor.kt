@@ -35,6 +35,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val soundService: CarEventListener = soundService
     private val lastRidesPagingRepository: LastRidesPagingRepository = lastRidesPagingRepository
     internal val sendMyLocationClient: OrderSource = sendMyLocationClient
+    @JvmField
     internal val lastRidesDao: LastRidesDao = lastRidesDao
     /**
      * Network calls run here on IO, which is why every LiveData update below uses postValue.

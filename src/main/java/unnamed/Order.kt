@@ -14,10 +14,10 @@ data class Order(
     val id: Int,
     val isPaidByCard: Boolean = false,
     val date: LocalDateTime? = null,
-    val status: OrderStatus = OrderStatus.SEARCH_CAR,
-    val price: Double = 0.0,
+    @JvmField val status: OrderStatus = OrderStatus.SEARCH_CAR,
+    @JvmField val price: Double = 0.0,
     val typeRoute: PriceCalcData.RouteType = PriceCalcData.RouteType.Kilometer,
-    val points: List<AddressPoint> = emptyList(),
+    @JvmField val points: List<AddressPoint> = emptyList(),
     /** The driver's position (latitude, longitude) once a car is found. */
     val startCoords: Pair<Double, Double>? = null,
     /** Where the driver heads to on the way (latitude, longitude). */
@@ -30,9 +30,9 @@ data class Order(
     val isCompleted: Boolean = false,
     val driversCount: Int? = null,
     val note: String = "",
-    val phone: String? = null,
-    val fromAddress: String? = null,
-    val toAddress: String? = null,
+    @JvmField val phone: String? = null,
+    @JvmField val fromAddress: String? = null,
+    @JvmField val toAddress: String? = null,
     val extra: String? = null,
     val driverName: String? = null,
     val car: String? = null,
@@ -42,11 +42,32 @@ data class Order(
     val carNumber: String? = null,
     val blackDriver: Boolean = false,
     val favoriteDriver: Boolean = false,
-    val comment: String? = null,
+    @JvmField val comment: String? = null,
     val datePreOrder: String? = null
 ) : Parcelable {
     /** The route points, as the map delegate names them. */
     val addressPoints: List<AddressPoint> get() = points
+
+    // The finished ride as SocketOrderObserverJob writes it to the last_rides table reads these
+    // values under the names below (the row's columns in brackets); they hold the same values.
+    /** The order's id (order_id). */
+    @JvmField val serviceId: Int = id
+    /** The driver's id (driver_id): the order carries none. */
+    @JvmField val carClassId: Int? = null
+    /** When the order was made (date). */
+    @JvmField val createdAt: LocalDateTime? = date
+    /** The driver's photo (driver_photo). */
+    @JvmField val entrance: String? = photoUrl
+    /** The car's plate (car_plate). */
+    @JvmField val city: String? = carNumber
+    /** The driver is on the black list (bort_lock). */
+    @JvmField val isPreorder: Boolean = blackDriver
+    /** The driver is on the favourite list (bort_favorite). */
+    @JvmField val isFixedPrice: Boolean = favoriteDriver
+    /** Paid through ckassa (payment_method "ckassa"). */
+    @JvmField val isCkassaPayment: Boolean = provider == "ckassa"
+    /** The ride's cost as the history shows it (price). */
+    @JvmField val orderId: Double = distance
 
     override fun describeContents() = 0
 

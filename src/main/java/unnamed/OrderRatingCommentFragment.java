@@ -76,8 +76,8 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         // Dragging is turned off after super runs, so a swipe cannot dismiss the sheet while text
         // is being typed.
         setDraggable(false);
-        ((MaterialButton) findCachedView(R.id.order_rating_comment_save)).setOnClickListener(new ClickListener(0, this));
-        ((Toolbar) findCachedView(R.id.order_rating_comment_toolbar)).setNavigationOnClickListener(new ClickListener(1, this));
+        ((MaterialButton) findCachedView(R.id.order_rating_comment_save)).setOnClickListener(new RatingCommentClickListener(0, this));
+        ((Toolbar) findCachedView(R.id.order_rating_comment_toolbar)).setNavigationOnClickListener(new RatingCommentClickListener(1, this));
         Toolbar toolbar = (Toolbar) findCachedView(R.id.order_rating_comment_toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "order_rating_comment_toolbar");
         Integer iconColor = Integer.valueOf(R.color.colorBlack);

@@ -941,5 +941,15 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4rate: members for the order page, rating, created orders and chat
+
+        /** The drawable [id] (OrderRatingInit's fallback driver photo). */
+        @JvmStatic
+        fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawableCompat(context, id)
+
+        /** The application of the activity [this] fragment is in (CancelReasonsFragment reaches its component through it). */
+        @JvmStatic
+        fun Fragment.requireSharedApplication(): Application = requireActivity().application
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * Корутина обзервера сокета во вью модели
  */
 internal class SocketObserverCoroutine(
-    private val socketObserver: SocketObserver,
+    private val socketObserver: androidx.lifecycle.Observer<SocketData>,
     private val payload: SocketData
 ) {
 

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.jdk8.Jdk8Methods;
 
@@ -34,11 +35,11 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
       LastRidesDao lastRidesDao = this.interactor.lastRidesDao;
       Order ride = this.ride;
       Intrinsics.checkNotNullParameter(ride, "$this$lastRide");
-      List<RidePoint> points = ride.points;
+      List<AddressPoint> points = ride.points;
       String toAddress = ride.toAddress;
       String fromAddress = ride.fromAddress;
       String city = ride.city;
-      DateTimeValue createdAt = ride.createdAt;
+      LocalDateTime createdAt = ride.createdAt;
       String date;
       // createdAt is formatted as "dd MMMM, HH:mm", e.g. "05 March, 14:30", with the month name
       // following the default locale. A null createdAt gives an empty date.
@@ -67,7 +68,7 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
       // The order id is stored as text via String.valueOf.
       String orderId = String.valueOf(ride.orderId);
       // The last two LastRide arguments are always null here.
-      lastRidesDao.insert(CollectionsKt.listOf(new LastRide(serviceId, carClassId, date, comment, entrance, phone, fromAddress, toAddress, city,
+      lastRidesDao.insert(CollectionsKt.listOf(new Order2(serviceId, carClassId, date, comment, entrance, phone, fromAddress, toAddress, city,
             isPreorder, isFixedPrice, price, paymentSystem, orderId, points, null, null)));
       return Unit.INSTANCE;
    }

@@ -118,12 +118,12 @@ public class CurrentOrderTest {
         awaitOnMain(() -> orders.size() == 4);
         Order found = orders.get(0);
         assertEquals(orderId, found.getId());
-        assertEquals(OrderStatus.ON_THE_WAY, found.getStatus());
+        assertEquals(OrderStatus.ON_THE_WAY, found.status);
         assertTrue(found.getDriverName() != null && found.getCarNumber() != null);
-        assertEquals(2, found.getPoints().size());
-        assertEquals(OrderStatus.ON_THE_SPOT, orders.get(1).getStatus());
-        assertEquals(OrderStatus.RUNNING, orders.get(2).getStatus());
-        assertEquals(OrderStatus.END, orders.get(3).getStatus());
+        assertEquals(2, found.points.size());
+        assertEquals(OrderStatus.ON_THE_SPOT, orders.get(1).status);
+        assertEquals(OrderStatus.RUNNING, orders.get(2).status);
+        assertEquals(OrderStatus.END, orders.get(3).status);
     }
 
     @Test

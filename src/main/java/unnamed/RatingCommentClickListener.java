@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared click handler. kind 0 saves the comment and kind 1 only closes. Any other kind throws.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class RatingCommentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickListener(int kind, Object target) {
+    public RatingCommentClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
