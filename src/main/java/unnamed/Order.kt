@@ -68,6 +68,8 @@ data class Order(
     @JvmField val isCkassaPayment: Boolean = provider == "ckassa"
     /** The ride's cost as the history shows it (price). */
     @JvmField val orderId: Double = distance
+    /** The order's id, as the rating screen's favourite toggle reads it. */
+    @JvmField val order_id: Int = id
 
     override fun describeContents() = 0
 
@@ -143,5 +145,76 @@ data class Order(
 
             override fun newArray(size: Int) = arrayOfNulls<Order>(size)
         }
+
+        /**
+         * A copy of [order] as Java asks for it: where bit i of [mask] is set (i in constructor
+         * order), the order's own value is kept, otherwise the given one is taken.
+         */
+        @JvmStatic
+        fun `copy$default`(
+            order: Order,
+            id: Int,
+            isPaidByCard: Boolean,
+            date: LocalDateTime?,
+            status: OrderStatus?,
+            price: Double,
+            typeRoute: PriceCalcData.RouteType?,
+            points: List<AddressPoint>?,
+            startCoords: Pair<Double, Double>?,
+            endCoords: Pair<Double, Double>?,
+            provider: String?,
+            photoUrl: String?,
+            distance: Double,
+            bonus: Double,
+            isCompleted: Boolean,
+            driversCount: Int?,
+            note: String?,
+            phone: String?,
+            fromAddress: String?,
+            toAddress: String?,
+            extra: String?,
+            driverName: String?,
+            car: String?,
+            description: String?,
+            driverDegrees: Int,
+            driverPhone: String?,
+            carNumber: String?,
+            blackDriver: Boolean,
+            favoriteDriver: Boolean,
+            comment: String?,
+            datePreOrder: String?,
+            mask: Int
+        ): Order = Order(
+            if (mask and 1 != 0) order.id else id,
+            if (mask and 2 != 0) order.isPaidByCard else isPaidByCard,
+            if (mask and 4 != 0) order.date else date,
+            if (mask and 8 != 0) order.status else status!!,
+            if (mask and 16 != 0) order.price else price,
+            if (mask and 32 != 0) order.typeRoute else typeRoute!!,
+            if (mask and 64 != 0) order.points else points!!,
+            if (mask and 128 != 0) order.startCoords else startCoords,
+            if (mask and 256 != 0) order.endCoords else endCoords,
+            if (mask and 512 != 0) order.provider else provider,
+            if (mask and 1024 != 0) order.photoUrl else photoUrl,
+            if (mask and 2048 != 0) order.distance else distance,
+            if (mask and 4096 != 0) order.bonus else bonus,
+            if (mask and 8192 != 0) order.isCompleted else isCompleted,
+            if (mask and 16384 != 0) order.driversCount else driversCount,
+            if (mask and 32768 != 0) order.note else note!!,
+            if (mask and 65536 != 0) order.phone else phone,
+            if (mask and 131072 != 0) order.fromAddress else fromAddress,
+            if (mask and 262144 != 0) order.toAddress else toAddress,
+            if (mask and 524288 != 0) order.extra else extra,
+            if (mask and 1048576 != 0) order.driverName else driverName,
+            if (mask and 2097152 != 0) order.car else car,
+            if (mask and 4194304 != 0) order.description else description,
+            if (mask and 8388608 != 0) order.driverDegrees else driverDegrees,
+            if (mask and 16777216 != 0) order.driverPhone else driverPhone,
+            if (mask and 33554432 != 0) order.carNumber else carNumber,
+            if (mask and 67108864 != 0) order.blackDriver else blackDriver,
+            if (mask and 134217728 != 0) order.favoriteDriver else favoriteDriver,
+            if (mask and 268435456 != 0) order.comment else comment,
+            if (mask and 536870912 != 0) order.datePreOrder else datePreOrder
+        )
     }
 }

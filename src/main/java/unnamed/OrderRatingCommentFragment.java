@@ -28,7 +28,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
             ResourcesManager.hideKeyboard(activity);
         }
         int marker = Constants.marker;
-        UiHandlerHolder.instance.runDelayed(100L, new ResetTaskAction(orderRatingCommentFragment));
+        UiHandlerHolder.INSTANCE.postDelayed(100L, new ResetTaskAction(orderRatingCommentFragment));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         // lookups that find nothing are retried each time.
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.contentView;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -81,7 +81,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         Toolbar toolbar = (Toolbar) findCachedView(R.id.order_rating_comment_toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "order_rating_comment_toolbar");
         Integer iconColor = Integer.valueOf(R.color.colorBlack);
-        DrawableSpec.SizeDescriptor size = DrawableSpec.SizeDescriptor.size32x32dp;
+        DrawableSpec.Insets size = DrawableSpec.Insets.size32x32dp;
         // Guards against the static size descriptor not being initialized yet, and fails
         // immediately if it is missing.
         if (size == null) {

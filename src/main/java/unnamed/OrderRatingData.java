@@ -25,6 +25,9 @@ public final class OrderRatingData {
     public final String ratingSubtitle;
     public final String ratingTitle;
     public final int ratingValue;
+    /** isDriverBlocked and isDriverFavorite, as the rating screen reads them. */
+    public final boolean driverBlocked;
+    public final boolean driverFavorite;
 
     public OrderRatingData(
             String ratingTitle,
@@ -68,6 +71,8 @@ public final class OrderRatingData {
         this.ratingReasons = ratingReasons;
         this.comment = comment;
         this.orderId = orderId;
+        this.driverBlocked = isDriverBlocked;
+        this.driverFavorite = isDriverFavorite;
     }
 
     /**
@@ -191,5 +196,10 @@ public final class OrderRatingData {
         newStringBuilder.append(this.comment);
         newStringBuilder.append(", orderId=");
         return newStringBuilder.append(this.orderId).append(")").toString();
+    }
+
+    /** copy, under the name the rating screen calls it by. */
+    public static OrderRatingData copy$default(OrderRatingData orderRatingData, String ratingTitle, String ratingSubtitle, int ratingValue, String orderPrice, List orderPoints, Drawable driverPhoto, String driverName, String driverCarInfo, boolean isDriverBlocked, boolean isDriverFavorite, String ratingReasonTitle, List ratingReasons, String comment, int orderId, int mask) {
+        return copy(orderRatingData, ratingTitle, ratingSubtitle, ratingValue, orderPrice, orderPoints, driverPhoto, driverName, driverCarInfo, isDriverBlocked, isDriverFavorite, ratingReasonTitle, ratingReasons, comment, orderId, mask);
     }
 }

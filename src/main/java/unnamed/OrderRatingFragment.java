@@ -200,7 +200,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                 new DrawableSpec.Insets(ResourcesManager.dpToPxInt(32), ResourcesManager.dpToPxInt(32)), 0, 8).toDrawable());
         ((Toolbar) findViewCached(R.id.order_rating_toolbar)).setNavigationOnClickListener(new RatingClickListener(0, this));
         TextView commentView = (TextView) findViewCached(R.id.order_rating_comment);
-        commentView.setBackground(new DrawableSpec.ShapeSpec(Integer.valueOf(R.color.colorVeryWhiteGrey), null,
+        commentView.setBackground(new DrawableSpec.RoundedShapeSpec(Integer.valueOf(R.color.colorVeryWhiteGrey), null,
                 new DrawableSpec.CornerRadii(8.0F), null, null, 26).toDrawable());
         MaterialRatingBar ratingBar = (MaterialRatingBar) findViewCached(R.id.order_rating_rating_bar);
         if (ratingBar != null) {
@@ -257,8 +257,8 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         final class BlockReasonListener extends Lambda implements Function1 {
                             @Override
                             public Object invoke(Object o) {
-                                YandexAlertDialogFragment.Result result = (YandexAlertDialogFragment.Result) o;
-                                String text = result.text;
+                                YandexAlertDialogFragment.AlertData result = (YandexAlertDialogFragment.AlertData) o;
+                                String text = result.typedText;
                                 // A missing text becomes an empty reason.
                                 String reason = text == null ? "" : text;
                                 OrderRatingFragment.access$getViewModel$p(OrderRatingFragment.this).toggleDriverBlock(reason);
@@ -503,12 +503,12 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                         }
                         OrderRatingFragment.updateToolbarTitle(fragment, text);
                         RecyclerView pointsList = (RecyclerView) OrderRatingFragment.this.findViewCached(R.id.order_rating_order_points);
-                        pointsList.setLayoutManager(new LinearLayoutManager(1, false));
-                        pointsList.setAdapter(new OrderPointsAdapter(data.orderPoints, null));
+                        pointsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        pointsList.setAdapter(new AddressPointsAdapter(data.orderPoints));
                         RecyclerView reasonsList = (RecyclerView) OrderRatingFragment.this.findViewCached(R.id.order_rating_reasons_list);
-                        reasonsList.setLayoutManager(new LinearLayoutManager(1, false));
+                        reasonsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         reasonsList.setAdapter(new SelectingTextAdapter(data.ratingReasons,
-                                new ReasonSelectedListener(this, activity, data)));
+                                new ReasonSelectedListener(OrderRatingFragment.this, activity, data)));
                     }
                 }
             }

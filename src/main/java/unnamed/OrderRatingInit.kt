@@ -7,8 +7,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class OrderRatingInit(private val viewModel: OrderRatingViewModel, private val order: Order) {
+class OrderRatingInit(private val viewModel: OrderRatingViewModel, private val order: Order) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the rating screen starts it in (the view model's scope; no continuation of its own). */
+    constructor(viewModel: OrderRatingViewModel, order: Order, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, order)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         try {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import telsanix.global_sev.R
 
@@ -81,6 +82,38 @@ class OrderRatingViewModel(
             data.orderPoints, data.driverPhoto, data.driverName, data.driverCarInfo, data.isDriverBlocked,
             data.isDriverFavorite, data.ratingReasonTitle, ratingReasons, data.comment, data.orderId)
         changedReasonPosition.value = position
+    }
+
+    /** The driver lists: the favourite mark (Accepted) and the black list (Rejected) of the rated ride's driver. */
+    @JvmField
+    val starredDrivers: StatusSource = DriverManagementInteractorImpl()
+
+    /** A mark the server took (true added, false removed) shows on the screen at once. */
+    private val driverMarkObserver = Observer<kotlin.Pair<Boolean, StatusSource.ActionResult>> { (added, list) ->
+        val data = mutableState.value ?: return@Observer
+        val favorite = if (list is StatusSource.ActionResult.Accepted) added else data.isDriverFavorite
+        val blocked = if (list is StatusSource.ActionResult.Rejected) added else data.isDriverBlocked
+        mutableState.value = OrderRatingData(data.ratingTitle, data.ratingSubtitle, data.ratingValue, data.orderPrice,
+            data.orderPoints, data.driverPhoto, data.driverName, data.driverCarInfo, blocked,
+            favorite, data.ratingReasonTitle, data.ratingReasons, data.comment, data.orderId)
+    }
+
+    init {
+        starredDrivers.observeAlerts().observeForever(driverMarkObserver)
+    }
+
+    override fun onCleared() {
+        starredDrivers.observeAlerts().removeObserver(driverMarkObserver)
+    }
+
+    /** Takes the driver off the black list when on it, else puts him on it for [reason]. */
+    fun toggleDriverBlock(reason: String) {
+        val data = mutableState.value ?: return
+        if (data.isDriverBlocked) {
+            starredDrivers.dismissDialog(data.orderId, StatusSource.ActionResult.Rejected.INSTANCE)
+        } else {
+            starredDrivers.showDialog(data.orderId, StatusSource.ActionResult.Rejected.INSTANCE, reason)
+        }
     }
 
     companion object {

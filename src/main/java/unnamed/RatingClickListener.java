@@ -38,11 +38,11 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (data.driverFavorite) {
                     Order order = model.currentOrder;
                     int orderId = order.order_id;
-                    model.starredDrivers.dismissDialog(orderId, ((StatusSource.ActionResult.Accepted) null).value);
+                    model.starredDrivers.dismissDialog(orderId, StatusSource.ActionResult.Accepted.INSTANCE);
                 } else {
                     Order order = model.currentOrder;
                     int orderId = order.order_id;
-                    model.starredDrivers.showDialog(orderId, ((StatusSource.ActionResult.Accepted) null).value, "");
+                    model.starredDrivers.showDialog(orderId, StatusSource.ActionResult.Accepted.INSTANCE, "");
                 }
             }
             return;

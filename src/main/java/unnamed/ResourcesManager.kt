@@ -951,5 +951,9 @@ abstract class ResourcesManager {
         /** The application of the activity [this] fragment is in (CancelReasonsFragment reaches its component through it). */
         @JvmStatic
         fun Fragment.requireSharedApplication(): Application = requireActivity().application
+
+        /** The string [resId] of the app's resources (the rating screen reads it through the instance). */
+        @JvmStatic
+        fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
     }
 }
