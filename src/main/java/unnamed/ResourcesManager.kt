@@ -968,5 +968,19 @@ abstract class ResourcesManager {
         @JvmStatic
         @JvmName("isWholeNumberExt")
         fun Double.isWholeNumber(): Boolean = isWholeNumber(this)
+
+        // r4rate: members for the order page, rating, created orders and chat
+
+        /** The drawable [id] (OrderRatingInit's fallback driver photo). */
+        @JvmStatic
+        fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawableCompat(context, id)
+
+        /** The application of the activity [this] fragment is in (CancelReasonsFragment reaches its component through it). */
+        @JvmStatic
+        fun Fragment.requireSharedApplication(): Application = requireActivity().application
+
+        /** The string [resId] of the app's resources (the rating screen reads it through the instance). */
+        @JvmStatic
+        fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
     }
 }
