@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
@@ -47,11 +49,26 @@ class BonusHistoryAdapter(val date: LocalDate, val items: List<BonusHistoryEntry
         // Zero falls to the red branch without a sign. For example, 50 shows "+50" in green, -20
         // shows "-20" in red, and 0 shows "0" in red.
         if (items[position].amount > 0) {
-            holder.amountView.text = concatWith("+", items[position].amount.toString())
+            holder.amountView.text = "+" + items[position].amount.toString()
             holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.colorGreen))
         } else {
             holder.amountView.text = items[position].amount.toString()
             holder.amountView.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
         }
+    }
+
+    /** The day's header row: the date. */
+    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val dateView: TextView = view.findViewById(R.id.bonus_history_item_header_date)
+    }
+
+    /** A movement's row: what it was for and the amount. */
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val context: Context
+            get() = itemView.context
+
+        val descriptionView: TextView = view.findViewById(R.id.bonus_history_item_description)
+
+        val amountView: TextView = view.findViewById(R.id.bonus_history_item_amount)
     }
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -99,7 +101,7 @@ public final class BonusHistoryFragment extends Fragment {
             loadingViewModel.loading.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    StringBuilders.bindVisibility((Boolean) o, "it", (ProgressBar) BonusHistoryFragment.this.getCachedView(telsanix.global_sev.R.id.bonus_history_progress));
+                    StringHelpers.showProgress((Boolean) o, "it", (ProgressBar) BonusHistoryFragment.this.getCachedView(telsanix.global_sev.R.id.bonus_history_progress));
                 }
             });
             BonusHistoryViewModel uiStateViewModel = this.bonusHistoryViewModel;
@@ -119,10 +121,10 @@ public final class BonusHistoryFragment extends Fragment {
                         // replacing the previous list.
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(BonusHistoryFragment.this.requireContext(), 1, false);
                         recyclerView.setLayoutManager(layoutManager);
-                        ItemsAdapter itemsAdapter = new ItemsAdapter();
+                        SectionedRecyclerViewAdapter itemsAdapter = new SectionedRecyclerViewAdapter();
                         // Adds one section per history pair: a date and its items.
                         for (Pair pair : uiState.history) {
-                            itemsAdapter.add(new BonusHistoryAdapter(((LocalDate) pair.getFirst()), ((List) pair.getSecond())));
+                            itemsAdapter.addSection(new BonusHistoryAdapter(((LocalDate) pair.getFirst()), ((List) pair.getSecond())));
                         }
                         recyclerView.setAdapter(itemsAdapter);
                         // Tells RecyclerView that adapter changes don't alter its size, so it can

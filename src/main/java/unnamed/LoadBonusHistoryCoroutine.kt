@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,4 +24,15 @@ suspend fun loadBonusHistory(viewModel: BonusHistoryViewModel) {
         // bonusHistory.
         ex.printStackTrace()
     }
+}
+
+/**
+ * The block BonusHistoryFragment launches in its view model's scope: loads the history into the
+ * view model (the continuation is not used).
+ */
+class LoadBonusHistoryCoroutine(
+    private val viewModel: BonusHistoryViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadBonusHistory(viewModel)
 }
