@@ -89,7 +89,7 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             // TextSizeChanger must be initialized before this fragment's view is created, or this
             // throws.
-            TextSizeChanger textSizeChanger = TextSizeChanger.Companion.instance;
+            TextSizeChanger textSizeChanger = TextSizeChanger.Holder.instance;
             if (textSizeChanger == null) {
                 throw new IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method");
             }
@@ -134,7 +134,7 @@ public final class BonusesMenuFragment extends BaseBottomSheetFragment implement
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return telsanix.global_sev.R.layout.bonuses_menu_layout;
     }
 

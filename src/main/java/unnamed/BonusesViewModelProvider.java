@@ -30,6 +30,6 @@ public final class BonusesViewModelProvider implements Provider {
         module.getClass();
         Intrinsics.checkNotNullParameter(service, "bonusesService");
         Intrinsics.checkNotNullParameter(persistence, "prefManager");
-        return ResourcesManager.createViewModelFactory(new BonusesViewModel(service, persistence));
+        return ResourcesManager.createViewModelFactory(new BonusesMenuViewModel(service, persistence));
     }
 }

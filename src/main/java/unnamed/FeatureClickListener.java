@@ -26,7 +26,7 @@ public final class FeatureClickListener implements View.OnClickListener {
 
             case 0:
 
-                StateHolder featureStateHolder = ((BonusesObserver) this.ref).owner.secondaryFeaturesViewModel;
+                SecondaryFeaturesViewModel featureStateHolder = ((BonusesObserver) this.ref).this$0.settingsViewModel;
 
                 if (featureStateHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
@@ -34,7 +34,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                     featureStateHolder = null;
                 }
 
-                featureStateHolder.mutableEvents.setValue(FeatureEvents.TARIFF.value);
+                featureStateHolder.mutableEvents.setValue(SecondaryFeaturesEvent.ShowBonusHistory.INSTANCE);
 
                 break;
 
@@ -44,7 +44,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 // not stack sheets. The tag must match the one passed to showSheet.
                 if (ResourcesManager.isFragmentExists(((BonusesObserver) ref).activity, "BonusesBottomSheet")) break;
 
-                BaseBottomSheetFragment bonusesFragment = BonusesBottomSheet.newInstance(BonusesScreen.Source.CurrentOrderBonus);
+                BaseBottomSheetFragment bonusesFragment = BonusesBottomSheet.newInstance(StateHolder.Source.CurrentOrderBonus);
 
                 FragmentManager fragmentManager2 = ((BonusesObserver) ref).activity.getSupportFragmentManager();
 

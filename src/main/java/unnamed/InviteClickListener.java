@@ -38,7 +38,7 @@ public final class InviteClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ReferralInfo referralInfo = vm2.referralInfoLiveData.getValue();
+                    PromocodeInfo referralInfo = vm2.referralInfoLiveData.getValue();
                     if (referralInfo != null) {
                         String promoCOde = referralInfo.getDescForFriend();
                         if (promoCOde != null) {
@@ -54,7 +54,7 @@ public final class InviteClickListener implements View.OnClickListener {
                             // Arguments go in this order: server name, promo info, friend
                             // description. They must match the placeholders in
                             // invite_friend_message.
-                            String msg = InviteFriendsFragment.getString(R.string.invite_friend_message, prefManager.getServerNamePref(), backendRule, promoCOde);
+                            String msg = InviteFriendsFragment.getString(R.string.invite_friend_message, prefManager.getServerNamePref(), backendRule.getCode(), promoCOde);
 
                             Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.invit\u2026promoCode, descForFriend)");
                             // ACTION_SEND with text/plain lets the user choose any app that

@@ -36,6 +36,11 @@ sealed class SecondaryFeaturesEvent {
             Email
         }
     }
+
+    // r4hist: members for the bonuses menu
+
+    /** Open the bonus history (the bonuses menu's history item). */
+    object ShowBonusHistory : SecondaryFeaturesEvent()
 }
 
 /** Runs work on the main thread after a delay (UiHandlerHolder). */

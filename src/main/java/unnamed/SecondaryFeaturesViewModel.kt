@@ -214,4 +214,9 @@ class SecondaryFeaturesViewModel(
             }
         }
     }
+
+    // r4hist: members for the invited friends screen
+
+    /** The chosen promo action: its text is what the invited friend gets (InviteClickListener). */
+    @JvmField val referralInfoLiveData: LiveData<PromocodeInfo> = selectedPromoCode
 }
