@@ -72,14 +72,14 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
             blockDriverIcon = R.drawable.ic_closed_lock;
         }
         AppCompatImageView imageView = (AppCompatImageView) fragment._$_findCachedViewById(R.id.block_image);
-        ImageResource.Size size = ImageResource.Size.size32x32dp;
+        DrawableSpec.Insets size = DrawableSpec.Insets.size32x32dp;
         // A null size means the static was read before it was set; this throws rather than
         // building a drawable without a size.
         if (size == null) {
             Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
             throw null;
         }
-        ImageResource.ResourceSpec resourceSpec = new ImageResource.ResourceSpec(blockDriverIcon, Integer.valueOf(R.color.colorPrimary), size, 0, 8);
+        DrawableSpec.ResourceSpec resourceSpec = new DrawableSpec.ResourceSpec(blockDriverIcon, Integer.valueOf(R.color.colorPrimary), size, 0, 8);
         imageView.setImageDrawable(resourceSpec.toDrawable());
         TextView textView = (TextView) fragment._$_findCachedViewById(R.id.block_text);
         textView.setText(fragment.getString(isBlocked ? R.string.block_star_driver_unblock : R.string.block_star_driver_block));
@@ -92,12 +92,12 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
     public static final void applyStarredState(AllOrderHistoryFragment fragment, boolean isStarred) {
         ImageView imageView = (ImageView) fragment._$_findCachedViewById(R.id.starred_image);
         int starredIcon = isStarred ? R.drawable.ic_heart_fill : R.drawable.ic_heart_border;
-        ImageResource.Size size = ImageResource.Size.size32x32dp;
+        DrawableSpec.Insets size = DrawableSpec.Insets.size32x32dp;
         if (size == null) {
             Intrinsics.throwUninitializedPropertyAccessException("size32x32dp");
             throw null;
         }
-        imageView.setImageDrawable(new ImageResource.ResourceSpec(starredIcon, Integer.valueOf(R.color.colorPrimary), size, 0, 8).toDrawable());
+        imageView.setImageDrawable(new DrawableSpec.ResourceSpec(starredIcon, Integer.valueOf(R.color.colorPrimary), size, 0, 8).toDrawable());
         TextView textView = (TextView) fragment._$_findCachedViewById(R.id.starred_text);
         textView.setText(fragment.getString(isStarred ? R.string.block_star_driver_delete_from_starred : R.string.block_star_driver_add_to_starred));
     }
@@ -220,9 +220,9 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
             liveData.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    RideDetails ride = (RideDetails) o;
-                    applyBlockState(AllOrderHistoryFragment.this, ride.isBlocked);
-                    applyStarredState(AllOrderHistoryFragment.this, ride.isStarred);
+                    Order2 ride = (Order2) o;
+                    applyBlockState(AllOrderHistoryFragment.this, ride.blackDriver);
+                    applyStarredState(AllOrderHistoryFragment.this, ride.favoriteDriver);
                     AllOrderHistoryFragment fragment = AllOrderHistoryFragment.this;
                     FragmentActivity activity = fragment.getActivity();
                     // Only updates while attached to an activity; the lock and heart above are set
@@ -232,10 +232,10 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                         String date = ride.date;
                         String empty = "";
                         // A null date is formatted as an empty string.
-                        dateView.setText(RideDates.formatDate(date == null ? "" : date));
+                        dateView.setText(RideDatesKt.formatRideDate(date == null ? "" : date));
                         TextView priceView = (TextView) fragment._$_findCachedViewById(R.id.selected_last_ride_price);
                         // For example, price 250 with symbol "$" shows "250 $".
-                        priceView.setText(ride.price + " " + CurrencySettings.current.getSymbol());
+                        priceView.setText(ride.cost + " " + Persistence.instance.getCurrencyUnicode());
                         // Only an empty name hides the view (8 is GONE). A null name takes the
                         // visible branch (0 is VISIBLE).
                         if (Intrinsics.areEqual(ride.driverName, "")) {
@@ -251,26 +251,26 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                         String helpDate = ride.date;
                         // Help is offered only when canRequestHelp accepts the date. A null date
                         // is passed as an empty string.
-                        ResourcesManager.setVisible(helpButton, RideDates.canRequestHelp(helpDate != null ? helpDate : empty));
+                        ResourcesManager.setVisible(helpButton, RideDatesKt.isWithinSixMonths(helpDate != null ? helpDate : empty));
                         TextView carView = (TextView) fragment._$_findCachedViewById(R.id.all_history_car_model);
                         // Brand, model and color are joined with spaces. A null part prints as
                         // "null".
-                        carView.setText(ride.carBrand + " " + ride.carModel + " " + ride.carColor);
+                        carView.setText(ride.carModel + " " + ride.carColor + " " + ride.carPlate);
                         ((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help))
                                 .setOnClickListener(new RideHelpClickListener(fragment, ride));
                         ((LinearLayout) fragment._$_findCachedViewById(R.id.block_driver))
-                                .setOnClickListener(new RideBlockDriverClickListener(fragment, ride));
+                                .setOnClickListener(new BlockDriverClickListener(fragment));
                         ((LinearLayout) fragment._$_findCachedViewById(R.id.star_driver))
                                 .setOnClickListener(new RideStarDriverClickListener(fragment));
                         ((MaterialButton) fragment._$_findCachedViewById(R.id.all_history_delete_order))
-                                .setOnClickListener(new RideDeleteOrderClickListener(fragment, activity, ride));
+                                .setOnClickListener(new DeleteOrderListener(fragment, activity, ride));
                         RecyclerView pointsView = (RecyclerView) fragment._$_findCachedViewById(R.id.all_history_points);
                         // A new layout manager and adapter are set on every emission, so the list
                         // is rebuilt from ride.points each time.
                         pointsView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                        List<RoutePoint> points = ride.points;
+                        List<AddressPoint> points = ride.points;
                         RecyclerView pointsList = (RecyclerView) fragment._$_findCachedViewById(R.id.all_history_points);
-                        pointsList.setAdapter(new RidePointsAdapter(points));
+                        pointsList.setAdapter(new AddressPointsAdapter(points));
                     }
                 }
             });
@@ -302,18 +302,18 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                     TextView carView = (TextView) fragment._$_findCachedViewById(R.id.all_history_car_model);
                     carView.setText(lastRide.carDescription);
                     ((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help))
-                            .setOnClickListener(new LastRideHelpClickListener(fragment, lastRide));
+                            .setOnClickListener(new RideHelpClickListener(fragment, lastRide));
                     ((LinearLayout) fragment._$_findCachedViewById(R.id.block_driver))
-                            .setOnClickListener(new LastRideBlockDriverClickListener(fragment));
+                            .setOnClickListener(new BlockDriverClickListener(fragment));
                     ((LinearLayout) fragment._$_findCachedViewById(R.id.star_driver))
-                            .setOnClickListener(new LastRideStarDriverClickListener(fragment));
+                            .setOnClickListener(new RideStarDriverClickListener(fragment));
                     // A last ride cannot be deleted from this screen.
                     ResourcesManager.setVisible((MaterialButton) fragment._$_findCachedViewById(R.id.all_history_delete_order), false);
                     RecyclerView pointsView = (RecyclerView) fragment._$_findCachedViewById(R.id.all_history_points);
                     pointsView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    List<RoutePoint> points = lastRide.points;
+                    List<AddressPoint> points = lastRide.points;
                     RecyclerView pointsList = (RecyclerView) fragment._$_findCachedViewById(R.id.all_history_points);
-                    pointsList.setAdapter(new RidePointsAdapter(points));
+                    pointsList.setAdapter(new AddressPointsAdapter(points));
                 }
             });
         }
@@ -327,5 +327,10 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
         // Registered again on each onViewCreated, so a recreated view adds this fragment once
         // more.
         textSizeChanger.addListener(this);
+    }
+
+    /** The cached view lookup under the name the delete listener (DeleteOrderListener) calls. */
+    public View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
     }
 }
