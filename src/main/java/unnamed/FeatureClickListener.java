@@ -44,7 +44,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 // not stack sheets. The tag must match the one passed to showSheet.
                 if (ResourcesManager.isFragmentExists(((BonusesObserver) ref).activity, "BonusesBottomSheet")) break;
 
-                BaseBottomSheetFragment bonusesFragment = BonusesBottomSheet.newInstance(StateHolder.Source.CurrentOrderBonus);
+                BaseBottomSheetFragment bonusesFragment = BonusesBottomSheet.newInstance(BonusesScreen.Source.CurrentOrderBonus);
 
                 FragmentManager fragmentManager2 = ((BonusesObserver) ref).activity.getSupportFragmentManager();
 

@@ -29,6 +29,15 @@ public final class ProfileItemBinding implements ViewBinding {
         this.input = input;
         this.actionButton = actionButton;
         this.label = label;
+        this.rootView = rootView;
+    }
+
+    /** The row's root, kept for ViewBinding.getRoot(). */
+    public final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -941,5 +941,19 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4hist: members for the about screen
+
+        /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
+        @JvmStatic
+        fun openPlayMarketPage(activity: Activity, packageId: String) = activity.openPlayMarket(packageId)
+
+        /**
+         * Shows fragment over the screen in the activity's general container under tag; back
+         * returns to the screen under it.
+         */
+        @JvmStatic
+        fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
+            showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
     }
 }
