@@ -942,6 +942,14 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4integ: members for the start and the public offer
+
+        /** The app's look on a snackbar: its action in the app's colour. */
+        @JvmStatic
+        fun applySnackbarStyle(snackbar: com.google.android.material.snackbar.Snackbar) {
+            snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, telsanix.global_sev.R.color.colorPrimary))
+        }
+
         // r4hist: members for the about screen
 
         /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
