@@ -26,7 +26,7 @@ public final class FeatureClickListener implements View.OnClickListener {
 
             case 0:
 
-                StateHolder featureStateHolder = ((BonusesObserver) this.ref).owner.secondaryFeaturesViewModel;
+                SecondaryFeaturesViewModel featureStateHolder = ((BonusesObserver) this.ref).this$0.settingsViewModel;
 
                 if (featureStateHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
@@ -34,7 +34,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                     featureStateHolder = null;
                 }
 
-                featureStateHolder.mutableEvents.setValue(FeatureEvents.TARIFF.value);
+                featureStateHolder.mutableEvents.setValue(SecondaryFeaturesEvent.ShowBonusHistory.INSTANCE);
 
                 break;
 

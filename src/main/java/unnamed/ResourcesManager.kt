@@ -982,5 +982,19 @@ abstract class ResourcesManager {
         /** The string [resId] of the app's resources (the rating screen reads it through the instance). */
         @JvmStatic
         fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
+
+        // r4hist: members for the about screen
+
+        /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
+        @JvmStatic
+        fun openPlayMarketPage(activity: Activity, packageId: String) = activity.openPlayMarket(packageId)
+
+        /**
+         * Shows fragment over the screen in the activity's general container under tag; back
+         * returns to the screen under it.
+         */
+        @JvmStatic
+        fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
+            showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
     }
 }
