@@ -19,6 +19,8 @@ import telsanix.all.ui.custom_views.ShimmerMaterialButton
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.hideKeyboard
 import unnamed.ResourcesManager.Companion.setMarginBottom
+import unnamed.ResourcesManager.Companion.setVisibleOrGone
+import unnamed.ResourcesManager.Companion.dpToPx
 
 /**
  * Both view models come from the activity's provider, so this form shares their state with other
@@ -130,7 +132,7 @@ class FavoriteAddressFormFragment : BaseTranslucentFragment(R.layout.fragment_fa
                         )
                         animator.duration = 400
 
-                        animator.addListener(AnimationEndListener(this))
+                        animator.addListener(AnimationEndListener(this@FavoriteAddressFormFragment))
                         animator.start()
                     }
                     // payload holds the route point index and the chosen address
@@ -212,5 +214,16 @@ class FavoriteAddressFormFragment : BaseTranslucentFragment(R.layout.fragment_fa
                 }
             }
         })
+    }
+
+    /** The form's views, or null while it has none. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** The address field's taps open the address sheet. */
+    fun showTypeAddressDialog() = showAddressInput()
+
+    companion object {
+        @JvmStatic
+        fun viewModelOf(fragment: FavoriteAddressFormFragment): FavoriteAddressFormViewModel = fragment.viewModel
     }
 }

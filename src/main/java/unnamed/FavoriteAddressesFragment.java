@@ -160,7 +160,7 @@ public final class FavoriteAddressesFragment extends Fragment {
                     throw null;
                 }
 
-                vm.progress.observe(this.getViewLifecycleOwner(), new ProgressObserver(this, activity));
+                vm.progress.observe(this.getViewLifecycleOwner(), new FavoritesProgressObserver(this, activity));
                 vm = (FavoriteAddressesFormViewModel) this.viewModel;
                 if (vm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -173,7 +173,7 @@ public final class FavoriteAddressesFragment extends Fragment {
             // The checks below throw if the layout lacks these views.
             TextView subtitleView = (TextView) this.findCachedView(R.id.favorite_addresses_coordinator_subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitleView, "favorite_addresses_coordinator_subtitle");
-            subtitleView.setText((CharSequence) ResourceStrings.getString(R.string.favorite_addresses_description));
+            subtitleView.setText((CharSequence) getString(R.string.favorite_addresses_description));
             ((Toolbar) this.findCachedView(R.id.favorite_address_toolbar)).setNavigationOnClickListener((View.OnClickListener) (new FavoriteAddressesFragment.FavoriteAddressesClickListener(0, this)));
             ((Toolbar) this.findCachedView(R.id.favorite_address_toolbar)).setTitleMargin(ResourcesManager.dpToPxInt(10), ResourcesManager.dpToPxInt(3), 0, 0);
             // This layout may not contain the collapsing toolbar, so its styling is skipped when
@@ -193,16 +193,16 @@ public final class FavoriteAddressesFragment extends Fragment {
             // 8dp of padding between the plus icon and its circular background.
             int iconPadding = ResourcesManager.dpToPxInt(8);
             Integer tintColor = R.color.colorLightBackground;
-            IconDrawables.SizeDp iconSize = IconDrawables.SizeDp.SIZE_20X20DP;
+            DrawableSpec.Insets iconSize = DrawableSpec.Insets.size20x20dp;
             if (iconSize == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("size20x20dp");
                 throw null;
             }
-            IconDrawables.IconBuilder icon = new IconDrawables.IconBuilder(R.drawable.ic_plus, tintColor, iconSize, 0, 8);
+            DrawableSpec.ResourceSpec icon = new DrawableSpec.ResourceSpec(R.drawable.ic_plus, tintColor, iconSize, 0, 8);
 
-            IconDrawables.CircleBackgroundBuilder background = new IconDrawables.CircleBackgroundBuilder(R.color.colorPrimaryDark, (Integer) null, 2);
+            DrawableSpec.OutlineShapeSpec background = new DrawableSpec.OutlineShapeSpec(R.color.colorPrimaryDark, (DrawableSpec.CornerSpec) null, 2);
             // The same drawable object is set on all three add buttons.
-            Drawable dr = (new IconDrawables.BackgroundDrawableBuilder(icon, background, iconPadding)).build();
+            Drawable dr = (new DrawableSpec.LayeredSpec(icon, background, iconPadding)).toDrawable();
             AppCompatTextView addButton = (AppCompatTextView) this.findCachedView(R.id.favorite_addresses_add_house);
             Intrinsics.checkNotNullExpressionValue(addButton, "favorite_addresses_add_house");
             ResourcesManager.setCompoundDrawableLeft((TextView) addButton, dr);

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FavoriteDeleteClickListener implements View.OnClickListener {
-    public final FavoriteAddressFormFragment.AddressObserver host;
+    public final AddressObserver host;
 
     @Override
     public final void onClick(View view) {
-        ResourcesManager.hideKeyboard(this.host.activity);
-        TextInputLayout textInputLayout = (TextInputLayout) this.host.fragment.findCachedView(R.id.favorite_address_form_comment);
+        ResourcesManager.hideKeyboard(this.host.getAct());
+        TextInputLayout textInputLayout = (TextInputLayout) this.host.getHost().findCachedView(R.id.favorite_address_form_comment);
         Intrinsics.checkNotNullExpressionValue(textInputLayout, "favorite_address_form_comment");
         EditText editText = textInputLayout.getEditText();
         if (editText != null) {
@@ -31,22 +31,22 @@ public final class FavoriteDeleteClickListener implements View.OnClickListener {
             throw null;
         }
         String string = delegate.getString(R.string.dont_ask_anymore);
-        String string2 = this.host.fragment.getString(R.string.delete_address);
+        String string2 = this.host.getHost().getString(R.string.delete_address);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_address)");
         Intrinsics.checkNotNullParameter(string2, "title");
-        String string3 = this.host.fragment.getString(R.string.delete);
+        String string3 = this.host.getHost().getString(R.string.delete);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.delete)");
         Intrinsics.checkNotNullParameter(string3, "text");
-        String string4 = this.host.fragment.getString(R.string.non_delete);
+        String string4 = this.host.getHost().getString(R.string.non_delete);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.non_delete)");
         Intrinsics.checkNotNullParameter(string4, "text");
         DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener();
         Intrinsics.checkNotNullParameter(deleteConfirmListener, "listener");
-        AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-        alertDialogFragment.listener = deleteConfirmListener;
-        alertDialogFragment.negativeListener = null;
+        YandexAlertDialogFragment alertDialogFragment = new YandexAlertDialogFragment();
+        alertDialogFragment.onYesClick = deleteConfirmListener;
+        alertDialogFragment.onNoClick = null;
         alertDialogFragment.yesText = string3;
-        alertDialogFragment.message = null;
+        alertDialogFragment.titleResId = null;
         alertDialogFragment.noText = string4;
         alertDialogFragment.title = string2;
         alertDialogFragment.dismissOnClick = true;
@@ -57,7 +57,7 @@ public final class FavoriteDeleteClickListener implements View.OnClickListener {
         alertDialogFragment.layoutSwapped = true;
         alertDialogFragment.checkboxVisible = false;
         alertDialogFragment.hint = null;
-        FragmentManager s = this.host.activity.getSupportFragmentManager();
+        FragmentManager s = this.host.getAct().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(s, "act.supportFragmentManager");
         alertDialogFragment.showAlert(s, R.id.general_view_fragment_container);
     }
@@ -70,8 +70,8 @@ public final class FavoriteDeleteClickListener implements View.OnClickListener {
 
         @Override
         public Object invoke(Object obj) {
-            Intrinsics.checkNotNullParameter((AlertDialogFragment.AlertData) obj, "");
-            FavoriteAddressFormViewModel viewModel = FavoriteAddressFormFragment.viewModelOf(FavoriteDeleteClickListener.this.host.fragment);
+            Intrinsics.checkNotNullParameter((YandexAlertDialogFragment.AlertData) obj, "");
+            FavoriteAddressesFormViewModel viewModel = FavoriteAddressFormFragment.viewModelOf(FavoriteDeleteClickListener.this.host.getHost());
             FavoriteAddress address = viewModel.addressHolder.getAddress();
             if (address != null) {
                 FavoriteAddressUpdater updater = viewModel.updater;
@@ -82,7 +82,7 @@ public final class FavoriteDeleteClickListener implements View.OnClickListener {
         }
     }
 
-    public FavoriteDeleteClickListener(FavoriteAddressFormFragment.AddressObserver addressObserver) {
+    public FavoriteDeleteClickListener(AddressObserver addressObserver) {
         this.host = addressObserver;
     }
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class OtherAddressesClickAction extends FunctionReferenceImpl implements Function1 {
-    public OtherAddressesClickAction(FavoriteAddressFormViewModel viewModel) {
-        super(1, viewModel, FavoriteAddressFormViewModel.class, "otherAddressesClick", "otherAddressesClick(I)V", 0);
+    public OtherAddressesClickAction(FavoriteAddressesFormViewModel viewModel) {
+        super(1, viewModel, FavoriteAddressesFormViewModel.class, "otherAddressesClick", "otherAddressesClick(I)V", 0);
     }
 
     @Override
     public Object invoke(Object p0) {
         int index = ((Number) p0).intValue();
-        FavoriteAddressFormViewModel viewModel = (FavoriteAddressFormViewModel) this.receiver;
+        FavoriteAddressesFormViewModel viewModel = (FavoriteAddressesFormViewModel) this.receiver;
         FavoriteAddressFormState state = viewModel.state.getValue();
         if (state != null) {
             List<FavoriteAddress> addresses = state.frequentAddresses;

@@ -352,7 +352,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             }
 
             viewModel.closeEvent.observe(this.getViewLifecycleOwner(), new CloseEventObserver<>(this, activity));
-            viewModel.favoriteAddresses.observe(this.getViewLifecycleOwner(), new FavoriteAddressesObserver(this));
+            viewModel.favoriteAddresses.observe(this.getViewLifecycleOwner(), new SheetFavoriteAddressesObserver(this));
 
             // The cross icon is only the starting drawable; showMicButton or showClearButton below
             // replaces it.
