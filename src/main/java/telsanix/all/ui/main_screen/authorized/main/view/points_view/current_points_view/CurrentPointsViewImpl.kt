@@ -34,6 +34,7 @@ import unnamed.PointWeightListener
 import unnamed.PointsClickListener
 import unnamed.ResourcesManager
 import unnamed.TextSizeChanger
+import unnamed.roundedShapeSpec
 
 import telsanix.global_sev.R
 
@@ -55,10 +56,10 @@ class CurrentPointsViewImpl(
 
     private val routeLengthView: AppCompatTextView
 
-    private var firstPointClickListener: (() -> Unit)? = null
-    private var secondPointClickListener: (() -> Unit)? = null
-    private var addNewAddressClickListener: (() -> Unit)? = null
-    private var createdOrders: Boolean = false
+    @JvmField var firstPointClickListener: (() -> Unit)? = null
+    @JvmField var secondPointClickListener: (() -> Unit)? = null
+    @JvmField var addNewAddressClickListener: (() -> Unit)? = null
+    @JvmField var createdOrders: Boolean = false
 
     private var pointVisibilityState = View.GONE
     private var selectedOrderStatus: OrderStatus? = null
@@ -113,7 +114,7 @@ class CurrentPointsViewImpl(
 
         // TextSizeChanger must be initialized before this view is built; otherwise inflation
         // throws here.
-        val textSizeChanger = TextSizeChanger.instance
+        val textSizeChanger = TextSizeChanger.Holder.instance
             ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")
         textSizeChanger.addListener(this)
 
@@ -174,7 +175,7 @@ class CurrentPointsViewImpl(
 
         if (visible) {
             // The key limits the tap-target tutorial to a single display.
-            Persistence.showTutorialOnce("addnewpoint") {
+            Persistence.instance.showTutorialOnce("addnewpoint") {
                 ResourcesManager.createTapTarget(
                     addNewPointButton,
                     context.getString(R.string.general_view_tutorial_add_more_poins_title),
@@ -389,7 +390,7 @@ class CurrentPointsViewImpl(
         appInitError = error
     }
 
-    private fun animateLocationIcon(rotationComplete: Boolean) {
+    fun animateLocationIcon(rotationComplete: Boolean) {
         if (rotationComplete) {
             rotationAnimator =
                 ObjectAnimator.ofFloat(
@@ -449,7 +450,7 @@ class CurrentPointsViewImpl(
         val backColor = ResourcesManager.getColorCompat(context, R.color.colorLightBackground)
         val inputColor = ColorUtils.setAlphaComponent(backColor, alpha)
         this.setBackground(
-            DrawableSpec.RoundedShapeSpec(
+            roundedShapeSpec(
                 color = inputColor,
                 cornerRadii = DrawableSpec.CornerRadii(
                     ResourcesManager.dpToPx(8f)
