@@ -225,7 +225,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         // twice never leaves two timers running.
         CreationDateTimer creationDateTimer = this.locationSearchJob;
         if (creationDateTimer != null) {
-            creationDateTimer.cancelled = true;
+            creationDateTimer.setCancelled(true);
         }
         this.locationSearchJob = null;
         this.loadingDotIndex = 1;
@@ -234,7 +234,7 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
             // Draws the one-dot text right away, before the first timer tick.
             updateAddressText();
             // Cycles the trailing dots (1 to 4) while the search runs
-            this.locationSearchJob = CreationDateTimer.Companion.start$default(CreationDateTimer.DEFAULT_INTERVAL, 0.3d, true, null, new DotAnimationLambda(null), 4);
+            this.locationSearchJob = CreationDateTimer.Companion.start(CreationDateTimer.DEFAULT_INTERVAL, 0.3d, true, null, new DotAnimationLambda(null));
         }
     }
 
