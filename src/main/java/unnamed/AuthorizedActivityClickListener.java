@@ -45,7 +45,7 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 int flag = AuthorizedActivity.DEFAULT_FLAG;
                 // Opens the start drawer unless it is already open
                 try {
-                    ActivityAuthorizedBinding binding = activity.binding;
+                    AuthorizedLayoutBinding binding = activity.binding;
                     DrawerLayout drawerLayout;
                     Boolean drawerOpen;
                     if (binding != null && (drawerLayout = binding.drawerLayout) != null) {
@@ -56,7 +56,7 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                         drawerOpen = null;
                     }
                     if (!ResourcesManager.isTrue(drawerOpen)) {
-                        ActivityAuthorizedBinding currentBinding = activity.binding;
+                        AuthorizedLayoutBinding currentBinding = activity.binding;
                         if (currentBinding != null) {
                             DrawerLayout currentDrawerLayout = currentBinding.drawerLayout;
                             if (currentDrawerLayout != null) {
@@ -81,12 +81,12 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 // Location is refreshed only with GPS permission granted and a non-empty services
                 // list.
                 if (ResourcesManager.isPermissionGranted(activity, PermissionType.GpsLocation)) {
-                    AppInitializrViewModel appInitializrViewModel = activity.appInitializrViewModel;
+                    MainViewModel appInitializrViewModel = activity.appInitializrViewModel;
                     if (appInitializrViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appInitializrViewModel");
                         throw (RuntimeException) null;
                     }
-                    if (ResourcesManager.isNotNullOrEmpty(appInitializrViewModel.services.getValue())) {
+                    if (ResourcesManager.isNotNullOrEmpty(appInitializrViewModel.carClasses.getValue())) {
                         LocationDependViewModel locationDependViewModel = activity.locationDependViewModel;
                         if (locationDependViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("locationDependViewModel");

@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
-import telsanix.client.core.entities.main.Point
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.applyAppStyle
+import unnamed.ResourcesManager.Companion.hideKeyboard
 import unnamed.ResourcesManager.Companion.showFragmentInActivity
 
-class AuthorizedEventObserver<T> constructor(private val activity: AuthorizedActivity) : Observer<AuthEvent> {
+class AuthorizedEventObserver<T> constructor(val activity: AuthorizedActivity) : Observer<AuthEvent> {
     override fun onChanged(authEvent: AuthEvent) {
         // Dispatch on the integer kind; unknown kinds are ignored.
         when(authEvent.kind) {
@@ -50,28 +50,28 @@ class AuthorizedEventObserver<T> constructor(private val activity: AuthorizedAct
 
                 // With an order already in created orders, the action waits for confirmation in a
                 // dialog instead of running now. If the exit dialog is up, the event is dropped.
-                if (AuthorizedActivity.getCreatedOrdersViewModel(activity).statusLive.value == OrderStatus2.IN_CREATED_ORDERS) {
+                if (AuthorizedActivity.getCreatedOrdersViewModel(activity).statusLive.value == OrderListState.IN_CREATED_ORDERS) {
                     if (activity.exitDialogShown) return
 
-                    val dontAskAnymoreText = ResourcesManager.instance.string(R.string.dont_ask_anymore)
+                    val dontAskAnymoreText = ResourcesManager.instance.getString(R.string.dont_ask_anymore)
 
-                    val textMessage = ResourcesManager.instance.string(R.string.are_you_want_to_create_new_order)
+                    val textMessage = ResourcesManager.instance.getString(R.string.are_you_want_to_create_new_order)
 
                     YandexAlertDialogFragment().apply {
-                        applyListener = OrderDialogListener(this@AuthorizedEventObserver, eventPayload)
-                        cancelListener = null
-                        applyText = ""
-                        message = null
-                        cancelText = ""
+                        onYesClick = OrderDialogListener(this@AuthorizedEventObserver, eventPayload)
+                        onNoClick = null
+                        yesText = ""
+                        titleResId = null
+                        noText = ""
                         title = textMessage
-                        swapApplyCancelTexts = true
-                        showOnlyApply = false
-                        enableDontAskAnymore = true
-                        dontAskAnymoreLabel = dontAskAnymoreText
-                        dontAskAnymoreChecked = false
-                        allowEmpty = true
-                        showInputField = false
-                        inputHint = null
+                        dismissOnClick = true
+                        textFieldVisible = false
+                        allowEmptyText = true
+                        this.dontAskAnymoreText = dontAskAnymoreText
+                        dontAskAnymoreVisible = false
+                        layoutSwapped = true
+                        checkboxVisible = false
+                        hint = null
                     }.showAlert(
                         activity.supportFragmentManager,
                         R.id.general_view_fragment_container

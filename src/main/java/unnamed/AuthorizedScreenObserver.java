@@ -51,7 +51,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
                 }
                 // The handle is stored so that a later false value can cancel this delayed
                 // callback.
-                activity.sheetHelper = UiActionOnHandlerFactories.Companion.schedule(ResourcesManager.combineTime(1, 500), new MapCameraCallback(activity));
+                activity.sheetHelper = UiHandlerHolder.INSTANCE.postDelayed(ResourcesManager.combineTime(1, 500), new MapCameraCallback(activity));
                 return;
             }
             AuthorizedActivity activity2 = (AuthorizedActivity) target;
@@ -59,7 +59,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
             // Offline.
             DispatchWorkItem act = activity2.sheetHelper;
             if (act != null) {
-                UiActionOnHandlerFactories.Companion.cancel(act);
+                UiHandlerHolder.INSTANCE.cancel(act);
             }
             PointsLayoutBinding binding2 = activity2.pointsBinding;
             TopAlertViewImpl v = binding2!=null ? binding2.topAlertView : null;
@@ -106,7 +106,7 @@ public final class AuthorizedScreenObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(bool3, "it");
             if (bool3.booleanValue()) {
                 LinearLayout layout = null;
-                AuthorizedActivityBinding binding = ((AuthorizedActivity) target).binding;
+                AuthorizedLayoutBinding binding = ((AuthorizedActivity) target).binding;
                 if (binding != null) {
                     layout = binding.linearLayout;
                 }

@@ -154,7 +154,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
                 throw null;
             }
             boolean showMainViews = !showCreatedOrders;
-            currentOrderViewModel4.visible = showMainViews;
+            currentOrderViewModel4.setScreenVisible(showMainViews);
             AlertViews alertViews = authorizedActivity.alertViews;
             // The alert container is touched only when its current visibility differs from the
             // target.

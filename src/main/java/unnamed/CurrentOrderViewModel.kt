@@ -109,7 +109,7 @@ class CurrentOrderViewModel(
     private val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
     private val tipState = MutableLiveData<Pair<Boolean, Int>>()
-    val tipStateLive: LiveData<Pair<Boolean, Int>> get() = tipState
+    @JvmField val tipStateLive: LiveData<Pair<Boolean, Int>> = tipState
     private val paymentMethodState = MutableLiveData<PaymentMethodState>()
     val paymentMethodStateLive: LiveData<PaymentMethodState> get() = paymentMethodState
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
@@ -669,4 +669,16 @@ class CurrentOrderViewModel(
 
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
+
+    // r4main: members for the main screen
+    /**
+     * The order's screen is back (the created orders left it): a calculation put off while it was
+     * hidden runs now, as on the -119 message.
+     */
+    fun resumeOrder() {
+        isScreenVisible = true
+        if (recalcOnVisible) {
+            requestPriceCalculation()
+        }
+    }
 }

@@ -449,4 +449,13 @@ class LocationDependViewModel(
         private const val MESSAGE_SEARCH_COMPLETED = 1015
         private const val MESSAGE_PLACE_CHANGED = 1016
     }
+
+    // r4main: members for the main screen
+    /** The "my location" button: the map goes to where the client is (moveToCurrentLocation). */
+    fun updateLocation() = moveToCurrentLocation()
+
+    /** The map goes back to the last point it was centred on. */
+    fun centerOnLastCoords() {
+        centerRequest.value = Pair(centerOfMapCoords, true)
+    }
 }

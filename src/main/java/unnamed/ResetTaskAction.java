@@ -16,7 +16,7 @@ public final class ResetTaskAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 1 makes the passed false be replaced by the method's default.
-        BaseBottomSheetFragment.dismissBottomSheet$default(this.target, false, 1, null);
+        this.target.dismissBottomSheet(true);
         return Unit.INSTANCE;
     }
 }

@@ -941,5 +941,25 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4main: members for the main screen
+        /** The app's look on a snackbar: light background, dark text. */
+        @JvmStatic
+        fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, telsanix.global_sev.R.color.colorLightBackground))
+            setTextColor(ContextCompat.getColor(view.context, telsanix.global_sev.R.color.colorBlack))
+            return this
+        }
+
+        /** Puts fragment over the screen in containerId, on the back stack (back takes it off). */
+        @JvmStatic
+        fun FragmentManager.showFragmentInActivity(fragment: Fragment, containerId: Int) {
+            if (isDestroyed) return
+            val tag = fragment.javaClass.simpleName
+            beginTransaction()
+                .add(containerId, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss()
+        }
     }
 }

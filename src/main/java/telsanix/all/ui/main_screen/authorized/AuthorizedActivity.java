@@ -1,49 +1,418 @@
 package telsanix.all.ui.main_screen.authorized;
 
+import android.Manifest;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
+import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
+import telsanix.global_sev.R;
+import unnamed.AddressPoint;
+import unnamed.AlertViews;
+import unnamed.AuthorizedActivityAnimationListener;
+import unnamed.AuthorizedActivityClickListener;
+import unnamed.AuthorizedEventObserver;
+import unnamed.AuthorizedLayoutBinding;
+import unnamed.AuthorizedScreenObserver;
+import unnamed.AuthorizedSheetCallback;
+import unnamed.AuthorizedStateObserver;
+import unnamed.AuthorizedToolbarBinding;
+import unnamed.BaseMapDelegate;
+import unnamed.CarClass;
+import unnamed.CreatedOrdersListener;
+import unnamed.CreatedOrdersViewModel;
+import unnamed.CurrentOrderViewModel;
+import unnamed.DispatchWorkItem;
+import unnamed.EdgeInsets;
+import unnamed.EntranceFragment;
 import unnamed.ExposureTrackerView;
+import unnamed.FlagObserver;
+import unnamed.LocationDependViewModel;
+import unnamed.MainScreenHost;
+import unnamed.MainViewModel;
+import unnamed.MapAction;
 import unnamed.MapHandler;
+import unnamed.MapMarkerState;
+import unnamed.MapViewHolder;
+import unnamed.Order;
+import unnamed.OrderState;
+import unnamed.OrdersListState;
 import unnamed.PaymentViewModel;
+import unnamed.PointsLayoutBinding;
 import unnamed.ResourcesManager;
+import unnamed.RouteMapController;
+import unnamed.SecondaryFeaturesViewModel;
+import unnamed.SelectedOrderState;
+import unnamed.SendTextLambda;
 import unnamed.SettingsService;
+import unnamed.TooltipType;
+import unnamed.TranslationHost;
 
 /**
- * The main screen of an authorized client. The authorized component (inject(AuthorizedActivity))
- * hands it the factories of its view models and the services it shares with its fragments.
+ * The main screen of an authorized client: the map with the route points over it, the main
+ * controls, the created orders' sheet and the side menu. The authorized component
+ * (inject(AuthorizedActivity)) hands it the factories of its view models and the services it
+ * shares with its fragments; onCreate makes the view models and hangs the screen's observers and
+ * listeners on them.
  */
-public final class AuthorizedActivity extends TranslucentAppCompatActivity {
+public final class AuthorizedActivity extends TranslucentAppCompatActivity implements MainScreenHost, MapViewHolder {
     public static final int DEFAULT_FLAG = 0;
 
-    /** The bottom sheet's view model factory. */
+    /** The current order's view model factory (CurrentOrderViewModel). */
     public ViewModelProvider.Factory mainVM;
-    /** The map's view model factory (location, drivers and address under the map's centre). */
+    /** The map's view model factory (LocationDependViewModel: location, drivers, address under the map's centre). */
     public ViewModelProvider.Factory orderVM;
-    /** The main view model's factory. */
+    /** The main view model's factory (MainViewModel: connection, settings, car classes). */
     public ViewModelProvider.Factory paymentVM;
+    /** The created orders' view model factory (CreatedOrdersViewModel). */
     public ViewModelProvider.Factory secondaryFabsVm;
     /** The side menu screens' view model factory (SecondaryFeaturesViewModel). */
     public ViewModelProvider.Factory addressesVM;
     public ViewModelProvider.Factory currentOrderVM;
     public ResourcesManager resourcesManager;
     public PaymentViewModel paymentViewModel;
-    public MapHandler mapHandler;
+    /** The drivers near the map's centre. */
+    public MapHandler showDriversInteractor;
     public ExposureTrackerView exposureTracker;
     public SettingsService interactor;
 
     /** Told of each move of the bottom sheet: its offset and whether it is expanded. */
     public Function2<Float, Boolean, Unit> sheetSlideCallback;
 
+    public AuthorizedLayoutBinding binding;
+    public PointsLayoutBinding pointsBinding;
+    public AuthorizedToolbarBinding toolbarBinding;
+    public AlertViews alertViews;
+
+    public MainViewModel appInitializrViewModel;
+    public CurrentOrderViewModel currentOrderViewModel;
+    public CreatedOrdersViewModel createdOrdersViewModel;
+    public LocationDependViewModel locationDependViewModel;
+    public SecondaryFeaturesViewModel secondaryFeaturesViewModel;
+
+    /** The map, driven by MapAction commands. */
+    public BaseMapDelegate mapViewDelegate;
+    /** Moves the map's camera with the route points (TranslationUpdater). */
+    public final MapCameraOffsetCallback mapCameraCallback = new MapCameraOffsetCallback(this);
+    /** The pin in the map's centre. */
+    public MapMarkerState mapMarkerState;
+    /** The layer over the whole screen that takes the touches while another firm logs in. */
+    public View mapController;
+    /** The first point's view: it follows the created orders' state. */
+    public CreatedOrdersListener nearestPointsView;
+    /** The pending hiding of the "online" alert. */
+    public DispatchWorkItem sheetHelper;
+    /** Keeps the map's controls above the created orders' sheet. */
+    public TranslationHost debounceTimer;
+    public BottomSheetBehavior<FrameLayout> sheetBehavior;
+    public AuthorizedSheetCallback sheetCallback;
+    /** The created orders' sheet sizes last asked for by an order page: peek, expanded height, order state. */
+    public Triple<Integer, Integer, Integer> lastSizes;
+    public boolean exitDialogShown;
+    public boolean mainControlsVisible = true;
+    public List<CarClass> carClasses = new ArrayList<>();
+
+    public final androidx.lifecycle.Observer<OrdersListState> activeOrderObserver = new ActiveOrdersObserver();
+    public final androidx.lifecycle.Observer<SelectedOrderState> selectedOrderObserver = new SelectedOrderObserver();
+    public final androidx.lifecycle.Observer<List<unnamed.Coords>> pointsObserver = new RoutePointsObserver();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent().inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(telsanix.global_sev.R.layout.activity_authorized);
+        setContentView(R.layout.activity_authorized);
+        binding = AuthorizedLayoutBinding.bind(findViewById(R.id.authorized_drawer_layout));
+        pointsBinding = PointsLayoutBinding.bind(findViewById(R.id.points_root));
+        toolbarBinding = AuthorizedToolbarBinding.bind(findViewById(R.id.authorized_toolbar_root));
+        alertViews = new AlertViews(findViewById(R.id.authorized_alert_container), findViewById(R.id.authorized_alert_overlay));
+        mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
+        View firstPoint = findViewById(R.id.points_first_point);
+        nearestPointsView = firstPoint instanceof CreatedOrdersListener ? (CreatedOrdersListener) firstPoint : null;
+
+        sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
+        debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
+        debounceTimer.animatedView = binding.linearLayout;
+
+        currentOrderViewModel = new ViewModelProvider(this, mainVM).get(CurrentOrderViewModel.class);
+        locationDependViewModel = new ViewModelProvider(this, orderVM).get(LocationDependViewModel.class);
+        appInitializrViewModel = new ViewModelProvider(this, paymentVM).get(MainViewModel.class);
+        createdOrdersViewModel = new ViewModelProvider(this, secondaryFabsVm).get(CreatedOrdersViewModel.class);
+        secondaryFeaturesViewModel = new ViewModelProvider(this, addressesVM).get(SecondaryFeaturesViewModel.class);
+
+        ScrollViewOptimizedGoogleMapView mapView = findViewById(R.id.authorized_map_view);
+        mapView.onCreate(savedInstanceState);
+        mapViewDelegate = new RouteMapController();
+        mapViewDelegate.setMapHandler(showDriversInteractor);
+        mapViewDelegate.bindMapView(new WeakReference<>(this));
+
+        toolbarBinding.menuButton.setOnClickListener(new AuthorizedActivityClickListener(1, this));
+        findViewById(R.id.authorized_location_button).setOnClickListener(new AuthorizedActivityClickListener(2, this));
+
+        appInitializrViewModel.isConnected.observe(this, new AuthorizedScreenObserver<>(0, this));
+        createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
+        createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
+        currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
+        secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
+        secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ((MapView) findViewById(R.id.authorized_map_view)).onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MapView) findViewById(R.id.authorized_map_view)).onResume();
+    }
+
+    @Override
+    public void onPause() {
+        ((MapView) findViewById(R.id.authorized_map_view)).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        ((MapView) findViewById(R.id.authorized_map_view)).onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        ((MapView) findViewById(R.id.authorized_map_view)).onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ((MapView) findViewById(R.id.authorized_map_view)).onLowMemory();
+    }
+
+    // ---- the view models, as the screens reach them
+
+    public static CurrentOrderViewModel getCurrentOrderViewModel(AuthorizedActivity activity) {
+        return activity.currentOrderViewModel;
+    }
+
+    /** The current order's view model under the name the map's view model knows it by. */
+    public static CurrentOrderViewModel getAuthorizedViewModel(AuthorizedActivity activity) {
+        return activity.currentOrderViewModel;
+    }
+
+    public static CreatedOrdersViewModel getCreatedOrdersViewModel(AuthorizedActivity activity) {
+        return activity.createdOrdersViewModel;
+    }
+
+    public static MainViewModel getMainViewModel(AuthorizedActivity activity) {
+        return activity.appInitializrViewModel;
+    }
+
+    public static SecondaryFeaturesViewModel getSecondaryFeaturesViewModel(AuthorizedActivity activity) {
+        return activity.secondaryFeaturesViewModel;
+    }
+
+    public static LocationDependViewModel getLocationDependViewModel(AuthorizedActivity activity) {
+        return activity.locationDependViewModel;
+    }
+
+    // ---- the map
+
+    @Override
+    public Map<TooltipType, WeakReference<View>> getViewMap() {
+        return MapsKt.emptyMap();
+    }
+
+    @Override
+    public WeakReference<MapView> getMapViewRef() {
+        return new WeakReference<>((MapView) findViewById(R.id.authorized_map_view));
+    }
+
+    /** Asks for the location permission; once it is granted, the map goes to where the client is. */
+    public DexterBuilder createLocationPermissionBuilder() {
+        return Dexter.withContext(this)
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .withListener(new PermissionListener() {
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse response) {
+                        locationDependViewModel.updateLocation();
+                        updateUserLocationButtonVisibility();
+                    }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse response) {
+                        updateUserLocationButtonVisibility();
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+                });
+    }
+
+    /** The "my location" button shows with the main controls, once the location may be read. */
+    public void updateUserLocationButtonVisibility() {
+        ResourcesManager.setVisibleOrGone(findViewById(R.id.authorized_location_button), mainControlsVisible
+                && ResourcesManager.isPermissionGranted(this, unnamed.PermissionType.GpsLocation));
+    }
+
+    // ---- the created orders' sheet
+
+    @Override
+    public void setBottomSheetState(int state) {
+        sheetBehavior.setState(state);
+    }
+
+    /** A state below 0 puts the sheet back to its peek. */
+    public void setSheetState(int state) {
+        sheetBehavior.setState(state < 0 ? BottomSheetBehavior.STATE_COLLAPSED : state);
+    }
+
+    /** Position 0 is the sheet at its peek, any other expanded. */
+    public void setSheetPosition(int position, boolean skipCollapsed, boolean hideable) {
+        sheetBehavior.setSkipCollapsed(skipCollapsed);
+        sheetBehavior.setHideable(hideable);
+        sheetBehavior.setState(position == 0 ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** setSheetPosition as its callers write it: the mask's bits take the defaults (false) for the two flags. */
+    public static void setSheetPosition(AuthorizedActivity activity, int position, boolean skipCollapsed, boolean hideable, int mask) {
+        activity.setSheetPosition(position, (mask & 2) == 0 && skipCollapsed, (mask & 4) == 0 && hideable);
+    }
+
+    @Override
+    public void setSheetHeights(int peekHeight, int expandedHeight, OrderState state) {
+        lastSizes = new Triple<>(peekHeight, expandedHeight, state.ordinal());
+        animateSheetSize(lastSizes, false);
+    }
+
+    /** Gives the sheet a peek height and the height of its pages (first, second of sizes). */
+    public void animateSheetSize(Triple<Integer, Integer, Integer> sizes, boolean animate) {
+        sheetBehavior.setPeekHeight(sizes.getFirst(), animate);
+        ViewGroup.LayoutParams params = binding.createdOrdersLayout.viewPager.getLayoutParams();
+        params.height = sizes.getSecond();
+        binding.createdOrdersLayout.viewPager.setLayoutParams(params);
+    }
+
+    /** The created orders' sheet follows an order: its pages and the layer over the map move with it. */
+    public void followOrder(Order order) {
+        if (sheetCallback != null) {
+            sheetBehavior.removeBottomSheetCallback(sheetCallback);
+        }
+        sheetCallback = new AuthorizedSheetCallback(this, order);
+        sheetBehavior.addBottomSheetCallback(sheetCallback);
+    }
+
+    // ---- the main controls
+
+    /** The buttons over the map that fade with the main controls. */
+    public List<View> collectButtonViews() {
+        List<View> views = new ArrayList<>();
+        views.add(findViewById(R.id.authorized_location_button));
+        views.add(toolbarBinding != null ? toolbarBinding.menuButton : null);
+        return views;
+    }
+
+    /** The main controls fade in, sliding down into place, or fade out upwards. */
+    public void setMainControlsVisible(boolean visible) {
+        if (mainControlsVisible == visible) {
+            return;
+        }
+        mainControlsVisible = visible;
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(250L);
+        animator.addUpdateListener(new AuthorizedActivityAnimationListener(this, visible, ResourcesManager.dpToPx(24f)));
+        animator.start();
+    }
+
+    /** The route points slide by offset (and the map's camera with them) as the animation runs. */
+    public void animatePoints(Integer offset, boolean up) {
+        ValueAnimator animator = up ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
+        animator.setDuration(250L);
+        animator.addUpdateListener(new TranslationUpdater(offset, this));
+        animator.start();
+    }
+
+    /** Puts the views back in line with the current order. */
+    public void refreshViews() {
+        updateCarClasses(carClasses);
+        if (pointsBinding != null) {
+            pointsBinding.pointsContainer.setAlpha(1f);
+        }
+    }
+
+    /** Keeps the car classes the order may take. */
+    public void updateCarClasses(List<CarClass> list) {
+        carClasses = list;
+    }
+
+    /** After the first point was chosen, the client may pick its entrance; it goes in the point's comment. */
+    public static void onEntrySelected(AuthorizedActivity activity, AddressPoint point, int index) {
+        if (index != 0) {
+            return;
+        }
+        EntranceFragment fragment = EntranceFragment.newInstance(new SendTextLambda(activity), point);
+        ResourcesManager.openFragmentInContainer(fragment, activity.getSupportFragmentManager(), "EntranceFragment");
+    }
+
+    // ---- the observers the activity keeps, so that they can be taken off again
+
+    /** The created orders: the sheet shows once there are any. */
+    final class ActiveOrdersObserver implements androidx.lifecycle.Observer<OrdersListState> {
+        @Override
+        public void onChanged(OrdersListState state) {
+            boolean any = state != null && !state.getOrders().isEmpty();
+            ResourcesManager.setVisibleOrGone(binding.createdOrdersLayout.container, any);
+        }
+    }
+
+    /** The selected order: the sheet follows it. */
+    final class SelectedOrderObserver implements androidx.lifecycle.Observer<SelectedOrderState> {
+        @Override
+        public void onChanged(SelectedOrderState state) {
+            if (state != null) {
+                mapViewDelegate.updateOrder(state.getOrder());
+                followOrder(state.getOrder());
+            }
+        }
+    }
+
+    /** The route points of the orders: the map keeps them in view. */
+    final class RoutePointsObserver implements androidx.lifecycle.Observer<List<unnamed.Coords>> {
+        @Override
+        public void onChanged(List<unnamed.Coords> points) {
+            if (points != null && !points.isEmpty()) {
+                mapViewDelegate.post(new MapAction.SetMapPadding(new EdgeInsets(0, 0, sheetBehavior.getPeekHeight(), 0), false, true, null));
+            }
+        }
     }
 }
