@@ -400,7 +400,7 @@ public final class AuthorizedComponentImpl implements AuthorizedComponent {
             authorizedActivity.currentOrderVM = currentOrderViewModelFactory.get();
             authorizedActivity.resourcesManager = resourcesManagerProvider.get();
             authorizedActivity.paymentViewModel = paymentViewModelProvider.get();
-            authorizedActivity.mapHandler = mapHandlerProvider.get();
+            authorizedActivity.showDriversInteractor = mapHandlerProvider.get();
             authorizedActivity.exposureTracker = exposureTrackerProvider.get();
             authorizedActivity.interactor = interactorFactory.get();
         }
