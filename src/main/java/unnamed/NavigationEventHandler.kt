@@ -2,12 +2,13 @@ package unnamed
 
 import telsanix.global_sev.R
 import androidx.lifecycle.Observer
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Turns UI events into fragment navigation. Kind 1 opens the address sheet, 2 opens the create
  * form, 3 goes back, and any other kind is ignored.
  */
-class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment, private val activity: HostActivity) :
+class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment, private val activity: FragmentActivity) :
     Observer<T> {
     private fun openAddressFragment(onPointSelected: (Point) -> Unit) {
         val newInstance = TypeAddressBottomSheet.Companion.newInstance(
