@@ -66,6 +66,7 @@ import unnamed.PaymentViewModel;
 import unnamed.PointsLayoutBinding;
 import unnamed.ResourcesManager;
 import unnamed.RouteMapController;
+import unnamed.SecondaryFeaturesFragment;
 import unnamed.SecondaryFeaturesViewModel;
 import unnamed.SelectedOrderState;
 import unnamed.SendTextLambda;
@@ -171,7 +172,15 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         mapViewDelegate.bindMapView(new WeakReference<>(this));
 
         toolbarBinding.menuButton.setOnClickListener(new AuthorizedActivityClickListener(1, this));
+        findViewById(R.id.authorized_options_button).setOnClickListener(new AuthorizedActivityClickListener(0, this));
         findViewById(R.id.authorized_location_button).setOnClickListener(new AuthorizedActivityClickListener(2, this));
+        findViewById(R.id.authorized_payment_button).setOnClickListener(new AuthorizedActivityClickListener(4, this));
+        findViewById(R.id.authorized_order_button).setOnClickListener(new AuthorizedActivityClickListener(5, this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.authorized_side_menu, new SecondaryFeaturesFragment(), "SecondaryFeaturesFragment")
+                    .commit();
+        }
 
         appInitializrViewModel.isConnected.observe(this, new AuthorizedScreenObserver<>(0, this));
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
@@ -338,6 +347,9 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public List<View> collectButtonViews() {
         List<View> views = new ArrayList<>();
         views.add(findViewById(R.id.authorized_location_button));
+        views.add(findViewById(R.id.authorized_options_button));
+        views.add(findViewById(R.id.authorized_payment_button));
+        views.add(findViewById(R.id.authorized_order_button));
         views.add(toolbarBinding != null ? toolbarBinding.menuButton : null);
         return views;
     }
