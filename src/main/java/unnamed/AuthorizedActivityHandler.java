@@ -16,7 +16,7 @@ public final class AuthorizedActivityHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(p1, "it");
         // Stores the chosen point at index 0 of the current order before its coordinates are
         // forwarded and the entry handler runs.
-        CurrentOrderViewModel.setPoint(AuthorizedActivity.getCurrentOrderViewModel(activity), 0, p1, false, 4);
+        AuthorizedActivity.getCurrentOrderViewModel(activity).setRoutePoint(0, p1, true);
         CurrentOrderViewModel viewModel = AuthorizedActivity.getCurrentOrderViewModel(activity);
         Coords coords = p1.getCoordinates();
         viewModel.getClass();
@@ -28,7 +28,7 @@ public final class AuthorizedActivityHandler extends Lambda implements Function1
             Intrinsics.checkNotNullParameter(LocationDependViewModel.class, "to");
             int i = Constants.value;
             // hands the new coordinates over to the location dependent view model
-            UiHandlerHolder.bus.post(new ViewModelMessage(CurrentOrderViewModel.class, LocationDependViewModel.class, 3549, coords));
+            bridge.sendMessage(LocationDependViewModel.class, 3549, coords);
         }
         AuthorizedActivity.onEntrySelected(activity, p1, 0);
         return Unit.INSTANCE;

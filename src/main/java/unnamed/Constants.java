@@ -6,4 +6,7 @@ public final class Constants {
 
     private Constants() {
     }
+
+    /** defaultValue under the name AuthorizedActivityHandler reads. */
+    public static final int value = defaultValue;
 }

@@ -28,7 +28,7 @@ public final class DelegatingCallback<T> implements Observer {
                 // Any other kind throws a NullPointerException.
                 throw null;
             } else {
-                AuthError error = (AuthError) event;
+                IError error = (IError) event;
                 String errorMsg;
                 // ErrorKind values are described as they are; any other AuthError is described as
                 // UNEXPECTED_ERROR.
@@ -59,11 +59,11 @@ public final class DelegatingCallback<T> implements Observer {
                 return;
             }
         } else {
-            AuthError error = (AuthError) event;
+            IError error = (IError) event;
 
             // Loading is reset first for every error, including those that show no toast.
             AuthorizedActivity.getSecondaryFeaturesViewModel(
-                    (AuthorizedActivity) activity).loading.reset();
+                    (AuthorizedActivity) activity).loading.setValue(false);
                     // Identity comparison. Only these two ErrorKind values produce a toast; all
                     // others are silent apart from the reset.
                     if (error == ErrorKind.UNEXPECTED_ERROR) {

@@ -75,7 +75,7 @@ class SecondaryFeaturesViewModel(
     private var selectedFirmIndex: Int? = null
 
     @JvmField val loading = MediatorLiveData<Boolean>()
-    private val authError = SingleEvent<AuthError>()
+    @JvmField val authError = SingleEvent<AuthError>()
 
     // The names the side menu's screens read (profile, promo code, invited friends).
     @JvmField val profile: LiveData<UserProfile> = userProfileInteractor.userProfile

@@ -30,11 +30,13 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
+import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
 import telsanix.global_sev.R;
 import unnamed.AddressPoint;
 import unnamed.AlertViews;
 import unnamed.AuthorizedActivityAnimationListener;
+import unnamed.AuthorizedActivityHandler;
 import unnamed.AuthorizedActivityClickListener;
 import unnamed.AuthorizedEventObserver;
 import unnamed.AuthorizedLayoutBinding;
@@ -47,6 +49,7 @@ import unnamed.CarClass;
 import unnamed.CreatedOrdersListener;
 import unnamed.CreatedOrdersViewModel;
 import unnamed.CurrentOrderViewModel;
+import unnamed.DelegatingCallback;
 import unnamed.DispatchWorkItem;
 import unnamed.EdgeInsets;
 import unnamed.EntranceFragment;
@@ -73,6 +76,7 @@ import unnamed.SendTextLambda;
 import unnamed.SettingsService;
 import unnamed.TooltipType;
 import unnamed.TranslationHost;
+import unnamed.TypeAddressBottomSheet;
 
 /**
  * The main screen of an authorized client: the map with the route points over it, the main
@@ -154,6 +158,12 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
         View firstPoint = findViewById(R.id.points_first_point);
         nearestPointsView = firstPoint instanceof CreatedOrdersListener ? (CreatedOrdersListener) firstPoint : null;
+        if (firstPoint instanceof FirstPointViewImpl) {
+            ((FirstPointViewImpl) firstPoint).setPointClickListener(() -> {
+                openFirstPointSheet();
+                return Unit.INSTANCE;
+            });
+        }
 
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
         debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
@@ -188,6 +198,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
+        secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));
     }
 
     @Override
@@ -385,6 +396,14 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     /** Keeps the car classes the order may take. */
     public void updateCarClasses(List<CarClass> list) {
         carClasses = list;
+    }
+
+    /** The address sheet for the first point (where the car comes); the chosen point goes to AuthorizedActivityHandler. */
+    public void openFirstPointSheet() {
+        TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new AuthorizedActivityHandler(this),
+                true, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
+                16 | 32 | 64 | 256 | 1024 | 2048);
+        ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
 
     /** After the first point was chosen, the client may pick its entrance; it goes in the point's comment. */
