@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.DrawableSpec.GradientSpec;
 import android.view.View;
 
 import kotlin.Unit;
@@ -32,19 +33,19 @@ extends Lambda implements Function0 {
 			if ((background = binding.gradientView) != null) {
 				GradientSpec gradientSpec;
 				if (colorId != 0) {
-					gradientSpec = new GradientSpec.Linear(
+					gradientSpec = new GradientSpec(
 						R.color.colorBlack,
 						R.color.colorFullTransparent,
-						GradientSpec.GradientDirection.TopToBottom,
+						DrawableSpec.GradientDirection.TopToBottom,
 						null,
 						null,
 						24
 					);
 				} else {
-					gradientSpec = new GradientSpec.Linear(
+					gradientSpec = new GradientSpec(
 						R.color.colorLightBackground,
 						R.color.colorFullTransparent,
-						GradientSpec.GradientDirection.TopToBottom,
+						DrawableSpec.GradientDirection.TopToBottom,
 						null,
 						null,
 						24

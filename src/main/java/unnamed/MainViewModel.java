@@ -310,4 +310,11 @@ public final class MainViewModel extends ViewModel {
         public UiEvent(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
+
+    // r4main: members for the main screen
+    /**
+     * The map type the client chose (the side menu's selector writes it through the main screen),
+     * for the main screen's backdrop; it starts at the saved choice.
+     */
+    public final MutableLiveData<MapProvider> mapType = new MutableLiveData<>(Persistence.instance.getSelectedMap());
 }

@@ -37,6 +37,7 @@ import unnamed.AddressPoint;
 import unnamed.AlertViews;
 import unnamed.AuthorizedActivityAnimationListener;
 import unnamed.AuthorizedActivityHandler;
+import unnamed.AuthorizedActivityHolder;
 import unnamed.AuthorizedActivityClickListener;
 import unnamed.AuthorizedEventObserver;
 import unnamed.AuthorizedLayoutBinding;
@@ -199,6 +200,11 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
         secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));
+        secondaryFeaturesViewModel.getSelectedMapType().observe(this, type -> {
+            mapViewDelegate.post(new MapAction.ChangeMapType(type));
+            appInitializrViewModel.mapType.setValue(type);
+        });
+        appInitializrViewModel.mapType.observe(this, new AuthorizedActivityHolder(this));
     }
 
     @Override
