@@ -942,12 +942,19 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4integ: members for the start and the public offer
+
+        /** The app's look on a snackbar: its action in the app's colour. */
+        @JvmStatic
+        fun applySnackbarStyle(snackbar: com.google.android.material.snackbar.Snackbar) {
+            snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, telsanix.global_sev.R.color.colorPrimary))
+        }
+
         // r4main: members for the main screen
-        /** The app's look on a snackbar: light background, dark text. */
+        /** applySnackbarStyle as the main screen calls it, on the snackbar. */
         @JvmStatic
         fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, telsanix.global_sev.R.color.colorLightBackground))
-            setTextColor(ContextCompat.getColor(view.context, telsanix.global_sev.R.color.colorBlack))
+            applySnackbarStyle(this)
             return this
         }
 
