@@ -21,12 +21,12 @@ public final class AuthorizedLayoutBinding implements ViewBinding {
     public final LinearLayout linearLayout;
     public final View dimView;
     public final View overlayView;
-    public final CreatedOrdersLayoutBinding createdOrdersLayout;
+    public final BottomSheetBinding2 createdOrdersLayout;
     public final View bannerView;
 
     public AuthorizedLayoutBinding(DrawerLayout drawerLayout, FrameLayout container, View gradientView,
                                    LinearLayout linearLayout, View dimView, View overlayView,
-                                   CreatedOrdersLayoutBinding createdOrdersLayout, View bannerView) {
+                                   BottomSheetBinding2 createdOrdersLayout, View bannerView) {
         this.drawerLayout = drawerLayout;
         this.container = container;
         this.gradientView = gradientView;
@@ -53,7 +53,7 @@ public final class AuthorizedLayoutBinding implements ViewBinding {
                 (LinearLayout) view.findViewById(R.id.authorized_controls),
                 view.findViewById(R.id.authorized_dim_view),
                 view.findViewById(R.id.authorized_overlay_view),
-                CreatedOrdersLayoutBinding.bind(view.findViewById(R.id.created_orders_container)),
+                BottomSheetBinding2.bind(view.findViewById(R.id.created_orders_container)),
                 view.findViewById(R.id.authorized_banner));
     }
 }

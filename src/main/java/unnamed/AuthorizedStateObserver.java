@@ -140,7 +140,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
                 }
             }
             AuthorizedLayoutBinding authorizedLayoutBinding = authorizedActivity.binding;
-            CreatedOrdersLayoutBinding createdOrdersBinding;
+            BottomSheetBinding2 createdOrdersBinding;
             FrameLayout frameLayout;
             if (authorizedLayoutBinding != null && (createdOrdersBinding = authorizedLayoutBinding.createdOrdersLayout) != null) {
                 frameLayout = createdOrdersBinding.container;
@@ -164,7 +164,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             }
             if (!showCreatedOrders) {
                 AuthorizedLayoutBinding authorizedLayoutBinding2 = authorizedActivity.binding;
-                CreatedOrdersLayoutBinding createdOrdersBinding2;
+                BottomSheetBinding2 createdOrdersBinding2;
                 ViewPager viewPager = (authorizedLayoutBinding2 == null || (createdOrdersBinding2 = authorizedLayoutBinding2.createdOrdersLayout) == null) ? null : createdOrdersBinding2.viewPager;
                 if (viewPager != null) {
                     // Dropping the adapter when leaving the list releases the pages it held.
@@ -174,7 +174,7 @@ public final class AuthorizedStateObserver<T> implements ValueObserver {
             PointsLayoutBinding pointsLayoutBinding = authorizedActivity.pointsBinding;
             ResourcesManager.setVisibleOrGone(pointsLayoutBinding != null ? pointsLayoutBinding.pointsList : null, showMainViews);
             AuthorizedLayoutBinding authorizedLayoutBinding3 = authorizedActivity.binding;
-            CreatedOrdersLayoutBinding createdOrdersBinding3;
+            BottomSheetBinding2 createdOrdersBinding3;
             // This sets the container to the same value it was given above.
             ResourcesManager.setVisibleOrGone((authorizedLayoutBinding3 == null || (createdOrdersBinding3 = authorizedLayoutBinding3.createdOrdersLayout) == null) ? null : createdOrdersBinding3.container, showCreatedOrders);
             PointsLayoutBinding pointsLayoutBinding2 = authorizedActivity.pointsBinding;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +10,7 @@ import com.calrarex.viewsset.bottomsheetarrow.BottomSheetArrow;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import telsanix.all.ui.custom_views.BottomSheetViewPager;
+import telsanix.global_sev.R;
 
 /**
  * Holds the views of a bottom sheet: a root FrameLayout, an arrow, a pager indicator and a view
@@ -30,5 +32,18 @@ public final class BottomSheetBinding2 implements ViewBinding {
         this.arrow = bottomSheetArrow;
         this.pagerIndicator = scrollingPagerIndicator;
         this.viewPager = bottomSheetViewPager;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return container;
+    }
+
+    /** The created orders' sheet on the main screen (layout_created_orders, from its container). */
+    public static BottomSheetBinding2 bind(View view) {
+        return new BottomSheetBinding2((FrameLayout) view,
+                (BottomSheetArrow) view.findViewById(R.id.created_orders_arrow),
+                (ScrollingPagerIndicator) view.findViewById(R.id.created_orders_pager_indicator),
+                (BottomSheetViewPager) view.findViewById(R.id.created_orders_view_pager));
     }
 }

@@ -56,6 +56,7 @@ import unnamed.EdgeInsets;
 import unnamed.EntranceFragment;
 import unnamed.ExposureTrackerView;
 import unnamed.FlagObserver;
+import unnamed.FunctionObserver;
 import unnamed.LocationDependViewModel;
 import unnamed.MainScreenHost;
 import unnamed.MainViewModel;
@@ -78,6 +79,7 @@ import unnamed.SettingsService;
 import unnamed.TooltipType;
 import unnamed.TranslationHost;
 import unnamed.TypeAddressBottomSheet;
+import unnamed.UpdateCarClassesFunction;
 
 /**
  * The main screen of an authorized client: the map with the route points over it, the main
@@ -166,6 +168,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             });
         }
 
+        binding.createdOrdersLayout.pagerIndicator.attachToPager(binding.createdOrdersLayout.viewPager);
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
         debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
         debounceTimer.animatedView = binding.linearLayout;
@@ -193,7 +196,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                     .commit();
         }
 
-        appInitializrViewModel.isConnected.observe(this, new AuthorizedScreenObserver<>(0, this));
+        appInitializrViewModel.connectionState.observe(this, new AuthorizedScreenObserver<>(0, this));
+        appInitializrViewModel.carClasses.observe(this, new FunctionObserver(new UpdateCarClassesFunction(this)));
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
         currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
