@@ -456,4 +456,12 @@ class LocationDependViewModel(
 
     /** The request the drivers are shown for: the map's centre. */
     fun currentDriversRequest(): Coords? = centerOfMapCoords
+    // r4main: members for the main screen
+    /** The "my location" button: the map goes to where the client is (moveToCurrentLocation). */
+    fun updateLocation() = moveToCurrentLocation()
+
+    /** The map goes back to the last point it was centred on. */
+    fun centerOnLastCoords() {
+        centerRequest.value = Pair(centerOfMapCoords, true)
+    }
 }

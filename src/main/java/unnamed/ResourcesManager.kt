@@ -996,5 +996,23 @@ abstract class ResourcesManager {
         @JvmStatic
         fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
             showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
+        // r4main: members for the main screen
+        /** applySnackbarStyle as the main screen calls it, on the snackbar. */
+        @JvmStatic
+        fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
+            applySnackbarStyle(this)
+            return this
+        }
+
+        /** Puts fragment over the screen in containerId, on the back stack (back takes it off). */
+        @JvmStatic
+        fun FragmentManager.showFragmentInActivity(fragment: Fragment, containerId: Int) {
+            if (isDestroyed) return
+            val tag = fragment.javaClass.simpleName
+            beginTransaction()
+                .add(containerId, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss()
+        }
     }
 }
