@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import javax.inject.Inject
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.appComponent
 import unnamed.ResourcesManager.Companion.appContext
 import unnamed.ResourcesManager.Companion.openPlayMarket
 import unnamed.ResourcesManager.Companion.setCompoundDrawableLeft

@@ -25,8 +25,8 @@ class EditPromocodeFragment : BaseBottomSheetFragment() {
     private var animator: Animator? = null
     private lateinit var viewModel: SecondaryFeaturesViewModel
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_edit_promocode
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_edit_promocode
 
     override fun onStatusBarHeightChanged(value: Int) {
         view?.findViewById<LinearLayout>(R.id.edit_promocode_root)?.let {
@@ -80,7 +80,7 @@ class EditPromocodeFragment : BaseBottomSheetFragment() {
 
             // Validation errors show inline under the field, while a refusal opens a separate
             // screen. Other codes are ignored.
-            viewModel.errorState.observe(viewLifecycleOwner, Observer {
+            viewModel.promoError.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     ErrorCodes.Type.EDIT_PROMOCODE_LENGTH_ERROR -> {
                         requireView()

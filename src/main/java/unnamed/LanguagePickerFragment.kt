@@ -61,7 +61,7 @@ class LanguagePickerFragment : Fragment(R.layout.fragment_language_picker) {
         appComponent.inject(this)
 
         // Start listening for connectivity changes once per process.
-        val context = CoreInitializer.appContext()
+        val context = CoreInitializer.getAppContext()
         // The receiver is registered on the application context, so it outlives this fragment.
         if (!ConnectionStateMonitor.isStarted) {
             ConnectionStateMonitor.isStarted = true

@@ -81,3 +81,24 @@ class LanguageAdapter(
 
     override fun getItemCount(): Int = languages.size
 }
+
+// r4promo: the language screen's stores under the names it uses
+
+/** The options of an order (their names come in the app's language). */
+typealias LocalizedContentRepository = ExposureTrackerView
+
+/** The Yandex address search source. */
+typealias TariffRepository = ChannelListener
+
+/** The language changed: the options are loaded again, now in the new language. */
+fun ExposureTrackerView.reset() = reload()
+
+/** The language changed: the car classes (tariffs) are loaded again, now in the new language. */
+fun CarClassesInteractor.reset() = reload()
+
+/** Runs on the order's view model once the language changed: the price is calculated anew. */
+class LanguageChangeTask(private val viewModel: CurrentOrderViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestPriceCalculation()
+    }
+}

@@ -449,4 +449,9 @@ class LocationDependViewModel(
         private const val MESSAGE_SEARCH_COMPLETED = 1015
         private const val MESSAGE_PLACE_CHANGED = 1016
     }
+
+    // r4promo: members for the language screen (LanguagePickerFragment)
+    /** The address search results as the screen shows them; setting them shows them anew. */
+    val displayedSearchResults: MutableLiveData<List<AddressPoint>>
+        get() = searchResultsData
 }

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import telsanix.global_sev.R
 
 class PromocodeObserver(
-    private val fragment: EditPromocodeFragment
+    val fragment: EditPromocodeFragment
 ) : Observer<PromoCodeInfo> {
 
     override fun onChanged(t: PromoCodeInfo) {

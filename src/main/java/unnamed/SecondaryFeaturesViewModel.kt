@@ -24,8 +24,8 @@ import unnamed.ResourcesManager.Companion.isTrue
 class SecondaryFeaturesViewModel(
         private val preferencesInteractor: PreferencesInteractor,
         private val userProfileInteractor: UserProfileInteractor,
-        private val promoInfoInteractor: ErrorCodes,
-        private val newsInteractor: ViewModelContract,
+        val promoInfoInteractor: ErrorCodes,
+        @JvmField val newsInteractor: ViewModelContract,
         private val mapTypeSelectorService: OrderStore,
         private val authorizationInteractor: AuthorizationApi,
         @JvmField val serviceChooseInteractor: PhoneMasksInteractor2,
@@ -214,4 +214,11 @@ class SecondaryFeaturesViewModel(
             }
         }
     }
+
+    // r4promo: members for the promo code sheet (EditPromocodeFragment)
+    /** The user's own promo code, as the promo code sheet reads it. */
+    val promoCodeInfo: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo
+
+    /** True while a promo code request is under way (the promo interactor's loading). */
+    val confirmEnabled: LiveData<Boolean> = promoInfoInteractor.loading
 }
