@@ -135,8 +135,8 @@ public final class PromocodeFragment extends Fragment {
             radiusNumber = (Float) (Object) Byte.valueOf(radius.byteValue());
         }
         float cornerRadius = radiusNumber.floatValue();
-        ShapeDrawables.CornerRadii corners = new ShapeDrawables.CornerRadii(cornerRadius);
-        promocodeCard.setBackground(new ShapeDrawables.RoundedShapeSpec(color, null, corners, null, null, 26).toDrawable());
+        DrawableSpec.CornerRadii corners = new DrawableSpec.CornerRadii(cornerRadius);
+        promocodeCard.setBackground(new DrawableSpec.RoundedShapeSpec(color, null, corners, null, null, 26).toDrawable());
         // The description card gets the same background color and radius as the promocode card.
         CardView descriptionCard = (CardView) findViewCached(telsanix.global_sev.R.id.promocode_description_card);
         Intrinsics.checkNotNullExpressionValue(descriptionCard, "promocode_description_card");
@@ -167,8 +167,8 @@ public final class PromocodeFragment extends Fragment {
             radiusNumber2 = (Float) (Object) Byte.valueOf(radius2.byteValue());
         }
         float cornerRadius2 = radiusNumber2.floatValue();
-        ShapeDrawables.CornerRadii corners2 = new ShapeDrawables.CornerRadii(cornerRadius2);
-        descriptionCard.setBackground(new ShapeDrawables.RoundedShapeSpec(num, null, corners2, null, null, 26).toDrawable());
+        DrawableSpec.CornerRadii corners2 = new DrawableSpec.CornerRadii(cornerRadius2);
+        descriptionCard.setBackground(new DrawableSpec.RoundedShapeSpec(num, null, corners2, null, null, 26).toDrawable());
         SecondaryFeaturesViewModel vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
@@ -245,7 +245,7 @@ public final class PromocodeFragment extends Fragment {
                 ((MaterialButton) PromocodeFragment.this.findViewCached(telsanix.global_sev.R.id.promocode_invited_friends))
                         .setOnClickListener(new TransaltableTextClickListener(1, this));
                 ((MaterialButton) PromocodeFragment.this.findViewCached(telsanix.global_sev.R.id.invite_friends))
-                        .setOnClickListener(new InviteClickListener(this, promocodeState));
+                        .setOnClickListener(new PromoInviteClickListener(this, promocodeState));
             }
         });
         // Shows the edit promocode tutorial over the edit button

@@ -941,5 +941,12 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4promo: members for the promo code screen (its tutorial)
+
+        /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
+        @JvmStatic
+        fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
+            com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
     }
 }

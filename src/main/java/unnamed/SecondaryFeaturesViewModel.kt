@@ -221,4 +221,8 @@ class SecondaryFeaturesViewModel(
 
     /** True while a promo code request is under way (the promo interactor's loading). */
     val confirmEnabled: LiveData<Boolean> = promoInfoInteractor.loading
+
+    /** The chosen promo action as the promo code screen (PromocodeFragment) shows it. */
+    @JvmField val promocodeState: LiveData<PromocodeState> =
+        androidx.lifecycle.Transformations.map(selectedPromoCode) { PromocodeState(it) }
 }
