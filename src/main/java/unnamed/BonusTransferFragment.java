@@ -60,7 +60,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
     public BonusTransferViewModel viewModel;
     public boolean isBonusEmpty = true;
     public boolean isPhoneValid;
-    public List<Tariff> items = EmptyList.INSTANCE;
+    public List<Country> items = EmptyList.INSTANCE;
 
     @Override
     public void onStatusBarHeightChanged(int height) {
@@ -172,7 +172,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
         bonusTransferViewModel4.selectedPhoneMask.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
-                Tariff tariff = (Tariff) obj;
+                Country tariff = (Country) obj;
                 // A null mask leaves the current country selection untouched.
                 if (tariff != null) {
                     ((TelsaNixEnterPhoneWidget) BonusTransferFragment.this.findCachedViewById(R.id.bonus_transfer_phone_number))
@@ -326,7 +326,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
     }
 
     @Override
-    public List<Tariff> getItems() {
+    public List<Country> getItems() {
         return items;
     }
 
@@ -359,5 +359,22 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
         // Each validity change from the phone widget re-evaluates the send button.
         this.isPhoneValid = isPhoneValid;
         updateSendButton();
+    }
+
+    // The phone widget's listeners under their own names: the sheet's forms above do the work.
+
+    @Override
+    public void setValid(boolean valid) {
+        setPhoneValid(valid);
+    }
+
+    @Override
+    public List<Country> getCountries() {
+        return getItems();
+    }
+
+    @Override
+    public void onCountryIndexChanged(int index) {
+        onBonusSelected(index);
     }
 }

@@ -10,4 +10,16 @@ public interface PhoneWidgetListener {
     List<Country> getCountries();
 
     void onCountryIndexChanged(int index);
+
+    // r4promo: the names the bonus transfer sheet (BonusTransferFragment) implements it under
+
+    /** getCountries under the bonus transfer sheet's name. */
+    default List<Country> getItems() {
+        return getCountries();
+    }
+
+    /** onCountryIndexChanged under the bonus transfer sheet's name. */
+    default void onBonusSelected(int position) {
+        onCountryIndexChanged(position);
+    }
 }
