@@ -151,7 +151,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                     secondaryFeaturesViewModel.error.observe(this.getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object obj) {
-                            AuthError authError = (AuthError) obj;
+                            IError authError = (IError) obj;
                             // Any other value, including null, shows nothing.
                             if (authError == ErrorKind.CONNECTION_ERROR) {
                                 Toast.makeText(activity, NewsBodyFragment.this.appServices.getString(R.string.error_no_internet_connection), 0).show();

@@ -173,6 +173,6 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
             Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
             throw null;
         }
-        errorsViewModel.errors.observe(NewsFragment.this.getViewLifecycleOwner(), new ErrorToastObserver<Kind>(mainActivity));
+        errorsViewModel.errors.observe(NewsFragment.this.getViewLifecycleOwner(), new ErrorToastObserver<ErrorKind>(mainActivity));
     }
 }

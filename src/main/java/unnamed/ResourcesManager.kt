@@ -942,7 +942,11 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
-        // r4promo: members for the promo code screen (its tutorial)
+        // r4promo: members for the promo code screen (its tutorial) and the news body
+
+        /** Read by the news body before it takes the resources instance; always 0. */
+        @JvmField
+        val initTrigger: Int = 0
 
         /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
         @JvmStatic

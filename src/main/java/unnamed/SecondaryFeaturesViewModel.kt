@@ -59,10 +59,10 @@ class SecondaryFeaturesViewModel(
     val promoItems: LiveData<List<PromoItem>> = promoInfoInteractor.promoItems
 
     //news
-    val newsItems: LiveData<List<NewsItem>> = newsInteractor.newsItems
+    @JvmField val newsItems: LiveData<List<NewsItem>> = newsInteractor.newsItems
     val newsError: LiveData<AuthError> = newsInteractor.error
     val newsLoading: LiveData<Boolean> = newsInteractor.loading
-    val newsBody: LiveData<NewsBody> = newsInteractor.newsBody
+    @JvmField val newsBody: LiveData<NewsBody> = newsInteractor.newsBody
 
     //Map type
     val mapTypes: LiveData<List<MapType>> = mapTypeSelectorService.mapTypes
@@ -225,4 +225,34 @@ class SecondaryFeaturesViewModel(
     /** The chosen promo action as the promo code screen (PromocodeFragment) shows it. */
     @JvmField val promocodeState: LiveData<PromocodeState> =
         androidx.lifecycle.Transformations.map(selectedPromoCode) { PromocodeState(it) }
+
+    // r4promo: members for the news screens (NewsFragment, NewsBodyFragment)
+    /** The row of the news list the user opened last; the list scrolls back to it. */
+    @JvmField var newsPosition: Int? = null
+
+    /** The id of the news opened; setting it loads that news in full (newsBody). */
+    @JvmField val selectedNewsId: ValueHolder<Int> = object : ValueHolder<Int>() {
+        override fun set(value: Int?) {
+            super.set(value)
+            if (value != null) newsInteractor.setPosition(value)
+        }
+    }
+
+    /** The side menu screen to show next. */
+    @JvmField val screen = MutableLiveData<Screen>()
+
+    /** The news list loading. */
+    @JvmField val progress: LiveData<Boolean> = newsInteractor.loading
+
+    /** The news errors, as the news list reads them. */
+    @JvmField val errors: LiveData<IError> = newsInteractor.error
+
+    /** The news errors, as the news body reads them. */
+    @JvmField val error: LiveData<IError> = newsInteractor.error
+
+    /** loading also follows the news and the promo code requests (the last that changed). */
+    init {
+        loading.addSource(newsInteractor.loading) { if (loading.value != it) loading.value = it }
+        loading.addSource(promoInfoInteractor.loading) { if (loading.value != it) loading.value = it }
+    }
 }

@@ -22,4 +22,10 @@ public class ValueHolder<T> {
         this.primaryId = primaryId;
         this.value = value;
     }
+
+    // r4promo: the setter the news list calls (SecondaryFeaturesViewModel.selectedNewsId)
+
+    public void set(T value) {
+        this.value = value;
+    }
 }

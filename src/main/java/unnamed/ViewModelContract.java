@@ -27,4 +27,11 @@ public interface ViewModelContract {
     void refresh();
 
     void clear();
+
+    // r4promo: the name the news body's retry calls
+
+    /** Loads the news again. */
+    default void reload() {
+        refresh();
+    }
 }
