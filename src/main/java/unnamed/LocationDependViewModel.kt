@@ -464,4 +464,8 @@ class LocationDependViewModel(
     fun centerOnLastCoords() {
         centerRequest.value = Pair(centerOfMapCoords, true)
     }
+    // r4promo: members for the language screen (LanguagePickerFragment)
+    /** The address search results as the screen shows them; setting them shows them anew. */
+    val displayedSearchResults: MutableLiveData<List<AddressPoint>>
+        get() = searchResultsData
 }

@@ -1014,5 +1014,15 @@ abstract class ResourcesManager {
                 .addToBackStack(tag)
                 .commitAllowingStateLoss()
         }
+        // r4promo: members for the promo code screen (its tutorial) and the news body
+
+        /** Read by the news body before it takes the resources instance; always 0. */
+        @JvmField
+        val initTrigger: Int = 0
+
+        /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
+        @JvmStatic
+        fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
+            com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
     }
 }
