@@ -33,9 +33,12 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     abstract fun getLayoutResId() : Int
     lateinit var behavior: LockableBottomSheetBehavior<FrameLayout>
     private val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
+    @JvmField
     var dismissOnOutsideTap = false
     lateinit var childView : ViewGroup
+    @JvmField
     protected var onSlideListener : ((slideOffset: Float) -> Unit)? = null
+    @JvmField
     protected var onHideListener : (() -> Unit)? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutParams = binding.yandexLikeBottomsheetContainer.layoutParams as? CoordinatorLayout.LayoutParams
@@ -121,5 +124,36 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
             .add(frameId, this, tag)
             .addToBackStack(tag)
             .commit()
+    }
+
+    // r4sheet: members for the ordering sheets. The three fields above are plain fields (Java
+    // subclasses assign them); these setters are the same assignments under the names the other
+    // subclasses call.
+    fun setDismissOnOutsideTap(dismiss: Boolean) {
+        dismissOnOutsideTap = dismiss
+    }
+
+    fun setOnSlideListener(listener: ((slideOffset: Float) -> Unit)?) {
+        onSlideListener = listener
+    }
+
+    fun setOnHideListener(listener: (() -> Unit)?) {
+        onHideListener = listener
+    }
+
+    companion object {
+        /**
+         * dismissBottomSheet as the Java subclasses call it, with Kotlin's default mask: bit 1 of
+         * mask takes the default (collapse first) instead of collapseIfPossible.
+         */
+        @JvmStatic
+        fun dismissBottomSheet(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) {
+            sheet.dismissBottomSheet(if (mask and 1 != 0) true else collapseIfPossible)
+        }
+
+        /** dismissBottomSheet(sheet, collapseIfPossible, mask, marker) under its other name. */
+        @JvmStatic
+        fun dismissWithDefaults(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) =
+            dismissBottomSheet(sheet, collapseIfPossible, mask, marker)
     }
 }

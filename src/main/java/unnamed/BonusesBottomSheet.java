@@ -30,7 +30,7 @@ import telsanix.global_sev.R;
 
 public final class BonusesBottomSheet extends BaseBottomSheetFragment {
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.bonus_bottomsheet;
     }
 
@@ -118,7 +118,7 @@ public final class BonusesBottomSheet extends BaseBottomSheetFragment {
                         ((DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker))
                                 .setFormatter(new PickerValueFormatter(configuration));
                         ((DynamicDividerDistanceNumberPicker) sheet.findCachedView(R.id.bonus_picker))
-                                .setOnValueChangedListener(new PickerValueChangeListener(sheet, configuration));
+                                .setOnValueChangedListener(new SliderChangeListener(sheet, configuration));
                     }
                 }
                 int selected = (int) (model.selectedValue / model.step);

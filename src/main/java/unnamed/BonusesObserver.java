@@ -40,6 +40,6 @@ public final class BonusesObserver<T> implements Observer {
             throw null;
         }
 
-        orderViewModel.orderStateLive.observe(fragment.getViewLifecycleOwner(), new OrderStateObserver<>(this, state));
+        orderViewModel.getOrderStateLive().observe(fragment.getViewLifecycleOwner(), new BonusesInfoObserver<>(this, state));
     }
 }

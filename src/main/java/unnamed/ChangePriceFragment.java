@@ -75,7 +75,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		// dependencies are taken from the application component
-		((FragmentComponent) ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component).module.getClass();
+		((AuthorizedComponentImpl) ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component).appContext.getClass();
 		sharedPrefManager = Persistence.INSTANCE;
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity activity = getActivity();
@@ -140,7 +140,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 								Intrinsics.checkNotNullParameter(onYes, "listener");
 								PriceDialogListener onNo = new PriceDialogListener(1, ChangePriceFragment.this);
 								Intrinsics.checkNotNullParameter(onNo, "listener");
-								CustomAlertDialogFragment dialogFragment = new CustomAlertDialogFragment();
+								YandexAlertDialogFragment dialogFragment = new YandexAlertDialogFragment();
 								dialogFragment.onYesClick = onYes;
 								dialogFragment.onNoClick = onNo;
 								dialogFragment.yesText = "";

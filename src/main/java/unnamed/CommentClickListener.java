@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CommentClickListener implements View.OnClickListener {
-    public final FavoriteAddressFormFragment.AddressObserver host;
+    public final AddressObserver host;
     public final FavoriteAddress argumentProvider;
 
-    public CommentClickListener(FavoriteAddressFormFragment.AddressObserver host, FavoriteAddress favoriteAddress) {
+    public CommentClickListener(AddressObserver host, FavoriteAddress favoriteAddress) {
         this.host = host;
         this.argumentProvider = favoriteAddress;
     }
 
     @Override
     public final void onClick(View view) {
-        TextInputLayout commentTextField = (TextInputLayout)host.fragment.findCachedView(telsanix.global_sev.R.id.favorite_address_form_comment);
+        TextInputLayout commentTextField = (TextInputLayout)host.getHost().findCachedView(telsanix.global_sev.R.id.favorite_address_form_comment);
         Intrinsics.checkNotNullExpressionValue(commentTextField,
                 "favorite_address_form_comment");
         EditText editCommentField = commentTextField.getEditText();
         if (editCommentField != null) editCommentField.clearFocus();
-        ResourcesManager.hideKeyboard(host.activity);
+        ResourcesManager.hideKeyboard(host.getAct());
         final class EntranceCallback extends Lambda implements Function1 {
             EntranceCallback() {
                 super(1);
@@ -36,13 +36,13 @@ public final class CommentClickListener implements View.OnClickListener {
             public Object invoke(Object obj) {
                 Entrance entrance = (Entrance) obj;
                 Intrinsics.checkNotNullParameter(entrance, "");
-                final FavoriteAddressViewModel viewModel = FavoriteAddressFormFragment.viewModelOf(host.fragment);
+                final FavoriteAddressesFormViewModel viewModel = FavoriteAddressFormFragment.viewModelOf(host.getHost());
                 viewModel.selectEntrance(entrance);
                 return Unit.INSTANCE;
             }
         }
         final EntranceFragment entranceFragment = EntranceFragment.newInstance(new EntranceCallback(), this.argumentProvider.toPlace());
-        final FragmentManager fragmentManager = this.host.activity.getSupportFragmentManager();
+        final FragmentManager fragmentManager = this.host.getAct().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "act.supportFragmentManager");
         final String tag = "EntranceFragment";
         ResourcesManager.openFragmentInContainer(entranceFragment, fragmentManager, tag);

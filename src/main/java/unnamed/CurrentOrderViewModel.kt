@@ -30,7 +30,7 @@ class CurrentOrderViewModel(
     private val carClassesInteractor: CarClassesInteractor,
     private val priceCalculator: PriceCalculator,
     private val viewModelBridge: ViewModelBridge,
-    private val phoneMasksInteractor: PhoneMasksInteractor,
+    @JvmField val phoneMasksInteractor: PhoneMasksInteractor,
     @JvmField
     val mapRoutesService: ItemsCallback,
     private val createdOrdersBaseInteractor: RouteViewModel,
@@ -96,8 +96,10 @@ class CurrentOrderViewModel(
 
     private val eventObserver = Observer { ds: ViewModelBridgeMessage -> observeEvents(ds) }
 
+    @JvmField
     val tariffOptionsLive: LiveData<List<Tariff>> = phoneMasksInteractor.masks()
 
+    @JvmField
     val selectedTariffLive: LiveData<Tariff> = phoneMasksInteractor.selectedMask()
 
     private val pointsState = MutableLiveData<PointsState>(PointsState(list = emptyList(), comment = emptyList()))
@@ -438,6 +440,7 @@ class CurrentOrderViewModel(
                     // Safe cast: a message that is not Coordinates clears the selection.
                     selectedPoint = ds.message as? Coordinates
                 }
+                StateHolder.USE_BONUSES -> useBonuses(ds.message as Double)
             }
         }
     }
@@ -669,4 +672,17 @@ class CurrentOrderViewModel(
 
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
+
+    // r4sheet: members for the ordering sheets
+    /** setTip under the name the price sheet's handler calls. */
+    fun handle(value: AddPriceChanged) = setTip(value)
+
+    /** The order as it stands (currentOrder), as the wishes menu reads it. */
+    fun getOrderState(): OrderData = currentOrder()
+
+    /** The bonuses the order being put together takes (the bonuses sheet's amount); priced again. */
+    fun useBonuses(amount: Double) {
+        orderState.value = currentOrder().copy(bonus = amount)
+        requestPriceCalculation()
+    }
 }

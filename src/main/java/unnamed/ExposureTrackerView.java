@@ -85,4 +85,10 @@ public interface ExposureTrackerView {
     default Set<Integer> getSelectedOptions() {
         return getSelectedIds();
     }
+
+    // r4sheet: members for the ordering sheets
+    /** Unticks every option (forceClear), as the wishes menu's clear button calls it. */
+    default void clearOptions() {
+        forceClear();
+    }
 }

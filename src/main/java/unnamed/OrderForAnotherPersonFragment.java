@@ -284,7 +284,7 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                     @Override
                     public void onClick(View it) {
                         Fragment fragment = OrderForAnotherPersonFragment.this;
-                        if (!ResourcesManager.hasPermission(fragment, AppPermission.ReadContacts)) {
+                        if (!ResourcesManager.hasPermission(fragment, PermissionType.ReadContacts)) {
                             // Request code 8 must match onRequestPermissionsResult, and 12 must
                             // match onActivityResult.
                             fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 8);
@@ -373,5 +373,16 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
     @Override
     public int getLayoutResId() {
         return telsanix.global_sev.R.layout.fragment_order_for_another_person;
+    }
+
+    /** The countries the phone widget offers: the list getFriends gives. */
+    @Override
+    public List<Country> getCountries() {
+        return getFriends();
+    }
+
+    /** The number's validity does not change this sheet: the accept button takes it as typed. */
+    @Override
+    public void setValid(boolean valid) {
     }
 }

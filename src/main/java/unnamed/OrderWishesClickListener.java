@@ -151,7 +151,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                         // The tip amount is narrowed to float. newInstance takes the handler, the
                         // current value, the maximum increase and then the step, so the order of
                         // the last two must not be swapped.
-                        float currentPrice = (float) orderViewModel.getTipState().amount;
+                        float currentPrice = (float) orderViewModel.getTipState().addPrice;
 
                         OrderSettings serviceInfo = orderWishesMenuFragment5.serviceInfoProvider;
                         if (serviceInfo == null) {

@@ -1202,4 +1202,16 @@ public final class Persistence implements
   public int getSelectedCarClass() {
     return getCurrentPagerItem();
   }
+
+  // r4sheet: members for the ordering sheets
+  /** The currency's symbol (getCurrencyUnicode), as the price sheet reads it. */
+  public String getCurrencyUnicodeCharacter() {
+    return getCurrencyUnicode();
+  }
+
+  /** The firm's page where the client pays (tops up the bonus account), as the settings gave it. */
+  public String getPaymentUrlClient() {
+    String string = getString("payment_url_client_new");
+    return string == null ? "" : string;
+  }
 }

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface PhoneInputListener {
     void setValid(boolean valid);
+
+    /** Told while the widget loads its countries; nothing to do unless a screen shows it. */
+    default void onLoadingChanged(boolean isLoading) {
+    }
 }

@@ -10,4 +10,9 @@ public interface PhoneWidgetListener {
     List<Country> getCountries();
 
     void onCountryIndexChanged(int index);
+
+    /** getCountries under the name the order-for-another-person sheet implements. */
+    default List<Country> getFriends() {
+        return getCountries();
+    }
 }

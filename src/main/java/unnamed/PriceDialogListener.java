@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lany.numberpicker.NumberPicker;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Dialog button handler. Kind 0 sends the picked price to the fragment's callback and closes the
  * sheet; kind 1 only closes it. Any other kind throws.
  */
-public final class PriceDialogListener extends Lambda<Unit> implements Function1<CustomAlertDialogFragment.AlertData, Unit> {
+public final class PriceDialogListener extends Lambda<Unit> implements Function1<YandexAlertDialogFragment.AlertData, Unit> {
 	public final int kind;
 	public final ChangePriceFragment fragment;
 
-	public final Unit invoke(CustomAlertDialogFragment.AlertData it) {
+	public final Unit invoke(YandexAlertDialogFragment.AlertData it) {
 		int action = kind;
 		if(action==0) {
 			Intrinsics.checkNotNullParameter(it, "it");

@@ -941,5 +941,11 @@ abstract class ResourcesManager {
         fun prepareStatusBar(window: android.view.Window) {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
+
+        // r4sheet: members for the ordering sheets
+        /** Whether the app holds [type]'s permission, asked from a fragment. */
+        @JvmStatic
+        fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
     }
 }
