@@ -22,7 +22,7 @@ public final class BonusesInfoObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T value) {
-        OrderData order = (OrderData) value;
+        CurrentOrderData order = (CurrentOrderData) value;
         TextViewRichDrawable row = (TextViewRichDrawable) owner.this$0.getViewById(R.id.bonuses_menu_current_info);
         if (row == null) {
             return;

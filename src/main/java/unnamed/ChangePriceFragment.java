@@ -262,7 +262,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	 * Builds the binding from the content view, whose root must be a LinearLayout. All three views
 	 * must be present.
 	 */
-	final class ChangePriceBindingFactory extends Lambda implements Function1<ChangePriceFragment, ChangePriceBinding> {
+	final class ChangePriceBindingFactory extends Lambda<ChangePriceBinding> implements Function1<ChangePriceFragment, ChangePriceBinding> {
 		public final ChangePriceBinding invoke(ChangePriceFragment it) {
 			Intrinsics.checkNotNullParameter(it, "it");
 			View root = ChangePriceFragment.this.getContentView();
