@@ -12,7 +12,8 @@ import telsanix.global_sev.R
  * the order being put together (Source.CurrentOrderBonus: the amount goes to the order form's
  * view model through the bridge) or the selected created order (Source.CreatedOrderBonus: the
  * created orders interactor changes it on the server). The picker runs from 0 to the bonuses
- * available, in whole bonuses, starting at the amount the order carries.
+ * available (for a created order, plus those it already holds), in whole bonuses, starting at the
+ * amount the order carries.
  */
 class StateHolder(
     private val resources: ResourcesManager,
@@ -103,11 +104,14 @@ class StateHolder(
         if (target == null) return
         val available = bonusesService.getResultLiveData().value?.available ?: 0.0
         val amount = selected ?: orderBonus()
+        // A created order's bonuses are already held (not available): it may keep them or take
+        // more up to the available ones.
+        val most = if (target == BonusesScreen.Source.CreatedOrderBonus) available + orderBonus() else available
         mutableModel.value = BonusesModel(
             title = resources.getString(R.string.current_orders_function_change_bonus),
             subtitle = resources.format(R.string.current_bonuses, formatAmount(available)),
             minValue = 0.0,
-            maxValue = available,
+            maxValue = most,
             step = 1.0,
             selectedValue = amount
         )

@@ -28,12 +28,14 @@ class BonusesSheetTest {
 
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
     private val liveData = mutableMapOf<String, MutableLiveData<Any?>>()
+    private val answers = mutableMapOf<String, Any?>()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
         calls.add(method.name to (args?.toList() ?: emptyList()))
         val returns = method.returnType
         when {
+            method.name in answers -> answers[method.name]
             LiveData::class.java.isAssignableFrom(returns) -> liveData.getOrPut(method.name) { MutableLiveData() }
             Observable::class.java.isAssignableFrom(returns) -> Observable.never<Any>()
             Set::class.java.isAssignableFrom(returns) -> emptySet<Any>()
@@ -111,10 +113,16 @@ class BonusesSheetTest {
 
     @Test
     fun bonusesPickedForACreatedOrderAreChangedOnTheSelectedOrder() {
+        // The second created order is selected and holds 25 bonuses (the interactor's getDistance).
+        answers["getCount"] = 1
+        answers["getDistance"] = 25.0
         sheet.dispatch(StateHolder.Action.SetTarget(StateHolder.Source.CreatedOrderBonus))
+        val model = sheet.bonusesModel.value!!
+        // It may keep its held bonuses or take more, up to the available ones.
+        assertEquals(listOf(145.0, 25.0), listOf(model.maxValue, model.selectedValue))
         sheet.dispatch(StateHolder.Action.UseBonuses(30.0))
         idle()
-        assertEquals(listOf(30.0, 0), calls.single { it.first == "changeBonus" }.second)
+        assertEquals(listOf(30.0, 1), calls.single { it.first == "changeBonus" }.second)
         assertEquals(0.0, orderForm.currentOrder().bonus, 0.0)
     }
 }
