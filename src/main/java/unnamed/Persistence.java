@@ -1214,4 +1214,9 @@ public final class Persistence implements
     String string = getString("payment_url_client_new");
     return string == null ? "" : string;
   }
+
+  /** The settings file, as the Kotlin callers read it from the instance (prefManager.prefs). */
+  public SharedPreferences getPrefs() {
+    return prefs;
+  }
 }
