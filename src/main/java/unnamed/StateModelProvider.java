@@ -14,7 +14,7 @@ public final class StateModelProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new StateModel(persistence, resourceProvider, statusSource);
+        return new DriverManagementHelper(persistence, resourceProvider, statusSource);
     }
 
     public StateModelProvider(Persistence persistence, ResourcesManager resourceProvider, StatusSource statusSource) {
