@@ -27,12 +27,13 @@ import java.util.Map;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
-import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
 import telsanix.global_sev.R;
+import unnamed.AddressInputView;
 import unnamed.AddressPoint;
 import unnamed.AlertViews;
 import unnamed.AuthorizedActivityAnimationListener;
@@ -133,6 +134,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public View mapController;
     /** The first point's view: it follows the created orders' state. */
     public CreatedOrdersListener nearestPointsView;
+    /** The route card over the map (CurrentPointsViewImpl): its taps open the address sheet. */
+    public AddressInputView addressInputView;
     /** The pending hiding of the "online" alert. */
     public DispatchWorkItem sheetHelper;
     /** Keeps the map's controls above the created orders' sheet. */
@@ -159,15 +162,9 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         toolbarBinding = AuthorizedToolbarBinding.bind(findViewById(R.id.authorized_toolbar_root));
         alertViews = new AlertViews(findViewById(R.id.authorized_alert_container), findViewById(R.id.authorized_alert_overlay));
         mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
-        View firstPoint = findViewById(R.id.points_first_point);
-        nearestPointsView = firstPoint instanceof CreatedOrdersListener ? (CreatedOrdersListener) firstPoint : null;
-        if (firstPoint instanceof FirstPointViewImpl) {
-            ((FirstPointViewImpl) firstPoint).setPointClickListener(() -> {
-                openFirstPointSheet();
-                return Unit.INSTANCE;
-            });
-        }
-
+        View pointsCard = findViewById(R.id.points_current_points);
+        nearestPointsView = pointsCard instanceof CreatedOrdersListener ? (CreatedOrdersListener) pointsCard : null;
+        addressInputView = pointsCard instanceof AddressInputView ? (AddressInputView) pointsCard : null;
         binding.createdOrdersLayout.pagerIndicator.attachToPager(binding.createdOrdersLayout.viewPager);
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
         debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
@@ -209,6 +206,26 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             appInitializrViewModel.mapType.setValue(type);
         });
         appInitializrViewModel.mapType.observe(this, new AuthorizedActivityHolder(this));
+        if (addressInputView != null) {
+            addressInputView.setFirstPointClickListener(() -> {
+                openFirstPointSheet();
+                return Unit.INSTANCE;
+            });
+            addressInputView.setSecondPointClickListener(() -> {
+                openPointSheet(1);
+                return Unit.INSTANCE;
+            });
+        }
+        currentOrderViewModel.getPointsStateLive().observe(this, state -> {
+            if (nearestPointsView != null && state != null) {
+                nearestPointsView.setPoints(state.getList());
+            }
+        });
+        locationDependViewModel.nearestAddresses.observe(this, points -> {
+            if (nearestPointsView != null && points != null) {
+                nearestPointsView.setNearestPoints(points);
+            }
+        });
     }
 
     @Override
@@ -412,6 +429,20 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public void openFirstPointSheet() {
         TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new AuthorizedActivityHandler(this),
                 true, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
+                16 | 32 | 64 | 256 | 1024 | 2048);
+        ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
+    }
+
+    /** The address sheet for a later point of the route; the chosen point takes that place in the order. */
+    public void openPointSheet(int index) {
+        TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new Function1<AddressPoint, Unit>() {
+                    @Override
+                    public Unit invoke(AddressPoint point) {
+                        currentOrderViewModel.setRoutePoint(index, point, true);
+                        return Unit.INSTANCE;
+                    }
+                },
+                false, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
