@@ -91,6 +91,8 @@ import unnamed.UpdateCarClassesFunction;
  */
 public final class AuthorizedActivity extends TranslucentAppCompatActivity implements MainScreenHost, MapViewHolder {
     public static final int DEFAULT_FLAG = 0;
+    /** The address search for the map's centre fills the first point (LocationDependViewModel's ADDRESS_FROM). */
+    public static final int ADDRESS_FROM = -40;
 
     /** The current order's view model factory (CurrentOrderViewModel). */
     public ViewModelProvider.Factory mainVM;
@@ -216,6 +218,20 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                 return Unit.INSTANCE;
             });
         }
+        locationDependViewModel.getCenterRequest().observe(this, request -> {
+            if (request != null) {
+                mapViewDelegate.post(new MapAction.SetCenterOfMap(request.getFirst(), request.getSecond(), request.getSecond()));
+            }
+        });
+        locationDependViewModel.getDriversData().observe(this, drivers -> {
+            mapViewDelegate.post(new MapAction.ShowDriversIcons(drivers != null && !drivers.isEmpty(), drivers));
+        });
+        mapViewDelegate.getCameraPosition().observe(this, position -> {
+            if (position != null) {
+                locationDependViewModel.setCoords(position.getFirst(), position.getSecond());
+                locationDependViewModel.startSearchAddressByCoords(ADDRESS_FROM, 0);
+            }
+        });
         currentOrderViewModel.getPointsStateLive().observe(this, state -> {
             if (nearestPointsView != null && state != null) {
                 nearestPointsView.setPoints(state.getList());
