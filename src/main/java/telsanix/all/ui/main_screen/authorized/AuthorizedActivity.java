@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.MapView;
@@ -81,6 +82,7 @@ import unnamed.TooltipType;
 import unnamed.TranslationHost;
 import unnamed.TypeAddressBottomSheet;
 import unnamed.UpdateCarClassesFunction;
+import unnamed.YandexAlertDialogFragment;
 
 /**
  * The main screen of an authorized client: the map with the route points over it, the main
@@ -171,6 +173,10 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
         debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
         debounceTimer.animatedView = binding.linearLayout;
+        sheetSlideCallback = (offset, expanded) -> {
+            binding.dimView.setAlpha(offset);
+            return Unit.INSTANCE;
+        };
 
         currentOrderViewModel = new ViewModelProvider(this, mainVM).get(CurrentOrderViewModel.class);
         locationDependViewModel = new ViewModelProvider(this, orderVM).get(LocationDependViewModel.class);
@@ -242,6 +248,39 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                 nearestPointsView.setNearestPoints(points);
             }
         });
+    }
+
+    /**
+     * Back closes the open drawer first, then the screens over the map; on the bare main screen it
+     * asks whether to leave the app.
+     */
+    @Override
+    public void onBackPressed() {
+        if (binding != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // The exit question is on the back stack too: back takes it away.
+            exitDialogShown = false;
+            super.onBackPressed();
+            return;
+        }
+        exitDialogShown = true;
+        YandexAlertDialogFragment dialog = new YandexAlertDialogFragment();
+        dialog.title = getString(R.string.authorized_exit_question);
+        dialog.yesText = getString(R.string.exit);
+        dialog.noText = getString(R.string.cancel);
+        dialog.dismissOnClick = true;
+        dialog.onYesClick = data -> {
+            finish();
+            return Unit.INSTANCE;
+        };
+        dialog.onNoClick = data -> {
+            exitDialogShown = false;
+            return Unit.INSTANCE;
+        };
+        dialog.showAlert(getSupportFragmentManager(), R.id.general_view_fragment_container);
     }
 
     @Override
