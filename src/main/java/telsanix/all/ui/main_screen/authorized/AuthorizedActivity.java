@@ -204,6 +204,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         appInitializrViewModel.connectionState.observe(this, new AuthorizedScreenObserver<>(0, this));
         appInitializrViewModel.carClasses.observe(this, new FunctionObserver(new UpdateCarClassesFunction(this)));
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
+        appInitializrViewModel.isRefreshing.observe(this, new AuthorizedScreenObserver<>(2, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
         currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
@@ -457,6 +458,9 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         animator.setDuration(250L);
         animator.addUpdateListener(new AuthorizedActivityAnimationListener(this, visible, ResourcesManager.dpToPx(24f)));
         animator.start();
+        if (pointsBinding != null) {
+            animatePoints(-pointsBinding.getRoot().getHeight(), !visible);
+        }
     }
 
     /** The route points slide by offset (and the map's camera with them) as the animation runs. */

@@ -6,8 +6,9 @@ import unnamed.MapAction;
 import unnamed.PointsLayoutBinding;
 
 /**
- * Moves the main map's camera with the route points over it (TranslationUpdater): at offset 1 the
- * map keeps its centre below the points' full height, at 0 at the top.
+ * Moves the main map's camera with the route points over it (TranslationUpdater): while the points
+ * show (offset 0) the map keeps its centre below them; as they slide away (offset 1) the map takes
+ * the whole height.
  */
 public final class MapCameraOffsetCallback {
     public final AuthorizedActivity activity;
@@ -22,7 +23,7 @@ public final class MapCameraOffsetCallback {
         if (map == null || points == null) {
             return;
         }
-        int top = (int) (offset * points.getRoot().getHeight());
+        int top = (int) ((1f - offset) * points.getRoot().getHeight());
         map.post(new MapAction.SetMapPadding(new EdgeInsets(top, 0, 0, 0), false, animate, null));
     }
 }
