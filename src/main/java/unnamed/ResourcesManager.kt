@@ -942,6 +942,12 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4sheet: members for the ordering sheets
+        /** Whether the app holds [type]'s permission, asked from a fragment. */
+        @JvmStatic
+        fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
         // r4integ: members for the start and the public offer
 
         /** The app's look on a snackbar: its action in the app's colour. */
@@ -1015,5 +1021,16 @@ abstract class ResourcesManager {
                 .addToBackStack(tag)
                 .commitAllowingStateLoss()
         }
+
+        // r4promo: members for the promo code screen (its tutorial) and the news body
+
+        /** Read by the news body before it takes the resources instance; always 0. */
+        @JvmField
+        val initTrigger: Int = 0
+
+        /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
+        @JvmStatic
+        fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
+            com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
     }
 }
