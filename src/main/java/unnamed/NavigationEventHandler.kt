@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentActivity
 class NavigationEventHandler<T>(private val fragment: FavoriteAddressesFragment, private val activity: FragmentActivity) :
     Observer<T> {
     private fun openAddressFragment(onPointSelected: (Point) -> Unit) {
-        val newInstance = TypeAddressBottomSheet.Companion.newInstance(
+        val newInstance = TypeAddressNewFragment.newInstance(
             onPointSelected, false, false, false,
-            initialQuery = "",
-            title = fragment.getString(
+            query = "",
+            hint = fragment.getString(
                 R.string.enter_address
             )
         )
