@@ -5,12 +5,12 @@ import android.animation.ValueAnimator;
 /* Forwards each animated value to a callback */
 public class AnimationBridge implements ValueAnimator.AnimatorUpdateListener {
 
-    public final AnimationController.UpdateCallback callback;
+    public final TransitionAnimationController.UpdateCallback callback;
 
     /**
      * rendererAPI is not kept; only the callback is stored.
      */
-    public AnimationBridge(AnimationController rendererAPI, AnimationController.UpdateCallback callback) {
+    public AnimationBridge(TransitionAnimationController rendererAPI, TransitionAnimationController.UpdateCallback callback) {
         this.callback = callback;
     }
 

@@ -51,4 +51,10 @@ public final class TransitionAnimationController {
         secondAnimation = (ValueAnimator)null;
         animatorSet = (AnimatorSet)null;
     }
+
+    // r4main: members for the main screen
+    /** Told each value of the route's transition animation (AnimationBridge hands them on). */
+    public interface UpdateCallback {
+        void onUpdate(float value);
+    }
 }
