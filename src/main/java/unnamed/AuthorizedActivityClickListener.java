@@ -110,7 +110,7 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 if (!ResourcesManager.isFragmentExists(activity, "PaymentMethsDF") && !activity.exitDialogShown) {
                     Function2<Float, Boolean, Unit> callback = activity.sheetSlideCallback;
                     PaymentMethodFragment fragment = new PaymentMethodFragment();
-                    fragment.sizeChangeListener = callback;
+                    fragment.setSizeChangeListener(callback);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     fragment.showSheet(fragmentManager, R.id.general_view_fragment_container, "PaymentMethsDF");
