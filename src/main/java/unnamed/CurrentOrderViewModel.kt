@@ -693,6 +693,7 @@ class CurrentOrderViewModel(
     /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.MapView;
@@ -27,12 +28,13 @@ import java.util.Map;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
-import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
 import telsanix.global_sev.R;
+import unnamed.AddressInputView;
 import unnamed.AddressPoint;
 import unnamed.AlertViews;
 import unnamed.AuthorizedActivityAnimationListener;
@@ -80,6 +82,7 @@ import unnamed.TooltipType;
 import unnamed.TranslationHost;
 import unnamed.TypeAddressBottomSheet;
 import unnamed.UpdateCarClassesFunction;
+import unnamed.YandexAlertDialogFragment;
 
 /**
  * The main screen of an authorized client: the map with the route points over it, the main
@@ -90,6 +93,8 @@ import unnamed.UpdateCarClassesFunction;
  */
 public final class AuthorizedActivity extends TranslucentAppCompatActivity implements MainScreenHost, MapViewHolder {
     public static final int DEFAULT_FLAG = 0;
+    /** The address search for the map's centre fills the first point (LocationDependViewModel's ADDRESS_FROM). */
+    public static final int ADDRESS_FROM = -40;
 
     /** The current order's view model factory (CurrentOrderViewModel). */
     public ViewModelProvider.Factory mainVM;
@@ -133,6 +138,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public View mapController;
     /** The first point's view: it follows the created orders' state. */
     public CreatedOrdersListener nearestPointsView;
+    /** The route card over the map (CurrentPointsViewImpl): its taps open the address sheet. */
+    public AddressInputView addressInputView;
     /** The pending hiding of the "online" alert. */
     public DispatchWorkItem sheetHelper;
     /** Keeps the map's controls above the created orders' sheet. */
@@ -159,19 +166,17 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         toolbarBinding = AuthorizedToolbarBinding.bind(findViewById(R.id.authorized_toolbar_root));
         alertViews = new AlertViews(findViewById(R.id.authorized_alert_container), findViewById(R.id.authorized_alert_overlay));
         mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
-        View firstPoint = findViewById(R.id.points_first_point);
-        nearestPointsView = firstPoint instanceof CreatedOrdersListener ? (CreatedOrdersListener) firstPoint : null;
-        if (firstPoint instanceof FirstPointViewImpl) {
-            ((FirstPointViewImpl) firstPoint).setPointClickListener(() -> {
-                openFirstPointSheet();
-                return Unit.INSTANCE;
-            });
-        }
-
+        View pointsCard = findViewById(R.id.points_current_points);
+        nearestPointsView = pointsCard instanceof CreatedOrdersListener ? (CreatedOrdersListener) pointsCard : null;
+        addressInputView = pointsCard instanceof AddressInputView ? (AddressInputView) pointsCard : null;
         binding.createdOrdersLayout.pagerIndicator.attachToPager(binding.createdOrdersLayout.viewPager);
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
         debounceTimer = new TranslationHost(() -> sheetBehavior.getPeekHeight());
         debounceTimer.animatedView = binding.linearLayout;
+        sheetSlideCallback = (offset, expanded) -> {
+            binding.dimView.setAlpha(offset);
+            return Unit.INSTANCE;
+        };
 
         currentOrderViewModel = new ViewModelProvider(this, mainVM).get(CurrentOrderViewModel.class);
         locationDependViewModel = new ViewModelProvider(this, orderVM).get(LocationDependViewModel.class);
@@ -199,6 +204,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         appInitializrViewModel.connectionState.observe(this, new AuthorizedScreenObserver<>(0, this));
         appInitializrViewModel.carClasses.observe(this, new FunctionObserver(new UpdateCarClassesFunction(this)));
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
+        appInitializrViewModel.isRefreshing.observe(this, new AuthorizedScreenObserver<>(2, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
         currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
@@ -209,6 +215,73 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             appInitializrViewModel.mapType.setValue(type);
         });
         appInitializrViewModel.mapType.observe(this, new AuthorizedActivityHolder(this));
+        if (addressInputView != null) {
+            addressInputView.setFirstPointClickListener(() -> {
+                openFirstPointSheet();
+                return Unit.INSTANCE;
+            });
+            addressInputView.setSecondPointClickListener(() -> {
+                openPointSheet(1);
+                return Unit.INSTANCE;
+            });
+        }
+        locationDependViewModel.getCenterRequest().observe(this, request -> {
+            if (request != null) {
+                mapViewDelegate.post(new MapAction.SetCenterOfMap(request.getFirst(), request.getSecond(), request.getSecond()));
+            }
+        });
+        locationDependViewModel.getDriversData().observe(this, drivers -> {
+            mapViewDelegate.post(new MapAction.ShowDriversIcons(drivers != null && !drivers.isEmpty(), drivers));
+        });
+        mapViewDelegate.getCameraPosition().observe(this, position -> {
+            if (position != null) {
+                locationDependViewModel.setCoords(position.getFirst(), position.getSecond());
+                locationDependViewModel.startSearchAddressByCoords(ADDRESS_FROM, 0);
+            }
+        });
+        currentOrderViewModel.getPointsStateLive().observe(this, state -> {
+            if (nearestPointsView != null && state != null) {
+                nearestPointsView.setPoints(state.getList());
+            }
+        });
+        locationDependViewModel.nearestAddresses.observe(this, points -> {
+            if (nearestPointsView != null && points != null) {
+                nearestPointsView.setNearestPoints(points);
+            }
+        });
+    }
+
+    /**
+     * Back closes the open drawer first, then the screens over the map; on the bare main screen it
+     * asks whether to leave the app.
+     */
+    @Override
+    public void onBackPressed() {
+        if (binding != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // The exit question is on the back stack too: back takes it away.
+            exitDialogShown = false;
+            super.onBackPressed();
+            return;
+        }
+        exitDialogShown = true;
+        YandexAlertDialogFragment dialog = new YandexAlertDialogFragment();
+        dialog.title = getString(R.string.authorized_exit_question);
+        dialog.yesText = getString(R.string.exit);
+        dialog.noText = getString(R.string.cancel);
+        dialog.dismissOnClick = true;
+        dialog.onYesClick = data -> {
+            finish();
+            return Unit.INSTANCE;
+        };
+        dialog.onNoClick = data -> {
+            exitDialogShown = false;
+            return Unit.INSTANCE;
+        };
+        dialog.showAlert(getSupportFragmentManager(), R.id.general_view_fragment_container);
     }
 
     @Override
@@ -385,6 +458,9 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         animator.setDuration(250L);
         animator.addUpdateListener(new AuthorizedActivityAnimationListener(this, visible, ResourcesManager.dpToPx(24f)));
         animator.start();
+        if (pointsBinding != null) {
+            animatePoints(-pointsBinding.getRoot().getHeight(), !visible);
+        }
     }
 
     /** The route points slide by offset (and the map's camera with them) as the animation runs. */
@@ -412,6 +488,20 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public void openFirstPointSheet() {
         TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new AuthorizedActivityHandler(this),
                 true, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
+                16 | 32 | 64 | 256 | 1024 | 2048);
+        ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
+    }
+
+    /** The address sheet for a later point of the route; the chosen point takes that place in the order. */
+    public void openPointSheet(int index) {
+        TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new Function1<AddressPoint, Unit>() {
+                    @Override
+                    public Unit invoke(AddressPoint point) {
+                        currentOrderViewModel.setRoutePoint(index, point, true);
+                        return Unit.INSTANCE;
+                    }
+                },
+                false, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
