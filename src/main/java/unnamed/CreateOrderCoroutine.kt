@@ -16,7 +16,7 @@ internal class CreateOrderCoroutine(
      */
     suspend fun invokeSuspend() {
         try {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 try {
                     // With no payment method chosen, nothing is sent; the state carries the
                     // payment-not-selected error.

@@ -677,4 +677,9 @@ class CurrentOrderViewModel(
     /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
+
+    /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
+    fun createOrder() {
+        viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
+    }
 }

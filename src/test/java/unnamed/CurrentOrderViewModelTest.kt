@@ -124,4 +124,31 @@ class CurrentOrderViewModelTest {
         (event.payload as Pair<() -> Unit, List<AddressPoint>>).first()
         assertEquals(ride, viewModel.currentOrder().points)
     }
+
+    /** M6: nothing is sent while no payment is chosen; the state says so. */
+    @Test
+    fun anOrderWithoutAPaymentIsNotSent() {
+        viewModel.paymentMethodChosen = false
+        viewModel.createOrder()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OrderCreateState(false, false, 0, RuntimeEnvironment.getApplication().getString(telsanix.global_sev.R.string.error_payment_not_selected)),
+            viewModel.orderCreateStateLive.value)
+        assertTrue(calls.none { it.first == "createOrder" })
+    }
+
+    /** M6: the order goes out with the picked car class as its options; a refusal turns the state into the create error. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anOrderIsSentAndARefusalIsShown() {
+        viewModel.paymentMethodChosen = true
+        viewModel.createOrder()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = calls.single { it.first == "createOrder" }.second
+        assertEquals(listOf(0), (sent[0] as CurrentOrderData).options)
+        assertEquals(OrderCreateState(true, false, 0, ""), viewModel.orderCreateStateLive.value)
+
+        (sent[2] as (Boolean) -> Unit).invoke(false)
+        assertEquals(OrderCreateState(false, false, 0, RuntimeEnvironment.getApplication().getString(telsanix.global_sev.R.string.order_create_error)),
+            viewModel.orderCreateStateLive.value)
+    }
 }
