@@ -109,7 +109,7 @@ class CurrentOrderViewModel(
     val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
     private val tipState = MutableLiveData<Pair<Boolean, Int>>()
-    val tipStateLive: LiveData<Pair<Boolean, Int>> get() = tipState
+    @JvmField val tipStateLive: LiveData<Pair<Boolean, Int>> = tipState
     private val paymentMethodState = MutableLiveData<PaymentMethodState>()
     val paymentMethodStateLive: LiveData<PaymentMethodState> get() = paymentMethodState
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
@@ -681,5 +681,17 @@ class CurrentOrderViewModel(
     /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
     fun createOrder() {
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
+    }
+
+    // r4main: members for the main screen
+    /**
+     * The order's screen is back (the created orders left it): a calculation put off while it was
+     * hidden runs now, as on the -119 message.
+     */
+    fun resumeOrder() {
+        isScreenVisible = true
+        if (recalcOnVisible) {
+            requestPriceCalculation()
+        }
     }
 }
