@@ -694,6 +694,11 @@ class CurrentOrderViewModel(
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
 
+    /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
+    fun createOrder() {
+        viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
+    }
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was
