@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+import stubs.server.TaxiServer
+import telsanix.all.AppTestRunner
+import javax.inject.Provider
+
+/**
+ * The side menu's bonuses: the bonuses menu's state (made by BonusesViewModelProvider) and the
+ * bonus history screen's load (its view model from DefaultViewModelFactoryProvider, the block
+ * LoadBonusHistoryCoroutine), against the server stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class BonusesMenuAndHistoryTest {
+    private lateinit var server: TaxiServer
+
+    @Before
+    fun start() {
+        ResourcesManager.application = RuntimeEnvironment.getApplication()
+        Persistence.instance.clearSelection() // loads the saved settings first
+        server = TaxiServer()
+        ServerLogin.start(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun historyViewModel(): BonusHistoryViewModel {
+        val factory = DefaultViewModelFactoryProvider(object : Module {}).get() as ViewModelProvider.Factory
+        return ViewModelProvider(ViewModelStore(), factory).get(BonusHistoryViewModel::class.java)
+    }
+
+    private fun menuViewModel(service: BonusesService): BonusesMenuViewModel {
+        val factory = BonusesViewModelProvider(object : Module {}, Provider { service }, Provider { Persistence.instance })
+            .get() as ViewModelProvider.Factory
+        return ViewModelProvider(ViewModelStore(), factory).get(BonusesMenuViewModel::class.java)
+    }
+
+    @Test
+    fun historyLoadsTheTotalAndTheDaysMovements() {
+        runBlocking { BonusesClient().transferBonuses("+77010000001", 200.0, "sign") }
+        val viewModel = historyViewModel()
+        viewModel.viewModelScope.launch(block = LoadBonusHistoryCoroutine(viewModel, null))
+
+        val state = viewModel.uiState.await { it != null }!!
+        assertEquals("300.0", state.bonuses)
+        assertEquals(LocalDate.now(), state.history[0].first)
+        assertEquals(BonusItem("transfer to +77010000001", -200.0), state.history[0].second.last())
+        assertEquals(false, viewModel.loading.await { it == false })
+    }
+
+    @Test
+    fun historyThatFailsToLoadLeavesTheProgressOnAndNoState() {
+        server.stop()
+        val viewModel = historyViewModel()
+        val job = viewModel.viewModelScope.launch(block = LoadBonusHistoryCoroutine(viewModel, null))
+        LoginTestSupport.waitFor("the failed load") { job.isCompleted }
+
+        assertEquals(true, viewModel.loading.await { it != null })
+        assertNull(viewModel.uiState.value)
+    }
+
+    @Test
+    fun menuFollowsTheAccountAndOffersTopUpOnlyWithACardPaymentSystem() {
+        val service = BonusesServiceImpl()
+        Persistence.instance.setPaymentSystemInClientApp("")
+        val menu = menuViewModel(service)
+        assertNull(menu.menuState.value!!.bonuses)
+        assertFalse(menu.menuState.value!!.replenishmentVisible)
+
+        menu.menuState.observeForever { }
+        service.refresh()
+        assertEquals(BonusesInfo(500.0, 0.0, 500.0), menu.menuState.await { it?.bonuses != null }!!.bonuses)
+
+        Persistence.instance.setPaymentSystemInClientApp("ckassa")
+        assertTrue(menuViewModel(service).menuState.value!!.replenishmentVisible)
+    }
+}
