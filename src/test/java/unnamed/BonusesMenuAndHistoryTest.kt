@@ -1,6 +1,12 @@
 package unnamed
 
 import android.app.Application
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -14,11 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
+import telsanix.global_sev.R
 import javax.inject.Provider
 
 /**
@@ -91,5 +100,32 @@ class BonusesMenuAndHistoryTest {
 
         Persistence.instance.setPaymentSystemInClientApp("ckassa")
         assertTrue(menuViewModel(service).menuState.value!!.replenishmentVisible)
+    }
+
+    @Test
+    fun historyRowsShowTheDayAndSignAndColourTheAmounts() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val today = LocalDate.now()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = SectionedRecyclerViewAdapter().apply {
+            addSection(BonusHistoryAdapter(today, listOf(BonusItem("ride", 50.0), BonusItem("none", 0.0), BonusItem("transfer", -20.0))))
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        fun text(position: Int, id: Int) =
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id)!!
+        assertEquals(DateTimeFormatter.ofPattern("dd MMMM").format(today), text(0, R.id.bonus_history_item_header_date).text.toString())
+        val green = ContextCompat.getColor(activity, R.color.colorGreen)
+        val red = ContextCompat.getColor(activity, R.color.colorRed)
+        assertEquals("ride", text(1, R.id.bonus_history_item_description).text.toString())
+        assertEquals("+50.0", text(1, R.id.bonus_history_item_amount).text.toString())
+        assertEquals(green, text(1, R.id.bonus_history_item_amount).currentTextColor)
+        assertEquals("0.0", text(2, R.id.bonus_history_item_amount).text.toString())
+        assertEquals(red, text(2, R.id.bonus_history_item_amount).currentTextColor)
+        assertEquals("-20.0", text(3, R.id.bonus_history_item_amount).text.toString())
+        assertEquals(red, text(3, R.id.bonus_history_item_amount).currentTextColor)
     }
 }
