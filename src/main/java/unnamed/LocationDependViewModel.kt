@@ -449,4 +449,23 @@ class LocationDependViewModel(
         private const val MESSAGE_SEARCH_COMPLETED = 1015
         private const val MESSAGE_PLACE_CHANGED = 1016
     }
+
+    /** The drivers' request stream, as OptionsFragment refreshes the drivers when its sheet hides. */
+    @JvmField
+    val driversListUpdates: BehaviorSubject<Coords?> = showDriversSubject
+
+    /** The request the drivers are shown for: the map's centre. */
+    fun currentDriversRequest(): Coords? = centerOfMapCoords
+    // r4main: members for the main screen
+    /** The "my location" button: the map goes to where the client is (moveToCurrentLocation). */
+    fun updateLocation() = moveToCurrentLocation()
+
+    /** The map goes back to the last point it was centred on. */
+    fun centerOnLastCoords() {
+        centerRequest.value = Pair(centerOfMapCoords, true)
+    }
+    // r4promo: members for the language screen (LanguagePickerFragment)
+    /** The address search results as the screen shows them; setting them shows them anew. */
+    val displayedSearchResults: MutableLiveData<List<AddressPoint>>
+        get() = searchResultsData
 }

@@ -950,6 +950,39 @@ abstract class ResourcesManager {
             snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, telsanix.global_sev.R.color.colorPrimary))
         }
 
+        // r4pay: members for the ordering screens (payment method sheet, expanded tariff)
+
+        /** The application, read as a value (getDaggerDelegate(sharedApplication)). */
+        @get:JvmName("sharedApplicationValue")
+        val sharedApplication: Application
+            get() = application
+
+        /** The text of an error the payment sheet shows (getErrorText). */
+        @JvmStatic
+        fun ResourcesManager.describe(error: IError): String = getErrorText(error)
+
+        @JvmStatic
+        @JvmName("intOrZeroNullable")
+        fun Int?.intOrZero(): Int = this ?: 0
+
+        @JvmStatic
+        @JvmName("isWholeNumberExt")
+        fun Double.isWholeNumber(): Boolean = isWholeNumber(this)
+
+        // r4rate: members for the order page, rating, created orders and chat
+
+        /** The drawable [id] (OrderRatingInit's fallback driver photo). */
+        @JvmStatic
+        fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawableCompat(context, id)
+
+        /** The application of the activity [this] fragment is in (CancelReasonsFragment reaches its component through it). */
+        @JvmStatic
+        fun Fragment.requireSharedApplication(): Application = requireActivity().application
+
+        /** The string [resId] of the app's resources (the rating screen reads it through the instance). */
+        @JvmStatic
+        fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
+
         // r4hist: members for the about screen
 
         /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
@@ -963,5 +996,33 @@ abstract class ResourcesManager {
         @JvmStatic
         fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
             showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
+        // r4main: members for the main screen
+        /** applySnackbarStyle as the main screen calls it, on the snackbar. */
+        @JvmStatic
+        fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
+            applySnackbarStyle(this)
+            return this
+        }
+
+        /** Puts fragment over the screen in containerId, on the back stack (back takes it off). */
+        @JvmStatic
+        fun FragmentManager.showFragmentInActivity(fragment: Fragment, containerId: Int) {
+            if (isDestroyed) return
+            val tag = fragment.javaClass.simpleName
+            beginTransaction()
+                .add(containerId, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss()
+        }
+        // r4promo: members for the promo code screen (its tutorial) and the news body
+
+        /** Read by the news body before it takes the resources instance; always 0. */
+        @JvmField
+        val initTrigger: Int = 0
+
+        /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
+        @JvmStatic
+        fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
+            com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
     }
 }
