@@ -1203,6 +1203,18 @@ public final class Persistence implements
     return getCurrentPagerItem();
   }
 
+  // r4sheet: members for the ordering sheets
+  /** The currency's symbol (getCurrencyUnicode), as the price sheet reads it. */
+  public String getCurrencyUnicodeCharacter() {
+    return getCurrencyUnicode();
+  }
+
+  /** The firm's page where the client pays (tops up the bonus account), as the settings gave it. */
+  public String getPaymentUrlClient() {
+    String string = getString("payment_url_client_new");
+    return string == null ? "" : string;
+  }
+
   /** The settings file, as the Kotlin callers read it from the instance (prefManager.prefs). */
   public SharedPreferences getPrefs() {
     return prefs;

@@ -22,4 +22,8 @@ public interface PhoneWidgetListener {
     default void onBonusSelected(int position) {
         onCountryIndexChanged(position);
     }
+    /** getCountries under the name the order-for-another-person sheet implements. */
+    default List<Country> getFriends() {
+        return getCountries();
+    }
 }

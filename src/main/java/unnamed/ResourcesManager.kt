@@ -942,6 +942,12 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4sheet: members for the ordering sheets
+        /** Whether the app holds [type]'s permission, asked from a fragment. */
+        @JvmStatic
+        fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
         // r4integ: members for the start and the public offer
 
         /** The app's look on a snackbar: its action in the app's colour. */
