@@ -71,13 +71,3 @@ fun TypeAddressBottomSheet.showDialog(manager: FragmentManager, tag: String) =
 fun AddressObserver.getFragment(): FavoriteAddressFormFragment = host
 
 fun FavoriteAddressFormFragment.getViewModel(): FavoriteAddressFormViewModel = viewModel
-
-/** The address sheet as the favourites list opens it from Kotlin, with named arguments. */
-fun TypeAddressBottomSheet.Companion.newInstance(
-    pointConsumer: (AddressPoint) -> Unit,
-    enableNearAddr: Boolean,
-    enableFavorAddr: Boolean,
-    epbm: Boolean,
-    initialQuery: String = "",
-    title: String = ""
-): TypeAddressBottomSheet = TypeAddressNewFragment.newInstance(pointConsumer, enableNearAddr, enableFavorAddr, epbm, initialQuery, title)
