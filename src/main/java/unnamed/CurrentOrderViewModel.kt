@@ -677,4 +677,9 @@ class CurrentOrderViewModel(
     /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
+
+    // r4fav: members for the points editor (PointsEditFragment)
+
+    /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
+    fun getPointsState(): PointsState = currentPointsState()
 }

@@ -163,12 +163,12 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                         throw null;
                     }
                     // The fourth flag is true only when a pointsCountListener is set.
-                    secondaryFeaturesViewModel.showConfiguration(new TypeAddressConfiguration(new AddressResultCallback(this), false, true, PointsEditFragment.this.pointsCountListener != null, new AddressCancelCallback(this), null, null, null, 0, null, null, false, 4064));
+                    secondaryFeaturesViewModel.showConfiguration(new TypeAddressConfiguration(new AddressResultCallback(PointsEditFragment.this, pointIndex), false, true, PointsEditFragment.this.pointsCountListener != null, new AddressCancelCallback(PointsEditFragment.this, pointIndex), null, null, null, 0, null, null, false, 4064));
                     return Unit.INSTANCE;
                 }
             }
             this.onHideListener = new ShowFeaturesAction();
-            collapseOrDismiss(false);
+            dismissBottomSheet(false);
         }
     }
 
@@ -294,7 +294,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
             touchHelper.attachToRecyclerView(multiple_points_list);
             CurrentOrderViewModel currentOrderViewModel = this.currentOrderViewModel;
             if (currentOrderViewModel != null) {
-                currentOrderViewModel.pointsStateLive.observe(getViewLifecycleOwner(), new Observer() {
+                currentOrderViewModel.getPointsStateLive().observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         PointsState state = (PointsState) value;
@@ -325,7 +325,7 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                                     Intrinsics.checkNotNullExpressionValue(diffResult, "DiffUtil.calculateDiff(P\u2026ntPoints, updatedPoints))");
                                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                                 }
-                                ((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point)).setOnClickListener(new AddPointClickListener(this));
+                                ((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point)).setOnClickListener(new AddPointClickListener(PointsEditFragment.this));
                                 // The first point counts toward the maximum. Example: with a
                                 // maximum of 5, the button shows for up to 3 editable points.
                                 ResourcesManager.setVisibleOrGone((MaterialButton) PointsEditFragment.this.findCachedView(R.id.multiple_points_add_point), PointsEditFragment.this.updatedPoints.size() < PointsEditFragment.access$requireOrderViewModel(PointsEditFragment.this).getMaxPointsCount() - 1);
