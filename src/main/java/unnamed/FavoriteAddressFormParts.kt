@@ -48,7 +48,10 @@ class AddressInputCallback(private val fragment: FavoriteAddressFormFragment) : 
     }
 }
 
-/** The address sheet (TypeAddressBottomSheet) as the Kotlin callers open it, with named arguments. */
+/**
+ * The address sheet (TypeAddressBottomSheet) as the Kotlin callers open it, with named arguments
+ * (the form names the text and hint query/hint, the favourites list initialQuery/title).
+ */
 object TypeAddressNewFragment {
     fun newInstance(
         pointConsumer: (AddressPoint) -> Unit,
@@ -56,9 +59,11 @@ object TypeAddressNewFragment {
         enableFavorAddr: Boolean,
         epbm: Boolean,
         query: String = "",
-        hint: String = ""
+        hint: String = "",
+        initialQuery: String = query,
+        title: String = hint
     ): TypeAddressBottomSheet = TypeAddressBottomSheet.Companion.newInstance(
-        null, pointConsumer, enableNearAddr, enableFavorAddr, epbm, null, "", null, query, 0, hint, null, false,
+        null, pointConsumer, enableNearAddr, enableFavorAddr, epbm, null, "", null, initialQuery, 0, title, null, false,
         16 or 32 or 64 or 256 or 1024 or 2048
     )
 }
