@@ -36,6 +36,7 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     private val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
     @JvmField var dismissOnOutsideTap = false
     lateinit var childView : ViewGroup
+    @JvmField
     protected var onSlideListener : ((slideOffset: Float) -> Unit)? = null
     @JvmField protected var onHideListener : (() -> Unit)? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,11 +140,30 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     /** Drops the views a subclass keeps by id; subclasses that keep them clear them here. */
     open fun clearViewCache() {}
 
+    // r4sheet: the listener fields are plain fields (Java subclasses assign them); these setters
+    // are the same assignments under the names the other subclasses call.
+    fun setOnSlideListener(listener: ((slideOffset: Float) -> Unit)?) {
+        onSlideListener = listener
+    }
+
+    fun setOnHideListener(listener: (() -> Unit)?) {
+        onHideListener = listener
+    }
+
     companion object {
         /** [dismissBottomSheet] as Java calls it with a default mask: bit 1 set collapses first where it can. */
         @JvmStatic
         fun `dismissBottomSheet$default`(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) {
             sheet.dismissBottomSheet(if (mask and 1 != 0) true else collapseIfPossible)
         }
+
+        /** `dismissBottomSheet$default` under the names the other Java sheets call. */
+        @JvmStatic
+        fun dismissBottomSheet(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) =
+            `dismissBottomSheet$default`(sheet, collapseIfPossible, mask, marker)
+
+        @JvmStatic
+        fun dismissWithDefaults(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) =
+            `dismissBottomSheet$default`(sheet, collapseIfPossible, mask, marker)
     }
 }

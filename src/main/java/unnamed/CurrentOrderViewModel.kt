@@ -30,7 +30,7 @@ class CurrentOrderViewModel(
     @JvmField val carClassesInteractor: CarClassesInteractor,
     private val priceCalculator: PriceCalculator,
     private val viewModelBridge: ViewModelBridge,
-    private val phoneMasksInteractor: PhoneMasksInteractor,
+    @JvmField val phoneMasksInteractor: PhoneMasksInteractor,
     @JvmField
     val mapRoutesService: ItemsCallback,
     private val createdOrdersBaseInteractor: RouteViewModel,
@@ -96,8 +96,10 @@ class CurrentOrderViewModel(
 
     private val eventObserver = Observer { ds: ViewModelBridgeMessage -> observeEvents(ds) }
 
+    @JvmField
     val tariffOptionsLive: LiveData<List<Tariff>> = phoneMasksInteractor.masks()
 
+    @JvmField
     val selectedTariffLive: LiveData<Tariff> = phoneMasksInteractor.selectedMask()
 
     private val pointsState = MutableLiveData<PointsState>(PointsState(list = emptyList(), comment = emptyList()))
@@ -109,7 +111,7 @@ class CurrentOrderViewModel(
     val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
     private val tipState = MutableLiveData<Pair<Boolean, Int>>()
-    val tipStateLive: LiveData<Pair<Boolean, Int>> get() = tipState
+    @JvmField val tipStateLive: LiveData<Pair<Boolean, Int>> = tipState
     private val paymentMethodState = MutableLiveData<PaymentMethodState>()
     val paymentMethodStateLive: LiveData<PaymentMethodState> get() = paymentMethodState
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
@@ -438,6 +440,7 @@ class CurrentOrderViewModel(
                     // Safe cast: a message that is not Coordinates clears the selection.
                     selectedPoint = ds.message as? Coordinates
                 }
+                StateHolder.USE_BONUSES -> useBonuses(ds.message as Double)
             }
         }
     }
@@ -670,6 +673,19 @@ class CurrentOrderViewModel(
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
 
+    // r4sheet: members for the ordering sheets
+    /** setTip under the name the price sheet's handler calls. */
+    fun handle(value: AddPriceChanged) = setTip(value)
+
+    /** The order as it stands (currentOrder), as the wishes menu reads it. */
+    fun getOrderState(): OrderData = currentOrder()
+
+    /** The bonuses the order being put together takes (the bonuses sheet's amount); priced again. */
+    fun useBonuses(amount: Double) {
+        orderState.value = currentOrder().copy(bonus = amount)
+        requestPriceCalculation()
+    }
+
     // r4pay: members for the ordering screens
     /** The Google Pay client an order is paid through (CreateOrderCoroutine); none until one is handed in. */
     var googlePayService: GooglePayService? = null
@@ -682,4 +698,16 @@ class CurrentOrderViewModel(
 
     /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
     fun getPointsState(): PointsState = currentPointsState()
+
+    // r4main: members for the main screen
+    /**
+     * The order's screen is back (the created orders left it): a calculation put off while it was
+     * hidden runs now, as on the -119 message.
+     */
+    fun resumeOrder() {
+        isScreenVisible = true
+        if (recalcOnVisible) {
+            requestPriceCalculation()
+        }
+    }
 }

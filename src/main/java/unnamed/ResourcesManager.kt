@@ -942,6 +942,12 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4sheet: members for the ordering sheets
+        /** Whether the app holds [type]'s permission, asked from a fragment. */
+        @JvmStatic
+        fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
         // r4integ: members for the start and the public offer
 
         /** The app's look on a snackbar: its action in the app's colour. */
@@ -982,5 +988,47 @@ abstract class ResourcesManager {
         /** The string [resId] of the app's resources (the rating screen reads it through the instance). */
         @JvmStatic
         fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
+
+        // r4hist: members for the about screen
+
+        /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
+        @JvmStatic
+        fun openPlayMarketPage(activity: Activity, packageId: String) = activity.openPlayMarket(packageId)
+
+        /**
+         * Shows fragment over the screen in the activity's general container under tag; back
+         * returns to the screen under it.
+         */
+        @JvmStatic
+        fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
+            showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
+        // r4main: members for the main screen
+        /** applySnackbarStyle as the main screen calls it, on the snackbar. */
+        @JvmStatic
+        fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
+            applySnackbarStyle(this)
+            return this
+        }
+
+        /** Puts fragment over the screen in containerId, on the back stack (back takes it off). */
+        @JvmStatic
+        fun FragmentManager.showFragmentInActivity(fragment: Fragment, containerId: Int) {
+            if (isDestroyed) return
+            val tag = fragment.javaClass.simpleName
+            beginTransaction()
+                .add(containerId, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss()
+        }
+        // r4promo: members for the promo code screen (its tutorial) and the news body
+
+        /** Read by the news body before it takes the resources instance; always 0. */
+        @JvmField
+        val initTrigger: Int = 0
+
+        /** The tutorial's highlight of [view] with its title and description; [cancelable]: a tap outside closes it. */
+        @JvmStatic
+        fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
+            com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
     }
 }
