@@ -73,11 +73,15 @@ class FavoriteAddressesFormViewModel(
         favoriteAddressService.loadFavoriteAddresses()
     }
 
-    /** Opens the address sheet; the chosen point becomes a new address of this type in the form. */
+    /**
+     * Opens the address sheet; the chosen point becomes a new address of this type in the form.
+     * The sheet closes itself (a back press) right after handing the point on, so the form opens
+     * from the main thread's queue, after the sheet has gone.
+     */
     fun onAddAddressClicked(type: FavoriteAddress.AddressType) {
         val onPointSelected: (AddressPoint) -> Unit = { point ->
             selectedAddress.value = point.toFavoriteAddress(null, type, defaultName(type), "")
-            send(AddressUiEvent(2, ""))
+            handler.post { send(AddressUiEvent(2, "")) }
         }
         send(AddressUiEvent(1, onPointSelected))
     }

@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
@@ -51,6 +52,9 @@ class FavoriteAddressesFormViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val onPointSelected = events.single().payload as (AddressPoint) -> Unit
         onPointSelected(AddressPoint("Almaty", "Abay", "10", 43.24, 76.91, null, null, AddressPoint.AddressType.Address, null, null, "2"))
+        // The form opens once the sheet has closed (after its back press), from the main thread's queue.
+        assertEquals(listOf(1), events.map { it.kind })
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, 2), events.map { it.kind })
         val home = viewModel.address.value!!
         assertEquals(listOf(null, FavoriteAddress.AddressType.HOME, "Home", "Abay, 10", "2"),
