@@ -698,6 +698,10 @@ class CurrentOrderViewModel(
     fun createOrder() {
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
     }
+    // r4fav: members for the points editor (PointsEditFragment)
+
+    /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
+    fun getPointsState(): PointsState = currentPointsState()
 
     // r4main: members for the main screen
     /**
