@@ -59,6 +59,10 @@ enum class Language(val code: String) {
     companion object {
         @JvmStatic
         fun available(): List<Language> = values().asList()
+
+        /** available under the name the preferences screen uses. */
+        @JvmStatic
+        fun availableLanguages(): List<Language> = available()
     }
 }
 

@@ -39,7 +39,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
             valueTo = FontSize.values().lastIndex.toFloat()
             // A null fontSize means the system size is in use, so the slider parks at position 0.
             // This throws if TextSizeChanger was never initialized.
-            value = (TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize?.ordinal?.toFloat() ?: 0f
+            value = (TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize?.ordinal?.toFloat() ?: 0f
             setLabelFormatter(user_preferences_font_size_label_formatter)
             labelBehavior = LabelFormatter.LABEL_FLOATING
             addOnChangeListener(user_preferences_font_size_slider_listener)
@@ -57,7 +57,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
         override fun onValueChange(slider: Slider, value: Float, isFromUser: Boolean) {
             // Only user drags are saved. Setting value in setupFontSizeSlider does not write a
             // font size back.
-            if (isFromUser) (TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).setFontSize(FontSize.values()[value.toInt()])
+            if (isFromUser) (TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).setFontSize(FontSize.values()[value.toInt()])
         }
     }
 
@@ -100,12 +100,12 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
             override fun onChanged(state: PreferencesState) {
                 // The listener is detached so that setting isChecked below does not call refresh
                 // and send another request.
-                requireView().findViewById<SwitchButton>(R.id.disable_call_notifications).setOnCheckedChangeListener(null)
+                requireView().findViewById<SwitchButton>(R.id.disable_call_notifications).setOnCheckedChangeListener(null as SwitchButton.OnCheckedChangeListener?)
                 // The switch stays disabled until the current value is known.
                 requireView().findViewById<SwitchButton>(R.id.disable_call_notifications).isEnabled = state.disableCall != null
                 state.disableCall?.let {
                     requireView().findViewById<SwitchButton>(R.id.disable_call_notifications).isChecked = it
-                    Animations.postDelayed(400L, AnimationEndRunnable(this))
+                    Animations.postDelayed(400L, AnimationEndRunnable(this@PreferencesFragment))
                 }
 
                 // While loading, the content is dimmed, the progress card is shown and both
@@ -158,13 +158,13 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
 
         // The system-size switch is on exactly when no custom fontSize is stored. The custom
         // slider row is shown only otherwise.
-        requireView().findViewById<SwitchButton>(R.id.user_preferences_use_system_font_size_switch).isChecked = (TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize == null
-        requireView().findViewById<LinearLayout>(R.id.user_preferences_use_custom_font_size).setVisible((TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize != null)
+        requireView().findViewById<SwitchButton>(R.id.user_preferences_use_system_font_size_switch).isChecked = (TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize == null
+        requireView().findViewById<LinearLayout>(R.id.user_preferences_use_custom_font_size).setVisible((TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).fontSize != null)
 
         requireView().findViewById<SwitchButton>(R.id.user_preferences_use_system_font_size_switch).setOnCheckedChangeListener(SwitchChangeListener(1, this))
         setupFontSizeSlider()
 
-        (TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).addListener(this)
+        (TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).addListener(this)
     }
 
     /**
@@ -176,7 +176,7 @@ class PreferencesFragment : Fragment(R.layout.fragment_preferences), TextSizeLis
             when (switchId) {
                 0 -> fragment.secondaryFeaturesViewModel.refresh(isChecked)
                 1 -> {
-                    (TextSizeChanger.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).setUseSystemFontSize(isChecked)
+                    (TextSizeChanger.Holder.instance ?: throw IllegalStateException("Text size changer has not been initialized via `initialize(Context)` method")).setUseSystemFontSize(isChecked)
                     fragment.requireView().findViewById<LinearLayout>(R.id.user_preferences_use_custom_font_size).setVisible(!isChecked)
                     // The slider is rebuilt so its position reflects the fontSize after the
                     // change.

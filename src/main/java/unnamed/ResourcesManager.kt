@@ -944,6 +944,19 @@ abstract class ResourcesManager {
 
         // r4promo: members for the promo code screen (its tutorial) and the news body
 
+        /** The app's main thread part (its mainHandler), as the preferences screen reaches it from a context. */
+        @JvmStatic
+        val Context.component: UiHandlerHolder
+            get() = UiHandlerHolder
+
+        /** The language the app shows: the one chosen in the app, else the device's. */
+        @JvmStatic
+        fun getSelectedLocale(context: Context): Locale {
+            val chosen = Persistence.instance.getString("uslge")
+            @Suppress("DEPRECATION")
+            return if (chosen.isNullOrEmpty()) context.resources.configuration.locale else Locale(chosen)
+        }
+
         /** Read by the news body before it takes the resources instance; always 0. */
         @JvmField
         val initTrigger: Int = 0

@@ -29,4 +29,8 @@ object UiHandlerHolder {
     fun runOnUi(task: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) task() else handler.post { task() }
     }
+
+    // r4promo: the name the preferences screen reads the handler by
+    val mainHandler: Handler
+        get() = handler
 }
