@@ -12,9 +12,6 @@ import telsanix.global_sev.R
 /** The settings store. */
 typealias AppConfig = Persistence
 
-/** Runs work on the main thread after a delay (the switch's animation). */
-typealias Animations = UiHandlerHolder
-
 /** Whether the server calls about orders are off; null while it is not known. */
 val PreferencesState.disableCall: Boolean?
     get() = callMode

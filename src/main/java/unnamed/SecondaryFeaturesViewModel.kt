@@ -75,7 +75,7 @@ class SecondaryFeaturesViewModel(
     private var selectedFirmIndex: Int? = null
 
     @JvmField val loading = MediatorLiveData<Boolean>()
-    private val authError = SingleEvent<AuthError>()
+    @JvmField val authError = SingleEvent<AuthError>()
 
     // The names the side menu's screens read (profile, promo code, invited friends).
     @JvmField val profile: LiveData<UserProfile> = userProfileInteractor.userProfile
@@ -192,6 +192,12 @@ class SecondaryFeaturesViewModel(
         mutableEvents.postValue(SecondaryFeaturesEvent.ShowConfiguration(configuration))
     }
 
+    // r4integ: members for the start (the firm switch's coroutine, AuthorizeInOtherFirmCoroutine)
+
+    /** setValueMainThread in the call form the firm switch uses: (the live data, its value). */
+    @JvmName("setValueMainThreadOf")
+    suspend fun <T> setValueMainThread(data: MutableLiveData<T>, value: T) = data.setValueMainThread(value)
+
     /**
      * Writes only when the value differs, so observers of the mediator see no repeats. Only
      * indexes 0 and 1 are valid; any other throws on the first change.
@@ -215,6 +221,10 @@ class SecondaryFeaturesViewModel(
         }
     }
 
+    // r4hist: members for the invited friends screen
+
+    /** The chosen promo action: its text is what the invited friend gets (InviteClickListener). */
+    @JvmField val referralInfoLiveData: LiveData<PromocodeInfo> = selectedPromoCode
     // r4promo: members for the promo code sheet (EditPromocodeFragment)
     /** The user's own promo code, as the promo code sheet reads it. */
     val promoCodeInfo: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo

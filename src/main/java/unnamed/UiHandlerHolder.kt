@@ -33,4 +33,8 @@ object UiHandlerHolder {
     // r4promo: the name the preferences screen reads the handler by
     val mainHandler: Handler
         get() = handler
+
+    /** The main thread's handler, as the order's creation queues its reset (Animations.queue). */
+    val queue: Handler
+        get() = handler
 }
