@@ -7,6 +7,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import android.widget.LinearLayout
+import org.robolectric.RuntimeEnvironment
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,10 +42,7 @@ class NewsScreensTest {
         session.stop()
     }
 
-    @Test
-    fun theNewsListShowsTheServersNewsAndATapLoadsThatNewsInFull() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
+    private fun sideMenuViewModel(activity: FragmentActivity): SecondaryFeaturesViewModel {
         val factory = MainScreenStateProvider(null,
             Provider<PreferencesInteractor> { PreferencesInteractorImpl() },
             Provider { UserProfileInteractor() },
@@ -54,7 +54,14 @@ class NewsScreensTest {
             Provider<PriceCalculator> { PriceCalculatorImpl() },
             Provider { SocketViewModel(LocationState(false), Persistence.instance, RawCodeParser(), SocketConnection(),
                 SocketConnection(), AuthorizationInteractorImpl()) }).get() as ViewModelProvider.Factory
-        val vm = ViewModelProvider(activity, factory).get(SecondaryFeaturesViewModel::class.java)
+        return ViewModelProvider(activity, factory).get(SecondaryFeaturesViewModel::class.java)
+    }
+
+    @Test
+    fun theNewsListShowsTheServersNewsAndATapLoadsThatNewsInFull() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val vm = sideMenuViewModel(activity)
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         val fragment = NewsFragment()
@@ -71,5 +78,23 @@ class NewsScreensTest {
         // The news opened is read now; the list scrolls back to it.
         assertTrue(vm.newsItems.await { it?.get(1)?.isRead == true }!![1].isRead)
         assertEquals(1, vm.newsPosition)
+    }
+
+    @Test
+    fun theNewsBodyShowsTheOpenedNewsUnderItsTitle() {
+        ResourcesManager.instance = ContextStrings(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val vm = sideMenuViewModel(activity)
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        val fragment = NewsBodyFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        vm.selectedNewsId.set(1)
+        val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.news_body_toolbar)
+        LoginTestSupport.waitFor("the news' title") { toolbar.title == "Night tariff" }
+        assertEquals(1, fragment.requireView().findViewById<LinearLayout>(R.id.news_body_parent).childCount)
     }
 }
