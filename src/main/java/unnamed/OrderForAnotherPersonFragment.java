@@ -308,9 +308,9 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
 
                         String phoneNumber = ((TelsaNixEnterPhoneWidget) OrderForAnotherPersonFragment.this
                                 .findViewCached(telsanix.global_sev.R.id.order_for_friend_enter_phone)).getPhoneNumber();
-                        // The entered phone number becomes the order comment, with null stored as
-                        // an empty string.
-                        viewModel.setOrderComment(phoneNumber == null ? "" : phoneNumber);
+                        // The entered phone number becomes the order's other person's phone, with null
+                        // stored as an empty string.
+                        viewModel.setPhoneNumber(phoneNumber == null ? "" : phoneNumber);
                         BaseBottomSheetFragment.dismissWithDefaults(OrderForAnotherPersonFragment.this, false, 1, null);
                     }
                 });
