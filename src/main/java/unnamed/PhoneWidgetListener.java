@@ -11,6 +11,17 @@ public interface PhoneWidgetListener {
 
     void onCountryIndexChanged(int index);
 
+    // r4promo: the names the bonus transfer sheet (BonusTransferFragment) implements it under
+
+    /** getCountries under the bonus transfer sheet's name. */
+    default List<Country> getItems() {
+        return getCountries();
+    }
+
+    /** onCountryIndexChanged under the bonus transfer sheet's name. */
+    default void onBonusSelected(int position) {
+        onCountryIndexChanged(position);
+    }
     /** getCountries under the name the order-for-another-person sheet implements. */
     default List<Country> getFriends() {
         return getCountries();
