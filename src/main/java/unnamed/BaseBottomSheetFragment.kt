@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,10 +33,10 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     abstract fun getLayoutResId() : Int
     lateinit var behavior: LockableBottomSheetBehavior<FrameLayout>
     private val binding by viewBinding { fragment: Fragment -> LayoutYandexLikeBottomsheetDialogBinding.bind(fragment.requireView()) }
-    @JvmField var dismissOnOutsideTap = false
+    var dismissOnOutsideTap = false
     lateinit var childView : ViewGroup
     protected var onSlideListener : ((slideOffset: Float) -> Unit)? = null
-    @JvmField protected var onHideListener : (() -> Unit)? = null
+    protected var onHideListener : (() -> Unit)? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutParams = binding.yandexLikeBottomsheetContainer.layoutParams as? CoordinatorLayout.LayoutParams
             ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
@@ -94,7 +93,7 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
         super.onDestroyView()
         loadData()
     }
-    fun dismissBottomSheet(collapseIfPossible: Boolean) {
+    fun dismissBottomSheet(collapseIfPossible: Boolean=true) {
         collapseOrDismiss(collapseIfPossible)
     }
     override fun onStart() {
@@ -122,28 +121,5 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
             .add(frameId, this, tag)
             .addToBackStack(tag)
             .commit()
-    }
-
-    // r4rate: the forms the Java sheets call
-
-    /** Collapses first where it can (the default of [dismissBottomSheet]). */
-    fun dismissBottomSheet() = dismissBottomSheet(true)
-
-    fun setDismissOnOutsideTap(value: Boolean) {
-        dismissOnOutsideTap = value
-    }
-
-    /** The activity the sheet is in, null while detached. */
-    fun getHostActivity(): FragmentActivity? = activity
-
-    /** Drops the views a subclass keeps by id; subclasses that keep them clear them here. */
-    open fun clearViewCache() {}
-
-    companion object {
-        /** [dismissBottomSheet] as Java calls it with a default mask: bit 1 set collapses first where it can. */
-        @JvmStatic
-        fun `dismissBottomSheet$default`(sheet: BaseBottomSheetFragment, collapseIfPossible: Boolean, mask: Int, marker: Any?) {
-            sheet.dismissBottomSheet(if (mask and 1 != 0) true else collapseIfPossible)
-        }
     }
 }

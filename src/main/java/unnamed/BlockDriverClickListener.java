@@ -78,7 +78,7 @@ public final class BlockDriverClickListener implements View.OnClickListener {
             alertDialogFragment.onNoClick = null;
             String str = "";
             alertDialogFragment.title = str;
-            alertDialogFragment.messageRes = messageRes;
+            alertDialogFragment.titleResId = messageRes;
             alertDialogFragment.yesText = str;
             alertDialogFragment.noText = str;
             alertDialogFragment.dismissOnClick = true;

@@ -20,9 +20,9 @@ public final class CancelOrderObserver<T> implements Observer<T> {
     public void onChanged(T value) {
         OrderViewEvent event = (OrderViewEvent) value;
         if (event instanceof OrderViewEvent.ShowBonuses) {
-            BaseBottomSheet bonusesSheet = BonusesBottomSheet.newInstance(BonusesScreen.Source.CreatedOrderBonus);
+            BaseBottomSheetFragment bonusesSheet = BonusesBottomSheet.newInstance(BonusesScreen.Source.CreatedOrderBonus);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            bonusesSheet.show(fragmentManager, R.id.general_view_fragment_container, "BonusesBottomSheet");
+            bonusesSheet.showSheet(fragmentManager, R.id.general_view_fragment_container, "BonusesBottomSheet");
         } else if (event instanceof OrderViewEvent.ConfirmCancel) {
             ResourcesManager resources = ResourcesManager.instance;
             String dontAskText = resources.getString(R.string.dont_ask_anymore);

@@ -67,6 +67,3 @@ class DeleteOrderListener(
         }
     }
 }
-
-/** The history screen's view [id], as this listener looks it up. */
-private fun AllOrderHistoryFragment.findCachedViewById(id: Int): View? = `_$_findCachedViewById`(id)

@@ -6,4 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class Entrance(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String?
-)
+) {
+    /** The entrance as the client typed or picked it (its name). */
+    val text: String? get() = name
+}

@@ -23,7 +23,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
      * runs.
      */
     public static final void closeWithDelay(OrderRatingCommentFragment orderRatingCommentFragment) {
-        FragmentActivity activity = orderRatingCommentFragment.getHostActivity();
+        FragmentActivity activity = orderRatingCommentFragment.getActivity();
         if (activity != null) {
             ResourcesManager.hideKeyboard(activity);
         }
@@ -57,7 +57,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
         ((EditText) findCachedView(R.id.order_rating_comment_text)).requestFocus();
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ResourcesManager.showKeyboard(activity);
         }
@@ -91,7 +91,6 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         toolbar.setNavigationIcon(new DrawableSpec.ResourceSpec(R.drawable.ic_cross, iconColor, size, 0, 8).toDrawable());
     }
 
-    @Override // unnamed.BaseBottomSheetFragment
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -388,7 +388,7 @@ public final class OrderRatingFragment extends BaseBottomSheetFragment {
                                 // The hide action is set before dismissing so it is in place when
                                 // the sheet hides.
                                 sheet.onHideListener = new ShowRatingDialogAction(activity);
-                                BaseBottomSheetFragment.dismissBottomSheet$default(sheet, false, 1, null);
+                                BaseBottomSheetFragment.dismissBottomSheet(sheet, false, 1, null);
                             }
                         } else {
                             BaseBottomSheetFragment sheet = OrderRatingFragment.this;

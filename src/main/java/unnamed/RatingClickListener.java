@@ -47,7 +47,7 @@ public final class RatingClickListener implements View.OnClickListener {
             }
             return;
         }
-        BaseBottomSheetFragment.dismissBottomSheet$default((OrderRatingFragment) target, false, 1, null);
+        BaseBottomSheetFragment.dismissBottomSheet((OrderRatingFragment) target, false, 1, null);
     }
 
     public RatingClickListener(int type, Object target) {

@@ -38,7 +38,7 @@ public final class RatingCommentClickListener implements View.OnClickListener {
         // The typed text is delivered before the argument is removed, so the callback is still
         // reachable at this point.
         callback.invoke(editText.getText().toString());
-        FragmentActivity activity = ((OrderRatingCommentFragment) this.target).getHostActivity();
+        FragmentActivity activity = ((OrderRatingCommentFragment) this.target).getActivity();
         if (activity != null) {
             Intrinsics.checkNotNullParameter(activity, "$this$clearArgument");
             Intrinsics.checkNotNullParameter("order_rating_comment", "key");
