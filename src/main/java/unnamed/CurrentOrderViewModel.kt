@@ -27,16 +27,16 @@ import unnamed.ResourcesManager.Companion.toIntOrZero
 class CurrentOrderViewModel(
     @JvmField
     val optionsInteractor: ExposureTrackerView,
-    private val carClassesInteractor: CarClassesInteractor,
+    @JvmField val carClassesInteractor: CarClassesInteractor,
     private val priceCalculator: PriceCalculator,
     private val viewModelBridge: ViewModelBridge,
     private val phoneMasksInteractor: PhoneMasksInteractor,
     @JvmField
     val mapRoutesService: ItemsCallback,
     private val createdOrdersBaseInteractor: RouteViewModel,
-    private val paymentsInteractor: PaymentViewModel,
-    private val resManager: ResourcesManager,
-    private val prefManager: Persistence,
+    val paymentsInteractor: PaymentViewModel,
+    val resManager: ResourcesManager,
+    val prefManager: Persistence,
     @JvmField
     val currentOrderInteractor: CurrentOrderInteractor,
     val addressHistoryService: AddressRepository
@@ -106,7 +106,7 @@ class CurrentOrderViewModel(
     @JvmField
     val orderState = MutableLiveData<OrderData>(OrderData())
     val orderStateLive: LiveData<OrderData> get() = orderState
-    private val orderCreateState = MutableLiveData<OrderCreateState>()
+    val orderCreateState = MutableLiveData<OrderCreateState>()
     val orderCreateStateLive: LiveData<OrderCreateState> get() = orderCreateState
     private val tipState = MutableLiveData<Pair<Boolean, Int>>()
     val tipStateLive: LiveData<Pair<Boolean, Int>> get() = tipState
@@ -115,7 +115,7 @@ class CurrentOrderViewModel(
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
     private val progressState = MutableLiveData<Boolean>()
     private val errorEvent = SingleEvent<Exception>()
-    private val routeState = MutableLiveData<PriceResult>()
+    val routeState = MutableLiveData<PriceResult>()
 
     private val carClassObserver = Observer { du: TariffChange -> observeCarClasses(du) }
     private val paymentMethodObserver = Observer { value: PaymentMethod -> handleMethodSelection(value) }
@@ -255,7 +255,7 @@ class CurrentOrderViewModel(
         }
     }
 
-    private fun handleOrderCreateError(e: Exception) {
+    fun handleOrderCreateError(e: Exception) {
         // Uses postValue because it is called from the IO coroutine.
         when (e) {
             is RequestException -> orderCreateState.postValue(
@@ -669,4 +669,12 @@ class CurrentOrderViewModel(
 
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
+
+    // r4pay: members for the ordering screens
+    /** The Google Pay client an order is paid through (CreateOrderCoroutine); none until one is handed in. */
+    var googlePayService: GooglePayService? = null
+
+    /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
+    val createdOrdersInteractor: RouteViewModel
+        get() = createdOrdersBaseInteractor
 }
