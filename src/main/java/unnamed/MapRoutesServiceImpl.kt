@@ -63,8 +63,8 @@ internal class MapRoutesServiceImpl : ItemsCallback {
     /** The route as the main screen's map observes it. */
     override fun observeItems(): LiveData<List<Coordinates>> = getRoute()
 
-    /** clearRoute under the name the order creation calls. */
-    override fun clear() = clearRoute()
+    /** clearRoute under the name the order creation calls; the created orders call it from IO, so the value is posted. */
+    override fun clear() = routes.postValue(emptyList())
 
     private companion object
 }

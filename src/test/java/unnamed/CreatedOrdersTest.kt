@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.subjects.PublishSubject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import telsanix.all.AppTestRunner
+import telsanix.all.TelsaNixDatabase
+import java.util.concurrent.Executors
+
+/** The client's created orders (CreatedOrdersBaseInteractorImpl) as the socket reports them. */
+@RunWith(AppTestRunner::class)
+@Config(application = Application::class) // until TelsaNixApplication is in the build
+class CreatedOrdersTest {
+    private val io = Executors.newSingleThreadExecutor()
+    private lateinit var session: LoggedInServer
+    private lateinit var dao: LastRidesDao
+
+    @Before
+    fun start() {
+        ResourcesManager.application = RuntimeEnvironment.getApplication()
+        ResourcesManager.instance = ContextStrings(RuntimeEnvironment.getApplication())
+        session = LoggedInServer()
+        TelsaNixDatabase.instance = null
+        dao = TelsaNixDatabase.getInstance(RuntimeEnvironment.getApplication()).lastRideDao()
+    }
+
+    @After
+    fun stop() {
+        session.stop()
+        TelsaNixDatabase.instance?.close()
+        io.shutdown()
+    }
+
+    private fun rows(): List<Order2> = io.submit<List<Order2>> {
+        (dao.lastRides.create() as OrderCursorMapper).loadRange(0, 100)
+    }.get()
+
+    @Test
+    fun ordersLoadAndARideTheSocketReportsEndedGoesToTheLastRides() {
+        val socketOrders = PublishSubject.create<Order>()
+        val socket = object : ConnectionSource, MessageSource {
+            override fun observeOrders() = socketOrders
+            override fun observeConnectivity() = MutableLiveData(true)
+        }
+        val payments = PaymentViewModelProviderFactory(AuthorizedModule(), { PaymentsServiceImpl() },
+            { Persistence.instance }, { BonusesServiceImpl() }, { ResourcesManager.instance }).get()
+        val orders = CreatedOrdersBaseInteractorImpl(socket, MapRoutesServiceImpl(), payments, AlertSoundPlayer(RuntimeEnvironment.getApplication()),
+            LastRidesPagingRepository(ResourcesManager.instance, dao), SendMyLocationClient(), dao, socket)
+        // The socket is up: the orders are loaded; the client has none yet.
+        assertEquals(OrderListState.NO_CREATED_ORDERS_INITIAL, orders.getHistory().await { it != null })
+        assertNull(orders.getRouteState().value)
+        val street = AddressPoint("Almaty", "Abay Avenue", "1", 43.2, 76.9, null, null, AddressPoint.AddressType.Address, null, null, null)
+
+        socketOrders.onNext(Order(id = 41, status = OrderStatus.ON_THE_WAY, price = 650.0, points = listOf(street), carNumber = "101"))
+        socketOrders.onNext(Order(id = 41, status = OrderStatus.END, price = 650.0, points = listOf(street), carNumber = "101"))
+        val end = System.currentTimeMillis() + 10_000
+        while (rows().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val ride = rows().single()
+        assertEquals(41, ride.id)
+        assertEquals(650.0, ride.orderLength!!, 0.001)
+        assertEquals("101", ride.carPlate)
+        assertEquals("Abay Avenue", ride.points.single().street)
+    }
+}
