@@ -36,8 +36,8 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
       Order ride = this.ride;
       Intrinsics.checkNotNullParameter(ride, "$this$lastRide");
       List<AddressPoint> points = ride.points;
-      String toAddress = ride.toAddress;
-      String fromAddress = ride.fromAddress;
+      String toAddress = ride.getDescription();
+      String fromAddress = ride.getCar();
       String city = ride.city;
       LocalDateTime createdAt = ride.createdAt;
       String date;
@@ -56,9 +56,9 @@ public final class SocketOrderObserverJob extends SuspendLambda implements Funct
       }
 
       int serviceId = ride.serviceId;
-      String phone = ride.phone;
+      String phone = ride.getDriverName();
       Integer carClassId = ride.carClassId;
-      String comment = ride.comment;
+      String comment = ride.getDriverPhone();
       String entrance = ride.entrance;
       boolean isFixedPrice = ride.isFixedPrice;
       boolean isPreorder = ride.isPreorder;

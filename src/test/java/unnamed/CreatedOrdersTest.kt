@@ -62,7 +62,8 @@ class CreatedOrdersTest {
         val street = AddressPoint("Almaty", "Abay Avenue", "1", 43.2, 76.9, null, null, AddressPoint.AddressType.Address, null, null, null)
 
         socketOrders.onNext(Order(id = 41, status = OrderStatus.ON_THE_WAY, price = 650.0, points = listOf(street), carNumber = "101"))
-        socketOrders.onNext(Order(id = 41, status = OrderStatus.END, price = 650.0, points = listOf(street), carNumber = "101"))
+        socketOrders.onNext(Order(id = 41, status = OrderStatus.END, price = 650.0, points = listOf(street), carNumber = "101",
+            driverName = "Arman", driverPhone = "+77011110101", car = "Toyota Camry", comment = "Entrance from the yard"))
         val end = System.currentTimeMillis() + 10_000
         while (rows().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +73,9 @@ class CreatedOrdersTest {
         assertEquals(41, ride.id)
         assertEquals(650.0, ride.orderLength!!, 0.001)
         assertEquals("101", ride.carPlate)
+        assertEquals("Arman", ride.driverName)
+        assertEquals("+77011110101", ride.driverPhone)
+        assertEquals("Toyota Camry", ride.carModel)
         assertEquals("Abay Avenue", ride.points.single().street)
     }
 }
