@@ -23,7 +23,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
      * runs.
      */
     public static final void closeWithDelay(OrderRatingCommentFragment orderRatingCommentFragment) {
-        FragmentActivity activity = orderRatingCommentFragment.getActivity();
+        FragmentActivity activity = orderRatingCommentFragment.getHostActivity();
         if (activity != null) {
             ResourcesManager.hideKeyboard(activity);
         }
@@ -57,7 +57,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
         ((EditText) findCachedView(R.id.order_rating_comment_text)).requestFocus();
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
             ResourcesManager.showKeyboard(activity);
         }
@@ -91,6 +91,7 @@ public final class OrderRatingCommentFragment extends BaseBottomSheetFragment {
         toolbar.setNavigationIcon(new DrawableSpec.ResourceSpec(R.drawable.ic_cross, iconColor, size, 0, 8).toDrawable());
     }
 
+    @Override // unnamed.BaseBottomSheetFragment
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
