@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
  * construction.
  */
 public final class TaxiProviderLambda extends Lambda implements Function0 {
-    public final DataSource dataSource;
+    public final FavoriteAddressesInteractor dataSource;
     public final ResourcesManager preferences;
     public final Handler handler;
-    public final OrderSettings serviceInfoProvider;
+    public final ServiceInfoProvider serviceInfoProvider;
 
     @Override
     public Object invoke() {
-        return new FavoriteAddressFormViewModel(this.dataSource, this.preferences, this.handler, this.serviceInfoProvider);
+        return new FavoriteAddressesFormViewModel(this.dataSource, this.preferences, this.handler, this.serviceInfoProvider);
     }
 
-    public TaxiProviderLambda(DataSource dataSource, ResourcesManager preferences, Handler handler, OrderSettings serviceInfoProvider) {
+    public TaxiProviderLambda(FavoriteAddressesInteractor dataSource, ResourcesManager preferences, Handler handler, ServiceInfoProvider serviceInfoProvider) {
         super(0);
         this.dataSource = dataSource;
         this.preferences = preferences;
