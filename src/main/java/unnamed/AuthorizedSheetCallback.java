@@ -38,8 +38,8 @@ public final class AuthorizedSheetCallback extends BottomSheetBehavior.BottomShe
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         for (Fragment fragment : fragmentManager.getFragments()) {
-            if (fragment instanceof OrderViewItemListener) {
-                ((OrderViewItemListener) fragment).setSlideOffset(p1);
+            if (fragment instanceof SlideListener) {
+                ((SlideListener) fragment).onSlideOffset(p1);
             }
         }
     }

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -68,6 +71,7 @@ import unnamed.MapMarkerState;
 import unnamed.MapViewHolder;
 import unnamed.Order;
 import unnamed.OrderState;
+import unnamed.OrderViewPagerFragment;
 import unnamed.OrdersListState;
 import unnamed.PaymentViewModel;
 import unnamed.PointsLayoutBinding;
@@ -517,12 +521,54 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
 
     // ---- the observers the activity keeps, so that they can be taken off again
 
-    /** The created orders: the sheet shows once there are any. */
+    /** The created orders: the sheet shows once there are any, a page for each (OrderViewPagerFragment). */
     final class ActiveOrdersObserver implements androidx.lifecycle.Observer<OrdersListState> {
         @Override
         public void onChanged(OrdersListState state) {
-            boolean any = state != null && !state.getOrders().isEmpty();
-            ResourcesManager.setVisibleOrGone(binding.createdOrdersLayout.container, any);
+            int count = state != null ? state.getOrders().size() : 0;
+            ResourcesManager.setVisibleOrGone(binding.createdOrdersLayout.container, count > 0);
+            ViewPager pager = binding.createdOrdersLayout.viewPager;
+            CreatedOrdersPagerAdapter adapter = pager.getAdapter() instanceof CreatedOrdersPagerAdapter
+                    ? (CreatedOrdersPagerAdapter) pager.getAdapter() : null;
+            if (adapter == null) {
+                adapter = new CreatedOrdersPagerAdapter();
+                adapter.count = count;
+                pager.setAdapter(adapter);
+            } else {
+                adapter.count = count;
+                adapter.notifyDataSetChanged();
+            }
+            if (state != null && state.getSelectedIndex() >= 0 && state.getSelectedIndex() < count) {
+                pager.setCurrentItem(state.getSelectedIndex(), false);
+            }
+        }
+    }
+
+    /** One page per created order; a page finds its order by its position ("psn"). */
+    final class CreatedOrdersPagerAdapter extends FragmentStatePagerAdapter {
+        int count;
+
+        CreatedOrdersPagerAdapter() {
+            super(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            OrderViewPagerFragment page = new OrderViewPagerFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("psn", position);
+            page.setArguments(arguments);
+            return page;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
