@@ -56,7 +56,7 @@ class FlagObserver<T>(val kind: Int, val activity: Any) : Observer<T> {
                 )
 
                 val fragment = activity.getSupportFragmentManager().findFragmentByTag("ckslckasvkj") as? ProgressDialogFragment
-                fragment?.loadData()
+                fragment?.close()
 
                 // Если идет вход под другой фирмой, показываем режим загрузки
                 if (show) {
