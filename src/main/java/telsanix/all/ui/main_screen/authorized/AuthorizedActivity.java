@@ -210,7 +210,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
         appInitializrViewModel.isRefreshing.observe(this, new AuthorizedScreenObserver<>(2, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
-        currentOrderViewModel.errorStateLive.observe(this, new AuthorizedEventObserver<>(this));
+        currentOrderViewModel.getErrorStateLive().observe(this, new AuthorizedEventObserver<>(this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
         secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));
