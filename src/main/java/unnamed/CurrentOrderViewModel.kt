@@ -694,6 +694,15 @@ class CurrentOrderViewModel(
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
 
+    /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
+    fun createOrder() {
+        viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
+    }
+    // r4fav: members for the points editor (PointsEditFragment)
+
+    /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
+    fun getPointsState(): PointsState = currentPointsState()
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was
