@@ -75,7 +75,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		// dependencies are taken from the application component
-		((FragmentComponent) ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component).module.getClass();
+		((AuthorizedComponentImpl) ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component).appContext.getClass();
 		sharedPrefManager = Persistence.INSTANCE;
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity activity = getActivity();
@@ -140,7 +140,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 								Intrinsics.checkNotNullParameter(onYes, "listener");
 								PriceDialogListener onNo = new PriceDialogListener(1, ChangePriceFragment.this);
 								Intrinsics.checkNotNullParameter(onNo, "listener");
-								CustomAlertDialogFragment dialogFragment = new CustomAlertDialogFragment();
+								YandexAlertDialogFragment dialogFragment = new YandexAlertDialogFragment();
 								dialogFragment.onYesClick = onYes;
 								dialogFragment.onNoClick = onNo;
 								dialogFragment.yesText = "";
@@ -262,7 +262,7 @@ public final class ChangePriceFragment extends BaseBottomSheetFragment {
 	 * Builds the binding from the content view, whose root must be a LinearLayout. All three views
 	 * must be present.
 	 */
-	final class ChangePriceBindingFactory extends Lambda implements Function1<ChangePriceFragment, ChangePriceBinding> {
+	final class ChangePriceBindingFactory extends Lambda<ChangePriceBinding> implements Function1<ChangePriceFragment, ChangePriceBinding> {
 		public final ChangePriceBinding invoke(ChangePriceFragment it) {
 			Intrinsics.checkNotNullParameter(it, "it");
 			View root = ChangePriceFragment.this.getContentView();

@@ -12,4 +12,8 @@ public interface PhoneInputListener {
     default void setPhoneValid(boolean isPhoneValid) {
         setValid(isPhoneValid);
     }
+
+    /** Told while the widget loads its countries; nothing to do unless a screen shows it. */
+    default void onLoadingChanged(boolean isLoading) {
+    }
 }

@@ -942,6 +942,12 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
+        // r4sheet: members for the ordering sheets
+        /** Whether the app holds [type]'s permission, asked from a fragment. */
+        @JvmStatic
+        fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
+            hasPermission(fragment.requireContext(), type)
+
         // r4integ: members for the start and the public offer
 
         /** The app's look on a snackbar: its action in the app's colour. */
@@ -996,6 +1002,7 @@ abstract class ResourcesManager {
         @JvmStatic
         fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
             showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
+
         // r4main: members for the main screen
         /** applySnackbarStyle as the main screen calls it, on the snackbar. */
         @JvmStatic
@@ -1014,6 +1021,7 @@ abstract class ResourcesManager {
                 .addToBackStack(tag)
                 .commitAllowingStateLoss()
         }
+
         // r4promo: members for the promo code screen (its tutorial) and the news body
 
         /** Read by the news body before it takes the resources instance; always 0. */
