@@ -699,6 +699,9 @@ class CurrentOrderViewModel(
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
     }
 
+    /** The main screen's order button (authorized_order_button): the order is created. */
+    fun onButtonClicked() = createOrder()
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was
