@@ -698,6 +698,10 @@ class CurrentOrderViewModel(
     fun createOrder() {
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
     }
+
+    /** The main screen's order button (authorized_order_button): the order is created. */
+    fun onButtonClicked() = createOrder()
+
     // r4fav: members for the points editor (PointsEditFragment)
 
     /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
