@@ -693,6 +693,12 @@ class CurrentOrderViewModel(
     /** The created orders interactor, as the order's creation (CreateOrderCoroutine) names it. */
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
+
+    /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
+    fun createOrder() {
+        viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
+    }
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was

@@ -1002,6 +1002,7 @@ abstract class ResourcesManager {
         @JvmStatic
         fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
             showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
+
         // r4main: members for the main screen
         /** applySnackbarStyle as the main screen calls it, on the snackbar. */
         @JvmStatic
@@ -1020,6 +1021,7 @@ abstract class ResourcesManager {
                 .addToBackStack(tag)
                 .commitAllowingStateLoss()
         }
+
         // r4promo: members for the promo code screen (its tutorial) and the news body
 
         /** Read by the news body before it takes the resources instance; always 0. */
