@@ -699,6 +699,14 @@ class CurrentOrderViewModel(
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
     }
 
+    /** The main screen's order button (authorized_order_button): the order is created. */
+    fun onButtonClicked() = createOrder()
+
+    // r4fav: members for the points editor (PointsEditFragment)
+
+    /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
+    fun getPointsState(): PointsState = currentPointsState()
+
     // r4main: members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was

@@ -30,6 +30,10 @@ object UiHandlerHolder {
         if (Looper.myLooper() == Looper.getMainLooper()) task() else handler.post { task() }
     }
 
+    // r4promo: the name the preferences screen reads the handler by
+    val mainHandler: Handler
+        get() = handler
+
     /** The main thread's handler, as the order's creation queues its reset (Animations.queue). */
     val queue: Handler
         get() = handler
