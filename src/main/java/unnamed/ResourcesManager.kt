@@ -1045,5 +1045,45 @@ abstract class ResourcesManager {
         @JvmStatic
         fun createTapTarget(view: android.view.View, title: String, description: String, cancelable: Boolean): com.getkeepsafe.taptargetview.TapTarget =
             com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description).cancelable(cancelable)
+
+        // DI accessors: the app's component holder under the names the screens call it by
+
+        /** The component holder the application keeps. */
+        @JvmStatic
+        fun getDaggerDelegate(application: Application): ComponentHolder =
+            (application as telsanix.all.TelsaNixApplication).preferenceHelper
+
+        @JvmStatic
+        fun daggerDelegate(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun getComponents(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun getAppComponent(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun asApplication(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun getComponentHolder(context: Context): ComponentHolder =
+            getDaggerDelegate(context.applicationContext as Application)
+
+        /** The application the components belong to. */
+        @JvmStatic
+        fun getRootScope(): Application = application
+
+        @JvmStatic
+        fun getComponent(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun getScopeHolder(application: Application): ComponentHolder = getDaggerDelegate(application)
+
+        @JvmStatic
+        fun getApplicationScope(): Application = application
+
+        /** The component holder of the application this context belongs to. */
+        @JvmStatic
+        fun Context.appComponent(): ComponentHolder = getComponentHolder(this)
     }
 }

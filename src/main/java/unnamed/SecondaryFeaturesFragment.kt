@@ -60,7 +60,6 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
             6 -> BonusesMenuFragment()
             7 -> DriverManagementMenuFragment()
             8 -> HelpFragment()
-            9 -> AboutAppFragment()
             else -> return
         }
         (act as? AuthorizedActivity)?.binding?.drawerLayout?.closeDrawers()
@@ -87,7 +86,6 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
             R.string.secondary_features_bonuses,
             R.string.secondary_features_drivers,
             R.string.secondary_features_help,
-            R.string.secondary_features_about,
         )
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.widget.NumberPicker;
+import com.lany.numberpicker.NumberPicker;
 
 public final class SliderChangeListener implements NumberPicker.OnValueChangeListener {
     public final BonusesBottomSheet.PickerConfiguration settings;
