@@ -303,4 +303,9 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
             cache.clear();
         }
     }
+
+    /** No views are cached here (onDestroyView of the base calls it). */
+    @Override
+    public void loadData() {
+    }
 }

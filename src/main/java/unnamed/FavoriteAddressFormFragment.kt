@@ -226,4 +226,7 @@ class FavoriteAddressFormFragment : BaseTranslucentFragment(R.layout.fragment_fa
         @JvmStatic
         fun viewModelOf(fragment: FavoriteAddressFormFragment): FavoriteAddressFormViewModel = fragment.viewModel
     }
+
+    /** No views are cached here (onDestroyView of the base calls it). */
+    override fun loadData() {}
 }

@@ -38,4 +38,7 @@ class ProgressDialogFragment : BaseTranslucentFragment(R.layout.fragment_progres
         const val TAG = "ckslckasvkj"
         const val MESSAGE = "mskg"
     }
+
+    /** No views are cached here (onDestroyView of the base calls it). */
+    override fun loadData() {}
 }

@@ -1,0 +1,113 @@
+package telsanix.all
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.server.TaxiServer
+import telsanix.all.ui.registration.EnterActivity
+import telsanix.global_sev.R
+import unnamed.EnterPhoneAndPassFragment
+import unnamed.LoginTestSupport
+import unnamed.Persistence
+
+/**
+ * Issue 5: the start as Android runs it (the manifest's application, then EnterActivity) against
+ * the server stand-in: the service chooser lists the server's countries; a country, a town and a
+ * firm choose that firm (its ids and server address saved) and the login steps open; a server that
+ * answers with an error shows the retry state, and retry loads the countries.
+ */
+@RunWith(AppTestRunner::class)
+class StartScreenTest {
+    private lateinit var server: TaxiServer
+
+    @Before
+    fun setUp() {
+        server = LoginTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun start(): EnterActivity = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+
+    /** The chooser's rows (ServiceAdapter: one title per country, town or firm). */
+    private fun rows(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.service_choose_items) ?: return emptyList()
+        val adapter = list.adapter ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        return (0 until adapter.itemCount).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString()
+        }
+    }
+
+    private fun waitForRows(activity: Activity, vararg expected: String) =
+        LoginTestSupport.waitFor(expected.joinToString()) { rows(activity) == expected.toList() }
+
+    private fun tap(activity: Activity, title: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.service_choose_items)!!
+        list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView.performClick()
+    }
+
+    private fun shown(activity: Activity, id: Int): Boolean {
+        var view: View? = activity.findViewById(id) ?: return false
+        while (view != null) {
+            if (view.visibility != View.VISIBLE) return false
+            view = view.parent as? ViewGroup
+        }
+        return true
+    }
+
+    @Test
+    fun theStartListsTheServersCountriesAndCountryTownFirmChoosesTheFirm() {
+        val activity = start()
+        waitForRows(activity, "Kazakhstan", "Kyrgyzstan")
+        tap(activity, "Kazakhstan")
+        waitForRows(activity, "Almaty", "Astana")
+        tap(activity, "Almaty")
+        // Most orders first.
+        waitForRows(activity, "Alma Taxi", "Alma Comfort")
+        tap(activity, "Alma Taxi")
+
+        LoginTestSupport.waitFor("the login steps") {
+            activity.supportFragmentManager.findFragmentByTag("EnterPhoneFragment") is EnterPhoneAndPassFragment
+        }
+        assertEquals(1, Persistence.instance.firmId)
+        assertEquals(1, Persistence.instance.serviceIdPref)
+        // The firm's own server: the address the firm list gave (this machine's stand-in).
+        assertEquals("127.0.0.1", Persistence.instance.serverIp)
+        assertEquals(server.port.toString(), Persistence.instance.serverPort)
+    }
+
+    @Test
+    fun aServerErrorShowsTheRetryStateAndRetryLoadsTheCountries() {
+        val port = server.port
+        server.stop()
+        // A server without data answers every call with an error (500).
+        server = TaxiServer(JsonObject())
+        server.start(port)
+        val activity = start()
+        LoginTestSupport.waitFor("the error") { shown(activity, R.id.service_choose_error_container) }
+        assertTrue(rows(activity).isEmpty())
+        assertTrue(shown(activity, R.id.service_choose_error_action))
+
+        server.stop()
+        server = TaxiServer()
+        server.start(port)
+        activity.findViewById<View>(R.id.service_choose_error_action)!!.performClick()
+        waitForRows(activity, "Kazakhstan", "Kyrgyzstan")
+        assertTrue(!shown(activity, R.id.service_choose_error_container))
+    }
+}
