@@ -47,6 +47,9 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
         }
     }
 
+    /** No views are cached here. */
+    override fun loadData() {}
+
     /** Opens the menu entry's screen over the main screen; the drawer closes. */
     fun openScreen(index: Int) {
         val act = activity ?: return
