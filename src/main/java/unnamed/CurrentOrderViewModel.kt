@@ -595,7 +595,7 @@ class CurrentOrderViewModel(
 
     fun getMaxPointsCount(): Int {
         // The stored limit can only raise the cap: 5 gives 8, 12 gives 12.
-        return maxOf(prefManager.getString("maxPointsCount").toIntOrZero(), 8)
+        return maxOf(prefManager.getInteger("maxPointsCount") ?: 0, 8)
     }
 
     fun currentPointsState(): PointsState {
