@@ -219,6 +219,9 @@ class FavoriteAddressFormFragment : BaseTranslucentFragment(R.layout.fragment_fa
     /** The form's views, or null while it has none. */
     fun findCachedView(id: Int): View? = view?.findViewById(id)
 
+    /** No views are cached here. */
+    override fun loadData() {}
+
     /** The address field's taps open the address sheet. */
     fun showTypeAddressDialog() = showAddressInput()
 
