@@ -67,6 +67,9 @@ public class MainScreenTest {
 
     @Test
     public void aLostConnectionShowsOfflineAndItsReturnShowsOnlineForAMoment() {
+        // Connected first: an earlier test in this class loader may have left the state at false.
+        ConnectivityMonitor.connectionStateLiveDataInternal.setValue(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ConnectivityMonitor.connectionStateLiveDataInternal.setValue(false);
         idle();
         TextView alert = activity.pointsBinding.topAlertView;
