@@ -101,14 +101,19 @@ public final class TaxiServer {
         return this.port;
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-        if (socket != null) {
-            socket.stop();
+    public void stop() {
+        TaxiSocketServer closing;
+        synchronized (this) {
+            if (http != null) {
+                http.stop(0);
+                http = null;
+            }
+            closing = socket;
             socket = null;
+        }
+        // Outside the lock: the socket server's threads wait for it (phoneOfToken) while it stops.
+        if (closing != null) {
+            closing.stop();
         }
     }
 
