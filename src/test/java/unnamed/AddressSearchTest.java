@@ -21,7 +21,7 @@ import telsanix.all.AppTestRunner;
 
 /** The address search (M1 reverse geocoding of the map centre, M2 text search) against the server stand-in. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class AddressSearchTest {
     private LoggedInServer server;
 

@@ -19,7 +19,7 @@ import telsanix.global_sev.R;
 
 /** The sounds of the current order: car found and car arrived each play their own (res/raw). */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class AlertSoundPlayerTest {
     @Test
     public void eachEventPlaysItsSound() throws Exception {

@@ -15,7 +15,7 @@ import telsanix.all.AppTestRunner
  * (WillEnterForeground/Background) hear them, from the lifecycle the app's process hands on.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class AppLifecycleOwnerTest {
     @Test
     fun startAndStopReachBothListeners() {

@@ -36,7 +36,7 @@ import javax.inject.Provider
  * LoadBonusHistoryCoroutine), against the server stand-in.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class BonusesMenuAndHistoryTest {
     private lateinit var server: TaxiServer
 

@@ -2,18 +2,14 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
@@ -23,32 +19,12 @@ import javax.inject.Provider
  * form's view model) and on a created order.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class BonusesSheetTest {
 
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-    private val liveData = mutableMapOf<String, MutableLiveData<Any?>>()
-    private val answers = mutableMapOf<String, Any?>()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-        calls.add(method.name to (args?.toList() ?: emptyList()))
-        val returns = method.returnType
-        when {
-            method.name in answers -> answers[method.name]
-            LiveData::class.java.isAssignableFrom(returns) -> liveData.getOrPut(method.name) { MutableLiveData() }
-            Observable::class.java.isAssignableFrom(returns) -> Observable.never<Any>()
-            Set::class.java.isAssignableFrom(returns) -> emptySet<Any>()
-            List::class.java.isAssignableFrom(returns) -> emptyList<Any>()
-            returns == Boolean::class.javaPrimitiveType -> false
-            returns == Int::class.javaPrimitiveType -> 0
-            returns == Double::class.javaPrimitiveType -> 0.0
-            method.name == "toString" -> type.simpleName
-            method.name == "hashCode" -> 0
-            method.name == "equals" -> false
-            else -> null
-        }
-    } as T
+    private val fakes = FakeCollaborators()
+    private val calls = fakes.calls
+    private fun <T> fake(type: Class<T>): T = fakes.fake(type)
 
     private lateinit var priceCalculator: PriceCalculator
     private lateinit var createdOrders: RouteViewModel
@@ -59,25 +35,9 @@ class BonusesSheetTest {
 
     @Before
     fun makeViewModels() {
-        val context = RuntimeEnvironment.getApplication()
-        ResourcesManager.application = context
-        ResourcesManager.instance = object : ResourcesManager() {
-            override fun describe(error: ErrorKind) = error.name
-            override fun getStringArray2(resId: Int): Array<String> = context.resources.getStringArray(resId)
-            override fun format(resId: Int, vararg args: Any?) = context.getString(resId, *args)
-            override fun getString(resId: Int) = context.getString(resId)
-            override fun getInt(resId: Int) = context.resources.getInteger(resId)
-            override fun getResId(name: String) = 0
-        }
         priceCalculator = fake(PriceCalculator::class.java)
         createdOrders = fake(RouteViewModel::class.java)
-        orderForm = CurrentOrderViewModel(
-            fake(ExposureTrackerView::class.java), fake(CarClassesInteractor::class.java),
-            priceCalculator, ViewModelBridge, fake(PhoneMasksInteractor::class.java),
-            fake(ItemsCallback::class.java), createdOrders, fake(PaymentViewModel::class.java),
-            ResourcesManager.instance, Persistence.instance, priceCalculator,
-            fake(AddressRepository::class.java)
-        )
+        orderForm = fakes.orderForm(priceCalculator, createdOrders, priceCalculator)
         // The order form is on screen, so a changed order is priced at once.
         ViewModelBridge.send(CurrentOrderViewModel::class.java, -119, null)
         val bonuses = fake(BonusesService::class.java)
@@ -86,7 +46,7 @@ class BonusesSheetTest {
             Provider { createdOrders }, Provider<CurrentOrderInteractor> { priceCalculator }
         ).get()
         sheet = factory.create(StateHolder::class.java)
-        liveData.getOrPut("getResultLiveData") { MutableLiveData() }.value = BonusesInfo(200.0, 80.0, 120.0)
+        fakes.liveData.getOrPut("getResultLiveData") { MutableLiveData() }.value = BonusesInfo(200.0, 80.0, 120.0)
         idle()
         calls.clear()
     }
@@ -114,8 +74,8 @@ class BonusesSheetTest {
     @Test
     fun bonusesPickedForACreatedOrderAreChangedOnTheSelectedOrder() {
         // The second created order is selected and holds 25 bonuses (the interactor's getDistance).
-        answers["getCount"] = 1
-        answers["getDistance"] = 25.0
+        fakes.answers["getCount"] = 1
+        fakes.answers["getDistance"] = 25.0
         sheet.dispatch(StateHolder.Action.SetTarget(StateHolder.Source.CreatedOrderBonus))
         val model = sheet.bonusesModel.value!!
         // It may keep its held bonuses or take more, up to the available ones.

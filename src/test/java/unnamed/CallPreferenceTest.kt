@@ -13,7 +13,7 @@ import telsanix.all.AppTestRunner
 
 /** Preferences (D4): the call preference loaded and changed on the server through the preferences interactor. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CallPreferenceTest {
     private lateinit var session: LoggedInServer
     private val states = LinkedBlockingQueue<PreferencesState>()

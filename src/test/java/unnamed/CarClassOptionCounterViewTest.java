@@ -21,7 +21,7 @@ import telsanix.global_sev.R;
 
 /** M3: a tariff's counter option (title, subtitle, plus/minus within the option's range). */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class CarClassOptionCounterViewTest {
 
     @Test

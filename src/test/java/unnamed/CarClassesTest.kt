@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
 
 /** M3: the firm's tariffs (with their counter options) from the server, and the tariff picked. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CarClassesTest {
     private lateinit var server: TaxiServer
 

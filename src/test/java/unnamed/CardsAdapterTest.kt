@@ -21,7 +21,7 @@ import telsanix.global_sev.R
 
 /** The payment sheet's saved cards: the selected one is checked, a row and its settings button answer by position. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CardsAdapterTest {
 
     @Test

@@ -27,7 +27,7 @@ import telsanix.global_sev.R;
 
 /** The chip row: one chip per adapter item at the app's text size, side insets, scroll reports. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class ChipScrollViewTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.time.Duration
  * favourites as the client's own address.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class ClientCustomAddressViewModelTest {
     private val saved = mutableListOf<FavoriteAddress>()
 

@@ -18,7 +18,7 @@ import telsanix.global_sev.R
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CommentForDriverDialogTest {
 
     private fun openDialog(comment: String?, answers: MutableList<String>): Pair<FragmentActivity, CommentForDriverDialog> {

@@ -15,7 +15,7 @@ import telsanix.all.AppTestRunner
 
 /** The main screen's connection state: up only while the network and the socket are both up. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class ConnectivityMonitorTest {
     private class Source(val state: MutableLiveData<Boolean> = MutableLiveData()) : MessageSource {
         override fun observeConnectivity(): LiveData<Boolean> = state

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
 
 /** The client's created orders (CreatedOrdersBaseInteractorImpl) as the socket reports them. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CreatedOrdersTest {
     private val io = Executors.newSingleThreadExecutor()
     private lateinit var session: LoggedInServer

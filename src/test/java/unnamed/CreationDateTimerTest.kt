@@ -12,7 +12,7 @@ import telsanix.all.AppTestRunner
 
 /** The timer behind the price cache, the pre-order clock and the route card's dots. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CreationDateTimerTest {
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -45,7 +45,7 @@ import telsanix.client.api.main.exceptions.RequestException;
  * socket, the chat, and the rating once the ride is over.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class CurrentOrderTest {
     private static final String PHONE = "+996700123456";
 

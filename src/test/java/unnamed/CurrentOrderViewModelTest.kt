@@ -3,8 +3,6 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
-import java.lang.reflect.Proxy
 
 /**
  * The order form's view model over stand-in collaborators (each LiveData they hand out is kept by
@@ -22,51 +19,16 @@ import java.lang.reflect.Proxy
  * shows, the driver's comment on the first point, a repeated ride's points.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CurrentOrderViewModelTest {
 
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-    private val liveData = mutableMapOf<String, MutableLiveData<Any?>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-        calls.add(method.name to (args?.toList() ?: emptyList()))
-        val returns = method.returnType
-        when {
-            LiveData::class.java.isAssignableFrom(returns) -> liveData.getOrPut(method.name) { MutableLiveData() }
-            Observable::class.java.isAssignableFrom(returns) -> Observable.never<Any>()
-            Set::class.java.isAssignableFrom(returns) -> emptySet<Any>()
-            List::class.java.isAssignableFrom(returns) -> emptyList<Any>()
-            returns == Boolean::class.javaPrimitiveType -> false
-            returns == Int::class.javaPrimitiveType -> 0
-            method.name == "toString" -> type.simpleName
-            method.name == "hashCode" -> 0
-            method.name == "equals" -> false
-            else -> null
-        }
-    } as T
-
+    private val fakes = FakeCollaborators()
+    private val calls = fakes.calls
     private lateinit var viewModel: CurrentOrderViewModel
 
     @Before
     fun makeViewModel() {
-        val context = RuntimeEnvironment.getApplication()
-        ResourcesManager.application = context
-        ResourcesManager.instance = object : ResourcesManager() {
-            override fun describe(error: ErrorKind) = error.name
-            override fun getStringArray2(resId: Int): Array<String> = context.resources.getStringArray(resId)
-            override fun format(resId: Int, vararg args: Any?) = context.getString(resId, *args)
-            override fun getString(resId: Int) = context.getString(resId)
-            override fun getInt(resId: Int) = context.resources.getInteger(resId)
-            override fun getResId(name: String) = 0
-        }
-        viewModel = CurrentOrderViewModel(
-            fake(ExposureTrackerView::class.java), fake(CarClassesInteractor::class.java),
-            fake(PriceCalculator::class.java), ViewModelBridge, fake(PhoneMasksInteractor::class.java),
-            fake(ItemsCallback::class.java), fake(RouteViewModel::class.java), fake(PaymentViewModel::class.java),
-            ResourcesManager.instance, Persistence.instance, fake(CurrentOrderInteractor::class.java),
-            fake(AddressRepository::class.java)
-        )
+        viewModel = fakes.orderForm()
         shadowOf(Looper.getMainLooper()).idle()
         calls.clear()
     }

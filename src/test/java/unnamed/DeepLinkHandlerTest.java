@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class DeepLinkHandlerTest {
     private final MainRouter router = MainRouter.Holder.instance;
 

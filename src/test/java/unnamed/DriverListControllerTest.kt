@@ -23,7 +23,7 @@ import unnamed.DriverListController.DialogMode
 
 /** Driver management: the favourite and black lists through the screen's view model and the driver lists interactor. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class DriverListControllerTest {
     private lateinit var session: LoggedInServer
 

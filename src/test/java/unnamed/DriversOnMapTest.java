@@ -31,7 +31,7 @@ import telsanix.all.AppTestRunner;
 
 /** M1: the drivers near the map's centre come from the server and are drawn, moved and taken off the map. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class DriversOnMapTest {
     private LoggedInServer server;
 

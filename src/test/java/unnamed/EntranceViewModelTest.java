@@ -25,7 +25,7 @@ import telsanix.all.AppTestRunner;
 
 /** M2 entrance: the entrances of the pick-up address load from the server; a failed load can be retried. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class EntranceViewModelTest {
     private static final String PHONE = "+996700123456";
 

@@ -18,7 +18,7 @@ import telsanix.global_sev.R
 
 /** The driver management screen's errors: a message for an unknown driver, toasts for the rest. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class ErrorObserverTest {
     @Test
     fun anUnknownDriverIsToldInAMessageAndAnEmptyListInAToast() {

@@ -19,7 +19,7 @@ import telsanix.global_sev.R;
 
 /** A screen's errors: a lost connection and an unexpected error show a toast, other errors none. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class ErrorToastObserverTest {
 
     @Test

@@ -20,7 +20,7 @@ import telsanix.all.AppTestRunner
  * the point choice, and deleting it closes the form and empties the list.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class FavoriteAddressesFormViewModelTest {
     private lateinit var session: LoggedInServer
 

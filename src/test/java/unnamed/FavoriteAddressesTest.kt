@@ -12,7 +12,7 @@ import telsanix.all.AppTestRunner
 
 /** Favourite addresses (D5): saved, changed and deleted on the server through the interactor. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class FavoriteAddressesTest {
     private lateinit var session: LoggedInServer
 

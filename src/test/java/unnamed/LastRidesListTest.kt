@@ -27,7 +27,7 @@ import telsanix.global_sev.R
 
 /** D6: the rows of the last rides list, paged from users.db, and the buttons each row offers. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class LastRidesListTest {
     private val io = Executors.newSingleThreadExecutor()
     private val clicks = mutableListOf<String>()

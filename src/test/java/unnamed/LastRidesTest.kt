@@ -19,7 +19,7 @@ import telsanix.all.TelsaNixDatabase
 
 /** The last-rides table of users.db and its filling from the server (ride history, D6 and D11). */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class LastRidesTest {
     private val io = Executors.newSingleThreadExecutor()
     private lateinit var dao: LastRidesDao

@@ -20,7 +20,7 @@ import telsanix.all.AppTestRunner
  * the order's view model through the bridge.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class LocationDependViewModelTest {
     private lateinit var server: TaxiServer
     private val sent = ArrayList<ViewModelBridgeMessage>()

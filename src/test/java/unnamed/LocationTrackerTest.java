@@ -27,7 +27,7 @@ import telsanix.all.AppTestRunner;
 
 /** M1 GPS: the position follows the location fixes; the GPS button's one-off request gets one fix and stops. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class LocationTrackerTest {
 
     private static Location fix(double latitude, double longitude) {

@@ -15,7 +15,7 @@ import telsanix.all.AppTestRunner
  * point to its last; a route of two points or fewer is no route.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class MapRoutesServiceImplTest {
     private lateinit var server: LoggedInServer
 

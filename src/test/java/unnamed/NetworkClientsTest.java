@@ -24,7 +24,7 @@ import telsanix.client.api.main.exceptions.RequestException;
 
 /** The app's own network clients (login path) against the server stand-in. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class NetworkClientsTest {
     private static final String PHONE = "+996700123456";
 

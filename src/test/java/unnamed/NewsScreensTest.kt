@@ -26,7 +26,7 @@ import telsanix.global_sev.R
 
 /** The side menu's news (D3): the list from the server stand-in, and the news opened from it. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class NewsScreensTest {
     private lateinit var session: LoggedInServer
 

@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
 
 /** M4: the firm's order options through OptionsServiceImpl and the server stand-in. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OptionsServiceTest {
     private lateinit var server: TaxiServer
 

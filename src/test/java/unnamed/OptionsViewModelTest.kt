@@ -14,7 +14,7 @@ import telsanix.all.AppTestRunner
 
 /** M4 options screen: the list from the server, a tick from a row, remembered, then all unticked; a failed load. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OptionsViewModelTest {
     private lateinit var server: TaxiServer
 

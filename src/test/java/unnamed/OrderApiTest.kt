@@ -14,7 +14,7 @@ import telsanix.all.AppTestRunner
 
 /** M6: an order created through the app's OrderApi (order/create with the json field) and read back. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderApiTest {
     private lateinit var server: TaxiServer
 

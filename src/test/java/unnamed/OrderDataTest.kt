@@ -12,7 +12,7 @@ import telsanix.all.AppTestRunner
 
 /** M4: the order being put together; its equality decides when a calculated price is reused. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderDataTest {
     private fun point(street: String, x: Double) =
         AddressPoint("Almaty", street, "1", x, 76.9, null, 7, AddressPoint.AddressType.Address, null, null, "2")

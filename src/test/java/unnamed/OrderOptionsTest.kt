@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
 
 /** M4 options: ticked options, remembered between order forms when the client asks to. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderOptionsTest {
     private lateinit var server: TaxiServer
 

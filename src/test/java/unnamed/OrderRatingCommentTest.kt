@@ -19,7 +19,7 @@ import java.time.Duration
 
 /** The rating's comment sheet (OrderRatingCommentFragment) as the rating screen opens it. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderRatingCommentTest {
 
     @Test

@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
 
 /** The rating of a finished ride (OrderRatingViewModel, SubmitRatingJob) against the server stand-in. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderRatingTest {
     private lateinit var session: LoggedInServer
     private var orderId = 0

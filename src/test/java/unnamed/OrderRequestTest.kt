@@ -15,7 +15,7 @@ import telsanix.all.AppTestRunner
 
 /** M4/M6: the order draft as its request body: priced by the server, then created with its wishes. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderRequestTest {
     private lateinit var server: TaxiServer
 

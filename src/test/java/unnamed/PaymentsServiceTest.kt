@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
 
 /** M5: the firm's payment methods and saved cards through PaymentsServiceImpl and the server stand-in. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PaymentsServiceTest {
     private lateinit var server: TaxiServer
 

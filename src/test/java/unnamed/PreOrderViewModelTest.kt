@@ -13,7 +13,7 @@ import telsanix.all.AppTestRunner
 
 /** M4 pre-order: a time can be accepted only between the firm's lead time from now and a week after. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PreOrderViewModelTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Collections
 
 /** The preferences screen's call preference against the server stand-in: load it, change it. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PreferencesInteractorImplTest {
     private lateinit var server: TaxiServer
 

@@ -15,7 +15,7 @@ import telsanix.all.AppTestRunner
 
 /** M3 price: the component's calculator prices a route on the server and keeps the price; a failed fetch reports the error. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PriceCalculatorTest {
     private lateinit var server: TaxiServer
     private val from = AddressPoint("Almaty", "Abaya", "10", 43.24, 76.91, null, 7, AddressPoint.AddressType.Address, null, null, "2")

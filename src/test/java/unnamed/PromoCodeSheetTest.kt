@@ -24,7 +24,7 @@ import telsanix.global_sev.R
 
 /** The side menu's promo code sheet (D2): the user's code is changed on the server stand-in. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PromoCodeSheetTest {
     private lateinit var session: LoggedInServer
 

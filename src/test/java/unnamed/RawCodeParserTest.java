@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The codes the firm pushes over the socket, as the main screen gets them to show. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class RawCodeParserTest {
 
     private static CodeEvent run(RawCodeParser parser, String code) {

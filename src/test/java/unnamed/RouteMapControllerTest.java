@@ -25,7 +25,7 @@ import telsanix.all.AppTestRunner;
 
 /** M1: the main screen's map follows the commands posted to it, those sent before the map is ready included. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class RouteMapControllerTest {
 
     private static RouteMapController boundController(MapView view, MapAction... early) {

@@ -16,7 +16,7 @@ import unnamed.SearchAddressService.SearchAddressResult
  * the order the settings give (priority -1 leaves one out), and a partial answer is completed.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SearchAddressServiceImplTest {
     private val asked = mutableListOf<String>()
 

@@ -17,7 +17,7 @@ import telsanix.all.AppTestRunner;
 
 /** M1 reverse geocoding of the map centre through the search the component builds from its providers. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class SearchAddressServiceProviderTest {
     private LoggedInServer server;
 

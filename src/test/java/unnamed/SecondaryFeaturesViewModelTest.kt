@@ -26,7 +26,7 @@ import telsanix.global_sev.R
  * (D1: its name screen, AddProfileInfoFragment) and the promo codes (D2) against the server stand-in.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SecondaryFeaturesViewModelTest {
     private lateinit var session: LoggedInServer
     private val store = ViewModelStore()

@@ -13,7 +13,7 @@ import telsanix.all.AppTestRunner
 
 /** The firm's settings for the chosen service: loaded, applied to the saved settings and handed on. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SettingsService2Test {
     private lateinit var session: LoggedInServer
 

@@ -17,7 +17,7 @@ import telsanix.global_sev.R
 
 /** Profile (D1), promo codes (D2) and news (D3) through the app's clients and interactors. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SideMenuClientsTest {
     private lateinit var session: LoggedInServer
 

@@ -17,7 +17,7 @@ import java.util.Collections
  * logs in with the saved token, runs the codes the firm pushes and hands on the driver's chat.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SocketViewModelTest {
     private lateinit var server: TaxiServer
     private lateinit var socket: SocketConnection

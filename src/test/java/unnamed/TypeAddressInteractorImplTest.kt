@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner
  * handed on.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class TypeAddressInteractorImplTest {
     private lateinit var server: LoggedInServer
 

@@ -19,7 +19,7 @@ import telsanix.global_sev.R
  * tapped row reports its index in its own section.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class TypeAddressMainViewImplTest {
 
     private fun titles(list: TypeAddressMainViewImpl): List<String> {

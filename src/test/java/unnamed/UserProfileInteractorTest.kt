@@ -13,7 +13,7 @@ import telsanix.all.AppTestRunner
 
 /** The profile screen's interactor against the server stand-in: load, change the name and the email. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class UserProfileInteractorTest {
     private lateinit var server: TaxiServer
 

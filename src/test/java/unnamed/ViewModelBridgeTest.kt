@@ -12,7 +12,7 @@ import telsanix.all.AppTestRunner
 
 /** The main screen's view models' bus: messages sent from any thread all reach the observers on the main thread. */
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class) // until TelsaNixApplication is in the build
+@Config(application = Application::class) // a plain application: the test makes what it uses itself
 class ViewModelBridgeTest {
     @Test
     fun messagesFromAWorkerThreadAreAllDeliveredInOrder() {

@@ -27,7 +27,7 @@ import telsanix.all.AppTestRunner;
 import telsanix.global_sev.R;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class YandexAlertDialogFragmentTest {
     private FragmentActivity activity;
     private int containerId;
@@ -42,15 +42,8 @@ public class YandexAlertDialogFragmentTest {
         containerId = android.view.View.generateViewId();
         container.setId(containerId);
         activity.setContentView(container);
-        // The app's resources (ResourceStrings, made at start-up, is not in the build yet).
-        ResourcesManager.instance = new ResourcesManager() {
-            @Override public String describe(ErrorKind error) { return error.name(); }
-            @Override public String[] getStringArray2(int resId) { return activity.getResources().getStringArray(resId); }
-            @Override public String format(int resId, Object... args) { return activity.getString(resId, args); }
-            @Override public String getString(int resId) { return activity.getString(resId); }
-            @Override public int getInt(int resId) { return activity.getResources().getInteger(resId); }
-            @Override public int getResId(String name) { return 0; }
-        };
+        // The app's strings (what ResourceStrings gives in the app).
+        ResourcesManager.instance = new ContextStrings(activity);
     }
 
     @Test

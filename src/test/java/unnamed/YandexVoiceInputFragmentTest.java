@@ -26,7 +26,7 @@ import telsanix.global_sev.R;
 
 /** M2 voice input: the dialog asks for an address, hands the recognized text on and closes. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class YandexVoiceInputFragmentTest {
 
     @Test

@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner;
 import telsanix.global_sev.R;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class BottomSheetTitleViewTest {
 
     @Test

@@ -16,7 +16,7 @@ import telsanix.all.AppTestRunner;
 
 /** The price picker's width follows its longest value, a thousands separator counting twice. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class DynamicDividerDistanceNumberPickerTest {
 
     private int widthFor(Activity activity, String shownMax) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import telsanix.all.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: an SVG is no bitmap
 public class SvgModuleTest {
 

@@ -29,7 +29,7 @@ import unnamed.MapProvider;
 
 /** M1: the map type selector lists the four maps and reports the one tapped. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class) // until TelsaNixApplication is in the build
+@Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class MapTypeSelectorViewImplTest {
 
     @Test
