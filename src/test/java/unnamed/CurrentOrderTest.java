@@ -63,9 +63,7 @@ public class CurrentOrderTest {
         ApiConfig.defaultIp = "127.0.0.1";
         ApiConfig.defaultPort = port;
         ApiConfig.token = "";
-        post("password/request_sms_password", "uid=" + enc(PHONE) + "&cid=3");
-        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
-        ApiConfig.token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+        LoggedInServer.login(server, PHONE, 3, 4);
         JsonObject created = post("order/create", "json=" + enc("{\"points\":[{\"lat\":42.87,\"lon\":74.59},{\"lat\":42.84,\"lon\":74.6}]}"));
         orderId = created.getAsJsonObject("data").get("id").getAsInt();
 

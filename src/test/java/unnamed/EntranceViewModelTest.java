@@ -40,9 +40,8 @@ public class EntranceViewModelTest {
         ApiConfig.port = -1;
         ApiConfig.defaultIp = "127.0.0.1";
         ApiConfig.defaultPort = port;
-        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(PHONE, "3", "wid", c));
-        String hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3));
-        token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key", c));
+        token = LoggedInServer.login(server, PHONE, 3, 4);
+        ApiConfig.token = "";
     }
 
     @After

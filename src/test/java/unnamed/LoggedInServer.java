@@ -40,9 +40,14 @@ public final class LoggedInServer {
 
     /** Logs phone in (firm 3, service 4); ApiConfig takes its token, which is returned. */
     public String login(String phone) throws InterruptedException {
-        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(phone, "3", "wid", c));
-        String hash = TaxiServer.sha512Hex(server.passwordFor(phone, 3));
-        String token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(phone, hash, 3, 4, "key", c));
+        return login(server, phone, 3, 4);
+    }
+
+    /** Logs phone in to the firm's service on the server ApiConfig points at; ApiConfig takes its token, which is returned. */
+    public static String login(TaxiServer server, String phone, int firm, int service) throws InterruptedException {
+        call((s, c) -> PasswordRequestClient.Companion.invoke().requestSmsPass(phone, String.valueOf(firm), "wid", c));
+        String hash = TaxiServer.sha512Hex(server.passwordFor(phone, firm));
+        String token = call((s, c) -> new AuthorizationClientImpl().authorizeWithPass(phone, hash, firm, service, "key", c));
         ApiConfig.token = token;
         return token;
     }

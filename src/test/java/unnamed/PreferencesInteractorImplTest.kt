@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,11 +27,7 @@ class PreferencesInteractorImplTest {
         server.stop()
     }
 
-    private fun login() = runBlocking {
-        PasswordRequestClient.invoke().requestSmsPass(PHONE, "3", "wid")
-        val hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3))
-        ApiConfig.token = AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key")
-    }
+    private fun login() = LoggedInServer.login(server, PHONE, 3, 4)
 
     private fun results(call: ((PreferencesState) -> Unit) -> Unit): PreferencesState {
         val states = Collections.synchronizedList(ArrayList<PreferencesState>())

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.runBlocking
 import stubs.server.TaxiServer
 
 /** Test helper: starts the server stand-in, points the app at it and logs a client in (token in ApiConfig). */
@@ -13,10 +12,6 @@ object ServerLogin {
         ApiConfig.defaultIp = "127.0.0.1"
         ApiConfig.defaultPort = server.start(0)
         ApiConfig.token = ""
-        runBlocking {
-            PasswordRequestClient.invoke().requestSmsPass(PHONE, "1", "wid")
-            val hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 1))
-            ApiConfig.token = AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 1, 2, "key")
-        }
+        LoggedInServer.login(server, PHONE, 1, 2)
     }
 }

@@ -25,11 +25,7 @@ class SocketViewModelTest {
     @Before
     fun start() {
         server = LoginTestSupport.startServer()
-        runBlocking {
-            PasswordRequestClient.invoke().requestSmsPass(PHONE, "3", "wid")
-            val hash = TaxiServer.sha512Hex(server.passwordFor(PHONE, 3))
-            ApiConfig.token = AuthorizationClientImpl().authorizeWithPass(PHONE, hash, 3, 4, "key")
-        }
+        LoggedInServer.login(server, PHONE, 3, 4)
         Persistence.instance.saveValue("token", ApiConfig.token, false)
         Persistence.instance.setServerIpValue("127.0.0.1")
         Persistence.instance.setServerSocketPort(server.socketPort.toString())
