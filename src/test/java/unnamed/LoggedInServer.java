@@ -52,6 +52,13 @@ public final class LoggedInServer {
         return token;
     }
 
+    /** Saves the firm (3, service 4) as the chooser does before the login: its server and socket addresses. */
+    public LoggedInServer applyFirm() throws InterruptedException {
+        ServiceChooseClientImpl firms = new ServiceChooseClientImpl();
+        Persistence.instance.applyFirm(call((s, c) -> firms.getFirmByIds(3, 4, c)));
+        return this;
+    }
+
     /** An order of the logged-in phone from one street to the next (order/create, as the order screen sends it). */
     public int createOrder(String... streets) throws IOException {
         JsonArray points = new JsonArray();

@@ -33,9 +33,7 @@ class OrderRatingScreenTest {
 
     @Before
     fun start() {
-        session = LoggedInServer()
-        // The firm the chooser saves before the login (its server and socket addresses).
-        Persistence.instance.applyFirm(kotlinx.coroutines.runBlocking { ServiceChooseClientImpl().getFirmByIds(3, 4) }!!)
+        session = LoggedInServer().applyFirm()
         orderId = session.createOrder("Abay Avenue", "Dostyk Avenue")
         session.complete(orderId)
     }

@@ -28,9 +28,7 @@ class PreferencesScreenTest {
 
     @Before
     fun setUp() {
-        logged = LoggedInServer()
-        // The firm the chooser saves before the login (its server and socket addresses).
-        Persistence.instance.applyFirm(runBlocking { ServiceChooseClientImpl().getFirmByIds(3, 4) }!!)
+        logged = LoggedInServer().applyFirm()
     }
 
     @After

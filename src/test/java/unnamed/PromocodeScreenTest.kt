@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,9 +27,7 @@ class PromocodeScreenTest {
 
     @Before
     fun setUp() {
-        logged = LoggedInServer()
-        // The firm the chooser saves before the login (its server and socket addresses).
-        Persistence.instance.applyFirm(runBlocking { ServiceChooseClientImpl().getFirmByIds(3, 4) }!!)
+        logged = LoggedInServer().applyFirm()
     }
 
     @After
