@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,16 +20,6 @@ class ConnectivityMonitorTest {
         override fun observeConnectivity(): LiveData<Boolean> = state
     }
 
-    /** Earlier tests in this class loader (the main screen's) registered their sources for good. */
-    @Before
-    fun forgetEarlierSources() {
-        val field = ConnectivityMonitor::class.java.getDeclaredField("sources").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val sources = field.get(null) as MutableMap<MessageSource, Boolean?>
-        sources.keys.forEach { ConnectivityMonitor.connectionStateLiveDataInternal.removeSource(it.observeConnectivity()) }
-        sources.clear()
-    }
-
     @Test
     fun connectedOnlyWhileEverySourceIsUp() {
         val network = Source()
@@ -42,7 +31,7 @@ class ConnectivityMonitorTest {
             ConnectivityMonitor.executor.execute(SourceRegistrationTask(network))
             ConnectivityMonitor.executor.execute(SourceRegistrationTask(socket))
             shadowOf(Looper.getMainLooper()).idle()
-            states.clear() // the value left by earlier tests in this class loader
+            states.clear() // the value the registration gave
 
             network.state.value = true
             socket.state.value = false
