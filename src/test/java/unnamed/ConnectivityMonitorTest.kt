@@ -31,7 +31,6 @@ class ConnectivityMonitorTest {
             ConnectivityMonitor.executor.execute(SourceRegistrationTask(network))
             ConnectivityMonitor.executor.execute(SourceRegistrationTask(socket))
             shadowOf(Looper.getMainLooper()).idle()
-            states.clear() // the value the registration gave
 
             network.state.value = true
             socket.state.value = false

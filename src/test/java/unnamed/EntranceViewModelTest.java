@@ -11,10 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +44,6 @@ public class EntranceViewModelTest {
     public void stop() {
         server.stop();
         ApiConfig.token = "";
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T call(Function2<Object, Continuation, Object> block) throws Exception {
-        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
