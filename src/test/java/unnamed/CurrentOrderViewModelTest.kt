@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
