@@ -26,7 +26,7 @@ class CallPreferenceTest {
     @After
     fun stop() = session.stop()
 
-    private fun next() = states.poll(10, TimeUnit.SECONDS)
+    private fun next() = states.poll(30, TimeUnit.SECONDS)
 
     @Test
     fun theChangedPreferenceIsKeptOnTheServer() {

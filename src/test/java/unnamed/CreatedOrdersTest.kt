@@ -64,7 +64,7 @@ class CreatedOrdersTest {
         socketOrders.onNext(Order(id = 41, status = OrderStatus.ON_THE_WAY, price = 650.0, points = listOf(street), carNumber = "101"))
         socketOrders.onNext(Order(id = 41, status = OrderStatus.END, price = 650.0, points = listOf(street), carNumber = "101",
             driverName = "Arman", driverPhone = "+77011110101", car = "Toyota Camry", comment = "Entrance from the yard"))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (rows().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

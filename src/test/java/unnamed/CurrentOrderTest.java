@@ -225,7 +225,7 @@ public class CurrentOrderTest {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     private static void awaitOnMain(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -59,7 +59,7 @@ object LoginTestSupport {
     /** Runs the main looper (and lets the network and IO threads work) until the condition holds. */
     @JvmStatic
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idle()

@@ -52,7 +52,11 @@ public class MainScreenTest {
         Persistence.instance.setServerSocketPort(String.valueOf(server.getSocketPort()));
         controller = Robolectric.buildActivity(AuthorizedActivity.class).setup();
         activity = controller.get();
-        idle();
+        // Settled: the first load of the created orders (its state hides the top alert) and the
+        // socket connected (it is a connection source), both of which may land late on a slow machine.
+        LoginTestSupport.waitFor("the first load and the socket", () ->
+            activity.createdOrdersViewModel.statusLive.getValue() != null
+                && Boolean.TRUE.equals(ConnectivityMonitor.connectionStateLiveDataInternal.getValue()));
     }
 
     @After
@@ -67,8 +71,6 @@ public class MainScreenTest {
 
     @Test
     public void aLostConnectionShowsOfflineAndItsReturnShowsOnlineForAMoment() {
-        // Connected first: an earlier test in this class loader may have left the state at false.
-        ConnectivityMonitor.connectionStateLiveDataInternal.setValue(true);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ConnectivityMonitor.connectionStateLiveDataInternal.setValue(false);
         idle();

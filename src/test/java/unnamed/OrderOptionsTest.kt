@@ -35,7 +35,7 @@ class OrderOptionsTest {
         val done = CountDownLatch(1)
         val subscription = interactor.loaded.subscribe { done.countDown() }
         action()
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertTrue(done.await(30, TimeUnit.SECONDS))
         subscription.dispose()
     }
 

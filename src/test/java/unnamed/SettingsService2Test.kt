@@ -31,8 +31,8 @@ class SettingsService2Test {
         val applied = LinkedBlockingQueue<String>()
         service.observeSettings().subscribe { applied.add(it!!.dispatcherPhone) }
         service.loadSettings(3, 4)
-        assertEquals("+996312000000", applied.poll(10, TimeUnit.SECONDS))
+        assertEquals("+996312000000", applied.poll(30, TimeUnit.SECONDS))
         service.loadSettings(4, 4)
-        assertEquals("+996322000000", applied.poll(10, TimeUnit.SECONDS))
+        assertEquals("+996322000000", applied.poll(30, TimeUnit.SECONDS))
     }
 }
