@@ -2,14 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,24 +43,17 @@ public class EntranceViewModelTest {
         ApiConfig.token = "";
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aFailedLoadIsShownAndRetried() throws Exception {
         ApiConfig.token = "not a session";
         EntranceViewModel viewModel = new EntranceViewModel(new EntranceRepository());
-        await(() -> viewModel.error.getValue() != null);
+        LoginTestSupport.waitFor("the error", () -> viewModel.error.getValue() != null);
         assertEquals(ErrorKind.AUTHENTICATION_ERROR, viewModel.error.getValue());
         assertNull(viewModel.entrancesState.getValue());
 
         ApiConfig.token = token;
         viewModel.retry();
-        await(() -> viewModel.entrancesState.getValue() != null);
+        LoginTestSupport.waitFor("the entrances", () -> viewModel.entrancesState.getValue() != null);
         List<String> names = new ArrayList<>();
         for (Entrance entrance : viewModel.entrancesState.getValue().entrances) {
             names.add(entrance.getName());

@@ -2,12 +2,10 @@ package telsanix.all.utils.glide_svg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
-import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
@@ -15,7 +13,6 @@ import com.bumptech.glide.request.FutureTarget;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import telsanix.all.AppTestRunner;
+import unnamed.LoginTestSupport;
 
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
@@ -38,11 +36,8 @@ public class SvgModuleTest {
                 + "<rect width=\"30\" height=\"20\" fill=\"#e8112d\"/></svg>").getBytes(StandardCharsets.UTF_8));
 
         FutureTarget<Drawable> target = Glide.with(app).load(icon).submit();
-        for (int i = 0; i < 200 && !target.isDone(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        Drawable drawable = target.get(1, TimeUnit.SECONDS);
+        LoginTestSupport.waitFor("the icon", target::isDone);
+        Drawable drawable = target.get();
         assertTrue(String.valueOf(drawable), drawable instanceof PictureDrawable);
         assertEquals(30, drawable.getIntrinsicWidth());
     }
