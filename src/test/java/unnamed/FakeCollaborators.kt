@@ -5,15 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in collaborators for the view-model tests: a proxy of an interface records each call and
  * answers what `answers` holds for the method's name, else by return type (one kept LiveData per
- * method name, a silent Observable, empty sets and lists, false, zero).
+ * method name, a silent Observable, empty sets and lists, false, zero). Calls may come from the
+ * view models' IO threads while a test reads them.
  */
 class FakeCollaborators {
-    val calls = mutableListOf<Pair<String, List<Any?>>>()
-    val liveData = mutableMapOf<String, MutableLiveData<Any?>>()
+    val calls: MutableList<Pair<String, List<Any?>>> = CopyOnWriteArrayList()
+    val liveData = ConcurrentHashMap<String, MutableLiveData<Any?>>()
     val answers = mutableMapOf<String, Any?>()
 
     @Suppress("UNCHECKED_CAST")
