@@ -1,15 +1,12 @@
 package unnamed
 
 import android.app.Application
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
@@ -29,15 +26,6 @@ class CarClassesTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
     @Test
     fun tariffsLoadWithTheirCounterAndTheSavedPositionIsKeptInRange() {
         val interactor: CarClassesInteractor = CarClassesInteractorImpl(CarClassesRepository(RuntimeEnvironment.getApplication())) { 5 }
@@ -45,7 +33,7 @@ class CarClassesTest {
         interactor.tariffChanges().observeForever { changes.add(it) }
         var loaded = false
         interactor.load { loaded = true }
-        waitFor { loaded }
+        LoginTestSupport.waitFor("the tariffs") { loaded }
 
         val classes = interactor.carClasses().value!!
         assertEquals(listOf("Economy", "Comfort", "Minivan"), classes.map { it.name })

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
@@ -11,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.all.TelsaNixDatabase
@@ -64,11 +62,7 @@ class CreatedOrdersTest {
         socketOrders.onNext(Order(id = 41, status = OrderStatus.ON_THE_WAY, price = 650.0, points = listOf(street), carNumber = "101"))
         socketOrders.onNext(Order(id = 41, status = OrderStatus.END, price = 650.0, points = listOf(street), carNumber = "101",
             driverName = "Arman", driverPhone = "+77011110101", car = "Toyota Camry", comment = "Entrance from the yard"))
-        val end = System.currentTimeMillis() + 30_000
-        while (rows().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        LoginTestSupport.waitFor("the ended ride's row") { rows().isNotEmpty() }
         val ride = rows().single()
         assertEquals(41, ride.id)
         assertEquals(650.0, ride.orderLength!!, 0.001)

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginTestSupport.waitFor;
 
 import android.app.Application;
-import android.os.Looper;
 import android.util.SparseArray;
 
 import com.google.gson.Gson;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -81,7 +79,7 @@ public class CurrentOrderTest {
         });
         socket.getMessages().subscribe(pushed::add);
         socket.connect("http://127.0.0.1:" + server.getSocketPort(), 0);
-        awaitOnMain(() -> joined[0]);
+        waitFor("the socket's login", () -> joined[0]);
     }
 
     @After
@@ -93,7 +91,7 @@ public class CurrentOrderTest {
     @Test
     public void orderStatesArriveOverTheSocket() {
         server.setOrderState(orderId, "car_found");
-        awaitOnMain(() -> pushed.size() == 1);
+        waitFor("the pushed code", () -> pushed.size() == 1);
         assertEquals(SocketConnection.EVENT_ORDER, pushed.get(0).getFirst());
         JsonObject order = JsonParser.parseString(pushed.get(0).getSecond()).getAsJsonObject();
         assertEquals(orderId, order.get("id").getAsInt());
@@ -101,7 +99,7 @@ public class CurrentOrderTest {
         assertTrue(order.get("driver").isJsonObject());
 
         server.pushCode(PHONE, "showAlert(\"Your car is here\")");
-        awaitOnMain(() -> pushed.size() == 2);
+        waitFor("the second push", () -> pushed.size() == 2);
         assertEquals(new Pair<>(SocketConnection.EVENT_CODE, "showAlert(\"Your car is here\")"), pushed.get(1));
     }
 
@@ -113,7 +111,7 @@ public class CurrentOrderTest {
         server.setOrderState(orderId, "car_arrived");
         server.setOrderState(orderId, "in_progress");
         server.setOrderState(orderId, "completed");
-        awaitOnMain(() -> orders.size() == 4);
+        waitFor("the four order states", () -> orders.size() == 4);
         Order found = orders.get(0);
         assertEquals(orderId, found.getId());
         assertEquals(OrderStatus.ON_THE_WAY, found.status);
@@ -132,12 +130,12 @@ public class CurrentOrderTest {
                 .map(message -> gson.fromJson(message.getSecond(), ChatMessageResponse.class));
         DriverChatInteractor chat = new DriverChatInteractor(new ChatServiceImpl(socketChat), "I am coming out");
         chat.loadMessages(orderId);
-        awaitOnMain(() -> Boolean.FALSE.equals(chat.getSending().getValue()));
+        waitFor("the sent message", () -> Boolean.FALSE.equals(chat.getSending().getValue()));
         assertEquals(0, messages(chat).size());
 
         // The WAITING copy is replaced by the server's, which comes back over the socket.
         chat.sendMessage(orderId, "Where are you?");
-        awaitOnMain(() -> !messages(chat).isEmpty() && messages(chat).get(0).status == ChatMessage.MessageStatus.SENT
+        waitFor("the message marked sent", () -> !messages(chat).isEmpty() && messages(chat).get(0).status == ChatMessage.MessageStatus.SENT
                 && Boolean.FALSE.equals(chat.getSending().getValue()));
         assertEquals(1, messages(chat).size());
         ChatMessage sent = messages(chat).get(0);
@@ -146,13 +144,13 @@ public class CurrentOrderTest {
         assertTrue(sent.id > 0);
 
         server.driverSays(orderId, "Two minutes");
-        awaitOnMain(() -> messages(chat).size() == 2);
+        waitFor("the driver's answer", () -> messages(chat).size() == 2);
         assertEquals(ChatMessage.MessageSender.DRIVER, messages(chat).get(1).type);
         assertEquals("Two minutes", messages(chat).get(1).text);
 
         // Opening the chat again marks the driver's messages read on the server.
         chat.loadMessages(orderId);
-        awaitOnMain(() -> {
+        waitFor("the messages read on the server", () -> {
             try {
                 List<ChatMessageResponse> onServer = call((s, c) -> new ChatClientImpl().getChatMessages(orderId, c));
                 return onServer.get(1).getStatus() == 2 && onServer.get(0).getStatus() == 1;
@@ -166,7 +164,7 @@ public class CurrentOrderTest {
     @SuppressWarnings("unchecked")
     public void rateTheFinishedRide() throws Exception {
         server.setOrderState(orderId, "completed");
-        awaitOnMain(() -> pushed.size() == 1);
+        waitFor("the pushed code", () -> pushed.size() == 1);
         assertEquals("completed", JsonParser.parseString(pushed.get(0).getSecond()).getAsJsonObject().get("status").getAsString());
 
         Map<Integer, List<String>> reasons = (Map<Integer, List<String>>) call((s, c) -> new RatingInitDelay().invokeSuspend(c));
@@ -205,7 +203,7 @@ public class CurrentOrderTest {
 
         assertTrue(call((s, c) -> orders.cancelOrder(orderId, "Changed my mind", c)));
         assertEquals(0, ((List<?>) call((s, c) -> orders.getCurrentOrders(c))).size());
-        awaitOnMain(() -> pushed.size() == 3);
+        waitFor("the pushes", () -> pushed.size() == 3);
         assertEquals("canceled", JsonParser.parseString(pushed.get(2).getSecond()).getAsJsonObject().get("status").getAsString());
     }
 
@@ -221,25 +219,6 @@ public class CurrentOrderTest {
     private List<ChatMessage> messages(DriverChatInteractor chat) {
         SparseArray<List<ChatMessage>> all = chat.getMessagesState().getValue();
         return all == null ? new ArrayList<>() : all.get(orderId);
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void awaitOnMain(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
