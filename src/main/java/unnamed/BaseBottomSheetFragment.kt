@@ -125,7 +125,7 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
             .commit()
     }
 
-    // r4rate: the forms the Java sheets call
+    // The forms the Java sheets call
 
     /** Collapses first where it can (the default of [dismissBottomSheet]). */
     fun dismissBottomSheet() = dismissBottomSheet(true)
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetFragment : BaseTranslucentFragment(R.layout.layout
     /** Drops the views a subclass keeps by id; subclasses that keep them clear them here. */
     open fun clearViewCache() {}
 
-    // r4sheet: the listener fields are plain fields (Java subclasses assign them); these setters
+    // The listener fields are plain fields (Java subclasses assign them); these setters
     // are the same assignments under the names the other subclasses call.
     fun setOnSlideListener(listener: ((slideOffset: Float) -> Unit)?) {
         onSlideListener = listener

@@ -10,7 +10,7 @@ typealias Tariff = Country
 
 /** The order's route points and the indexes of the points just changed (1 among them: no new price). */
 data class PointsState(val list: List<Point>, val comment: List<Int>) {
-    // r4fav: the points as the points editor (PointsEditFragment) reads them
+    // The points as the points editor (PointsEditFragment) reads them
     @JvmField
     val points: List<Point> = list
 }

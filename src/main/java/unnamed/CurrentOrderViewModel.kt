@@ -673,7 +673,7 @@ class CurrentOrderViewModel(
     /** The price calculation as the options sheet asks for it. */
     fun calcPrice() = requestPriceCalculation()
 
-    // r4sheet: members for the ordering sheets
+    // Members for the ordering sheets
     /** setTip under the name the price sheet's handler calls. */
     fun handle(value: AddPriceChanged) = setTip(value)
 
@@ -686,7 +686,7 @@ class CurrentOrderViewModel(
         requestPriceCalculation()
     }
 
-    // r4pay: members for the ordering screens
+    // Members for the ordering screens
     /** The Google Pay client an order is paid through (CreateOrderCoroutine); none until one is handed in. */
     var googlePayService: GooglePayService? = null
 
@@ -702,12 +702,12 @@ class CurrentOrderViewModel(
     /** The main screen's order button (authorized_order_button): the order is created. */
     fun onButtonClicked() = createOrder()
 
-    // r4fav: members for the points editor (PointsEditFragment)
+    // Members for the points editor (PointsEditFragment)
 
     /** The order's points now (the editor keeps the first point in place when it reorders the rest). */
     fun getPointsState(): PointsState = currentPointsState()
 
-    // r4main: members for the main screen
+    // Members for the main screen
     /**
      * The order's screen is back (the created orders left it): a calculation put off while it was
      * hidden runs now, as on the -119 message.

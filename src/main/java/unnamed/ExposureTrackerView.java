@@ -86,7 +86,7 @@ public interface ExposureTrackerView {
         return getSelectedIds();
     }
 
-    // r4sheet: members for the ordering sheets
+    // Members for the ordering sheets
     /** Unticks every option (forceClear), as the wishes menu's clear button calls it. */
     default void clearOptions() {
         forceClear();

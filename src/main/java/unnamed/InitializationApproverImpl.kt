@@ -118,7 +118,7 @@ private val settingsService: SettingsService) : InitializationApprover {
         }
     }
 
-    // r4integ: members for the start (the server address check, CheckForIpChangeAction)
+    // Members for the start (the server address check, CheckForIpChangeAction)
 
     /** The published state under the name the address check posts to (the same live data). */
     val state: SingleEvent<ConnectionStatus>

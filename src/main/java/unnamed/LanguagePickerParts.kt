@@ -86,7 +86,7 @@ class LanguageAdapter(
     override fun getItemCount(): Int = languages.size
 }
 
-// r4promo: the language screen's stores under the names it uses
+// The language screen's stores under the names it uses
 
 /** The options of an order (their names come in the app's language). */
 typealias LocalizedContentRepository = ExposureTrackerView

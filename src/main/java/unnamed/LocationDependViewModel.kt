@@ -457,7 +457,7 @@ class LocationDependViewModel(
     /** The request the drivers are shown for: the map's centre. */
     fun currentDriversRequest(): Coords? = centerOfMapCoords
 
-    // r4main: members for the main screen
+    // Members for the main screen
     /** The "my location" button: the map goes to where the client is (moveToCurrentLocation). */
     fun updateLocation() = moveToCurrentLocation()
 
@@ -466,7 +466,7 @@ class LocationDependViewModel(
         centerRequest.value = Pair(centerOfMapCoords, true)
     }
 
-    // r4promo: members for the language screen (LanguagePickerFragment)
+    // Members for the language screen (LanguagePickerFragment)
     /** The address search results as the screen shows them; setting them shows them anew. */
     val displayedSearchResults: MutableLiveData<List<AddressPoint>>
         get() = searchResultsData

@@ -311,7 +311,7 @@ public final class MainViewModel extends ViewModel {
         }
     }
 
-    // r4main: members for the main screen
+    // Members for the main screen
     /**
      * The map type the client chose (the side menu's selector writes it through the main screen),
      * for the main screen's backdrop; it starts at the saved choice.

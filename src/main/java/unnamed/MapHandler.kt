@@ -29,7 +29,7 @@ interface MapHandler : DriversInteractor {
 
     override fun showDrivers(x: Double, y: Double) = requestShowDrivers(x, y)
 
-    // r4main: members for the main screen
+    // Members for the main screen
     /** setSearchCarMode under the name the main screen calls it (AuthorizedStateObserver). */
     fun setShowDrivers(show: Boolean) = setSearchCarMode(show)
 }

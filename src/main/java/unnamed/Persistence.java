@@ -1203,7 +1203,7 @@ public final class Persistence implements
     return getCurrentPagerItem();
   }
 
-  // r4sheet: members for the ordering sheets
+  // Members for the ordering sheets
   /** The currency's symbol (getCurrencyUnicode), as the price sheet reads it. */
   public String getCurrencyUnicodeCharacter() {
     return getCurrencyUnicode();

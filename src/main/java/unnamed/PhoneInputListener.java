@@ -6,7 +6,7 @@ package unnamed;
 public interface PhoneInputListener {
     void setValid(boolean valid);
 
-    // r4promo: the name the bonus transfer sheet (BonusTransferFragment) implements it under
+    // The name the bonus transfer sheet (BonusTransferFragment) implements it under
 
     /** setValid under the bonus transfer sheet's name. */
     default void setPhoneValid(boolean isPhoneValid) {

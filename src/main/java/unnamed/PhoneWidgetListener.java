@@ -11,7 +11,7 @@ public interface PhoneWidgetListener {
 
     void onCountryIndexChanged(int index);
 
-    // r4promo: the names the bonus transfer sheet (BonusTransferFragment) implements it under
+    // The names the bonus transfer sheet (BonusTransferFragment) implements it under
 
     /** getCountries under the bonus transfer sheet's name. */
     default List<Country> getItems() {

@@ -896,7 +896,7 @@ abstract class ResourcesManager {
                 override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = creator() as T
             }
 
-        // r3main helpers
+        // Helpers for the main screen
 
         /** The map's centre of the applied settings (they are Persistence, the user settings too). */
         fun OrderSettings?.centerOfMap(): Pair<Double, Double> = (this as UserSettings).centerOfMap
@@ -942,13 +942,13 @@ abstract class ResourcesManager {
             StatusBarStyler.windowRef = java.lang.ref.WeakReference(window)
         }
 
-        // r4sheet: members for the ordering sheets
+        // Members for the ordering sheets
         /** Whether the app holds [type]'s permission, asked from a fragment. */
         @JvmStatic
         fun hasPermission(fragment: Fragment, type: PermissionType): Boolean =
             hasPermission(fragment.requireContext(), type)
 
-        // r4integ: members for the start and the public offer
+        // Members for the start and the public offer
 
         /** The app's look on a snackbar: its action in the app's colour. */
         @JvmStatic
@@ -956,7 +956,7 @@ abstract class ResourcesManager {
             snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, telsanix.global_sev.R.color.colorPrimary))
         }
 
-        // r4pay: members for the ordering screens (payment method sheet, expanded tariff)
+        // Members for the ordering screens (payment method sheet, expanded tariff)
 
         /** The application, read as a value (getDaggerDelegate(sharedApplication)). */
         @get:JvmName("sharedApplicationValue")
@@ -975,7 +975,7 @@ abstract class ResourcesManager {
         @JvmName("isWholeNumberExt")
         fun Double.isWholeNumber(): Boolean = isWholeNumber(this)
 
-        // r4rate: members for the order page, rating, created orders and chat
+        // Members for the order page, rating, created orders and chat
 
         /** The drawable [id] (OrderRatingInit's fallback driver photo). */
         @JvmStatic
@@ -989,7 +989,7 @@ abstract class ResourcesManager {
         @JvmStatic
         fun getStringResource(@StringRes resId: Int): String = instance.getString(resId)
 
-        // r4hist: members for the about screen
+        // Members for the about screen
 
         /** Opens this app's page in the store (openPlayMarket), as the about screen calls it. */
         @JvmStatic
@@ -1003,7 +1003,7 @@ abstract class ResourcesManager {
         fun showFragment(fragment: Fragment, manager: FragmentManager, tag: String) =
             showFragment(fragment, manager, tag, telsanix.global_sev.R.id.general_view_fragment_container, true, true, false)
 
-        // r4main: members for the main screen
+        // Members for the main screen
         /** applySnackbarStyle as the main screen calls it, on the snackbar. */
         @JvmStatic
         fun com.google.android.material.snackbar.Snackbar.applyAppStyle(): com.google.android.material.snackbar.Snackbar {
@@ -1022,7 +1022,7 @@ abstract class ResourcesManager {
                 .commitAllowingStateLoss()
         }
 
-        // r4promo: members for the promo code screen (its tutorial) and the news body
+        // Members for the promo code screen (its tutorial) and the news body
 
         /** The app's main thread part (its mainHandler), as the preferences screen reaches it from a context. */
         @JvmStatic

@@ -37,7 +37,7 @@ sealed class SecondaryFeaturesEvent {
         }
     }
 
-    // r4hist: members for the bonuses menu
+    // Members for the bonuses menu
 
     /** Open the bonus history (the bonuses menu's history item). */
     object ShowBonusHistory : SecondaryFeaturesEvent()

@@ -192,7 +192,7 @@ class SecondaryFeaturesViewModel(
         mutableEvents.postValue(SecondaryFeaturesEvent.ShowConfiguration(configuration))
     }
 
-    // r4integ: members for the start (the firm switch's coroutine, AuthorizeInOtherFirmCoroutine)
+    // Members for the start (the firm switch's coroutine, AuthorizeInOtherFirmCoroutine)
 
     /** setValueMainThread in the call form the firm switch uses: (the live data, its value). */
     @JvmName("setValueMainThreadOf")
@@ -221,11 +221,11 @@ class SecondaryFeaturesViewModel(
         }
     }
 
-    // r4hist: members for the invited friends screen
+    // Members for the invited friends screen
 
     /** The chosen promo action: its text is what the invited friend gets (InviteClickListener). */
     @JvmField val referralInfoLiveData: LiveData<PromocodeInfo> = selectedPromoCode
-    // r4promo: members for the promo code sheet (EditPromocodeFragment)
+    // Members for the promo code sheet (EditPromocodeFragment)
     /** The user's own promo code, as the promo code sheet reads it. */
     val promoCodeInfo: LiveData<PromoCodeInfo> = promoInfoInteractor.promoInfo
 
@@ -236,7 +236,7 @@ class SecondaryFeaturesViewModel(
     @JvmField val promocodeState: LiveData<PromocodeState> =
         androidx.lifecycle.Transformations.map(selectedPromoCode) { PromocodeState(it) }
 
-    // r4promo: members for the news screens (NewsFragment, NewsBodyFragment)
+    // Members for the news screens (NewsFragment, NewsBodyFragment)
     /** The row of the news list the user opened last; the list scrolls back to it. */
     @JvmField var newsPosition: Int? = null
 

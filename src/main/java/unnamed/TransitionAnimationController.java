@@ -52,7 +52,7 @@ public final class TransitionAnimationController {
         animatorSet = (AnimatorSet)null;
     }
 
-    // r4main: members for the main screen
+    // Members for the main screen
     /** Told each value of the route's transition animation (AnimationBridge hands them on). */
     public interface UpdateCallback {
         void onUpdate(float value);

@@ -30,7 +30,7 @@ object UiHandlerHolder {
         if (Looper.myLooper() == Looper.getMainLooper()) task() else handler.post { task() }
     }
 
-    // r4promo: the name the preferences screen reads the handler by
+    // The name the preferences screen reads the handler by
     val mainHandler: Handler
         get() = handler
 

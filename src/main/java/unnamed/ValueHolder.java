@@ -23,7 +23,7 @@ public class ValueHolder<T> {
         this.value = value;
     }
 
-    // r4promo: the setter the news list calls (SecondaryFeaturesViewModel.selectedNewsId)
+    // The setter the news list calls (SecondaryFeaturesViewModel.selectedNewsId)
 
     public void set(T value) {
         this.value = value;

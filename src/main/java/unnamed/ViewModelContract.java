@@ -28,7 +28,7 @@ public interface ViewModelContract {
 
     void clear();
 
-    // r4promo: the name the news body's retry calls
+    // The name the news body's retry calls
 
     /** Loads the news again. */
     default void reload() {

@@ -26,7 +26,7 @@ import unnamed.LoginTestSupport
 import unnamed.Persistence
 
 /**
- * Issue 6: the login as the user goes through it, from a fresh start: the chooser's Kyrgyzstan,
+ * The login as the user goes through it, from a fresh start: the chooser's Kyrgyzstan,
  * Bishkek with its one firm Ala-Too Taxi (firm 3, service 4), then the phone typed in the country's mask, the
  * password asked for by SMS, the code the server stand-in made typed in: authorized (the token
  * saved, the hand-off to AuthorizedActivity); a wrong code shows the error and stays; a phone that

@@ -21,7 +21,7 @@ import unnamed.LoginTestSupport
 import unnamed.Persistence
 
 /**
- * Issue 5: the start as Android runs it (the manifest's application, then EnterActivity) against
+ * The start as Android runs it (the manifest's application, then EnterActivity) against
  * the server stand-in: the service chooser lists the server's countries; a country, a town and a
  * firm choose that firm (its ids and server address saved) and the login steps open; a server that
  * answers with an error shows the retry state, and retry loads the countries.

@@ -15,7 +15,7 @@ import unnamed.TextSizeManager
 import java.util.Locale
 
 /**
- * Issue 4: the application the manifest names (TelsaNixApplication: no @Config(application = ...)
+ * The application the manifest names (TelsaNixApplication: no @Config(application = ...)
  * here) starts, and its onCreate sets the text sizes from the text_size_* dimens, the saved text
  * size (L when none is saved) and the saved language.
  */
