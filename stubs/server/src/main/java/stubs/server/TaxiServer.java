@@ -850,6 +850,12 @@ public final class TaxiServer {
                 settings.add(entry.getKey(), entry.getValue());
             }
         }
+        // The ways the firm sends the password: "1" offers the SMS or the call, "0" hides it.
+        JsonObject firm = firmOfId(firmId);
+        if (firm != null) {
+            settings.addProperty("hide_sms_button", firm.getAsJsonArray("password_by").contains(new JsonPrimitive("sms")) ? "1" : "0");
+            settings.addProperty("prevent_listen_password", firm.getAsJsonArray("password_by").contains(new JsonPrimitive("call")) ? "1" : "0");
+        }
         return settings;
     }
 
