@@ -25,10 +25,10 @@ class NearestServicesViewModel(
     @JvmField
     val error: LiveData<AppError?> = interactor.getError()
 
-    /** The towns' sections, in the order of their names. */
+    /** The towns' sections, in the order the server lists their firms (nearest first). */
     @JvmField
     val services: LiveData<List<NearestServicesAdapter>> = Transformations.map(interactor.getGroupedFirms()) { groups ->
-        (groups ?: emptyMap()).toSortedMap().map { (town, firms) ->
+        (groups ?: emptyMap()).map { (town, firms) ->
             NearestServicesAdapter(town, firms) { title, position -> select(title, position) }
         }
     }

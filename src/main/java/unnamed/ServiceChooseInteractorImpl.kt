@@ -64,8 +64,8 @@ class ServiceChooseInteractorImpl(
      * @return Группы фирм по сервису
      */
     fun groupByService(firms: List<FirmApiModel>): Map<String, List<FirmApiModel>> {
-        // Keys are firm.city; each list keeps the firms in input order.
-        val firmMap = TreeMap<String, MutableList<FirmApiModel>>()
+        // Keys are firm.city in the order of their first firm; each list keeps the firms in input order.
+        val firmMap = LinkedHashMap<String, MutableList<FirmApiModel>>()
         for (firm in firms) {
             if (!firmMap.containsKey(firm.city)) {
                 ArrayList<FirmApiModel>().apply {
@@ -77,8 +77,7 @@ class ServiceChooseInteractorImpl(
                 firmMap[firm.city]?.add(firm)
             }
         }
-        // The HashMap copy keeps the groups but not the sorted key order of the TreeMap.
-        return HashMap<String, List<FirmApiModel>>(firmMap)
+        return firmMap
     }
 
     override fun getError(): LiveData<AppError?> {
