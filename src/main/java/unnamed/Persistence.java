@@ -393,7 +393,12 @@ public final class Persistence implements
     if (string == null) {
       string = "";
     }
-    return string;
+    return currencySign(string);
+  }
+
+  /** The currency's sign from the hex code point the settings give ("20B8": the tenge sign); other text as it is. */
+  static String currencySign(String code) {
+    return code.matches("[0-9A-Fa-f]{4,5}") ? new String(Character.toChars(Integer.parseInt(code, 16))) : code;
   }
 
   @Override
