@@ -51,11 +51,12 @@ private val settingsService: SettingsService) : InitializationApprover {
                     // clearing branch.
                     startInitApprove()
                 } else {
-                    // Error kinds not listed here post no state.
+                    // Any other error (the server failing the new login) is an unexpected one with the server's address.
                     when (it.error) {
                         AuthorizationApi.AuthorizationError.AUTH_FAIL -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.IdleState))
                         ErrorKind.CONNECTION_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.ConnectedState))
                         ErrorKind.SERVER_TIMEOUT_ERROR -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.DisconnectedState))
+                        else -> connectionState.postValue(ConnectionState(false, InitializationApprover.State.ErrorState(Exception(it.error.toString()), InitializationApprover.State.ErrorState.ConnectionParams(persistence.serverIp, persistence.serverPort))))
                     }
                 }
             }
