@@ -44,7 +44,8 @@ class LastRidesListTest {
         TelsaNixDatabase.instance = null
         ResourcesManager.application = RuntimeEnvironment.getApplication() // as the application does first
         TextSizeChanger.Holder.instance = TextSizeManager.INSTANCE
-        Persistence.instance.saveValue("currency_unicode_new", "KGS", false)
+        // The settings give the currency as its hex code point (the som sign).
+        Persistence.instance.saveValue("currency_unicode_new", "20C0", false)
     }
 
     @After
@@ -93,7 +94,7 @@ class LastRidesListTest {
         val recent = list.getChildAt(0)
         assertEquals(LocalDateTime.parse(hourAgo, format).format(DateTimeFormatter.ofPattern("dd MMMM, HH:mm")),
             recent.find<TextView>(R.id.last_rides_order_date).text.toString())
-        assertEquals("650 KGS", recent.find<TextView>(R.id.last_rides_order_price).text.toString())
+        assertEquals("650 \u20C0", recent.find<TextView>(R.id.last_rides_order_price).text.toString())
         assertEquals(View.VISIBLE, recent.find<View>(R.id.last_rides_rate_ride).visibility)
         assertEquals(View.VISIBLE, recent.find<View>(R.id.last_rides_call_driver).visibility)
         assertEquals(View.VISIBLE, recent.find<View>(R.id.last_rides_help).visibility)

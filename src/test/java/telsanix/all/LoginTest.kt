@@ -1,11 +1,14 @@
 package telsanix.all
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
@@ -28,9 +31,10 @@ import unnamed.Persistence
 /**
  * The login as the user goes through it, from a fresh start: the chooser's Kyrgyzstan,
  * Bishkek with its one firm Ala-Too Taxi (firm 3, service 4), then the phone typed in the country's mask, the
- * password asked for by SMS, the code the server stand-in made typed in: authorized (the token
- * saved, the hand-off to AuthorizedActivity); a wrong code shows the error and stays; a phone that
- * doesn't fill the mask can't be sent.
+ * password asked for the way the firm offers (Bishkek: SMS or a call, Osh Express: only a call),
+ * the code the server stand-in made typed in: authorized (the token saved, the hand-off to
+ * AuthorizedActivity); a wrong code shows the error and stays; a phone that doesn't fill the mask
+ * can't be sent; a server failing after the login shows the start's failure card.
  */
 @RunWith(AppTestRunner::class)
 class LoginTest {
@@ -65,18 +69,24 @@ class LoginTest {
         }
     }
 
+    /** Taps a view the user sees. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown)
+        view.performClick()
+    }
+
     private fun choose(activity: EnterActivity, title: String) {
         LoginTestSupport.waitFor(title) { title in rows(activity) }
         val list = activity.findViewById<RecyclerView>(R.id.service_choose_items)!!
-        list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView)
     }
 
-    /** From a fresh start: the chooser, Kyrgyzstan, Bishkek (its one firm); then the phone step. */
-    private fun startAtThePhone(): EnterActivity {
+    /** From a fresh start: the chooser, Kyrgyzstan, the town (its one firm); then the phone step. */
+    private fun startAtThePhone(town: String = "Bishkek"): EnterActivity {
         val activity = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
         choose(activity, "Kyrgyzstan")
-        // Bishkek's only firm (Ala-Too Taxi) is chosen with the town.
-        choose(activity, "Bishkek")
+        // The town's only firm (Bishkek: Ala-Too Taxi, Osh: Osh Express) is chosen with the town.
+        choose(activity, town)
         LoginTestSupport.waitFor("the phone step with Kyrgyzstan's mask") {
             activity.findViewById<TextView>(R.id.uepw_selected_country)?.text?.isNotEmpty() == true &&
                 activity.findViewById<EditText>(R.id.uepw_phone_number_text_field)?.isEnabled == true
@@ -91,17 +101,43 @@ class LoginTest {
         LoginTestSupport.waitFor("the typed phone") { true }
     }
 
-    /** The phone step's next; SMS in the method dialog when the firm's settings leave two methods. */
-    private fun requestTheCodeBySms(activity: EnterActivity) {
-        activity.findViewById<View>(R.id.enter_phone_next)!!.performClick()
+    /** The method dialog (PasswordMethodDialog) while it shows, else null. */
+    private fun methodDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    /**
+     * The phone step's next; with the firm's two methods the dialog offers them (its items are
+     * returned) and method is tapped; with one the password step opens at once.
+     */
+    private fun requestTheCode(activity: EnterActivity, method: String): List<String> {
+        tap(activity.findViewById(R.id.enter_phone_next)!!)
         val pin = { activity.findViewById<View>(R.id.enter_password_pin_view) != null }
-        LoginTestSupport.waitFor("the methods or the password step") {
-            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || pin()
-        }
-        if (!pin()) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        LoginTestSupport.waitFor("the methods or the password step") { methodDialog() != null || pin() }
+        val offered = ArrayList<String>()
+        methodDialog()?.let { dialog ->
+            val list = dialog.listView
+            LoginTestSupport.waitFor("the methods") { list.childCount > 0 }
+            val items = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+            items.forEach { offered.add(it.text.toString()) }
+            val item = items.first { it.text.toString() == method }
+            assertTrue(item.isShown)
+            list.performItemClick(item, items.indexOf(item), 0)
         }
         LoginTestSupport.waitFor("the password step") { pin() }
+        return offered
+    }
+
+    private fun requestTheCodeBySms(activity: EnterActivity) {
+        requestTheCode(activity, "By SMS")
+    }
+
+    /** Types the code and waits for the hand-off to AuthorizedActivity (after the keyboard closes, 75 ms on the main looper's clock). */
+    private fun logIn(activity: EnterActivity, code: String) {
+        enterCode(activity, code)
+        LoginTestSupport.waitFor("the hand-off") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).peekNextStartedActivity() != null
+        }
+        assertEquals(AuthorizedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun enterCode(activity: EnterActivity, code: String) {
@@ -109,25 +145,65 @@ class LoginTest {
     }
 
     @Test
-    fun phoneThenTheCodeAuthorizesAndHandsOffToTheMainScreen() {
+    fun bishkekOffersSmsAndCallAndTheCodeByCallAuthorizesAndHandsOffToTheMainScreen() {
         val activity = startAtThePhone()
         type(activity, "700123456")
         assertTrue(activity.findViewById<View>(R.id.enter_phone_next)!!.isEnabled)
-        requestTheCodeBySms(activity)
+        assertEquals(listOf("By SMS", "By a call"), requestTheCode(activity, "By a call"))
         val code = server.passwordFor(phone, 3)
         assertTrue(code.isNotEmpty())
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("Enter the password the call to") })
 
-        enterCode(activity, code)
-        // The hand-off waits for the keyboard to close (75 ms on the main looper's clock).
-        LoginTestSupport.waitFor("the hand-off") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).peekNextStartedActivity() != null
-        }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(AuthorizedActivity::class.java.name, next.component!!.className)
+        logIn(activity, code)
         assertTrue(activity.isFinishing)
         assertTrue(Persistence.instance.token.isNotEmpty())
         assertEquals(phone, Persistence.instance.getString("client_phone")?.filter { it == '+' || it.isDigit() })
+    }
+
+    @Test
+    fun oshExpressCallsAtOnceAndItsCodeLogsIn() {
+        val activity = startAtThePhone("Osh")
+        type(activity, "700123456")
+        // Its only method: no choice offered.
+        assertEquals(emptyList<String>(), requestTheCode(activity, "By a call"))
+        logIn(activity, server.passwordFor(phone, 4))
+        assertEquals(4, Persistence.instance.firmId)
+    }
+
+    /**
+     * Logged in, the firm's server then answers every call with an error: the next start shows the
+     * failure card with the dispatcher's call, and retry opens the main screen once it answers.
+     */
+    @Test
+    fun aFailingServerShowsTheFailureCardWhoseRetryOpensTheMainScreen() {
+        val activity = startAtThePhone()
+        type(activity, "700123456")
+        requestTheCodeBySms(activity)
+        logIn(activity, server.passwordFor(phone, 3))
+        val port = server.port
+        server.stop()
+        val failing = TaxiServer(JsonObject())
+        failing.start(port)
+        try {
+            val next = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+            LoginTestSupport.waitFor("the failure card") { next.findViewById<View>(R.id.init_connect_fail_card_view)!!.isShown }
+            val shown = texts(next.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.contains("127.0.0.1:$port") })
+            assertTrue(shown.containsAll(listOf("Try again", "Call the dispatcher")))
+
+            tap(next.findViewById(R.id.init_connect_fail_dispatcher_call)!!)
+            val dial = shadowOf(next).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, dial.action)
+            assertTrue(dial.data.toString().contains("+996312000000"))
+
+            failing.stop()
+            server.start(port)
+            tap(next.findViewById(R.id.init_connect_fail_repeat)!!)
+            LoginTestSupport.waitFor("the main screen") { shadowOf(next).peekNextStartedActivity() != null }
+            assertEquals(AuthorizedActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
+        } finally {
+            failing.stop()
+        }
     }
 
     @Test
@@ -152,9 +228,9 @@ class LoginTest {
         type(activity, "70012")
         val next = activity.findViewById<View>(R.id.enter_phone_next)!!
         assertFalse(next.isEnabled)
-        next.performClick()
+        tap(next)
         LoginTestSupport.waitFor("the click's effects") { true }
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(methodDialog())
         assertNull(activity.findViewById<View>(R.id.enter_password_pin_view))
         assertNull(server.passwordFor(phone, 3))
     }

@@ -1,6 +1,9 @@
 package telsanix.all
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.TaxiServer
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
@@ -24,7 +29,8 @@ import unnamed.Persistence
  * The start as Android runs it (the manifest's application, then EnterActivity) against
  * the server stand-in: the service chooser lists the server's countries; a country, a town and a
  * firm choose that firm (its ids and server address saved) and the login steps open; a server that
- * answers with an error shows the retry state, and retry loads the countries.
+ * answers with an error shows the retry state, and retry loads the countries; the nearest firms
+ * list the towns nearest first.
  */
 @RunWith(AppTestRunner::class)
 class StartScreenTest {
@@ -58,7 +64,9 @@ class StartScreenTest {
 
     private fun tap(activity: Activity, title: String) {
         val list = activity.findViewById<RecyclerView>(R.id.service_choose_items)!!
-        list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView
+        assertTrue(row.isShown)
+        row.performClick()
     }
 
     private fun shown(activity: Activity, id: Int): Boolean {
@@ -91,6 +99,35 @@ class StartScreenTest {
         assertEquals(server.port.toString(), Persistence.instance.serverPort)
     }
 
+    /** The nearest firms sheet's town headers, top to bottom. */
+    private fun nearestTowns(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.nearest_services_list) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(R.id.nearest_services_town_title)?.takeIf { t -> t.isShown }?.text?.toString()
+        }
+    }
+
+    @Test
+    fun theNearestFirmsNearOshListTheNearestTownFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER)
+        fix.latitude = 40.52
+        fix.longitude = 72.79
+        fix.time = System.currentTimeMillis()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        val activity = start()
+        waitForRows(activity, "Kazakhstan", "Kyrgyzstan")
+        val nearest = activity.findViewById<TextView>(R.id.service_choose_nearest_firms)!!
+        assertEquals("Taxi services near me", nearest.text.toString())
+        assertTrue(nearest.isShown)
+        nearest.performClick()
+        LoginTestSupport.waitFor("the nearest towns") { nearestTowns(activity).isNotEmpty() }
+        assertEquals(listOf("Osh", "Bishkek", "Almaty", "Astana"), nearestTowns(activity))
+    }
+
     @Test
     fun aServerErrorShowsTheRetryStateAndRetryLoadsTheCountries() {
         val port = server.port
@@ -106,7 +143,9 @@ class StartScreenTest {
         server.stop()
         server = TaxiServer()
         server.start(port)
-        activity.findViewById<View>(R.id.service_choose_error_action)!!.performClick()
+        val retry = activity.findViewById<View>(R.id.service_choose_error_action)!!
+        assertTrue(retry.isShown)
+        retry.performClick()
         waitForRows(activity, "Kazakhstan", "Kyrgyzstan")
         assertTrue(!shown(activity, R.id.service_choose_error_container))
     }
