@@ -81,11 +81,11 @@ class EnterPassViewModelTest {
         assertEquals(true, viewModel.loadingState.value)
         LoginTestSupport.waitFor("the refusal") { events.isNotEmpty() }
         val refusal = events[0] as EnterPassViewModel.Event.ShowError
-        assertEquals("Error authentication error", refusal.title)
+        assertEquals("Authentication failed. Check the password and try again", refusal.title)
         assertEquals(false, viewModel.loadingState.value)
         assertEquals("", Persistence.instance.token)
 
-        // "Repeat" runs the check again; with the right password the screen closes.
+        // "Try again" runs the check again; with the right password the screen closes.
         viewModel.onAction(EnterPassViewModel.Action.Retry(password))
         LoginTestSupport.waitFor("the close") { events.size == 2 }
         assertEquals(EnterPassViewModel.Event.Close, events[1])

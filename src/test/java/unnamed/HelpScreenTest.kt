@@ -118,7 +118,7 @@ class HelpScreenTest {
         viewModel.load(0, -1)
         LoginTestSupport.waitFor("the message") { shown() is ErrorFragment }
         val text = shown()!!.requireView().findViewById<TextView>(R.id.help_problem_text)!!.text.toString()
-        assertTrue(text, text.startsWith("Password not got message"))
+        assertTrue(text, text.startsWith("I haven't got the password"))
     }
 
     @Test

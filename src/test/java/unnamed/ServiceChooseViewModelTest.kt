@@ -54,7 +54,7 @@ class ServiceChooseViewModelTest {
         LoginTestSupport.waitFor("countries") { models.size == 1 }
         val countries = models[0]
         assertEquals(ServiceChooseInteractor.Choice.CHOOSE_COUNTRY, countries.selection)
-        assertEquals("Register choose country", countries.title)
+        assertEquals("Choose your country", countries.title)
         assertEquals("", countries.previousStepText)
         assertEquals(listOf("Kazakhstan", "Kyrgyzstan"), names(countries) { it.country })
 
