@@ -80,8 +80,9 @@ class NearestServicesViewModelTest {
         activity.setTheme(R.style.AppTheme)
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
+        // In the server's order: the towns of the nearest firms first (Astana is here).
         assertEquals(
-            listOf("Almaty", "Alma Taxi", "Alma Comfort", "Astana", "Capital Cab", "Bishkek", "Ala-Too Taxi", "Osh", "Osh Express"),
+            listOf("Astana", "Capital Cab", "Bishkek", "Ala-Too Taxi", "Almaty", "Alma Taxi", "Alma Comfort", "Osh", "Osh Express"),
             rows(list, sections.last())
         )
 
