@@ -153,6 +153,13 @@ class LoginTest {
         val code = server.passwordFor(phone, 3)
         assertTrue(code.isNotEmpty())
         assertTrue(texts(activity.window.decorView).any { it.startsWith("Enter the password the call to") })
+        // Once the timer runs out (45 s on the main looper's clock) both ways are offered again.
+        LoginTestSupport.waitFor("the resend buttons") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(R.id.enter_password_one_more_call_root)!!.isShown
+        }
+        assertTrue(activity.findViewById<View>(R.id.enter_password_one_more_sms_root)!!.isShown)
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Send an SMS again", "Call me again")))
 
         logIn(activity, code)
         assertTrue(activity.isFinishing)
