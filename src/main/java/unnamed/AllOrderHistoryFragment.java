@@ -167,7 +167,7 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
             // A failure leaves rideHistoryViewModel null, and the selected ride and toast
             // observers are not attached.
             try {
-                rideHistoryViewModel2 = new ViewModelProvider(activity).get(RideViewModel.class);
+                rideHistoryViewModel2 = new ViewModelProvider(activity, LastRidesFragment.factory()).get(RideViewModel.class);
             } catch (Exception unused) {
             }
             this.rideHistoryViewModel = rideHistoryViewModel2;

@@ -104,6 +104,8 @@ public final class InvitedFriendsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
+        // The friends who gave the user's promo code, loaded as the screen opens.
+        ((PromoInfoInteractor) viewModel.getPromoInfoInteractor()).loadInvitedFriends();
         viewModel.invitedFriendsLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object list) {

@@ -108,6 +108,8 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
         // Scoped to the activity, so the view model and newsPosition outlive this fragment's view.
         secondaryfeaturesviewmodel1 = new ViewModelProvider(this.requireActivity()).get(SecondaryFeaturesViewModel.class);
         this.viewModel = (SecondaryFeaturesViewModel) secondaryfeaturesviewmodel1;
+        // The list is loaded afresh each time the screen opens.
+        this.viewModel.newsInteractor.refresh();
         // Bound to the view lifecycle, so observers stop with the view and are added again on the
         // next onViewCreated.
         this.viewModel.newsItems.observe(NewsFragment.this.getViewLifecycleOwner(), new Observer() {

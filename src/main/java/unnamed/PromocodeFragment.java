@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.button.MaterialButton;
@@ -273,5 +274,8 @@ public final class PromocodeFragment extends Fragment {
         // "editpromo".
         instance.showTutorialOnce("editpromo", new TutorialInvoker());
         ((ImageView) findViewCached(telsanix.global_sev.R.id.promocode_edit)).setOnClickListener(new PromocodeClickListener(1, this));
+        WhoInvitedYouList.bind(this, (RecyclerView) findViewCached(telsanix.global_sev.R.id.who_invited_you_list));
+        // The firm's promo actions: the only one is chosen and the user's code loaded with it.
+        ((PromoInfoInteractor) vm.getPromoInfoInteractor()).loadPromoActions();
     }
 }

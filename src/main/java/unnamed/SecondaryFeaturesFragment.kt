@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
+import telsanix.all.ui.secondary_screens.help_new.HelpActivity
 import telsanix.global_sev.R
 
 /**
@@ -53,20 +54,27 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
     /** Opens the menu entry's screen over the main screen; the drawer closes. */
     fun openScreen(index: Int) {
         val act = activity ?: return
-        val screen: Fragment = when (index) {
+        val screen: Fragment? = when (index) {
             0 -> ProfileFragment()
             1 -> PromocodeFragment()
             2 -> NewsFragment()
             3 -> PreferencesFragment()
             4 -> FavoriteAddressesFragment()
-            5 -> AllOrderHistoryFragment()
+            5 -> LastRidesFragment()
             6 -> BonusesMenuFragment()
             7 -> DriverManagementMenuFragment()
-            8 -> HelpFragment()
+            // The help topics (of both the firm and the developers) have an activity of their own.
+            8 -> { HelpActivity.Companion.start(act, HelpItem.Category.BOTH.ordinal + 1, -1); null }
+            9 -> AboutAppFragment()
             else -> return
         }
         (act as? AuthorizedActivity)?.binding?.drawerLayout?.closeDrawers()
-        ResourcesManager.openFragmentInContainer(screen, act.supportFragmentManager, screen.javaClass.simpleName)
+        when (screen) {
+            null -> {}
+            // The about screen's pages (terms, partner) open over it, in the same container.
+            is AboutAppFragment -> ResourcesManager.showFragment(screen, act.supportFragmentManager, screen.javaClass.simpleName)
+            else -> ResourcesManager.openFragmentInContainer(screen, act.supportFragmentManager, screen.javaClass.simpleName)
+        }
     }
 
     companion object {
@@ -89,6 +97,7 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
             R.string.secondary_features_bonuses,
             R.string.secondary_features_drivers,
             R.string.secondary_features_help,
+            R.string.secondary_features_about,
         )
     }
 }

@@ -84,6 +84,7 @@ internal class StartOfertCoroutine(private val fragment: WebViewOfertFragment) {
                 view, view.resources.getText(R.string.error_could_not_connect_internet), Snackbar.LENGTH_INDEFINITE)
             ResourcesManager.applySnackbarStyle(snackbar)
             snackbar.setAction(snackbar.context.getText(R.string.repeat), RepeatClickListener(fragment))
+            snackbar.show()
         }
         fragment.setLoading(false)
     }

@@ -214,6 +214,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
         secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));
+        unnamed.NewsScreenOpener.observe(this, secondaryFeaturesViewModel);
         secondaryFeaturesViewModel.getSelectedMapType().observe(this, type -> {
             mapViewDelegate.post(new MapAction.ChangeMapType(type));
             appInitializrViewModel.mapType.setValue(type);
