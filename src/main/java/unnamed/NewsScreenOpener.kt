@@ -19,7 +19,7 @@ object NewsScreenOpener {
                     NewsBodyFragment::class.java.simpleName)
             }
         })
-        val router = MainRouter.Companion.router
+        val router: MainRouter = DeepLinkHandler.INSTANCE
         val link = router.find<MainRouter.Route.NewsOpen>(-2) ?: return
         router.navigate(link)
         viewModel.selectedNewsId.set(link.id)
