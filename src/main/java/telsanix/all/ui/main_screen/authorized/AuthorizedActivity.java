@@ -199,6 +199,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         findViewById(R.id.authorized_location_button).setOnClickListener(new AuthorizedActivityClickListener(2, this));
         findViewById(R.id.authorized_payment_button).setOnClickListener(new AuthorizedActivityClickListener(4, this));
         findViewById(R.id.authorized_order_button).setOnClickListener(new AuthorizedActivityClickListener(5, this));
+        findViewById(R.id.authorized_orders_button).setOnClickListener(new AuthorizedActivityClickListener(3, this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.authorized_side_menu, new SecondaryFeaturesFragment(), "SecondaryFeaturesFragment")
@@ -441,26 +442,32 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
 
     // ---- the main controls
 
-    /** The buttons over the map that fade with the main controls. */
+    /**
+     * The buttons over the map of the created orders (back to their sheet): hidden on the bare map
+     * (AuthorizedStateObserver), they take the place of the main controls.
+     */
     public List<View> collectButtonViews() {
         List<View> views = new ArrayList<>();
-        views.add(findViewById(R.id.authorized_location_button));
-        views.add(findViewById(R.id.authorized_options_button));
-        views.add(findViewById(R.id.authorized_payment_button));
-        views.add(findViewById(R.id.authorized_order_button));
-        views.add(toolbarBinding != null ? toolbarBinding.menuButton : null);
+        views.add(findViewById(R.id.authorized_orders_button));
         return views;
     }
 
-    /** The main controls fade in, sliding down into place, or fade out upwards. */
+    /**
+     * The main controls show on the bare map and go with the created orders, whose buttons fade
+     * in, sliding down into place, or fade out upwards.
+     */
     public void setMainControlsVisible(boolean visible) {
         if (mainControlsVisible == visible) {
             return;
         }
         mainControlsVisible = visible;
+        ResourcesManager.setVisibleOrGone(findViewById(R.id.authorized_controls), visible);
+        for (View view : collectButtonViews()) {
+            ResourcesManager.setVisibleOrGone(view, !visible);
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(250L);
-        animator.addUpdateListener(new AuthorizedActivityAnimationListener(this, visible, ResourcesManager.dpToPx(24f)));
+        animator.addUpdateListener(new AuthorizedActivityAnimationListener(this, !visible, ResourcesManager.dpToPx(24f)));
         animator.start();
         if (pointsBinding != null) {
             animatePoints(-pointsBinding.getRoot().getHeight(), !visible);

@@ -1,0 +1,104 @@
+package telsanix.all
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.TaxiServer
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
+import telsanix.all.ui.registration.EnterActivity
+import telsanix.global_sev.R
+import unnamed.LoginTestSupport
+
+/**
+ * The main screen as a new user reaches it: the launcher, Kazakhstan, Almaty, Alma Comfort, the
+ * phone in the mask, the SMS code, then AuthorizedActivity as the login hands off to it.
+ */
+@RunWith(AppTestRunner::class)
+class MainControlsTest {
+    private lateinit var server: TaxiServer
+    private var controller: ActivityController<AuthorizedActivity>? = null
+
+    @Before
+    fun setUp() {
+        server = LoginTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun choose(activity: EnterActivity, title: String) {
+        val list = { activity.findViewById<RecyclerView>(R.id.service_choose_items) }
+        val row = {
+            list()?.let { rv ->
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 1000, 3000)
+                (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+                    .firstOrNull { it.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString() == title }
+            }
+        }
+        LoginTestSupport.waitFor(title) { row() != null }
+        tap(row()!!)
+    }
+
+    private fun tap(view: View) {
+        assertTrue("shown: $view", view.isShown)
+        view.performClick()
+    }
+
+    /** Logs in from the launcher and opens the main screen the login hands off to. */
+    private fun logIn(): AuthorizedActivity {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+        choose(enter, "Kazakhstan")
+        choose(enter, "Almaty")
+        choose(enter, "Alma Comfort")
+        LoginTestSupport.waitFor("the phone step with the country's mask") {
+            enter.findViewById<TextView>(R.id.uepw_selected_country)?.text?.isNotEmpty() == true &&
+            enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)?.isEnabled == true
+        }
+        val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
+        "7011234567".forEach { field.text.append(it) }
+        tap(enter.findViewById(R.id.enter_phone_next)!!)
+        val pin = { enter.findViewById<TextView>(R.id.enter_password_pin_view) }
+        LoginTestSupport.waitFor("the password step") {
+            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || pin() != null
+        }
+        if (pin() == null) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        LoginTestSupport.waitFor("the pin") { pin() != null }
+        pin()!!.text = server.passwordFor("+77011234567", 1)
+        LoginTestSupport.waitFor("the hand-off") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(enter).peekNextStartedActivity() != null
+        }
+        controller = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter).nextStartedActivity).setup()
+        val activity = controller!!.get()
+        LoginTestSupport.waitFor("the first load") { activity.createdOrdersViewModel.statusLive.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return activity
+    }
+
+    @Test
+    fun theMainControlsShowOnTheBareMap() {
+        val activity = logIn()
+        listOf(R.id.authorized_toolbar_menu, R.id.authorized_options_button, R.id.authorized_payment_button,
+            R.id.authorized_order_button, R.id.authorized_location_button, R.id.points_list).forEach {
+            assertTrue(activity.resources.getResourceEntryName(it), activity.findViewById<View>(it).isShown)
+        }
+    }
+}
