@@ -147,9 +147,10 @@ class SideMenuScreensTest {
         }
         main = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter).nextStartedActivity).setup()
         val activity = main!!.get()
+        // This screen's socket (the process-wide connection state keeps the sources of the tests before).
         LoginTestSupport.waitFor("the first load and the socket") {
             activity.createdOrdersViewModel.statusLive.value != null &&
-                ConnectivityMonitor.connectionStateLiveDataInternal.value == true
+                activity.appInitializrViewModel.socketManager.observeConnectivity().value == true
         }
         return activity
     }
