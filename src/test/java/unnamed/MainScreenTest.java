@@ -111,7 +111,7 @@ public class MainScreenTest {
         history.performClick();
         settleDrawer();
 
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("AllOrderHistoryFragment"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LastRidesFragment"));
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 

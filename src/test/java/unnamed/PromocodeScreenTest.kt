@@ -42,9 +42,7 @@ class PromocodeScreenTest {
         val fragment = PromocodeFragment()
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commit()
         shadowOf(Looper.getMainLooper()).idle()
-        // The promo actions are loaded here: nothing in the app calls loadPromoActions yet (reported
-        // gap). The view model chooses the only one and loads its code.
-        (fragment.viewModel.promoInfoInteractor as PromoInfoInteractor).loadPromoActions()
+        // The screen loads the promo actions; the view model chooses the only one and loads its code.
 
         val code = fragment.requireView().findViewById<TextView>(R.id.promocode_text)
         LoginTestSupport.waitFor("the code") { code.text.toString() == "996700123456" }

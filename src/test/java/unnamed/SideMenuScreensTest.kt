@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
@@ -46,7 +42,6 @@ import telsanix.global_sev.R
  * screens' controls, each tapped only while shown; what the screens show is read from them.
  */
 @RunWith(AppTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SideMenuScreensTest {
     private lateinit var server: TaxiServer
     private var main: ActivityController<AuthorizedActivity>? = null
@@ -97,13 +92,6 @@ class SideMenuScreensTest {
 
     private fun screen(tag: String): View = main!!.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
-    private fun shot(name: String) {
-        val root = decor()
-        layOut(root)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     /** A chooser row by its title, laid out so that it is there to tap. */
     private fun chooserRow(activity: EnterActivity, title: String): View? {
@@ -199,7 +187,6 @@ class SideMenuScreensTest {
         LoginTestSupport.waitFor("the code and the action") {
             "996700123456" in texts(promo) && "Both of you get 500 bonuses." in texts(promo)
         }
-        shot("promo-codes")
 
         tap(promo.findViewById(R.id.promocode_invited_friends))
         LoginTestSupport.waitFor("the invited friend") {
@@ -246,7 +233,6 @@ class SideMenuScreensTest {
         val body = screen("NewsBodyFragment")
         assertTrue(body.isShown)
         assertTrue("01 February, 09:30" in texts(body))
-        shot("news-body")
     }
 
     @Test
@@ -267,7 +253,6 @@ class SideMenuScreensTest {
             layOut(decor())
             list.childCount == 1 && texts(list).any { it.contains("Chuy Avenue") }
         }
-        shot("ride-history")
         val row = list.getChildAt(0)
 
         tap(row)
@@ -312,7 +297,6 @@ class SideMenuScreensTest {
         openMenuEntry(activity, activity.getString(R.string.secondary_features_about))
         val about = screen("AboutAppFragment")
         assertTrue(activity.getString(R.string.app_version, "1.102 (202)") in texts(about))
-        shot("about")
 
         tap(shownText(about, activity.getString(R.string.about_app_public_ofert)))
         val terms = screen("WebViewOfertFragment").findViewById<LinearLayout>(R.id.web_view_ofert_container)
@@ -326,7 +310,6 @@ class SideMenuScreensTest {
         tap(shownText(about, activity.getString(R.string.about_app_partner_info)))
         val partner = screen("TelsaNixPartnerRegisterForm")
         assertTrue(activity.getString(R.string.about_app_partner_info) in texts(partner))
-        shot("partner")
         tap(partner.findViewById(R.id.partner_register_form_back))
         assertTrue(activity.supportFragmentManager.findFragmentByTag("TelsaNixPartnerRegisterForm") == null)
 
