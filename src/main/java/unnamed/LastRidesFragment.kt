@@ -17,8 +17,8 @@ import telsanix.global_sev.R
 /**
  * The ride history (the side menu's entry): the last rides of RideViewModel (the Room table, filled
  * from the server page by page) in LastRidesAdapter's rows. A row opens the ride's details
- * (AllOrderHistoryFragment); its buttons call the driver, repeat the ride from the main screen and
- * ask for help about it.
+ * (AllOrderHistoryFragment); its buttons call the driver, repeat the ride from the main screen, ask
+ * for help about it and rate it.
  */
 class LastRidesFragment : Fragment(R.layout.fragment_last_rides) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,6 +42,9 @@ class LastRidesFragment : Fragment(R.layout.fragment_last_rides) {
                 2 -> HelpActivity.Companion.start(activity, RideHelpClickListener.ORDER_HELP_KIND, event.payload as Int)
                 // The ride's points are on the main screen already (RideViewModel.onRepeatRide).
                 3 -> activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                // The rating sheet, over this list.
+                4 -> OrderRatingFragment.newInstance(event.payload as Order)
+                    .showSheet(activity.supportFragmentManager, android.R.id.content, "RateMyRide")
             }
         })
     }

@@ -270,6 +270,11 @@ class SideMenuScreensTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+996700000103", dial.dataString)
 
+        tap(row.findViewById(R.id.last_rides_rate_ride))
+        LoginTestSupport.waitFor("the rating") { activity.supportFragmentManager.findFragmentByTag("RateMyRide")?.view?.isShown == true }
+        activity.onBackPressed()
+        idle()
+
         // Repeat: back on the main screen with the ride's route.
         tap(row.findViewById(R.id.last_rides_repeat_ride))
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
