@@ -19,7 +19,7 @@ import telsanix.global_sev.R
 
 /**
  * The public offer (WebViewOfertFragment, StartOfertCoroutine): the firm's terms from the server
- * stand-in shown in a WebView; without a server the loading ends with nothing shown.
+ * stand-in shown in a WebView; without a server the loading ends with no page.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class)
@@ -63,7 +63,7 @@ class PublicOfferTest {
     }
 
     @Test
-    fun withoutTheServerTheLoadingEndsAndNothingShows() {
+    fun withoutTheServerTheLoadingEndsWithNoPage() {
         server.stop()
         val fragment = open()
         LoginTestSupport.waitFor("the end of the loading") { progress(fragment) == View.GONE }
