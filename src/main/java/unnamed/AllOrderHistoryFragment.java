@@ -253,9 +253,8 @@ public final class AllOrderHistoryFragment extends Fragment implements PointWeig
                         // is passed as an empty string.
                         ResourcesManager.setVisible(helpButton, RideDatesKt.isWithinSixMonths(helpDate != null ? helpDate : empty));
                         TextView carView = (TextView) fragment._$_findCachedViewById(R.id.all_history_car_model);
-                        // Brand, model and color are joined with spaces. A null part prints as
-                        // "null".
-                        carView.setText(ride.carModel + " " + ride.carColor + " " + ride.carPlate);
+                        // Model, color and plate joined with spaces; a part the ride lacks is left out.
+                        carView.setText(String.join(" ", kotlin.collections.CollectionsKt.listOfNotNull(new String[]{ride.carModel, ride.carColor, ride.carPlate})));
                         ((MaterialButton) fragment._$_findCachedViewById(R.id.selected_last_ride_help))
                                 .setOnClickListener(new RideHelpClickListener(fragment, ride));
                         ((LinearLayout) fragment._$_findCachedViewById(R.id.block_driver))

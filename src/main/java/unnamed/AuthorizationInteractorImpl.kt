@@ -1,6 +1,8 @@
 package unnamed
 
 import java.security.MessageDigest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import telsanix.client.api.main.exceptions.RequestException
 import unnamed.ResourcesManager.Companion.createBehaviorSubject
 import unnamed.ResourcesManager.Companion.createPublishSubject
@@ -49,7 +51,8 @@ class AuthorizationInteractorImpl : AuthorizationApi {
 
             ApiConfig.token = token
             Persistence.instance.saveValue("token", token, false)
-            Persistence.instance.applyFirm(user)
+            // The firm's listeners set LiveData values: the main thread's work.
+            withContext(Dispatchers.Main) { Persistence.instance.applyFirm(user) }
             isAuthorizing.publish(false)
             // Only the other-firm login emits on authEvents.
             authEvents.publish(AuthorizationApi.AuthorizationStatus.AuthorizedInOtherFirm)

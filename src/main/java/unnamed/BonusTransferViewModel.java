@@ -67,7 +67,7 @@ public final class BonusTransferViewModel extends ViewModel {
                     }
                     if (bonusInfo.balance < 1.0) {
                         final String bonusBalanceTooLow = resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_bonuses_depleted);
-                        messageBus.setValue(new Message.DismissMessage(bonusBalanceTooLow));
+                        messageBus.postValue(new Message.DismissMessage(bonusBalanceTooLow));
                     }
                 }
             }
@@ -95,7 +95,7 @@ public final class BonusTransferViewModel extends ViewModel {
                 public Object invoke() {
                     BonusTransferViewModel bonusTransferViewModel = BonusTransferViewModel.this;
                     String success = bonusTransferViewModel.resourcesManager.getString(telsanix.global_sev.R.string.bonus_transfer_success);
-                    bonusTransferViewModel.messageBus.setValue(new Message.DismissMessage(success));
+                    bonusTransferViewModel.messageBus.postValue(new Message.DismissMessage(success));
                     return Unit.INSTANCE;
                 }
             }
@@ -116,7 +116,7 @@ public final class BonusTransferViewModel extends ViewModel {
                     String str = it.message;
                     args[0] = str != null ? str : "";
                     String error = resourceProvider.format(i, args);
-                    event.setValue(new Message.InfoMessage(error));
+                    event.postValue(new Message.InfoMessage(error));
                     return Unit.INSTANCE;
                 }
             }

@@ -10,6 +10,9 @@ sealed class SecondaryFeaturesEvent {
     /** Exactly one promo action: it was chosen without asking. */
     object ShowFirmSelected : SecondaryFeaturesEvent()
 
+    /** The side menu's "change taxi service": the firm chooser, whose choice logs in to that firm. */
+    object OpenChoosingFirmFragmentEvent : SecondaryFeaturesEvent()
+
     class Progress(val show: Boolean) : SecondaryFeaturesEvent()
 
     class Position(val position: Int, val offset: Int) : SecondaryFeaturesEvent()

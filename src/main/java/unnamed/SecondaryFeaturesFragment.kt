@@ -28,7 +28,7 @@ class SecondaryFeaturesFragment : BaseTranslucentFragment(R.layout.fragment_seco
         secondaryFeaturesViewModel.events.observe(viewLifecycleOwner, Observer { event ->
             if (event is SecondaryFeaturesEvent.Position && event.position == MENU_POSITION) {
                 openScreen(event.offset)
-            }
+            } else openEventScreen(event)
         })
         val menu = view.findViewById<LinearLayout>(R.id.secondary_features_menu)
         val padding = (16 * resources.displayMetrics.density).toInt()

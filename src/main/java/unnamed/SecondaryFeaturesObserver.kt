@@ -24,7 +24,7 @@ class SecondaryFeaturesObserver<T>(private val fragment: SecondaryFeaturesFragme
             // Open the firm chooser
             1 -> {
                 fragment.secondaryFeaturesViewModel.mutableEvents.value =
-                    SecondaryFeaturesEvent.ShowFirmChooser
+                    SecondaryFeaturesEvent.OpenChoosingFirmFragmentEvent
             }
             // Payload must be an Int, passed to emitPosition with the fixed 1.
             2 -> {
