@@ -270,7 +270,7 @@ public final class BonusTransferFragment extends BaseBottomSheetFragment impleme
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
-                    pagerFragment.show(fragmentManager, R.id.general_view_fragment_container);
+                    pagerFragment.show(fragmentManager, android.R.id.content);
                 } else if (message instanceof BonusTransferViewModel.Message.DismissMessage) {
                     BaseBottomSheetFragment bonusTransferFragment = BonusTransferFragment.this;
                     HideCallback hideCallback = new HideCallback(this, message);

@@ -111,7 +111,7 @@ public final class BonusTransferViewModel extends ViewModel {
                     BonusTransferViewModel bonusTransferViewModel = BonusTransferViewModel.this;
                     SingleEvent<Message> event = bonusTransferViewModel.messageBus;
                     ResourcesManager resourceProvider = bonusTransferViewModel.resourcesManager;
-                    int i = telsanix.global_sev.R.string.bonus_transfer_error;
+                    int i = telsanix.global_sev.R.string.bonus_transfer_refused;
                     Object[] args = new Object[1];
                     String str = it.message;
                     args[0] = str != null ? str : "";

@@ -53,7 +53,8 @@ class BonusesServiceImpl : BonusesService {
                 loadingLiveData.postValue(true)
 
                 successCallback()
-                coroutineScope.launch { loadBonuses(false) }
+                // The null posted above may not be set yet when the load looks: the account is fetched.
+                coroutineScope.launch { loadBonuses(true) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 loadingLiveData.postValue(false)

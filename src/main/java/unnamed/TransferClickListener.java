@@ -25,7 +25,7 @@ public final class TransferClickListener implements View.OnClickListener {
         if (ResourcesManager.isFragmentExists(activity, "BonusTransferFragment")) {
             return;
         }
-        new BonusTransferFragment().showSheet(activity.getSupportFragmentManager(), R.id.general_view_fragment_container,
+        new BonusTransferFragment().showSheet(activity.getSupportFragmentManager(), android.R.id.content,
                 "BonusTransferFragment");
     }
 }
