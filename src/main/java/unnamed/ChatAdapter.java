@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.jdk8.Jdk8Methods;
 
 public final class ChatAdapter extends RecyclerView.Adapter {
-    public final List<ChatMessage> messages;
+    public List<ChatMessage> messages;
     public final DateTimeFormatter timeFormatter;
 
     public ChatAdapter(List<ChatMessage> messages) {

@@ -442,6 +442,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "chat_messages_list");
                         final RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                         if (adapter != null) {
+                            // The adapter shows the later list the diff leads to.
+                            ((ChatAdapter) adapter).messages = list;
                             diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                             ((RecyclerView) ChatWithDriverFragment.this.findCachedView(R.id.chat_messages_list)).smoothScrollToPosition(adapter.getItemCount());
                         }

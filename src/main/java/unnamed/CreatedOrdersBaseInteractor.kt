@@ -77,6 +77,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     private val bonusLoading: MutableLiveData<Boolean?> = MutableLiveData(false)
     private val orderEvents: SingleEvent<SealedResult> = SingleEvent<SealedResult>()
 
+    // the order the driver has just completed, for its rating
+    private val completedOrders: SingleEvent<Order> = SingleEvent<Order>()
+
     //статус загрузки отмены заказа
     private val cancelLoading: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -132,6 +135,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                             scope.launch { SocketOrderObserverJob(this@CreatedOrdersBaseInteractorImpl, order) }
                         }
                         paymentsInteractor.onOrderFinished(order)
+                        completedOrders.postValue(order)
                     }
                     //звуки о найденной и прибывшей машине проигрываем по одному разу на заказ
                     var sounds: PlayedSounds? = playedSounds[order.id]
@@ -312,6 +316,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     override fun getDriverLocations(): LiveData<SealedResult> {
         return orderEvents
     }
+
+    override fun getCompletedOrders(): LiveData<Order> = completedOrders
 
     override fun changeBonus(newBonus: Double, orderIndex: Int) {
         scope.launch {

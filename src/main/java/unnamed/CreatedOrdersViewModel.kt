@@ -16,6 +16,7 @@ class CreatedOrdersViewModel(
     @JvmField val selectedOrderLive: LiveData<SelectedOrderState> = ordersInteractor.getOrderUpdates()
     @JvmField val pointsLive: LiveData<List<Coords>> = mapRoutesService.observeItems()
     @JvmField val cancelLoading: LiveData<Boolean> = ordersInteractor.isLoading()
+    @JvmField val completedOrderLive: LiveData<Order> = ordersInteractor.getCompletedOrders()
 
     /** Brings the created orders back over the map (none left: the map stays). */
     fun showOrders() = ordersInteractor.refresh()

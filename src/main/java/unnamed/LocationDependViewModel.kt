@@ -409,6 +409,7 @@ class LocationDependViewModel(
             .subscribe {
                 when (it) {
                     AppState.OnStart -> {
+                        isAppInForeground = true
                         if (isAppInForeground) LocationTracker.startUpdates()
                         // The first OnStart is skipped. Later returns to the foreground recentre
                         // on the last map point.
@@ -420,6 +421,7 @@ class LocationDependViewModel(
                     }
 
                     AppState.OnStop -> {
+                        isAppInForeground = false
                         LocationTracker.stopUpdates()
                     }
 

@@ -601,13 +601,15 @@ abstract class ResourcesManager {
          */
         @JvmStatic
         fun toOrder(model: OrderApiModel): Order {
+            // The server sends "date_pre":"" for an order without a date.
+            val datePre = model.datePre?.ifEmpty { null }
             val status = when (model.status) {
                 "car_found" -> OrderStatus.ON_THE_WAY
                 "car_arrived" -> OrderStatus.ON_THE_SPOT
                 "in_progress" -> OrderStatus.RUNNING
                 "completed" -> OrderStatus.END
                 "canceled" -> OrderStatus.CANCEL
-                else -> if (model.datePre != null) OrderStatus.PRE_ORDER else OrderStatus.SEARCH_CAR
+                else -> if (datePre != null) OrderStatus.PRE_ORDER else OrderStatus.SEARCH_CAR
             }
             val points = model.points.orEmpty().map { point ->
                 AddressPoint(point.city ?: "", point.street ?: "", point.house,
@@ -615,7 +617,7 @@ abstract class ResourcesManager {
                     AddressPoint.AddressType.Address, null, null, point.entrance)
             }
             return Order(id = model.id, status = status, price = model.price ?: 0.0, points = points,
-                bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = model.datePre,
+                bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = datePre,
                 driverName = model.driver?.name, driverPhone = model.driver?.phone, car = model.driver?.car,
                 carNumber = model.driver?.bort)
         }

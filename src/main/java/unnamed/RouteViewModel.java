@@ -67,6 +67,11 @@ public interface RouteViewModel {
         return getSuggestions();
     }
 
+    /** Each order as the driver completes it (the main screen asks for its rating). */
+    default LiveData<Order> getCompletedOrders() {
+        return new androidx.lifecycle.MutableLiveData<>();
+    }
+
     default LiveData<SelectedOrderState> getOrderUpdates() {
         return getVehicles();
     }

@@ -78,6 +78,8 @@ import unnamed.PointsLayoutBinding;
 import unnamed.ResourcesManager;
 import unnamed.RouteMapController;
 import unnamed.SecondaryFeaturesFragment;
+import unnamed.CompletedOrderObserver;
+import unnamed.PushedCodeObserver;
 import unnamed.SecondaryFeaturesViewModel;
 import unnamed.SelectedOrderState;
 import unnamed.SendTextLambda;
@@ -210,6 +212,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         createdOrdersViewModel.cancelLoading.observe(this, new AuthorizedScreenObserver<>(1, this));
         appInitializrViewModel.isRefreshing.observe(this, new AuthorizedScreenObserver<>(2, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
+        createdOrdersViewModel.completedOrderLive.observe(this, new CompletedOrderObserver(this));
+        appInitializrViewModel.codeExecutionResult.observe(this, new PushedCodeObserver(this));
         currentOrderViewModel.getErrorStateLive().observe(this, new AuthorizedEventObserver<>(this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
