@@ -23,6 +23,14 @@ object AppLifecycleOwner : LifecycleObserver {
     @JvmStatic
     val nativeLifecycleEvents: Observable<AppState> = events
 
+    /**
+     * Whether a screen of the app is started: a view model made after the first screen started
+     * (its OnStart went out before it listened) reads it.
+     */
+    @JvmStatic
+    var isInForeground = false
+        private set
+
     init {
         // The process lifecycle takes observers on the main thread only.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -34,12 +42,14 @@ object AppLifecycleOwner : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
+        isInForeground = true
         events.onNext(AppState.OnStart)
         events.onNext(AppState.WillEnterForeground)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
+        isInForeground = false
         events.onNext(AppState.OnStop)
         events.onNext(AppState.Background)
     }

@@ -72,7 +72,7 @@ class LocationDependViewModel(
     @Volatile
     private var cameraCoords: Coords = lastCoords
     private val subscriptions = CompositeDisposable()
-    private var isAppInForeground = false
+    private var isAppInForeground = AppLifecycleOwner.isInForeground
     private var hasFirstCoords = false // камера уже прошла инициализацию и навелась на текущие координаты
     private var pendingSearch = false
     private var mapReady = false
@@ -428,6 +428,8 @@ class LocationDependViewModel(
                     else -> {}
                 }
             }.disposedBy(subscriptions)
+        // Made while the app is in front (after the login): the updates start now.
+        if (isAppInForeground) LocationTracker.startUpdates()
     }
 
     enum class LocationAction {

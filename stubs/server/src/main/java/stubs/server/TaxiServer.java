@@ -169,6 +169,11 @@ public final class TaxiServer {
         return next;
     }
 
+    /** A copy of the order as the server holds it (its state, driver, cancel reason, shared location, rating). */
+    public synchronized JsonObject order(int orderId) {
+        return orders.get(orderId).deepCopy();
+    }
+
     /** A message from the order's driver to the client's chat. */
     public synchronized void driverSays(int orderId, String text) {
         addChatMessage(orderId, text, "received");
