@@ -100,7 +100,8 @@ public class CurrentOrderScreenTest {
         assertTrue(texts().contains(driver.get("name").getAsString()));
         assertTrue(texts().contains(driver.get("bort").getAsString()));
         assertTrue(texts().contains(driver.get("car").getAsString()));
-        shot("current-order-driver-found");
+        // The page whole (the screen shows its top over the map).
+        shot("current-order-driver-found", activity.findViewById(R.id.order_view_item_parent));
 
         // Another driver: the question whether to put this one on the black list, answered yes
         // with the box left empty.
@@ -242,7 +243,10 @@ public class CurrentOrderScreenTest {
     }
 
     private void shot(String name) {
-        View root = activity.getWindow().getDecorView();
+        shot(name, activity.getWindow().getDecorView());
+    }
+
+    private static void shot(String name, View root) {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
