@@ -160,6 +160,17 @@ public final class TaxiServer {
         pushOrder(order);
     }
 
+    /** A copy of the order as the server holds it, or null. */
+    public synchronized JsonObject order(int orderId) {
+        JsonObject order = orders.get(orderId);
+        return order == null ? null : order.deepCopy();
+    }
+
+    /** The ids of the orders made so far, oldest first. */
+    public synchronized java.util.List<Integer> orderIds() {
+        return new java.util.ArrayList<>(orders.keySet());
+    }
+
     /** Moves an order one state on: search, car found, car arrived, in progress, completed. */
     public synchronized String advanceOrder(int orderId) {
         String state = orders.get(orderId).get("status").getAsString();
@@ -167,11 +178,6 @@ public final class TaxiServer {
         String next = ORDER_STATES.get(Math.min(i + 1, ORDER_STATES.size() - 1));
         setOrderState(orderId, next);
         return next;
-    }
-
-    /** A copy of the order as the server holds it (its state, driver, cancel reason, shared location, rating). */
-    public synchronized JsonObject order(int orderId) {
-        return orders.get(orderId).deepCopy();
     }
 
     /** A message from the order's driver to the client's chat. */
