@@ -53,9 +53,10 @@ import telsanix.global_sev.R;
 
 /**
  * The current order's page on the main screen (TelsaNixApplication as the manifest starts it, the
- * main screen reached as MainScreenTest does) for an order the server stand-in holds and moves on:
- * its states with the driver and car, a new driver, the cancel with the firm's reason, the shared
- * location, the driver's chat message, the rating sheet at the end, and the codes the firm pushes.
+ * main screen reached as MainScreenTest does, two points and Order) as the server stand-in moves
+ * the order on: its states with the driver and car, a new driver, the cancel with the firm's
+ * reason, the shared location, the driver's chat message, the rating sheet at the end, and the
+ * codes the firm pushes.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,9 +79,19 @@ public class CurrentOrderScreenTest {
         session = new LoggedInServer().applyFirm();
         server = session.server();
         Persistence.instance.saveValue("token", ApiConfig.token, false);
-        orderId = session.createOrder("Abay Avenue", "Dostyk Avenue");
         controller = Robolectric.buildActivity(AuthorizedActivity.class).setup();
         activity = controller.get();
+        // Two points of the route, as the address sheet hands them to the order, then Order.
+        waitFor("the order button", () -> activity.findViewById(R.id.authorized_order_button).isShown());
+        activity.currentOrderViewModel.setRoutePoint(0, new AddressPoint("Bishkek", "Chuy Avenue", "10", 42.876, 74.604, null, 7,
+                AddressPoint.AddressType.Address, null, null, null), true);
+        activity.currentOrderViewModel.setRoutePoint(1, new AddressPoint("Bishkek", "Manas Avenue", "5", 42.86, 74.586, null, 8,
+                AddressPoint.AddressType.Address, null, null, null), true);
+        tap(activity.findViewById(R.id.authorized_order_button));
+        waitFor("the order on the server", () -> !server.orderIds().isEmpty());
+        orderId = server.orderIds().get(0);
+        // The order screen sends no pre-order date as an empty one.
+        assertEquals("", server.order(orderId).get("date_pre").getAsString());
         // The page of the searching order, and the socket the stand-in pushes the order's changes on.
         waitFor("the order's page and the socket", () -> shows(R.string.current_orders_text_taxi_search)
                 && Boolean.TRUE.equals(ConnectivityMonitor.connectionStateLiveDataInternal.getValue()));

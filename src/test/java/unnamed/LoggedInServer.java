@@ -72,8 +72,6 @@ public final class LoggedInServer {
         }
         JsonObject json = new JsonObject();
         json.add("points", points);
-        // No pre-order date, which the order screen sends empty.
-        json.addProperty("date_pre", "");
         Request request = new Request.Builder()
                 .url(ApiClientFactory.baseUrl() + "order/create")
                 .header("Authorization", "Bearer " + ApiConfig.token)
