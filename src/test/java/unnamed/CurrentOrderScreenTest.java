@@ -179,6 +179,7 @@ public class CurrentOrderScreenTest {
         tap(activity.findViewById(R.id.order_view_item_show_location_switch));
         Application app = RuntimeEnvironment.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // A fix of the device, past the 10 s the updates keep between them (on the looper's clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(42.86);
