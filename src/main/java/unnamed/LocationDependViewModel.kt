@@ -72,7 +72,7 @@ class LocationDependViewModel(
     @Volatile
     private var cameraCoords: Coords = lastCoords
     private val subscriptions = CompositeDisposable()
-    private var isAppInForeground = false
+    private var isAppInForeground = AppLifecycleOwner.isInForeground
     private var hasFirstCoords = false // камера уже прошла инициализацию и навелась на текущие координаты
     private var pendingSearch = false
     private var mapReady = false
@@ -409,6 +409,7 @@ class LocationDependViewModel(
             .subscribe {
                 when (it) {
                     AppState.OnStart -> {
+                        isAppInForeground = true
                         if (isAppInForeground) LocationTracker.startUpdates()
                         // The first OnStart is skipped. Later returns to the foreground recentre
                         // on the last map point.
@@ -420,12 +421,15 @@ class LocationDependViewModel(
                     }
 
                     AppState.OnStop -> {
+                        isAppInForeground = false
                         LocationTracker.stopUpdates()
                     }
 
                     else -> {}
                 }
             }.disposedBy(subscriptions)
+        // Made while the app is in front (after the login): the updates start now.
+        if (isAppInForeground) LocationTracker.startUpdates()
     }
 
     enum class LocationAction {
