@@ -1,10 +1,17 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.TaxiServer
+import telsanix.global_sev.R
 
 /** The app's strings read from the test's context (what ResourceStrings does in the app). */
 class ContextStrings(private val context: Context) : ResourcesManager() {
@@ -65,5 +72,34 @@ object LoginTestSupport {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The password method dialog (PasswordMethodDialog) while it shows, else null. */
+    @JvmStatic
+    fun methodDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    /**
+     * The phone step's next; with the firm's two methods the dialog offers them (its items are
+     * returned) and method is tapped; with one the password step opens at once.
+     */
+    @JvmStatic
+    fun requestTheCode(activity: Activity, method: String): List<String> {
+        val next = activity.findViewById<View>(R.id.enter_phone_next)!!
+        assertTrue(next.isShown)
+        next.performClick()
+        val pin = { activity.findViewById<View>(R.id.enter_password_pin_view) != null }
+        waitFor("the methods or the password step") { methodDialog() != null || pin() }
+        val offered = ArrayList<String>()
+        methodDialog()?.let { dialog ->
+            val list = dialog.listView
+            waitFor("the methods") { list.childCount > 0 }
+            val items = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+            items.forEach { offered.add(it.text.toString()) }
+            val item = items.first { it.text.toString() == method }
+            assertTrue(item.isShown)
+            list.performItemClick(item, items.indexOf(item), 0)
+        }
+        waitFor("the password step") { pin() }
+        return offered
     }
 }

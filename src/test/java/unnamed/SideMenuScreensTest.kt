@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 import telsanix.all.TelsaNixDatabase
@@ -119,15 +118,8 @@ class SideMenuScreensTest {
         val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
         "700123456".forEach { field.text.append(it) }
         idle()
-        tap(enter.findViewById(R.id.enter_phone_next))
+        LoginTestSupport.requestTheCode(enter, "By SMS")
         val pin = { enter.findViewById<TextView>(R.id.enter_password_pin_view) }
-        LoginTestSupport.waitFor("the methods or the password step") {
-            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || pin() != null
-        }
-        if (pin() == null) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        }
-        LoginTestSupport.waitFor("the password step") { pin() != null }
         pin()!!.text = server.passwordFor(phone, 3)
         LoginTestSupport.waitFor("the hand-off") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

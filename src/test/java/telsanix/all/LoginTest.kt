@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import java.time.Duration
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
@@ -101,33 +99,8 @@ class LoginTest {
         LoginTestSupport.waitFor("the typed phone") { true }
     }
 
-    /** The method dialog (PasswordMethodDialog) while it shows, else null. */
-    private fun methodDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-
-    /**
-     * The phone step's next; with the firm's two methods the dialog offers them (its items are
-     * returned) and method is tapped; with one the password step opens at once.
-     */
-    private fun requestTheCode(activity: EnterActivity, method: String): List<String> {
-        tap(activity.findViewById(R.id.enter_phone_next)!!)
-        val pin = { activity.findViewById<View>(R.id.enter_password_pin_view) != null }
-        LoginTestSupport.waitFor("the methods or the password step") { methodDialog() != null || pin() }
-        val offered = ArrayList<String>()
-        methodDialog()?.let { dialog ->
-            val list = dialog.listView
-            LoginTestSupport.waitFor("the methods") { list.childCount > 0 }
-            val items = (0 until list.childCount).map { list.getChildAt(it) as TextView }
-            items.forEach { offered.add(it.text.toString()) }
-            val item = items.first { it.text.toString() == method }
-            assertTrue(item.isShown)
-            list.performItemClick(item, items.indexOf(item), 0)
-        }
-        LoginTestSupport.waitFor("the password step") { pin() }
-        return offered
-    }
-
     private fun requestTheCodeBySms(activity: EnterActivity) {
-        requestTheCode(activity, "By SMS")
+        LoginTestSupport.requestTheCode(activity, "By SMS")
     }
 
     /** Types the code and waits for the hand-off to AuthorizedActivity (after the keyboard closes, 75 ms on the main looper's clock). */
@@ -149,7 +122,7 @@ class LoginTest {
         val activity = startAtThePhone()
         type(activity, "700123456")
         assertTrue(activity.findViewById<View>(R.id.enter_phone_next)!!.isEnabled)
-        assertEquals(listOf("By SMS", "By a call"), requestTheCode(activity, "By a call"))
+        assertEquals(listOf("By SMS", "By a call"), LoginTestSupport.requestTheCode(activity, "By a call"))
         val code = server.passwordFor(phone, 3)
         assertTrue(code.isNotEmpty())
         assertTrue(texts(activity.window.decorView).any { it.startsWith("Enter the password the call to") })
@@ -172,7 +145,7 @@ class LoginTest {
         val activity = startAtThePhone("Osh")
         type(activity, "700123456")
         // Its only method: no choice offered.
-        assertEquals(emptyList<String>(), requestTheCode(activity, "By a call"))
+        assertEquals(emptyList<String>(), LoginTestSupport.requestTheCode(activity, "By a call"))
         logIn(activity, server.passwordFor(phone, 4))
         assertEquals(4, Persistence.instance.firmId)
     }
@@ -237,7 +210,7 @@ class LoginTest {
         assertFalse(next.isEnabled)
         tap(next)
         LoginTestSupport.waitFor("the click's effects") { true }
-        assertNull(methodDialog())
+        assertNull(LoginTestSupport.methodDialog())
         assertNull(activity.findViewById<View>(R.id.enter_password_pin_view))
         assertNull(server.passwordFor(phone, 3))
     }
