@@ -118,7 +118,7 @@ public final class AuthorizedActivityClickListener implements View.OnClickListen
                 return;
             }
             case 5:
-                AuthorizedActivity.getAuthorizedViewModel((AuthorizedActivity) this.activity).onButtonClicked();
+                OrderFormObservers.onOrderButton((AuthorizedActivity) this.activity);
                 return;
             // Any other action code ends in an exception.
             default:

@@ -660,6 +660,9 @@ class CurrentOrderViewModel(
                                 )
                             }
                         }
+                    } else {
+                        // Google Pay refused (or the client cancelled): no paid order is made.
+                        orderCreateState.postValue(OrderCreateState(false, false, 0, resManager.getString(R.string.google_pay_not_paid)))
                     }
                 } catch (e: Exception) {
                     // Only RequestException, ConnectException and InterruptedIOException produce a

@@ -81,9 +81,9 @@ public interface ExposureTrackerView {
         setCacheEnabled(enabled);
     }
 
-    /** The ticked option ids, as the wishes menu reads them. */
-    default Set<Integer> getSelectedOptions() {
-        return getSelectedIds();
+    /** The ticked options' names, as the wishes menu lists them in its options row. */
+    default Set<String> getSelectedOptions() {
+        return getSelectedNames();
     }
 
     // Members for the ordering sheets

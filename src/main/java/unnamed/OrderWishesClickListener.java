@@ -56,7 +56,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setOrderComment("");
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setPhoneNumber("");
                 return;
             }
             case 3: {
@@ -149,8 +149,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // The tip amount is narrowed to float. newInstance takes the handler, the
-                        // current value, the maximum increase and then the step, so the order of
-                        // the last two must not be swapped.
+                        // current value, the step and then the lowest addition (minAddPrice).
                         float currentPrice = (float) orderViewModel.getTipState().addPrice;
 
                         OrderSettings serviceInfo = orderWishesMenuFragment5.serviceInfoProvider;
@@ -165,7 +164,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("serviceInfoProvider");
                             throw null;
                         }
-                        BaseBottomSheetFragment sheet = companion.newInstance(valueHandler, currentPrice, serviceInfo2.getMaxPriceIncrease(), priceStep);
+                        BaseBottomSheetFragment sheet = companion.newInstance(valueHandler, currentPrice, priceStep, serviceInfo2.getMaxPriceIncrease());
 
                         FragmentManager supportFragmentManager3 = activity5.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "act.supportFragmentManager");
@@ -186,7 +185,7 @@ public final class OrderWishesClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setPhoneNumber("");
+                OrderWishesMenuFragment.getOrderViewModel((OrderWishesMenuFragment) obj).setOrderComment("");
                 return;
             }
             default:

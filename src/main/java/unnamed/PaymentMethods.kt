@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The server's payment methods of the firm (PaymentsApi.fetchPaymentMethods): the method names
- * ("cash", "cashless", "beeline.kg", "pin_code", "bonuses") and the client's saved cards.
+ * ("cash", "cashless", "beeline.kg", "pin_code", "google_pay", "bonuses") and the client's saved cards.
  */
 data class PaymentMethods(
     @SerializedName("methods") val methods: List<String>?,

@@ -34,6 +34,7 @@ class PaymentsServiceImpl : PaymentsService {
                 "cashless" -> PaymentMethod.CashlessMethod
                 "beeline.kg" -> PaymentMethod.BeelineMethod
                 "pin_code" -> PaymentMethod.PinCodeMethod(null)
+                "google_pay" -> PaymentMethod.GooglePayMethod()
                 else -> null
             }
         }

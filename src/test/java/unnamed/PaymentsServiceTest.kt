@@ -33,7 +33,8 @@ class PaymentsServiceTest {
     fun methodsAndCardsAreMappedAndCachedUntilRefresh() = runBlocking {
         val service: PaymentsService = PaymentsServiceImpl()
         val data = service.fetchPaymentMethods()
-        assertEquals(listOf(PaymentMethod.CashMethod, PaymentMethod.CashlessMethod, PaymentMethod.PinCodeMethod(null)), data.methods)
+        assertEquals(listOf("CashMethod", "CashlessMethod", "BeelineMethod", "PinCodeMethod", "GooglePayMethod"),
+            data.methods.map { it.javaClass.simpleName })
         assertTrue(data.isBonusAvailable)
         assertTrue(data.isCardAddAvailable)
         assertEquals(listOf(

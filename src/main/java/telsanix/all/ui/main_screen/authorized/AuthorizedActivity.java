@@ -211,6 +211,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         appInitializrViewModel.isRefreshing.observe(this, new AuthorizedScreenObserver<>(2, this));
         createdOrdersViewModel.statusLive.observe(this, new AuthorizedStateObserver<>(this));
         currentOrderViewModel.getErrorStateLive().observe(this, new AuthorizedEventObserver<>(this));
+        unnamed.OrderFormObservers.attach(this);
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
         secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));

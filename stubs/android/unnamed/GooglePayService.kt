@@ -1,15 +1,14 @@
+// Stand-in for the Google Pay client (play-services-wallet, not served), under the name the code
+// gives it: it reports Google Pay ready on this device (so the firm's Google Pay method can be
+// chosen), and answers each payment request unpaid (a failed GooglePayResult). Only a test's own
+// call to answerPaid makes the next request come back paid, with the payment data it gives.
 package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-/**
- * Stand-in for the Google Pay client (play-services-wallet is not served): Google Pay is never
- * ready here, and a payment request is answered unpaid (a failed [GooglePayResult]). Only a test's
- * own call to [answerPaid] makes the next request come back paid, with the payment data it gives.
- */
 class GooglePayService {
-    private val ready = MutableLiveData<Boolean>(false)
+    private val ready = MutableLiveData<Boolean>(true)
     private val results = MutableLiveData<GooglePayResult>()
     private var paidAnswer: String? = null
 
