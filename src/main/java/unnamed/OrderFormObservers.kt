@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
@@ -8,9 +9,9 @@ import unnamed.ResourcesManager.Companion.describe
 
 /**
  * The main screen's part of the order form: the payment interactor's events (the PIN code sheet,
- * the SMS code of a phone-balance payment, their errors), the Google Pay client the order is paid
- * through, the order's creation (its progress and error) and the options alert before an order
- * with options.
+ * the SMS code of a phone-balance payment, their errors), the chosen payment on the payment
+ * button, the Google Pay client the order is paid through, the order's creation (its progress
+ * and error) and the options alert before an order with options.
  */
 object OrderFormObservers {
     const val PIN_CODE_TAG = "PinCodeChooser"
@@ -24,6 +25,10 @@ object OrderFormObservers {
         val order = activity.currentOrderViewModel
         activity.paymentViewModel.events.observe(activity, PaymentEventObserver(activity))
         order.orderCreateStateLive.observe(activity, OrderCreateStateObserver(activity))
+        // The payment button names the chosen payment.
+        order.paymentMethodStateLive.observe(activity) {
+            activity.findViewById<TextView>(R.id.authorized_payment_button).text = it.name
+        }
         val googlePay = GooglePayService()
         activity.paymentViewModel.setGooglePayService(googlePay)
         order.googlePayService = googlePay

@@ -88,6 +88,10 @@ public final class LoggedInServer {
         server.setOrderState(orderId, "completed");
     }
 
+    public TaxiServer server() {
+        return server;
+    }
+
     public void stop() {
         server.stop();
     }

@@ -161,6 +161,17 @@ public final class TaxiServer {
     }
 
     /** Moves an order one state on: search, car found, car arrived, in progress, completed. */
+    /** A copy of the order as the server holds it, or null. */
+    public synchronized JsonObject order(int orderId) {
+        JsonObject order = orders.get(orderId);
+        return order == null ? null : order.deepCopy();
+    }
+
+    /** The ids of the orders made so far, oldest first. */
+    public synchronized java.util.List<Integer> orderIds() {
+        return new java.util.ArrayList<>(orders.keySet());
+    }
+
     public synchronized String advanceOrder(int orderId) {
         String state = orders.get(orderId).get("status").getAsString();
         int i = ORDER_STATES.indexOf(state);
@@ -994,6 +1005,11 @@ public final class TaxiServer {
         order.add("points", points);
         order.add("comment", request.get("comment"));
         order.add("date_pre", request.get("date_pre"));
+        // The wishes and the payment as the client chose them.
+        for (String key : new String[] {"phone2", "options", "selected_payment_card_token",
+                "selected_payment_method_type", "cashless", "pin_code", "bonus"}) {
+            order.add(key, request.get(key));
+        }
         double price = price(points);
         double add = request.has("add_price") && !request.get("add_price").isJsonNull()
                 ? request.get("add_price").getAsDouble() : 0;
