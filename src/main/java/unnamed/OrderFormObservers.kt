@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
@@ -75,8 +76,14 @@ object OrderFormObservers {
                     PinCodeChooserFragment().showSheet(manager, R.id.general_view_fragment_container, PIN_CODE_TAG)
                 }
                 PaymentViewModel.Event.PinCodeAccepted -> dismiss(activity, PIN_CODE_TAG)
-                // A refused code: the message, and the PIN code sheet closes (event 2001).
-                is PaymentViewModel.Event.ShowError -> message(activity, 2001, event.message ?: "")
+                // A refused code: the PIN code sheet closes, then the message (event 2001), which
+                // would otherwise close the message instead, the sheet's dismissal popping the top.
+                is PaymentViewModel.Event.ShowError -> {
+                    if (manager.findFragmentByTag(PIN_CODE_TAG) != null) {
+                        manager.popBackStackImmediate(PIN_CODE_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    }
+                    message(activity, 2001, event.message ?: "")
+                }
                 is PaymentViewModel.Event.BeelineOrder -> if (!ResourcesManager.isFragmentExists(activity, MOBILE_PAYMENT_TAG)) {
                     MobilePaymentConfirmFragment().apply {
                         arguments = Bundle().apply { putParcelable("okey", event.order) }

@@ -106,8 +106,10 @@ abstract class ResourcesManager {
         @JvmStatic
         fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
+        /** The drawable, or none for an unset id (-1, as an icon attribute left out reads). */
         @JvmStatic
-        fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+        fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? =
+            if (id == -1) null else AppCompatResources.getDrawable(context, id)
 
         @JvmStatic
         fun getColorCompat(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +51,7 @@ class OrderFormTest {
             activity.createdOrdersViewModel.statusLive.value != null
                 && activity.paymentViewModel.paymentMethods.value != null
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @After
@@ -69,11 +68,7 @@ class OrderFormTest {
         settle()
     }
 
-    private fun button(id: Int): View {
-        // TODO the main screen's controls show once the login is done (merged from its own branch)
-        activity.binding.linearLayout.visibility = View.VISIBLE
-        return activity.findViewById(id)
-    }
+    private fun button(id: Int): View = activity.findViewById(id)
 
     private fun fragment(tag: String): Fragment? = activity.supportFragmentManager.findFragmentByTag(tag)
 
@@ -108,9 +103,54 @@ class OrderFormTest {
         FileOutputStream("target/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    private val payment get() = activity.findViewById<TextView>(R.id.authorized_payment_button)
+
+    private fun sheetView(tag: String) = fragment(tag)!!.requireView()
+
+    /** Two points of the route, as the address sheet hands them to the order. */
+    private fun twoPoints() {
+        activity.currentOrderViewModel.setRoutePoint(0, AddressPoint("Almaty", "Abay Avenue", "10", 43.2406, 76.9455, null, 7, AddressPoint.AddressType.Address, null, null, null), true)
+        activity.currentOrderViewModel.setRoutePoint(1, AddressPoint("Almaty", "Dostyk Avenue", "5", 43.259, 76.956, null, 8, AddressPoint.AddressType.Address, null, null, null), true)
+        settle()
+    }
+
+    /** The message over the screen (PagerFragment): its text, then OK takes it away. */
+    private fun message(): String {
+        LoginTestSupport.waitFor("a message") { fragment(PagerFragment.TAG)?.view?.isShown == true }
+        val view = sheetView(PagerFragment.TAG)
+        val text = view.findViewById<TextView>(R.id.pager_message_text)
+        assertTrue(text.isShown)
+        tap(view.findViewById(R.id.pager_message_ok))
+        return text.text.toString()
+    }
+
+    /** The created order's page: "one more order" brings the order form back. */
+    private fun orderAnotherCar() {
+        val shown = {
+            listOf(R.id.order_view_item_create_one_more_order_first, R.id.order_view_item_create_one_more_order_second)
+                .map { activity.findViewById<View>(it) }.firstOrNull { it?.isShown == true }
+        }
+        LoginTestSupport.waitFor("the order's page") { shown() != null }
+        tap(shown()!!)
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        settle()
+    }
+
+    /** Ticks the options (by name) in the options sheet the wishes menu opens, and confirms. */
+    private fun tickOptions(vararg names: String) {
+        tap(wishes(R.id.order_wishes_options_item))
+        LoginTestSupport.waitFor("the options") { shownText(sheetView("OptionsFragment"), names[0]) != null }
+        names.forEach { tap(row(sheetView("OptionsFragment"), it)) }
+        tap(sheetView("OptionsFragment").findViewById(R.id.options_confirm))
+    }
+
     @Test
     fun theWishesRowsShowWhatWasChosenAndEachClearEmptiesItsOwnRow() {
-        button(R.id.authorized_options_button).performClick(); settle()
+        twoPoints()
+        tap(button(R.id.authorized_options_button))
         val menu = fragment("All order options")!!
         // The comment for the driver.
         tap(wishes(R.id.order_wishes_comment_for_driver_menu_item))
@@ -125,13 +165,7 @@ class OrderFormTest {
         tap(wishes(R.id.order_wishes_pre_order_menu_item))
         tap(fragment("potf")!!.requireView().findViewById(R.id.pre_order_accept_time))
         // Two options.
-        tap(wishes(R.id.order_wishes_options_item))
-        LoginTestSupport.waitFor("the options") { shownText(fragment("OptionsFragment")!!.requireView(), "Child seat") != null }
-        val options = fragment("OptionsFragment")!!.requireView()
-        println("OPTIONS " + texts(options))
-        tap(row(options, "Child seat"))
-        tap(row(options, "Pet"))
-        tap(options.findViewById(R.id.options_confirm))
+        tickOptions("Child seat", "Pet")
         // A higher price: two steps (the stand-in's step is 50), confirmed.
         tap(wishes(R.id.order_wishes_regulator))
         val price = fragment("cprdlg") as ChangePriceFragment
@@ -140,6 +174,126 @@ class OrderFormTest {
         tap(activity.supportFragmentManager.fragments.filterIsInstance<YandexAlertDialogFragment>().single().getBinding().yandexAlertYes)
         LoginTestSupport.waitFor("the rows") { wishes(R.id.order_wishes_regulator).subtitle.isShown }
         screenshot("order-wishes")
-        println("WISHES " + texts(menu.requireView()))
+        val rows = texts(menu.requireView())
+        listOf("Child seat, Pet", "by the gate", activity.getString(R.string.added_price, "100.0")).forEach {
+            assertTrue("$it in $rows", it in rows)
+        }
+        val phone = { texts(menu.requireView()).any { it.filter(Char::isDigit) == "996555123456" } }
+        assertTrue(phone())
+        assertTrue(rows.any { Regex("\\d\\d:\\d\\d").matches(it) })
+        // Priced again with the added price.
+        LoginTestSupport.waitFor("the price with the added price") {
+            activity.currentOrderViewModel.routeState.value != null
+                && priceCalculator().calcPriceData().value?.first?.additionalPrice == 100.0
+        }
+
+        // Each clear button empties its own row: the comment's leaves the phone, and the other way round.
+        tap(wishes(R.id.order_wishes_comment_for_driver_menu_item).fab)
+        assertFalse("by the gate" in texts(menu.requireView()))
+        assertTrue(phone())
+        tap(wishes(R.id.order_wishes_order_for_friend_item).fab)
+        assertFalse(phone())
+        assertEquals("", activity.currentOrderViewModel.currentOrder().driverComment)
+    }
+
+    private fun priceCalculator(): PriceCalculator =
+        (ResourcesManager.getDaggerDelegate(ResourcesManager.getSharedApplication()).getComponent()
+            as AuthorizedComponentImpl.AuthorizedSubcomponentImpl).priceCalculatorProvider.get()
+
+    @Test
+    fun eachPaymentMethodIsSetAndAWrongPinIsRefused() {
+        tap(button(R.id.authorized_payment_button))
+        val sheet = { sheetView("PaymentMethsDF") }
+        tap(sheet().findViewById(R.id.payments_corporative))
+        assertEquals(activity.getString(R.string.payment_method_corp_bill), payment.text.toString())
+        tap(sheet().findViewById(R.id.payments_balance_kg))
+        assertEquals(activity.getString(R.string.payment_method_balance_kg), payment.text.toString())
+        assertTrue(sheet().findViewById<View>(R.id.payments_google_pay).isShown)
+        screenshot("order-payments")
+        // A PIN code: a wrong one is refused by the server, the right one is the payment.
+        tap(sheet().findViewById(R.id.payments_pincode))
+        sheetView("PinCodeChooser").findViewById<EditText>(R.id.pin_code_text_input_edit_text).setText("11111111")
+        tap(sheetView("PinCodeChooser").findViewById(R.id.pin_code_confirm))
+        assertEquals(activity.getString(R.string.payment_method_pin_code_non_valid_pin_code), message())
+        LoginTestSupport.waitFor("the PIN sheet closed") { fragment("PinCodeChooser") == null }
+        tap(sheet().findViewById(R.id.payments_pincode))
+        sheetView("PinCodeChooser").findViewById<EditText>(R.id.pin_code_text_input_edit_text).setText("12345678")
+        tap(sheetView("PinCodeChooser").findViewById(R.id.pin_code_confirm))
+        LoginTestSupport.waitFor("the PIN accepted") { fragment("PinCodeChooser") == null }
+        assertEquals(activity.getString(R.string.payment_method_pin_code), payment.text.toString())
+        assertEquals("12345678", activity.currentOrderViewModel.currentOrder().pinCode)
+        // A saved card, then that card deleted: back to cash.
+        tap(shownText(sheet(), "4111 11** **** 1111")!!)
+        assertEquals("4111 11** **** 1111", payment.text.toString())
+        tap((row(sheet(), "4111 11** **** 1111").findViewById(R.id.payment_card_settings)))
+        tap(sheetView("cafgmsy").findViewById(R.id.card_actions_delete))
+        LoginTestSupport.waitFor("the card deleted") { shownText(sheet(), "4111 11** **** 1111") == null }
+        assertEquals(activity.getString(R.string.payment_method_cash), payment.text.toString())
+        tap(sheet().findViewById(R.id.payments_cash))
+        assertEquals(activity.getString(R.string.payment_method_cash), payment.text.toString())
+        // Bonuses to spend on the order.
+        tap(sheet().findViewById(R.id.payments_bonuses))
+        LoginTestSupport.waitFor("the bonuses") { fragment("BonusesBottomSheet")?.view?.findViewById<telsanix.all.ui.extra_views.DynamicDividerDistanceNumberPicker>(R.id.bonus_picker)?.maxValue ?: 0 > 0 }
+        val picker = sheetView("BonusesBottomSheet").findViewById<telsanix.all.ui.extra_views.DynamicDividerDistanceNumberPicker>(R.id.bonus_picker)
+        picker.value = 1
+        tap(sheetView("BonusesBottomSheet").findViewById(R.id.bonus_commit))
+        LoginTestSupport.waitFor("the bonuses on the order") { activity.currentOrderViewModel.currentOrder().bonus > 0.0 }
+    }
+
+    @Test
+    fun orderWithOptionsAsksFirstThenTheServerHoldsItAndGooglePaysRefusalAndADownServerAreShown() {
+        val server = logged.server()
+        twoPoints()
+        tap(button(R.id.authorized_options_button))
+        tickOptions("Pet")
+        tap(wishes(R.id.order_wishes_comment_for_driver_menu_item))
+        sheetView("adc").findViewById<EditText>(R.id.comment_for_driver_input).setText("by the gate")
+        tap(sheetView("adc").findViewById(R.id.comment_for_driver_confirm))
+        back()
+        tap(button(R.id.authorized_payment_button))
+        tap(sheetView("PaymentMethsDF").findViewById(R.id.payments_corporative))
+        back()
+
+        // The options alert lists the chosen option; "don't ask anymore", then the order.
+        tap(button(R.id.authorized_order_button))
+        val alert = { sheetView(OrderFormObservers.OPTIONS_ALERT_TAG) }
+        LoginTestSupport.waitFor("the alert's options") { "Pet" in texts(alert()) }
+        screenshot("order-options-alert")
+        tap(alert().findViewById(R.id.options_alert_dont_ask_anymore))
+        LoginTestSupport.waitFor("the price on the button") { alert().findViewById<View>(R.id.options_alert_create_order_button).hasOnClickListeners() }
+        tap(alert().findViewById(R.id.options_alert_create_order_button))
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        val order = server.order(server.orderIds()[0])
+        assertEquals(2, order.getAsJsonArray("points").size())
+        assertEquals("by the gate", order.get("comment").asString)
+        // The car class (Economy, 1), then the option (Pet, 2).
+        assertEquals("[1,2]", order.get("options").toString())
+        assertTrue(order.get("cashless").asBoolean)
+        LoginTestSupport.waitFor("the wait message gone") { fragment(ProgressDialogFragment.TAG) == null }
+
+        // Back to the order form: Order again makes the next order without asking.
+        orderAnotherCar()
+        twoPoints()
+        tap(button(R.id.authorized_order_button))
+        assertNull(fragment(OrderFormObservers.OPTIONS_ALERT_TAG))
+        LoginTestSupport.waitFor("the second order") { server.orderIds().size == 2 }
+
+        // Google Pay answers unpaid: the refusal is shown and no order is made.
+        orderAnotherCar()
+        twoPoints()
+        tap(button(R.id.authorized_payment_button))
+        tap(sheetView("PaymentMethsDF").findViewById(R.id.payments_google_pay))
+        back()
+        tap(button(R.id.authorized_order_button))
+        assertEquals(activity.getString(R.string.google_pay_not_paid), message())
+        assertEquals(2, server.orderIds().size)
+
+        // With the server down the order's error is shown.
+        tap(button(R.id.authorized_payment_button))
+        tap(sheetView("PaymentMethsDF").findViewById(R.id.payments_cash))
+        back()
+        server.stop()
+        tap(button(R.id.authorized_order_button))
+        assertEquals(activity.getString(R.string.order_create_error), message())
     }
 }
