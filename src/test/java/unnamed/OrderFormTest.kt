@@ -124,14 +124,15 @@ class OrderFormTest {
         return text.text.toString()
     }
 
-    /** The created order's page: "one more order" brings the order form back. */
+    /** The created order's page: "one more order" (its round button) brings the order form back. */
     private fun orderAnotherCar() {
         val shown = {
-            listOf(R.id.order_view_item_create_one_more_order_first, R.id.order_view_item_create_one_more_order_second)
-                .map { activity.findViewById<View>(it) }.firstOrNull { it?.isShown == true }
+            (activity.findViewById<View>(R.id.order_view_item_create_one_more_order_first) as? telsanix.all.ui.custom_views.FabWithText)
+                ?.fab?.takeIf { it.isShown && it.hasOnClickListeners() }
         }
         LoginTestSupport.waitFor("the order's page") { shown() != null }
         tap(shown()!!)
+        LoginTestSupport.waitFor("the order form") { activity.findViewById<View>(R.id.authorized_order_button).isShown }
     }
 
     private fun back() {
