@@ -12,7 +12,9 @@ data class OrderApiModel(
     @SerializedName("price") val price: Double?,
     @SerializedName("add_price") val addPrice: Double?,
     @SerializedName("bonus") val bonus: Double?,
-    @SerializedName("driver") val driver: Driver?
+    @SerializedName("driver") val driver: Driver?,
+    /** Who takes the payment ("beeline.kg": the phone balance, confirmed by an SMS code). */
+    @SerializedName("provider") val provider: String? = null
 ) {
     /** The driver once a car is found: id, name, phone, car and its board number. */
     data class Driver(

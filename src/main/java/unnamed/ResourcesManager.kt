@@ -619,7 +619,7 @@ abstract class ResourcesManager {
             return Order(id = model.id, status = status, price = model.price ?: 0.0, points = points,
                 bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = model.datePre,
                 driverName = model.driver?.name, driverPhone = model.driver?.phone, car = model.driver?.car,
-                carNumber = model.driver?.bort)
+                carNumber = model.driver?.bort, provider = model.provider)
         }
 
         /** Whether [index] is past the end of [list] (the list has at most [index] items). */

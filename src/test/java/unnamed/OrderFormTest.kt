@@ -28,6 +28,7 @@ import telsanix.all.AppTestRunner
 import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhoneWidget
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
+import unnamed.ResourcesManager.Companion.describe
 
 /**
  * The order form on the main screen, logged in to the server stand-in, through the shown controls:
@@ -296,5 +297,28 @@ class OrderFormTest {
         server.stop()
         tap(button(R.id.authorized_order_button))
         assertEquals(activity.getString(R.string.order_create_error), message())
+    }
+
+    @Test
+    fun aRidePaidFromThePhoneBalanceIsConfirmedWithTheSmsCode() {
+        val server = logged.server()
+        twoPoints()
+        tap(button(R.id.authorized_payment_button))
+        tap(sheetView("PaymentMethsDF").findViewById(R.id.payments_balance_kg))
+        back()
+        tap(button(R.id.authorized_order_button))
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        val id = server.orderIds()[0]
+        logged.complete(id)
+        LoginTestSupport.waitFor("the SMS code sheet") { fragment(OrderFormObservers.MOBILE_PAYMENT_TAG)?.view?.isShown == true }
+        val code = server.order(id).get("payment_sms_code").asString
+        val pin = { sheetView(OrderFormObservers.MOBILE_PAYMENT_TAG).findViewById<EditText>(R.id.mobile_payment_pin_view) }
+        pin().setText(if (code == "0000") "1111" else "0000")
+        tap(sheetView(OrderFormObservers.MOBILE_PAYMENT_TAG).findViewById(R.id.mobile_payment_confirm))
+        assertEquals(ResourcesManager.instance.describe(ErrorKind.UNEXPECTED_ERROR), message())
+        pin().setText(code)
+        tap(sheetView(OrderFormObservers.MOBILE_PAYMENT_TAG).findViewById(R.id.mobile_payment_confirm))
+        LoginTestSupport.waitFor("the sheet closed") { fragment(OrderFormObservers.MOBILE_PAYMENT_TAG) == null }
+        assertTrue(server.order(id).get("paid").asBoolean)
     }
 }

@@ -154,13 +154,19 @@ public final class TaxiServer {
             throw new IllegalArgumentException("no order " + orderId);
         }
         order.addProperty("status", state);
+        if ("completed".equals(state) && order.has("provider") && !order.has("payment_sms_code")) {
+            // A ride paid from the phone balance: the client confirms the payment with the code
+            // sent by SMS (printed here, readable through order(id)).
+            String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+            order.addProperty("payment_sms_code", code);
+            System.out.println("SMS to " + order.get("phone").getAsString() + ": payment code " + code);
+        }
         if (!"search".equals(state) && !"canceled".equals(state) && order.get("driver").isJsonNull()) {
             order.add("driver", nearestDriver(order));
         }
         pushOrder(order);
     }
 
-    /** Moves an order one state on: search, car found, car arrived, in progress, completed. */
     /** A copy of the order as the server holds it, or null. */
     public synchronized JsonObject order(int orderId) {
         JsonObject order = orders.get(orderId);
@@ -172,6 +178,7 @@ public final class TaxiServer {
         return new java.util.ArrayList<>(orders.keySet());
     }
 
+    /** Moves an order one state on: search, car found, car arrived, in progress, completed. */
     public synchronized String advanceOrder(int orderId) {
         String state = orders.get(orderId).get("status").getAsString();
         int i = ORDER_STATES.indexOf(state);
@@ -777,7 +784,16 @@ public final class TaxiServer {
             }
             return false;
         });
-        post("payment/send_beeline_pass", true, c -> false);
+        // The SMS code of a ride paid from the phone balance (sent as phone_number, the order as code).
+        post("payment/send_beeline_pass", true, c -> {
+            JsonObject order = orders.get(c.number("code"));
+            boolean paid = order != null && order.has("payment_sms_code")
+                    && order.get("payment_sms_code").getAsString().equals(c.text("phone_number"));
+            if (paid) {
+                order.addProperty("paid", true);
+            }
+            return paid;
+        });
     }
 
     // ---- firms and settings
@@ -1009,6 +1025,10 @@ public final class TaxiServer {
         for (String key : new String[] {"phone2", "options", "selected_payment_card_token",
                 "selected_payment_method_type", "cashless", "pin_code", "bonus"}) {
             order.add(key, request.get(key));
+        }
+        JsonElement payType = request.get("selected_payment_method_type");
+        if (payType != null && payType.isJsonPrimitive() && "beeline.kg".equals(payType.getAsString())) {
+            order.addProperty("provider", "beeline.kg");
         }
         double price = price(points);
         double add = request.has("add_price") && !request.get("add_price").isJsonNull()
