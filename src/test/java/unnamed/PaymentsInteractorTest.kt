@@ -53,7 +53,7 @@ class PaymentsInteractorTest {
         val payments = interactor()
         payments.load()
         assertEquals(PaymentMethod.CashMethod, payments.selectedMethod.await { it != null })
-        assertEquals(3, payments.paymentMethods.value!!.size)
+        assertEquals(5, payments.paymentMethods.value!!.size)
         assertEquals(1, bonuses.refreshes)
 
         payments.choosePincode("11111111")
