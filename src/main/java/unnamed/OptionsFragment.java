@@ -199,9 +199,10 @@ public final class OptionsFragment extends BaseBottomSheetFragment {
             @Override
             public final void onChanged(Object obj) {
                 List list = (List) obj;
-                // The adapter is built from the first emitted list only. Later emissions are
-                // ignored until "uncheck all" clears hasOptionsLoaded.
-                if (!hasOptionsLoaded) {
+                // The adapter is built from the first emitted list with options (an empty one
+                // comes before they are loaded). Later emissions are ignored until "uncheck all"
+                // clears hasOptionsLoaded.
+                if (!hasOptionsLoaded && !list.isEmpty()) {
                     hasOptionsLoaded = true;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.options_list);
                     recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));

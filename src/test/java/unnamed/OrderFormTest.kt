@@ -46,10 +46,14 @@ class OrderFormTest {
     fun openMainScreen() {
         logged = LoggedInServer().applyFirm()
         Persistence.instance.saveValue("token", ApiConfig.token, false)
+        // The firm's settings, as the login's phone step loads them (the process keeps its first start).
+        (ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component as AuthorizedComponentImpl)
+            .interactorFactory.get().loadSettings(Persistence.instance.firmId, Persistence.instance.serviceIdPref)
         controller = Robolectric.buildActivity(AuthorizedActivity::class.java).setup()
         activity = controller.get()
-        LoginTestSupport.waitFor("the first load and the payment methods") {
+        LoginTestSupport.waitFor("the first load, the firm's settings and the payment methods") {
             activity.createdOrdersViewModel.statusLive.value != null
+                && Persistence.instance.getMaxPriceIncrease() > 0
                 && activity.paymentViewModel.paymentMethods.value != null
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
