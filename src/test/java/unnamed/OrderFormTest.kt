@@ -1,7 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import telsanix.all.AppTestRunner
 import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhoneWidget
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
@@ -36,7 +31,6 @@ import unnamed.ResourcesManager.Companion.describe
  * options alert, what the server holds, Google Pay's refusal, a server that is down).
  */
 @RunWith(AppTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderFormTest {
     private lateinit var logged: LoggedInServer
     private lateinit var controller: ActivityController<AuthorizedActivity>
@@ -68,7 +62,7 @@ class OrderFormTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     private fun tap(view: View) {
-        assertTrue("${activity.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} is shown", view.isShown)
+        assertTrue("shown: $view", view.isShown)
         view.performClick()
         settle()
     }
@@ -99,14 +93,6 @@ class OrderFormTest {
 
     private fun wishes(id: Int) = (fragment("All order options")!!.requireView().findViewById<View>(id)
             as telsanix.all.ui.custom_views.OrderWishesMenuItem)
-
-    private fun screenshot(name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target").mkdirs()
-        FileOutputStream("target/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     private val payment get() = activity.findViewById<TextView>(R.id.authorized_payment_button)
 
@@ -179,7 +165,6 @@ class OrderFormTest {
         tap(price.getBinding3().acceptChangePrice)
         tap(activity.supportFragmentManager.fragments.filterIsInstance<YandexAlertDialogFragment>().single().getBinding().yandexAlertYes)
         LoginTestSupport.waitFor("the rows") { wishes(R.id.order_wishes_regulator).subtitle.isShown }
-        screenshot("order-wishes")
         val rows = texts(menu.requireView())
         listOf("Child seat, Pet", "by the gate", activity.getString(R.string.added_price, "100.0")).forEach {
             assertTrue("$it in $rows", it in rows)
@@ -215,7 +200,6 @@ class OrderFormTest {
         tap(sheet().findViewById(R.id.payments_balance_kg))
         assertEquals(activity.getString(R.string.payment_method_balance_kg), payment.text.toString())
         assertTrue(sheet().findViewById<View>(R.id.payments_google_pay).isShown)
-        screenshot("order-payments")
         // A PIN code: a wrong one is refused by the server, the right one is the payment.
         tap(sheet().findViewById(R.id.payments_pincode))
         sheetView("PinCodeChooser").findViewById<EditText>(R.id.pin_code_text_input_edit_text).setText("11111111")
@@ -264,7 +248,6 @@ class OrderFormTest {
         tap(button(R.id.authorized_order_button))
         val alert = { sheetView(OrderFormObservers.OPTIONS_ALERT_TAG) }
         LoginTestSupport.waitFor("the alert's options") { "Pet" in texts(alert()) }
-        screenshot("order-options-alert")
         tap(alert().findViewById(R.id.options_alert_dont_ask_anymore))
         LoginTestSupport.waitFor("the price on the button") { alert().findViewById<View>(R.id.options_alert_create_order_button).hasOnClickListeners() }
         tap(alert().findViewById(R.id.options_alert_create_order_button))
