@@ -43,9 +43,11 @@ object OrderFormObservers {
     @JvmStatic
     fun onOrderButton(activity: AuthorizedActivity) {
         val order = activity.currentOrderViewModel
+        if (ResourcesManager.isFragmentExists(activity, OPTIONS_ALERT_TAG)) {
+            return
+        }
         if (order.optionsInteractor.getSelectedIds().isEmpty()
-            || Persistence.instance.getBooleanPref(OPTIONS_ALERT_DONT_ASK)
-            || ResourcesManager.isFragmentExists(activity, OPTIONS_ALERT_TAG)) {
+            || Persistence.instance.getBooleanPref(OPTIONS_ALERT_DONT_ASK)) {
             order.onButtonClicked()
             return
         }
