@@ -106,8 +106,10 @@ abstract class ResourcesManager {
         @JvmStatic
         fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
+        /** The drawable, or none for an unset id (-1, as an icon attribute left out reads). */
         @JvmStatic
-        fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+        fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? =
+            if (id == -1) null else AppCompatResources.getDrawable(context, id)
 
         @JvmStatic
         fun getColorCompat(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
@@ -619,7 +621,7 @@ abstract class ResourcesManager {
             return Order(id = model.id, status = status, price = model.price ?: 0.0, points = points,
                 bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = model.datePre,
                 driverName = model.driver?.name, driverPhone = model.driver?.phone, car = model.driver?.car,
-                carNumber = model.driver?.bort)
+                carNumber = model.driver?.bort, provider = model.provider)
         }
 
         /** Whether [index] is past the end of [list] (the list has at most [index] items). */

@@ -216,6 +216,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         createdOrdersViewModel.completedOrderLive.observe(this, new CompletedOrderObserver(this));
         appInitializrViewModel.codeExecutionResult.observe(this, new PushedCodeObserver(this));
         currentOrderViewModel.getErrorStateLive().observe(this, new AuthorizedEventObserver<>(this));
+        unnamed.OrderFormObservers.attach(this);
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(1, this));
         secondaryFeaturesViewModel.getAuthorizationLoading().observe(this, new FlagObserver<>(2, this));
         secondaryFeaturesViewModel.authError.observe(this, new DelegatingCallback<>(1, this));
