@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,17 +90,23 @@ class MainControlsTest {
         }
         controller = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter).nextStartedActivity).setup()
         val activity = controller!!.get()
-        LoginTestSupport.waitFor("the first load") { activity.createdOrdersViewModel.statusLive.value != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        LoginTestSupport.waitFor("the first load and the address under the map's centre") {
+            activity.createdOrdersViewModel.statusLive.value != null &&
+                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
+        }
         return activity
     }
 
     @Test
-    fun theMainControlsShowOnTheBareMap() {
+    fun theMainControlsAndTheFirstPointShowOnTheBareMap() {
         val activity = logIn()
         listOf(R.id.authorized_toolbar_menu, R.id.authorized_options_button, R.id.authorized_payment_button,
-            R.id.authorized_order_button, R.id.authorized_location_button, R.id.points_list).forEach {
+            R.id.authorized_order_button, R.id.authorized_location_button, R.id.points_first_point).forEach {
             assertTrue(activity.resources.getResourceEntryName(it), activity.findViewById<View>(it).isShown)
         }
+        // The first point alone: the address under the map's centre, the route card waits for a second.
+        val first = activity.currentOrderViewModel.pointsStateLive.value!!.list.single()
+        assertEquals(first.getDisplayName(), activity.findViewById<TextView>(R.id.address_info).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.points_current_points).isShown)
     }
 }

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
+import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
 import telsanix.global_sev.R;
 import unnamed.AddressInputView;
@@ -140,7 +141,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public MapMarkerState mapMarkerState;
     /** The layer over the whole screen that takes the touches while another firm logs in. */
     public View mapController;
-    /** The first point's view: it follows the created orders' state. */
+    /** The first point's view (FirstPointViewImpl, shown with one point or none): it follows the created orders' state. */
     public CreatedOrdersListener nearestPointsView;
     /** The route card over the map (CurrentPointsViewImpl): its taps open the address sheet. */
     public AddressInputView addressInputView;
@@ -171,7 +172,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         alertViews = new AlertViews(findViewById(R.id.authorized_alert_container), findViewById(R.id.authorized_alert_overlay));
         mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
         View pointsCard = findViewById(R.id.points_current_points);
-        nearestPointsView = pointsCard instanceof CreatedOrdersListener ? (CreatedOrdersListener) pointsCard : null;
+        FirstPointViewImpl firstPointView = findViewById(R.id.points_first_point);
+        nearestPointsView = firstPointView;
         addressInputView = pointsCard instanceof AddressInputView ? (AddressInputView) pointsCard : null;
         binding.createdOrdersLayout.pagerIndicator.attachToPager(binding.createdOrdersLayout.viewPager);
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
@@ -220,7 +222,12 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             appInitializrViewModel.mapType.setValue(type);
         });
         appInitializrViewModel.mapType.observe(this, new AuthorizedActivityHolder(this));
+        firstPointView.setPointClickListener(() -> {
+            openFirstPointSheet();
+            return Unit.INSTANCE;
+        });
         if (addressInputView != null) {
+            createdOrdersViewModel.statusLive.observe(this, addressInputView::setCreatedOrdersState);
             addressInputView.setFirstPointClickListener(() -> {
                 openFirstPointSheet();
                 return Unit.INSTANCE;
@@ -245,13 +252,19 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             }
         });
         currentOrderViewModel.getPointsStateLive().observe(this, state -> {
-            if (nearestPointsView != null && state != null) {
+            if (state != null) {
                 nearestPointsView.setPoints(state.getList());
+                if (addressInputView != null) {
+                    addressInputView.setPoints(state.getList());
+                }
             }
         });
         locationDependViewModel.nearestAddresses.observe(this, points -> {
-            if (nearestPointsView != null && points != null) {
+            if (points != null) {
                 nearestPointsView.setNearestPoints(points);
+                if (addressInputView != null) {
+                    addressInputView.setNearestPoints(points);
+                }
             }
         });
     }
