@@ -68,6 +68,11 @@ class SecondaryFeaturesViewModel(
     val mapTypes: LiveData<List<MapType>> = mapTypeSelectorService.mapTypes
     val selectedMapType: LiveData<MapType> = mapTypeSelectorService.selectedMapType
     val mapTypeLoading = MutableLiveData<Boolean>()
+
+    /** The map type the user picked: the stored choice, which the map follows. */
+    fun selectMapType(type: MapType) {
+        mapTypeSelectorService.currentOrder = type
+    }
     val disposables = CompositeDisposable()
 
     //Firm authorization

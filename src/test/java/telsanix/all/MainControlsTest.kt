@@ -3,6 +3,7 @@ package telsanix.all
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,11 @@ import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
+import com.google.android.gms.maps.GoogleMap
 import unnamed.LoginTestSupport
+import unnamed.MapProvider
+import unnamed.Persistence
+import unnamed.RouteMapController
 
 /**
  * The main screen as a new user reaches it: the launcher, Kazakhstan, Almaty, Alma Comfort, the
@@ -108,5 +113,58 @@ class MainControlsTest {
         val first = activity.currentOrderViewModel.pointsStateLive.value!!.list.single()
         assertEquals(first.getDisplayName(), activity.findViewById<TextView>(R.id.address_info).text.toString())
         assertFalse(activity.findViewById<View>(R.id.points_current_points).isShown)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The shown view under root whose own text is text. */
+    private fun shownText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The item of a list that holds the shown text. */
+    private fun itemWith(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shownText(it, text) != null }
+
+    @Test
+    fun theCarClassesTheMapTypeAndTheZoomDoTheirJobs() {
+        val activity = logIn()
+        val map = (activity.mapViewDelegate as RouteMapController).googleMap
+
+        // The firm's car classes in the strip; a tap selects one for the order, a second tap opens its description.
+        val strip = activity.findViewById<RecyclerView>(R.id.authorized_car_classes)
+        LoginTestSupport.waitFor("the car classes") { texts(strip).containsAll(listOf("Economy", "Comfort", "Minivan")) }
+        tap(itemWith(strip, "Comfort"))
+        LoginTestSupport.waitFor("Comfort chosen") { activity.currentOrderViewModel.selectedCarClassIndex == 1 }
+        tap(itemWith(strip, "Comfort"))
+        LoginTestSupport.waitFor("the description of Comfort") {
+            texts(activity.window.decorView).contains("Newer cars with air conditioning")
+        }
+        activity.supportFragmentManager.popBackStackImmediate()
+
+        // The map type: the selector opens, the chosen type is stored and the map takes it.
+        tap(activity.findViewById(R.id.authorized_map_type_button))
+        val types = activity.findViewById<View>(R.id.authorized_map_types)
+        LoginTestSupport.waitFor("the map types") { types.isShown && texts(types).contains(activity.getString(R.string.google_hybrid)) }
+        tap(itemWith(types.findViewById(R.id.map_types_list), activity.getString(R.string.google_hybrid)))
+        LoginTestSupport.waitFor("the hybrid map") { map.mapType == GoogleMap.MAP_TYPE_HYBRID }
+        assertEquals(MapProvider.GOOGLE_HYBRID, Persistence.instance.selectedMap)
+        assertFalse(types.isShown)
+
+        // Zoom in and out move the camera.
+        val zoom = map.cameraPosition.zoom
+        tap(activity.findViewById(R.id.zoom_buttons_substract))
+        LoginTestSupport.waitFor("zoomed out") { map.cameraPosition.zoom < zoom }
+        val out = map.cameraPosition.zoom
+        tap(activity.findViewById(R.id.zoom_buttons_add))
+        LoginTestSupport.waitFor("zoomed in") { map.cameraPosition.zoom > out }
     }
 }

@@ -31,11 +31,15 @@ import java.util.Map;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
+import telsanix.all.ui.main_screen.authorized.main.view.map_type_selector.MapTypeSelectorViewImpl;
+import telsanix.all.ui.main_screen.authorized.main.view.plus_minus_view.PlusMinusViewImpl;
 import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
+import telsanix.client.carclassesview.CarClassesRecyclerView;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
 import telsanix.global_sev.R;
 import unnamed.AddressInputView;
@@ -60,6 +64,7 @@ import unnamed.DelegatingCallback;
 import unnamed.DispatchWorkItem;
 import unnamed.EdgeInsets;
 import unnamed.EntranceFragment;
+import unnamed.ExpandedTariffFragment;
 import unnamed.ExposureTrackerView;
 import unnamed.FlagObserver;
 import unnamed.FunctionObserver;
@@ -83,6 +88,7 @@ import unnamed.SecondaryFeaturesViewModel;
 import unnamed.SelectedOrderState;
 import unnamed.SendTextLambda;
 import unnamed.SettingsService;
+import unnamed.TariffChangedAdapter;
 import unnamed.TooltipType;
 import unnamed.TranslationHost;
 import unnamed.TypeAddressBottomSheet;
@@ -156,6 +162,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public boolean exitDialogShown;
     public boolean mainControlsVisible = true;
     public List<CarClass> carClasses = new ArrayList<>();
+    /** The strip of the firm's car classes over the main controls. */
+    public CarClassesRecyclerView carClassesView;
 
     public final androidx.lifecycle.Observer<OrdersListState> activeOrderObserver = new ActiveOrdersObserver();
     public final androidx.lifecycle.Observer<SelectedOrderState> selectedOrderObserver = new SelectedOrderObserver();
@@ -202,6 +210,37 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         findViewById(R.id.authorized_payment_button).setOnClickListener(new AuthorizedActivityClickListener(4, this));
         findViewById(R.id.authorized_order_button).setOnClickListener(new AuthorizedActivityClickListener(5, this));
         findViewById(R.id.authorized_orders_button).setOnClickListener(new AuthorizedActivityClickListener(3, this));
+        MapTypeSelectorViewImpl mapTypeSelector = findViewById(R.id.authorized_map_types);
+        secondaryFeaturesViewModel.getMapTypes().observe(this, mapTypeSelector::setMapTypes);
+        mapTypeSelector.setOnSelectListener(type -> {
+            secondaryFeaturesViewModel.selectMapType(type);
+            mapTypeSelector.hide();
+            return Unit.INSTANCE;
+        });
+        findViewById(R.id.authorized_map_type_button).setOnClickListener(v -> {
+            if (mapTypeSelector.isVisible()) {
+                mapTypeSelector.hide();
+            } else {
+                mapTypeSelector.show();
+            }
+        });
+        PlusMinusViewImpl zoomView = findViewById(R.id.authorized_zoom);
+        zoomView.setOnPlusClickListener(() -> {
+            mapViewDelegate.post(new MapAction.ChangeZoom(MapAction.ZoomOperation.Add));
+            return Unit.INSTANCE;
+        });
+        zoomView.setOnMinusClickListener(() -> {
+            mapViewDelegate.post(new MapAction.ChangeZoom(MapAction.ZoomOperation.Substract));
+            return Unit.INSTANCE;
+        });
+        carClassesView = findViewById(R.id.authorized_car_classes);
+        carClassesView.setSelectListener(new TariffChangedAdapter(currentOrderViewModel));
+        // A second tap on the chosen class opens its description.
+        carClassesView.setSelectedItemClickListener(position -> {
+            openExpandedTariff(position);
+            return Unit.INSTANCE;
+        });
+        appInitializrViewModel.getCarClassesInteractor().tariffChanges().observe(this, carClassesView::setOrderInfo);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.authorized_side_menu, new SecondaryFeaturesFragment(), "SecondaryFeaturesFragment")
@@ -503,9 +542,26 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         }
     }
 
-    /** Keeps the car classes the order may take. */
+    /** Keeps the car classes the order may take; the strip shows them. */
     public void updateCarClasses(List<CarClass> list) {
         carClasses = list;
+        if (carClassesView != null) {
+            carClassesView.setCarClasses(list);
+        }
+    }
+
+    /** The description of the car class at position, over the screen; its close button takes it away. */
+    public void openExpandedTariff(int position) {
+        ResourcesManager.setArgumentForFragment(this, ExpandedTariffFragment.Companion.carClassesModelKey(position), carClasses.get(position));
+        ResourcesManager.setArgumentForFragment(this, ExpandedTariffFragment.Companion.getCLOSE_ACTION_KEY(), (Function0<Unit>) () -> {
+            getSupportFragmentManager().popBackStack();
+            return Unit.INSTANCE;
+        });
+        ExpandedTariffFragment fragment = new ExpandedTariffFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt(ExpandedTariffFragment.Companion.getPOSITION_TAG_KEY(), position);
+        fragment.setArguments(arguments);
+        ResourcesManager.openFragmentInContainer(fragment, getSupportFragmentManager(), "ExpandedTariffFragment");
     }
 
     /** The address sheet for the first point (where the car comes); the chosen point goes to AuthorizedActivityHandler. */
