@@ -24,6 +24,7 @@ import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 import com.google.android.gms.maps.GoogleMap
+import unnamed.AddressPoint
 import unnamed.LoginTestSupport
 import unnamed.MapProvider
 import unnamed.Persistence
@@ -166,5 +167,52 @@ class MainControlsTest {
         val out = map.cameraPosition.zoom
         tap(activity.findViewById(R.id.zoom_buttons_add))
         LoginTestSupport.waitFor("zoomed in") { map.cameraPosition.zoom > out }
+    }
+
+    /** The item of a list with a shown text that contains part. */
+    private fun itemContaining(list: RecyclerView, part: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { it.contains(part) } }
+
+    @Test
+    fun theFirstPointsSheetPutsTheChosenAddressInTheRouteAndOpensTheEntrance() {
+        val activity = logIn()
+        // The first point's card (its inner layout takes the taps).
+        tap(activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0))
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("TypeAddressNewFragment") }
+        LoginTestSupport.waitFor("the address sheet") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet()?.view?.findViewById<View>(R.id.type_address_input_field)?.isShown == true }
+        val sheetView = sheet()!!.requireView()
+        assertTrue(sheetView.findViewById<View>(R.id.type_address_choose_from_map).isShown)
+
+        sheetView.findViewById<EditText>(R.id.type_address_input_field).setText("abay")
+        val list = sheetView.findViewById<RecyclerView>(R.id.type_address_main_view)
+        LoginTestSupport.waitFor("Abay Avenue found") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            itemContaining(list, "Abay Avenue") != null
+        }
+        tap(itemContaining(list, "Abay Avenue")!!)
+        LoginTestSupport.waitFor("the entrance page over the closed sheet") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view?.isShown == true && sheet() == null
+        }
+        val chosen = activity.currentOrderViewModel.pointsStateLive.value!!.list[0]
+        assertEquals("Abay Avenue", chosen.street)
+    }
+
+    @Test
+    fun aSecondPointShowsTheRouteCardWhoseAddButtonOpensThePointsEditor() {
+        val activity = logIn()
+        val model = activity.currentOrderViewModel
+        model.setRoutePoint(1, AddressPoint("Almaty", "Dostyk Avenue", "5", 43.259, 76.956, null, null, AddressPoint.AddressType.Address, null, null, null))
+        val card = activity.findViewById<View>(R.id.points_current_points)
+        LoginTestSupport.waitFor("the route card") { card.isShown && texts(card).contains("Dostyk Avenue, 5") }
+        assertFalse(activity.findViewById<View>(R.id.points_first_point).isShown)
+
+        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        LoginTestSupport.waitFor("the points editor") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true
+        }
     }
 }

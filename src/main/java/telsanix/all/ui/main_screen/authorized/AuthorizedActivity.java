@@ -80,6 +80,7 @@ import unnamed.OrderState;
 import unnamed.OrderViewPagerFragment;
 import unnamed.OrdersListState;
 import unnamed.PaymentViewModel;
+import unnamed.PointsEditFragment;
 import unnamed.PointsLayoutBinding;
 import unnamed.ResourcesManager;
 import unnamed.RouteMapController;
@@ -273,6 +274,10 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             });
             addressInputView.setSecondPointClickListener(() -> {
                 openPointSheet(1);
+                return Unit.INSTANCE;
+            });
+            addressInputView.setAddNewAddressClickListener(() -> {
+                openPointsEditor();
                 return Unit.INSTANCE;
             });
         }
@@ -567,7 +572,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     /** The address sheet for the first point (where the car comes); the chosen point goes to AuthorizedActivityHandler. */
     public void openFirstPointSheet() {
         TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new AuthorizedActivityHandler(this),
-                true, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
+                true, true, true, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
@@ -584,6 +589,15 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                 false, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
+    }
+
+    /** The points editor: the route's points after the first, reordered, removed or added to. */
+    public void openPointsEditor() {
+        if (!ResourcesManager.isFragmentExists(this, "PointsEditFragment")) {
+            PointsEditFragment fragment = new PointsEditFragment();
+            fragment.sliderChangeListener = sheetSlideCallback;
+            fragment.showSheet(getSupportFragmentManager(), R.id.general_view_fragment_container, "PointsEditFragment");
+        }
     }
 
     /** After the first point was chosen, the client may pick its entrance; it goes in the point's comment. */
