@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,6 +19,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import telsanix.client.api.main.exceptions.RequestException
+import telsanix.client.core.applifecycle.ProcessAppLifecycleOwner
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.centerOfMap
 import unnamed.ResourcesManager.Companion.component1
@@ -72,7 +75,7 @@ class LocationDependViewModel(
     @Volatile
     private var cameraCoords: Coords = lastCoords
     private val subscriptions = CompositeDisposable()
-    private var isAppInForeground = false
+    private var isAppInForeground = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     private var hasFirstCoords = false // камера уже прошла инициализацию и навелась на текущие координаты
     private var pendingSearch = false
     private var mapReady = false
@@ -404,6 +407,16 @@ class LocationDependViewModel(
 
         showDriversInteractor.errors().observeForever(errorObserver)
 
+        // The app's lifecycle owner tells whether the app is in the foreground
+        ProcessAppLifecycleOwner.instance.appStateEvents()
+            .subscribe {
+                when (it) {
+                    AppState.DidEnterForeground -> isAppInForeground = true
+                    AppState.DidEnterBackground -> isAppInForeground = false
+                    else -> {}
+                }
+            }.disposedBy(subscriptions)
+
         // вотчер для аппу завёрнутого и аппу на весь экран
         AppLifecycleOwner.nativeLifecycle
             .subscribe {
@@ -458,8 +471,14 @@ class LocationDependViewModel(
     fun currentDriversRequest(): Coords? = centerOfMapCoords
 
     // Members for the main screen
-    /** The "my location" button: the map goes to where the client is (moveToCurrentLocation). */
-    fun updateLocation() = moveToCurrentLocation()
+    /**
+     * The "my location" button and the granted permission: the location updates run while the app
+     * is in the foreground, and the map goes to where the client is (moveToCurrentLocation).
+     */
+    fun updateLocation() {
+        if (isAppInForeground) LocationTracker.startUpdates()
+        moveToCurrentLocation()
+    }
 
     /** The map goes back to the last point it was centred on. */
     fun centerOnLastCoords() {

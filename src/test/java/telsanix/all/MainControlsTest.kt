@@ -1,7 +1,10 @@
 package telsanix.all
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,8 +26,13 @@ import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.RuntimeEnvironment
 import unnamed.AddressPoint
+import unnamed.LocationTracker
 import unnamed.LoginTestSupport
 import unnamed.MapProvider
 import unnamed.Persistence
@@ -71,7 +79,7 @@ class MainControlsTest {
 
     /** Logs in from the launcher and opens the main screen the login hands off to. */
     private fun logIn(): AuthorizedActivity {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
         choose(enter, "Kazakhstan")
         choose(enter, "Almaty")
@@ -214,5 +222,34 @@ class MainControlsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true
         }
+    }
+
+    @Test
+    fun theLocationButtonMovesTheCameraToTheDevicesLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        // The tracker is one object for the whole run: its client is made anew on this test's application.
+        LocationTracker.locationClient = LocationServices.getFusedLocationProviderClient(app)
+        val activity = logIn()
+        val map = (activity.mapViewDelegate as RouteMapController).googleMap
+        val button = activity.findViewById<View>(R.id.authorized_location_button)
+        tap(button)
+        val device = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 43.2389
+            longitude = 76.8897
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device)
+        val atDevice = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Math.abs(map.cameraPosition.target.latitude - 43.2389) < 1e-6 && Math.abs(map.cameraPosition.target.longitude - 76.8897) < 1e-6
+        }
+        LoginTestSupport.waitFor("the camera at the device's location", atDevice)
+
+        // Dragged away, the button brings the camera back.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.25, 76.95), 16f))
+        LoginTestSupport.waitFor("the camera moved away") { !atDevice() }
+        tap(button)
+        LoginTestSupport.waitFor("the camera back at the device's location", atDevice)
     }
 }
