@@ -32,6 +32,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.RuntimeEnvironment
 import unnamed.AddressPoint
+import unnamed.CarMarkerRenderer
 import unnamed.LocationTracker
 import unnamed.LoginTestSupport
 import unnamed.MapProvider
@@ -251,5 +252,17 @@ class MainControlsTest {
         LoginTestSupport.waitFor("the camera moved away") { !atDevice() }
         tap(button)
         LoginTestSupport.waitFor("the camera back at the device's location", atDevice)
+    }
+
+    @Test
+    fun theMapShowsTheDriversNearItsCentreOnly() {
+        val activity = logIn()
+        val renderer = { (activity.mapViewDelegate as RouteMapController).routeRenderer as CarMarkerRenderer? }
+        val drawn = { renderer()?.markers?.let { markers -> (0 until markers.size()).map { markers.keyAt(it) }.sorted() } }
+        // Almaty's two drivers near Abay Avenue; Bishkek's, about 200 km away, is not on this map.
+        LoginTestSupport.waitFor("the drivers near the centre") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            drawn() == listOf(101, 102)
+        }
     }
 }

@@ -612,11 +612,17 @@ public final class TaxiServer {
             return true;
         });
 
-        // Drivers on the map and the user's driver lists (DriversForShowService, DriverManagementService).
+        // Drivers on the map (those within DRIVERS_RADIUS_KM of the asked point) and the user's
+        // driver lists (DriversForShowService, DriverManagementService).
         post("drivers/get_drivers_for_show", true, c -> {
+            double lat = c.decimal("lat");
+            double lon = c.decimal("lon");
             List<JsonObject> shown = new ArrayList<>();
             for (JsonElement element : data.getAsJsonArray("drivers")) {
                 JsonObject driver = element.getAsJsonObject();
+                if (distanceKm(lat, lon, driver.get("lat").getAsDouble(), driver.get("lon").getAsDouble()) > DRIVERS_RADIUS_KM) {
+                    continue;
+                }
                 JsonObject json = new JsonObject();
                 json.addProperty("id", driver.get("id").getAsInt());
                 json.addProperty("x", driver.get("lat").getAsString());
@@ -832,6 +838,9 @@ public final class TaxiServer {
         }
         return answer;
     }
+
+    /** How far from the asked point the map's drivers are. */
+    static final double DRIVERS_RADIUS_KM = 10.0;
 
     /** Great-circle distance in kilometres. */
     public static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
