@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
@@ -123,6 +124,14 @@ class MainControlsTest {
         val first = activity.currentOrderViewModel.pointsStateLive.value!!.list.single()
         assertEquals(first.getDisplayName(), activity.findViewById<TextView>(R.id.address_info).text.toString())
         assertFalse(activity.findViewById<View>(R.id.points_current_points).isShown)
+
+        // The menu button opens the side menu (the drawer slides open as the clock runs).
+        tap(activity.findViewById(R.id.authorized_toolbar_menu))
+        LoginTestSupport.waitFor("the side menu") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.binding.drawerLayout.computeScroll()
+            activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+        }
     }
 
     private fun texts(view: View): List<String> = when {
