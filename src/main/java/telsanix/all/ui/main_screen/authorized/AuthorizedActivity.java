@@ -31,11 +31,16 @@ import java.util.Map;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import telsanix.all.ui.extra_views.translucent.TranslucentAppCompatActivity;
+import telsanix.all.ui.main_screen.authorized.main.view.map_type_selector.MapTypeSelectorViewImpl;
+import telsanix.all.ui.main_screen.authorized.main.view.plus_minus_view.PlusMinusViewImpl;
+import telsanix.all.ui.main_screen.authorized.main.view.points_view.first_point_view.FirstPointViewImpl;
 import telsanix.all.universal_maps.internal.ScrollViewOptimizedGoogleMapView;
+import telsanix.client.carclassesview.CarClassesRecyclerView;
 import telsanix.global_sev.R;
 import unnamed.AddressInputView;
 import unnamed.AddressPoint;
@@ -59,6 +64,7 @@ import unnamed.DelegatingCallback;
 import unnamed.DispatchWorkItem;
 import unnamed.EdgeInsets;
 import unnamed.EntranceFragment;
+import unnamed.ExpandedTariffFragment;
 import unnamed.ExposureTrackerView;
 import unnamed.FlagObserver;
 import unnamed.FunctionObserver;
@@ -74,6 +80,7 @@ import unnamed.OrderState;
 import unnamed.OrderViewPagerFragment;
 import unnamed.OrdersListState;
 import unnamed.PaymentViewModel;
+import unnamed.PointsEditFragment;
 import unnamed.PointsLayoutBinding;
 import unnamed.ResourcesManager;
 import unnamed.RouteMapController;
@@ -84,6 +91,7 @@ import unnamed.SecondaryFeaturesViewModel;
 import unnamed.SelectedOrderState;
 import unnamed.SendTextLambda;
 import unnamed.SettingsService;
+import unnamed.TariffChangedAdapter;
 import unnamed.TooltipType;
 import unnamed.TranslationHost;
 import unnamed.TypeAddressBottomSheet;
@@ -142,7 +150,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public MapMarkerState mapMarkerState;
     /** The layer over the whole screen that takes the touches while another firm logs in. */
     public View mapController;
-    /** The first point's view: it follows the created orders' state. */
+    /** The first point's view (FirstPointViewImpl, shown with one point or none): it follows the created orders' state. */
     public CreatedOrdersListener nearestPointsView;
     /** The route card over the map (CurrentPointsViewImpl): its taps open the address sheet. */
     public AddressInputView addressInputView;
@@ -157,6 +165,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
     public boolean exitDialogShown;
     public boolean mainControlsVisible = true;
     public List<CarClass> carClasses = new ArrayList<>();
+    /** The strip of the firm's car classes over the main controls. */
+    public CarClassesRecyclerView carClassesView;
 
     public final androidx.lifecycle.Observer<OrdersListState> activeOrderObserver = new ActiveOrdersObserver();
     public final androidx.lifecycle.Observer<SelectedOrderState> selectedOrderObserver = new SelectedOrderObserver();
@@ -173,7 +183,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         alertViews = new AlertViews(findViewById(R.id.authorized_alert_container), findViewById(R.id.authorized_alert_overlay));
         mapMarkerState = new MapMarkerState(findViewById(R.id.authorized_map_pin));
         View pointsCard = findViewById(R.id.points_current_points);
-        nearestPointsView = pointsCard instanceof CreatedOrdersListener ? (CreatedOrdersListener) pointsCard : null;
+        FirstPointViewImpl firstPointView = findViewById(R.id.points_first_point);
+        nearestPointsView = firstPointView;
         addressInputView = pointsCard instanceof AddressInputView ? (AddressInputView) pointsCard : null;
         binding.createdOrdersLayout.pagerIndicator.attachToPager(binding.createdOrdersLayout.viewPager);
         sheetBehavior = BottomSheetBehavior.from(binding.createdOrdersLayout.container);
@@ -202,6 +213,37 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         findViewById(R.id.authorized_payment_button).setOnClickListener(new AuthorizedActivityClickListener(4, this));
         findViewById(R.id.authorized_order_button).setOnClickListener(new AuthorizedActivityClickListener(5, this));
         findViewById(R.id.authorized_orders_button).setOnClickListener(new AuthorizedActivityClickListener(3, this));
+        MapTypeSelectorViewImpl mapTypeSelector = findViewById(R.id.authorized_map_types);
+        secondaryFeaturesViewModel.getMapTypes().observe(this, mapTypeSelector::setMapTypes);
+        mapTypeSelector.setOnSelectListener(type -> {
+            secondaryFeaturesViewModel.selectMapType(type);
+            mapTypeSelector.hide();
+            return Unit.INSTANCE;
+        });
+        findViewById(R.id.authorized_map_type_button).setOnClickListener(v -> {
+            if (mapTypeSelector.isVisible()) {
+                mapTypeSelector.hide();
+            } else {
+                mapTypeSelector.show();
+            }
+        });
+        PlusMinusViewImpl zoomView = findViewById(R.id.authorized_zoom);
+        zoomView.setOnPlusClickListener(() -> {
+            mapViewDelegate.post(new MapAction.ChangeZoom(MapAction.ZoomOperation.Add));
+            return Unit.INSTANCE;
+        });
+        zoomView.setOnMinusClickListener(() -> {
+            mapViewDelegate.post(new MapAction.ChangeZoom(MapAction.ZoomOperation.Substract));
+            return Unit.INSTANCE;
+        });
+        carClassesView = findViewById(R.id.authorized_car_classes);
+        carClassesView.setSelectListener(new TariffChangedAdapter(currentOrderViewModel));
+        // A second tap on the chosen class opens its description.
+        carClassesView.setSelectedItemClickListener(position -> {
+            openExpandedTariff(position);
+            return Unit.INSTANCE;
+        });
+        appInitializrViewModel.getCarClassesInteractor().tariffChanges().observe(this, carClassesView::setOrderInfo);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.authorized_side_menu, new SecondaryFeaturesFragment(), "SecondaryFeaturesFragment")
@@ -226,13 +268,22 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             appInitializrViewModel.mapType.setValue(type);
         });
         appInitializrViewModel.mapType.observe(this, new AuthorizedActivityHolder(this));
+        firstPointView.setPointClickListener(() -> {
+            openFirstPointSheet();
+            return Unit.INSTANCE;
+        });
         if (addressInputView != null) {
+            createdOrdersViewModel.statusLive.observe(this, addressInputView::setCreatedOrdersState);
             addressInputView.setFirstPointClickListener(() -> {
                 openFirstPointSheet();
                 return Unit.INSTANCE;
             });
             addressInputView.setSecondPointClickListener(() -> {
                 openPointSheet(1);
+                return Unit.INSTANCE;
+            });
+            addressInputView.setAddNewAddressClickListener(() -> {
+                openPointsEditor();
                 return Unit.INSTANCE;
             });
         }
@@ -251,13 +302,19 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             }
         });
         currentOrderViewModel.getPointsStateLive().observe(this, state -> {
-            if (nearestPointsView != null && state != null) {
+            if (state != null) {
                 nearestPointsView.setPoints(state.getList());
+                if (addressInputView != null) {
+                    addressInputView.setPoints(state.getList());
+                }
             }
         });
         locationDependViewModel.nearestAddresses.observe(this, points -> {
-            if (nearestPointsView != null && points != null) {
+            if (points != null) {
                 nearestPointsView.setNearestPoints(points);
+                if (addressInputView != null) {
+                    addressInputView.setNearestPoints(points);
+                }
             }
         });
     }
@@ -496,15 +553,32 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         }
     }
 
-    /** Keeps the car classes the order may take. */
+    /** Keeps the car classes the order may take; the strip shows them. */
     public void updateCarClasses(List<CarClass> list) {
         carClasses = list;
+        if (carClassesView != null) {
+            carClassesView.setCarClasses(list);
+        }
+    }
+
+    /** The description of the car class at position, over the screen; its close button takes it away. */
+    public void openExpandedTariff(int position) {
+        ResourcesManager.setArgumentForFragment(this, ExpandedTariffFragment.Companion.carClassesModelKey(position), carClasses.get(position));
+        ResourcesManager.setArgumentForFragment(this, ExpandedTariffFragment.Companion.getCLOSE_ACTION_KEY(), (Function0<Unit>) () -> {
+            getSupportFragmentManager().popBackStack();
+            return Unit.INSTANCE;
+        });
+        ExpandedTariffFragment fragment = new ExpandedTariffFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt(ExpandedTariffFragment.Companion.getPOSITION_TAG_KEY(), position);
+        fragment.setArguments(arguments);
+        ResourcesManager.openFragmentInContainer(fragment, getSupportFragmentManager(), "ExpandedTariffFragment");
     }
 
     /** The address sheet for the first point (where the car comes); the chosen point goes to AuthorizedActivityHandler. */
     public void openFirstPointSheet() {
         TypeAddressBottomSheet sheet = TypeAddressBottomSheet.Companion.newInstance(null, new AuthorizedActivityHandler(this),
-                true, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
+                true, true, true, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
@@ -521,6 +595,15 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                 false, true, false, null, "", null, "", 0, getString(R.string.enter_address), null, false,
                 16 | 32 | 64 | 256 | 1024 | 2048);
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
+    }
+
+    /** The points editor: the route's points after the first, reordered, removed or added to. */
+    public void openPointsEditor() {
+        if (!ResourcesManager.isFragmentExists(this, "PointsEditFragment")) {
+            PointsEditFragment fragment = new PointsEditFragment();
+            fragment.sliderChangeListener = sheetSlideCallback;
+            fragment.showSheet(getSupportFragmentManager(), R.id.general_view_fragment_container, "PointsEditFragment");
+        }
     }
 
     /** After the first point was chosen, the client may pick its entrance; it goes in the point's comment. */
