@@ -298,6 +298,13 @@ class OrderFormTest {
         val id = server.orderIds()[0]
         logged.complete(id)
         LoginTestSupport.waitFor("the SMS code sheet") { fragment(OrderFormObservers.MOBILE_PAYMENT_TAG)?.view?.isShown == true }
+        // The completed ride opens its rating sheet too: where it lies on top, the user closes it first.
+        LoginTestSupport.waitFor("the rating sheet") { fragment("RateMyRide") != null }
+        val stack = activity.supportFragmentManager
+        if (stack.getBackStackEntryAt(stack.backStackEntryCount - 1).name == "RateMyRide") {
+            activity.onBackPressed()
+            LoginTestSupport.waitFor("the rating sheet closed") { fragment("RateMyRide") == null }
+        }
         val code = server.order(id).get("payment_sms_code").asString
         val pin = { sheetView(OrderFormObservers.MOBILE_PAYMENT_TAG).findViewById<EditText>(R.id.mobile_payment_pin_view) }
         pin().setText(if (code == "0000") "1111" else "0000")

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
@@ -92,13 +91,8 @@ class MainControlsTest {
         }
         val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
         "7011234567".forEach { field.text.append(it) }
-        tap(enter.findViewById(R.id.enter_phone_next)!!)
+        LoginTestSupport.requestTheCode(enter, "By SMS")
         val pin = { enter.findViewById<TextView>(R.id.enter_password_pin_view) }
-        LoginTestSupport.waitFor("the password step") {
-            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || pin() != null
-        }
-        if (pin() == null) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        LoginTestSupport.waitFor("the pin") { pin() != null }
         pin()!!.text = server.passwordFor("+77011234567", 1)
         LoginTestSupport.waitFor("the hand-off") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
