@@ -24,6 +24,8 @@ import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhon
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.describe
+import unnamed.LoginTestSupport.texts
+import unnamed.LoginTestSupport.shownText
 
 /**
  * The order form on the main screen, logged in to the server stand-in, through the shown controls:
@@ -70,19 +72,6 @@ class OrderFormTest {
     private fun button(id: Int): View = activity.findViewById(id)
 
     private fun fragment(tag: String): Fragment? = activity.supportFragmentManager.findFragmentByTag(tag)
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun shownText(root: View, text: String): View? {
-        if (root is TextView && root.isShown && root.text.toString() == text) return root
-        if (root is ViewGroup) (0 until root.childCount).forEach { shownText(root.getChildAt(it), text)?.let { found -> return found } }
-        return null
-    }
 
     /** The row of a list that shows text. */
     private fun row(root: View, text: String): View {

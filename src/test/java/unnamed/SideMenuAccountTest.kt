@@ -32,6 +32,7 @@ import telsanix.all.AppTestRunner
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
+import unnamed.LoginTestSupport.texts
 
 /**
  * The side menu's account screens as a user reaches them on the main screen after the login
@@ -81,13 +82,6 @@ class SideMenuAccountTest {
             activity.binding.drawerLayout.computeScroll()
         }
         idle()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private fun screenTexts() = texts(activity.window.decorView)

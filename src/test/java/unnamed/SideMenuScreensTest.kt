@@ -34,6 +34,8 @@ import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.all.ui.secondary_screens.help_new.HelpActivity
 import telsanix.global_sev.R
+import unnamed.LoginTestSupport.texts
+import unnamed.LoginTestSupport.shownText
 
 /**
  * The side menu's promo codes, news, ride history, help and About as a user reaches them: from the
@@ -72,25 +74,9 @@ class SideMenuScreensTest {
         idle()
     }
 
-    /** The texts of the shown TextViews under view. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun shownText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun decor() = main!!.get().window.decorView
 
     private fun screen(tag: String): View = main!!.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-
 
     /** A chooser row by its title, laid out so that it is there to tap. */
     private fun chooserRow(activity: EnterActivity, title: String): View? {

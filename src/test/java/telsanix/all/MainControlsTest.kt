@@ -38,6 +38,8 @@ import unnamed.LoginTestSupport
 import unnamed.MapProvider
 import unnamed.Persistence
 import unnamed.RouteMapController
+import unnamed.LoginTestSupport.texts
+import unnamed.LoginTestSupport.shownText
 
 /**
  * The main screen as a new user reaches it: the launcher, Kazakhstan, Almaty, Alma Comfort, the
@@ -126,21 +128,6 @@ class MainControlsTest {
             activity.binding.drawerLayout.computeScroll()
             activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    /** The shown view under root whose own text is text. */
-    private fun shownText(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
-        else -> null
     }
 
     /** The item of a list that holds the shown text. */
