@@ -2,11 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,5 +123,28 @@ object LoginTestSupport {
         root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
         else -> null
+    }
+
+    /**
+     * The phone step as the user goes through it: the digits after the country code typed into
+     * the country's mask, the code asked for by SMS, then the code the server made; returns the
+     * intent the login hands off with.
+     */
+    @JvmStatic
+    fun logInAtThePhoneStep(enter: Activity, digits: String, code: () -> String): Intent {
+        waitFor("the phone step with the country's mask") {
+            enter.findViewById<TextView>(R.id.uepw_selected_country)?.text?.isNotEmpty() == true &&
+                enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)?.isEnabled == true
+        }
+        val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
+        digits.forEach { field.text.append(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        requestTheCode(enter, "By SMS")
+        enter.findViewById<TextView>(R.id.enter_password_pin_view)!!.text = code()
+        waitFor("the hand-off") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(enter).peekNextStartedActivity() != null
+        }
+        return shadowOf(enter).nextStartedActivity
     }
 }

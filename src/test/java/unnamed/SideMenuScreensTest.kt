@@ -97,21 +97,8 @@ class SideMenuScreensTest {
             LoginTestSupport.waitFor(title) { chooserRow(enter, title) != null }
             tap(chooserRow(enter, title))
         }
-        LoginTestSupport.waitFor("the phone step") {
-            enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)?.isEnabled == true &&
-                enter.findViewById<TextView>(R.id.uepw_selected_country)?.text?.isNotEmpty() == true
-        }
-        val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
-        "700123456".forEach { field.text.append(it) }
-        idle()
-        LoginTestSupport.requestTheCode(enter, "By SMS")
-        val pin = { enter.findViewById<TextView>(R.id.enter_password_pin_view) }
-        pin()!!.text = server.passwordFor(phone, 3)
-        LoginTestSupport.waitFor("the hand-off") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(enter).peekNextStartedActivity() != null
-        }
-        main = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter).nextStartedActivity).setup()
+        val handOff = LoginTestSupport.logInAtThePhoneStep(enter, "700123456") { server.passwordFor(phone, 3) }
+        main = Robolectric.buildActivity(AuthorizedActivity::class.java, handOff).setup()
         val activity = main!!.get()
         // This screen's socket (the process-wide connection state keeps the sources of the tests before).
         LoginTestSupport.waitFor("the first load and the socket") {

@@ -87,20 +87,8 @@ class MainControlsTest {
         choose(enter, "Kazakhstan")
         choose(enter, "Almaty")
         choose(enter, "Alma Comfort")
-        LoginTestSupport.waitFor("the phone step with the country's mask") {
-            enter.findViewById<TextView>(R.id.uepw_selected_country)?.text?.isNotEmpty() == true &&
-            enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)?.isEnabled == true
-        }
-        val field = enter.findViewById<EditText>(R.id.uepw_phone_number_text_field)!!
-        "7011234567".forEach { field.text.append(it) }
-        LoginTestSupport.requestTheCode(enter, "By SMS")
-        val pin = { enter.findViewById<TextView>(R.id.enter_password_pin_view) }
-        pin()!!.text = server.passwordFor("+77011234567", 1)
-        LoginTestSupport.waitFor("the hand-off") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(enter).peekNextStartedActivity() != null
-        }
-        controller = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter).nextStartedActivity).setup()
+        val handOff = LoginTestSupport.logInAtThePhoneStep(enter, "7011234567") { server.passwordFor("+77011234567", 1) }
+        controller = Robolectric.buildActivity(AuthorizedActivity::class.java, handOff).setup()
         val activity = controller!!.get()
         LoginTestSupport.waitFor("the first load and the address under the map's centre") {
             activity.createdOrdersViewModel.statusLive.value != null &&
