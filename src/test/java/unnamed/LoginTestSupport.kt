@@ -9,12 +9,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.TaxiServer
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
+import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 
 /** The app's strings read from the test's context (what ResourceStrings does in the app). */
@@ -146,5 +151,34 @@ object LoginTestSupport {
             shadowOf(enter).peekNextStartedActivity() != null
         }
         return shadowOf(enter).nextStartedActivity
+    }
+
+    /** A tap on a view the user sees: shown, with a width and a height. */
+    @JvmStatic
+    fun tap(view: View) {
+        assertTrue("shown with a size: $view", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /**
+     * From the launcher: the service chooser's rows with the titles in turn, then the phone step
+     * (logInAtThePhoneStep); returns the main screen the login hands off to, set up.
+     */
+    @JvmStatic
+    fun logInFromTheLauncher(titles: List<String>, digits: String, code: () -> String): ActivityController<AuthorizedActivity> {
+        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+        for (title in titles) {
+            val row = {
+                enter.findViewById<RecyclerView>(R.id.service_choose_items)?.let { rv ->
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                    rv.layout(0, 0, 1000, 3000)
+                    (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+                        .firstOrNull { it.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString() == title }
+                }
+            }
+            waitFor(title) { row() != null }
+            tap(row()!!)
+        }
+        return Robolectric.buildActivity(AuthorizedActivity::class.java, logInAtThePhoneStep(enter, digits, code)).setup()
     }
 }

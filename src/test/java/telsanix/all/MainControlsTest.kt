@@ -83,12 +83,7 @@ class MainControlsTest {
     /** Logs in from the launcher and opens the main screen the login hands off to. */
     private fun logIn(): AuthorizedActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
-        choose(enter, "Kazakhstan")
-        choose(enter, "Almaty")
-        choose(enter, "Alma Comfort")
-        val handOff = LoginTestSupport.logInAtThePhoneStep(enter, "7011234567") { server.passwordFor("+77011234567", 1) }
-        controller = Robolectric.buildActivity(AuthorizedActivity::class.java, handOff).setup()
+        controller = LoginTestSupport.logInFromTheLauncher(listOf("Kazakhstan", "Almaty", "Alma Comfort"), "7011234567") { server.passwordFor("+77011234567", 1) }
         val activity = controller!!.get()
         LoginTestSupport.waitFor("the first load and the address under the map's centre") {
             activity.createdOrdersViewModel.statusLive.value != null &&
