@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginTestSupport.tap;
 import static unnamed.LoginTestSupport.waitFor;
 
 import android.Manifest;
@@ -11,10 +12,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,7 +28,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationServices;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -39,9 +44,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,10 +58,10 @@ import telsanix.global_sev.R;
 
 /**
  * The current order's page on the main screen (TelsaNixApplication as the manifest starts it, the
- * main screen reached as MainScreenTest does, two points and Order) as the server stand-in moves
- * the order on: its states with the driver and car, a new driver, the cancel with the firm's
- * reason, the shared location, the driver's chat message, the rating sheet at the end, and the
- * codes the firm pushes.
+ * launcher and the login to Bishkek's firm, two points and Order) as the server stand-in moves
+ * the order on: the whole page in the sheet in each state, its states with the driver and car, a
+ * new driver, the cancel with the firm's reason, the shared location, the driver's chat message,
+ * the rating sheet at the end, and the codes the firm pushes.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +69,7 @@ import telsanix.global_sev.R;
 // application: the location test, which needs the app started in front, runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CurrentOrderScreenTest {
-    private LoggedInServer session;
+    private static final String PHONE = "+996700123456";
     private TaxiServer server;
     private ActivityController<AuthorizedActivity> controller;
     private AuthorizedActivity activity;
@@ -76,10 +81,8 @@ public class CurrentOrderScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The tracker is one object for all the tests of this class: its client takes this test's application.
         LocationTracker.locationClient = LocationServices.getFusedLocationProviderClient(app);
-        session = new LoggedInServer().applyFirm();
-        server = session.server();
-        Persistence.instance.saveValue("token", ApiConfig.token, false);
-        controller = Robolectric.buildActivity(AuthorizedActivity.class).setup();
+        server = LoginTestSupport.startServer();
+        controller = LoginTestSupport.logInFromTheLauncher(List.of("Kyrgyzstan", "Bishkek"), "700123456", () -> server.passwordFor(PHONE, 3));
         activity = controller.get();
         // Two points of the route, as the address sheet hands them to the order, then Order.
         waitFor("the order button", () -> activity.findViewById(R.id.authorized_order_button).isShown());
@@ -100,7 +103,7 @@ public class CurrentOrderScreenTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
-        session.stop();
+        server.stop();
     }
 
     @Test
@@ -172,24 +175,64 @@ public class CurrentOrderScreenTest {
         waitFor("the page gone", () -> !shows(R.string.current_orders_text_taxi_search) && activity.findViewById(R.id.cancel_reasons) == null);
     }
 
+    /**
+     * In each state the expanded sheet shows the whole page: the price, the addresses once a
+     * driver is found, "Other driver", and the switch that shares the location with the driver.
+     * On a phone's screen: the page once a driver is found is taller than Robolectric's default
+     * screen (470 dp) holds.
+     */
     @Test
-    public void aSharedLocationAndTheDriversChatMessageArrive() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSheetShowsTheWholePageInEachStateAndItsSwitchSharesTheLocation() {
+        String[] states = {"search", "car_found", "car_arrived", "in_progress"};
+        int[] titles = {R.string.current_orders_text_taxi_search, R.string.current_orders_text_driver_has_been_found,
+                R.string.current_orders_text_driver_is_waiting, R.string.current_orders_text_in_the_car};
+        for (int i = 0; i < states.length; i++) {
+            server.setOrderState(orderId, states[i]);
+            int title = titles[i];
+            waitFor(states[i], () -> shows(title));
+            // The page's new sizes reach the sheet (posted 200 ms after its layout).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (i == 0) {
+                dragTheSheetUp();
+            }
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.sheetBehavior.getState());
+            assertWhole(R.id.order_view_item_parent);
+            // The price: the subtitle while searching, then the details' first line.
+            int price = i == 0 ? R.id.order_view_item_subtitle : R.id.order_view_item_order_details_subtitle;
+            assertWhole(price);
+            assertTrue(((TextView) activity.findViewById(price)).getText().toString().startsWith("About "));
+            if (i > 0) {
+                assertWhole(R.id.order_view_item_addresses);
+                assertTrue(textsOf(activity.findViewById(R.id.order_view_item_addresses)).toString().contains("Manas Avenue"));
+            }
+            if (i == 1) {
+                shot("current-order-car-found");
+                assertWhole(R.id.order_view_item_search_new_driver_button);
+                assertTrue(textsOf(activity.findViewById(R.id.order_view_item_search_new_driver_button))
+                        .contains(activity.getString(R.string.current_orders_function_search_new_driver)));
+            }
+            if (i == 1 || i == 2) {
+                assertWhole(R.id.order_view_item_show_location_container);
+                SwitchButton share = activity.findViewById(R.id.order_view_item_show_location_switch);
+                if (i == 2) {
+                    // Still on from the driver's way: off (the next fix stops the sharing), then on again.
+                    tap(share);
+                    aFixOfTheDevice();
+                    waitFor("the sharing stopped", () -> !server.order(orderId).has("client_location"));
+                }
+                tap(share);
+                aFixOfTheDevice();
+                waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
+                assertEquals(42.86, server.order(orderId).getAsJsonObject("client_location").get("lat").getAsDouble(), 1e-9);
+            }
+        }
+    }
+
+    @Test
+    public void theDriversChatMessageArrives() {
         server.setOrderState(orderId, "car_found");
         waitFor("the driver found", () -> shows(R.string.current_orders_text_driver_has_been_found));
-        tap(activity.findViewById(R.id.order_view_item_show_location_switch));
-        Application app = RuntimeEnvironment.getApplication();
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        // A fix of the device, past the 10 s the updates keep between them (on the looper's clock).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(42.86);
-        fix.setLongitude(74.6);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(fix);
-        waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
-        assertEquals(42.86, server.order(orderId).getAsJsonObject("client_location").get("lat").getAsDouble(), 1e-9);
-
         tap(fab(R.id.order_view_item_chat_with_driver));
         waitFor("the chat", () -> activity.findViewById(R.id.chat_messages_list) != null && activity.findViewById(R.id.chat_messages_list).isShown());
         server.driverSays(orderId, "I am at the entrance");
@@ -199,7 +242,7 @@ public class CurrentOrderScreenTest {
 
     @Test
     public void pushedAlertAndBannerShow() {
-        server.pushCode(session.phone, "showAlert(\"Heavy traffic downtown\")");
+        server.pushCode(PHONE, "showAlert(\"Heavy traffic downtown\")");
         waitFor("the alert", () -> texts().contains("Heavy traffic downtown"));
         View ok = activity.getSupportFragmentManager().findFragmentByTag("TelsaNixAlertDialog").requireView()
                 .findViewById(R.id.yandex_alert_yes);
@@ -207,9 +250,64 @@ public class CurrentOrderScreenTest {
         tap(ok);
         waitFor("the alert closed", () -> !texts().contains("Heavy traffic downtown"));
 
-        server.pushCode(session.phone, "showBanner({\"text\":\"Rides are 10% off tonight\"})");
+        server.pushCode(PHONE, "showBanner({\"text\":\"Rides are 10% off tonight\"})");
         waitFor("the banner", () -> texts().contains("Rides are 10% off tonight"));
         shot("current-order-banner");
+    }
+
+    /** A fix of the device, past the 10 s the updates keep between them (on the looper's clock). */
+    private static void aFixOfTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(42.86);
+        fix.setLongitude(74.6);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The user's drag of the sheet by its handle up the screen; the sheet settles expanded. */
+    private void dragTheSheetUp() {
+        View handle = activity.findViewById(R.id.created_orders_arrow);
+        assertTrue(handle.isShown() && handle.getWidth() > 0 && handle.getHeight() > 0);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+        waitFor("the sheet expanded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
+        });
+    }
+
+    /** The view shown with a size, and each shown view in it whole. */
+    private void assertWhole(int id) {
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertWholeUnder(view);
+    }
+
+    /** Nothing cut off of the shown views under view that have a size (the page shrinks a little as the sheet rises). */
+    private void assertWholeUnder(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertWholeUnder(((ViewGroup) view).getChildAt(i));
+            }
+        } else if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            float scale = activity.findViewById(R.id.order_view_item_parent).getScaleY();
+            Rect seen = new Rect();
+            assertTrue(view + " whole", view.getGlobalVisibleRect(seen)
+                    && seen.width() >= (int) (view.getWidth() * scale) && seen.height() >= (int) (view.getHeight() * scale));
+        }
     }
 
     /** Yes in the question the page asks. */
@@ -221,11 +319,6 @@ public class CurrentOrderScreenTest {
     /** The button of a FabWithText on the order's page. */
     private View fab(int id) {
         return ((FabWithText) activity.findViewById(id)).getFab();
-    }
-
-    private static void tap(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        view.performClick();
     }
 
     private boolean shows(int text) {

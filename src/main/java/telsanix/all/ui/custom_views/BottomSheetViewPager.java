@@ -31,5 +31,14 @@ public final class BottomSheetViewPager extends ViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The pages keep their own heights (the pager clips them): a page given the pager's height
+        // as its last state measured it would squeeze its lower views, and read their bottoms there.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!((LayoutParams) child.getLayoutParams()).isDecor) {
+                child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            }
+        }
     }
 }
