@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
@@ -46,6 +47,7 @@ import unnamed.LoginTestSupport.shownText
  * phone in the mask, the SMS code, then AuthorizedActivity as the login hands off to it.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainControlsTest {
     private lateinit var server: TaxiServer
     private var controller: ActivityController<AuthorizedActivity>? = null
@@ -76,9 +78,12 @@ class MainControlsTest {
     }
 
     private fun tap(view: View) {
-        assertTrue("shown: $view", view.isShown)
+        assertTrue("shown: $view", view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
     }
+
+    /** Lets the clock run 100 ms: the screen lays itself out and draws its frames, its animations move. */
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Logs in from the launcher and opens the main screen the login hands off to. */
     private fun logIn(): AuthorizedActivity {
@@ -94,6 +99,7 @@ class MainControlsTest {
             activity.createdOrdersViewModel.statusLive.value != null &&
                 activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
         }
+        frames()
         return activity
     }
 
@@ -112,7 +118,7 @@ class MainControlsTest {
         // The menu button opens the side menu (the drawer slides open as the clock runs).
         tap(activity.findViewById(R.id.authorized_toolbar_menu))
         LoginTestSupport.waitFor("the side menu") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames()
             activity.binding.drawerLayout.computeScroll()
             activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)
         }
@@ -160,31 +166,76 @@ class MainControlsTest {
     private fun itemContaining(list: RecyclerView, part: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { it.contains(part) } }
 
+    /** Taps opener, types the start of a street into the address sheet it opens and taps the address found. */
+    private fun chooseAddress(activity: AuthorizedActivity, opener: View, typed: String, street: String, check: (View) -> Unit = {}) {
+        tap(opener)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("TypeAddressNewFragment") }
+        LoginTestSupport.waitFor("the address sheet") {
+            frames()
+            sheet()?.view?.findViewById<View>(R.id.type_address_input_field)?.isShown == true }
+        val sheetView = sheet()!!.requireView()
+        check(sheetView)
+        sheetView.findViewById<EditText>(R.id.type_address_input_field).setText(typed)
+        val list = sheetView.findViewById<RecyclerView>(R.id.type_address_main_view)
+        LoginTestSupport.waitFor("$street found") {
+            frames()
+            itemContaining(list, street) != null
+        }
+        tap(itemContaining(list, street)!!)
+        LoginTestSupport.waitFor("the sheet closed") { frames(); sheet() == null }
+    }
+
     @Test
     fun theFirstPointsSheetPutsTheChosenAddressInTheRouteAndOpensTheEntrance() {
         val activity = logIn()
         // The first point's card (its inner layout takes the taps).
-        tap(activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0))
-        val sheet = { activity.supportFragmentManager.findFragmentByTag("TypeAddressNewFragment") }
-        LoginTestSupport.waitFor("the address sheet") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            sheet()?.view?.findViewById<View>(R.id.type_address_input_field)?.isShown == true }
-        val sheetView = sheet()!!.requireView()
-        assertTrue(sheetView.findViewById<View>(R.id.type_address_choose_from_map).isShown)
-
-        sheetView.findViewById<EditText>(R.id.type_address_input_field).setText("abay")
-        val list = sheetView.findViewById<RecyclerView>(R.id.type_address_main_view)
-        LoginTestSupport.waitFor("Abay Avenue found") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            itemContaining(list, "Abay Avenue") != null
+        chooseAddress(activity, activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0), "abay", "Abay Avenue") {
+            assertTrue(it.findViewById<View>(R.id.type_address_choose_from_map).isShown)
         }
-        tap(itemContaining(list, "Abay Avenue")!!)
         LoginTestSupport.waitFor("the entrance page over the closed sheet") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view?.isShown == true && sheet() == null
+            frames()
+            activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view?.isShown == true
         }
         val chosen = activity.currentOrderViewModel.pointsStateLive.value!!.list[0]
         assertEquals("Abay Avenue", chosen.street)
+    }
+
+    @Test
+    fun theDestinationButtonOfTheOnePointScreenGivesTheSecondPointAndTheRouteCardShowsBoth() {
+        val activity = logIn()
+        val destination = activity.findViewById<View>(R.id.authorized_destination_button)
+        chooseAddress(activity, destination, "dostyk", "Dostyk Avenue")
+        val card = activity.findViewById<View>(R.id.points_current_points)
+        val points = { activity.currentOrderViewModel.pointsStateLive.value!!.list }
+        LoginTestSupport.waitFor("the route card with both points") {
+            frames()
+            card.isShown && points().size == 2 && texts(card).containsAll(listOf(points()[0].getDisplayName(), "Dostyk Avenue, 5"))
+        }
+        assertFalse(destination.isShown)
+    }
+
+    /** Opens the sheet of a button over the dimmed screen, does what is given in it, and closes it with back. */
+    private fun sheetClosedWithBack(activity: AuthorizedActivity, button: Int, tag: String, then: (View) -> Unit = {}) {
+        val dim = activity.findViewById<View>(R.id.authorized_dim_view)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag(tag)?.view }
+        tap(activity.findViewById(button))
+        LoginTestSupport.waitFor("$tag over the dimmed screen") { frames(); sheet()?.isShown == true && dim.alpha > 0.5f }
+        then(sheet()!!)
+        activity.onBackPressed()
+        LoginTestSupport.waitFor("$tag gone and the screen undimmed") { frames(); sheet() == null && dim.alpha == 0f }
+    }
+
+    @Test
+    fun theBottomRowShowsWhateverThePaymentsNameAndBackFromItsSheetsUndimsTheScreen() {
+        val activity = logIn()
+        sheetClosedWithBack(activity, R.id.authorized_options_button, "All order options")
+        val row = listOf(R.id.authorized_options_button, R.id.authorized_payment_button, R.id.authorized_order_button,
+            R.id.authorized_location_button).map { activity.findViewById<View>(it) }
+        for ((method, name) in listOf(R.id.payments_corporative to "Corporate account", R.id.payments_google_pay to "Google Pay")) {
+            sheetClosedWithBack(activity, R.id.authorized_payment_button, "PaymentMethsDF") { tap(it.findViewById(method)) }
+            assertEquals(name, (row[1] as TextView).text.toString())
+            row.forEach { assertTrue("$name: $it", it.isShown && it.width > 0 && it.height > 0) }
+        }
     }
 
     @Test
@@ -193,12 +244,12 @@ class MainControlsTest {
         val model = activity.currentOrderViewModel
         model.setRoutePoint(1, AddressPoint("Almaty", "Dostyk Avenue", "5", 43.259, 76.956, null, null, AddressPoint.AddressType.Address, null, null, null))
         val card = activity.findViewById<View>(R.id.points_current_points)
-        LoginTestSupport.waitFor("the route card") { card.isShown && texts(card).contains("Dostyk Avenue, 5") }
+        LoginTestSupport.waitFor("the route card") { frames(); card.isShown && texts(card).contains("Dostyk Avenue, 5") }
         assertFalse(activity.findViewById<View>(R.id.points_first_point).isShown)
 
         tap(activity.findViewById(R.id.current_points_view_add_new_point))
         LoginTestSupport.waitFor("the points editor") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frames()
             activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true
         }
     }
@@ -220,7 +271,7 @@ class MainControlsTest {
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device)
         val atDevice = {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frames()
             Math.abs(map.cameraPosition.target.latitude - 43.2389) < 1e-6 && Math.abs(map.cameraPosition.target.longitude - 76.8897) < 1e-6
         }
         LoginTestSupport.waitFor("the camera at the device's location", atDevice)
@@ -239,7 +290,7 @@ class MainControlsTest {
         val drawn = { renderer()?.markers?.let { markers -> (0 until markers.size()).map { markers.keyAt(it) }.sorted() } }
         // Almaty's two drivers near Abay Avenue; Bishkek's, about 200 km away, is not on this map.
         LoginTestSupport.waitFor("the drivers near the centre") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frames()
             drawn() == listOf(101, 102)
         }
     }

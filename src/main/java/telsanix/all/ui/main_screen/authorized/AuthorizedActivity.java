@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -78,7 +79,9 @@ import unnamed.MapViewHolder;
 import unnamed.Order;
 import unnamed.OrderState;
 import unnamed.OrderViewPagerFragment;
+import unnamed.OrderWishesMenuFragment;
 import unnamed.OrdersListState;
+import unnamed.PaymentMethodFragment;
 import unnamed.PaymentViewModel;
 import unnamed.PointsEditFragment;
 import unnamed.PointsLayoutBinding;
@@ -194,6 +197,17 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
             binding.dimView.setAlpha(offset);
             return Unit.INSTANCE;
         };
+        // A sheet that dims the screen as it slides undims it as it goes, however it is closed
+        // (back pops it without a last slide).
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewDestroyed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof OrderWishesMenuFragment || fragment instanceof PaymentMethodFragment
+                        || fragment instanceof PointsEditFragment) {
+                    binding.dimView.setAlpha(0f);
+                }
+            }
+        }, false);
 
         currentOrderViewModel = new ViewModelProvider(this, mainVM).get(CurrentOrderViewModel.class);
         locationDependViewModel = new ViewModelProvider(this, orderVM).get(LocationDependViewModel.class);
@@ -213,6 +227,8 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         findViewById(R.id.authorized_payment_button).setOnClickListener(new AuthorizedActivityClickListener(4, this));
         findViewById(R.id.authorized_order_button).setOnClickListener(new AuthorizedActivityClickListener(5, this));
         findViewById(R.id.authorized_orders_button).setOnClickListener(new AuthorizedActivityClickListener(3, this));
+        // With one point the destination is given here; from two on, the route card's second line changes it.
+        findViewById(R.id.authorized_destination_button).setOnClickListener(v -> openPointSheet(1));
         MapTypeSelectorViewImpl mapTypeSelector = findViewById(R.id.authorized_map_types);
         secondaryFeaturesViewModel.getMapTypes().observe(this, mapTypeSelector::setMapTypes);
         mapTypeSelector.setOnSelectListener(type -> {
@@ -304,6 +320,7 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         currentOrderViewModel.getPointsStateLive().observe(this, state -> {
             if (state != null) {
                 nearestPointsView.setPoints(state.getList());
+                ResourcesManager.setVisibleOrGone(findViewById(R.id.authorized_destination_button), state.getList().size() == 1);
                 if (addressInputView != null) {
                     addressInputView.setPoints(state.getList());
                 }
