@@ -12,8 +12,8 @@ import telsanix.all.ui.main_screen.type_address.type_address_new.TypeAddressMain
 import telsanix.global_sev.R;
 
 /**
- * Shows an error (or an empty history or search) instead of the list; a retryable one gets a
- * button that runs the last query again.
+ * Shows an error (or an empty search) instead of the list; a retryable one gets a button that runs
+ * the last query again. An empty history keeps the list.
  */
 public final class ErrorStateObserver<T> implements Observer<ErrorViewState> {
     public final TypeAddressBottomSheet host;
@@ -28,8 +28,12 @@ public final class ErrorStateObserver<T> implements Observer<ErrorViewState> {
             return;
         }
         ResourcesManager.setVisibleOrGone((CardViewProgress) host.findCachedView(R.id.type_address_progress), false);
-        ResourcesManager.setVisibleOrGone((TypeAddressMainViewImpl) host.findCachedView(R.id.type_address_main_view), false);
-        ResourcesManager.setVisibleOrGone((LinearLayout) host.findCachedView(R.id.type_address_error_container), true);
+        // An empty history is no error of the list: its nearby and favourite addresses and the
+        // "haven't found the address?" row stay, under an empty "recent addresses" header, and
+        // no message lies over them.
+        boolean emptyHistory = state.type == ErrorViewState.Type.EmptyHistory;
+        ResourcesManager.setVisibleOrGone((TypeAddressMainViewImpl) host.findCachedView(R.id.type_address_main_view), emptyHistory);
+        ResourcesManager.setVisibleOrGone((LinearLayout) host.findCachedView(R.id.type_address_error_container), !emptyHistory);
         ((TextView) host.findCachedView(R.id.type_address_error_title)).setText(state.title);
         ((TextView) host.findCachedView(R.id.type_address_error_subtitle)).setText(state.subtitle);
         MaterialButton retry = (MaterialButton) host.findCachedView(R.id.type_address_error_action);
