@@ -196,10 +196,37 @@ class MainControlsTest {
         LoginTestSupport.waitFor("the route card") { card.isShown && texts(card).contains("Dostyk Avenue, 5") }
         assertFalse(activity.findViewById<View>(R.id.points_first_point).isShown)
 
+        // With two points the add button asks for the third point's address.
         tap(activity.findViewById(R.id.current_points_view_add_new_point))
-        LoginTestSupport.waitFor("the points editor") {
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("TypeAddressNewFragment")?.view }
+        LoginTestSupport.waitFor("the address sheet") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true
+            sheet()?.findViewById<View>(R.id.type_address_input_field)?.isShown == true
+        }
+        sheet()!!.findViewById<EditText>(R.id.type_address_input_field).setText("abay")
+        val list = sheet()!!.findViewById<RecyclerView>(R.id.type_address_main_view)
+        LoginTestSupport.waitFor("Abay Avenue found") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            itemContaining(list, "Abay Avenue, 10") != null
+        }
+        tap(itemContaining(list, "Abay Avenue, 10")!!)
+        LoginTestSupport.waitFor("the third point on the route card") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet() == null && texts(card).contains("Dostyk Avenue, 5 ➔ Abay Avenue, 10")
+        }
+
+        // Now the editor has two points to edit.
+        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        val editor = { activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view }
+        LoginTestSupport.waitFor("the points editor with the points") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            editor()?.let { texts(it).containsAll(listOf("Dostyk Avenue, 5", "Abay Avenue, 10")) } == true
+        }
+        // A point removed leaves one to edit: the editor leaves the screen.
+        tap(editor()!!.findViewById<RecyclerView>(R.id.multiple_points_list).getChildAt(1).findViewById(R.id.points_edit_item_remove))
+        LoginTestSupport.waitFor("the editor gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            editor() == null && texts(card).contains("Dostyk Avenue, 5")
         }
     }
 

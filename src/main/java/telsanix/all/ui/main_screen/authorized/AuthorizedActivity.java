@@ -597,9 +597,16 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
         ResourcesManager.openFragmentInContainer(sheet, getSupportFragmentManager(), "TypeAddressNewFragment");
     }
 
-    /** The points editor: the route's points after the first, reordered, removed or added to. */
+    /**
+     * The points editor: the route's points after the first, reordered, removed or added to. It
+     * leaves when fewer than two points follow the first, so till then the next point's address
+     * sheet opens instead.
+     */
     public void openPointsEditor() {
-        if (!ResourcesManager.isFragmentExists(this, "PointsEditFragment")) {
+        int count = currentOrderViewModel.getPointsState().points.size();
+        if (count < 3) {
+            openPointSheet(count);
+        } else if (!ResourcesManager.isFragmentExists(this, "PointsEditFragment")) {
             PointsEditFragment fragment = new PointsEditFragment();
             fragment.sliderChangeListener = sheetSlideCallback;
             fragment.showSheet(getSupportFragmentManager(), R.id.general_view_fragment_container, "PointsEditFragment");
