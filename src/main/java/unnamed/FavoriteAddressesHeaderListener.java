@@ -84,7 +84,12 @@ public final class FavoriteAddressesHeaderListener implements ViewTreeObserver.O
                 }
                 // The header shrinks in proportion to expansion, e.g. 72px * 0.5 = 36px, and 0px
                 // when fully collapsed.
-                FavoriteAddressesHeaderListener.this.header.setHeight((int) (FavoriteAddressesHeaderListener.this.screen.savedTypeIndex * expandedPercent));
+                // The app bar reports its offset on every layout pass and setHeight asks for a
+                // layout even for the height the header has: only a new height is set, or the
+                // screen would be laid out again on every frame.
+                if (FavoriteAddressesHeaderListener.this.header.getMaxHeight() != (int) (FavoriteAddressesHeaderListener.this.screen.savedTypeIndex * expandedPercent)) {
+                    FavoriteAddressesHeaderListener.this.header.setHeight((int) (FavoriteAddressesHeaderListener.this.screen.savedTypeIndex * expandedPercent));
+                }
                 // At the 0.5 threshold the isSubtitleShown flag flips, so each crossing starts a
                 // single fade rather than one per scroll event.
                 if (((double) expandedPercent) > 0.5d) {
