@@ -19,20 +19,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
-import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.RuntimeEnvironment
-import unnamed.AddressPoint
 import unnamed.CarMarkerRenderer
 import unnamed.LocationTracker
 import unnamed.LoginTestSupport
@@ -63,24 +60,7 @@ class MainControlsTest {
         server.stop()
     }
 
-    private fun choose(activity: EnterActivity, title: String) {
-        val list = { activity.findViewById<RecyclerView>(R.id.service_choose_items) }
-        val row = {
-            list()?.let { rv ->
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-                rv.layout(0, 0, 1000, 3000)
-                (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
-                    .firstOrNull { it.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString() == title }
-            }
-        }
-        LoginTestSupport.waitFor(title) { row() != null }
-        tap(row()!!)
-    }
-
-    private fun tap(view: View) {
-        assertTrue("shown: $view", view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
+    private fun tap(view: View) = LoginTestSupport.tap(view)
 
     /** Lets the clock run 100 ms: the screen lays itself out and draws its frames, its animations move. */
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -195,20 +175,6 @@ class MainControlsTest {
         assertEquals("Abay Avenue", chosen.street)
     }
 
-    @Test
-    fun theDestinationButtonOfTheOnePointScreenGivesTheSecondPointAndTheRouteCardShowsBoth() {
-        val activity = logIn()
-        val destination = activity.findViewById<View>(R.id.authorized_destination_button)
-        chooseAddress(activity, destination, "dostyk", "Dostyk Avenue")
-        val card = activity.findViewById<View>(R.id.points_current_points)
-        val points = { activity.currentOrderViewModel.pointsStateLive.value!!.list }
-        LoginTestSupport.waitFor("the route card with both points") {
-            frames()
-            card.isShown && points().size == 2 && texts(card).containsAll(listOf(points()[0].getDisplayName(), "Dostyk Avenue, 5"))
-        }
-        assertFalse(destination.isShown)
-    }
-
     /** Opens the sheet of a button over the dimmed screen, does what is given in it, and closes it with back. */
     private fun sheetClosedWithBack(activity: AuthorizedActivity, button: Int, tag: String, then: (View) -> Unit = {}) {
         val dim = activity.findViewById<View>(R.id.authorized_dim_view)
@@ -234,18 +200,39 @@ class MainControlsTest {
     }
 
     @Test
-    fun aSecondPointShowsTheRouteCardWhoseAddButtonOpensThePointsEditor() {
+    fun theDestinationButtonGivesTheSecondPointAndTheRouteCardsAddButtonTheThirdAndThePointsEditor() {
         val activity = logIn()
-        val model = activity.currentOrderViewModel
-        model.setRoutePoint(1, AddressPoint("Almaty", "Dostyk Avenue", "5", 43.259, 76.956, null, null, AddressPoint.AddressType.Address, null, null, null))
+        // With one point the destination button asks for the second point's address.
+        val destination = activity.findViewById<View>(R.id.authorized_destination_button)
+        chooseAddress(activity, destination, "dostyk", "Dostyk Avenue")
         val card = activity.findViewById<View>(R.id.points_current_points)
-        LoginTestSupport.waitFor("the route card") { frames(); card.isShown && texts(card).contains("Dostyk Avenue, 5") }
+        val points = { activity.currentOrderViewModel.pointsStateLive.value!!.list }
+        LoginTestSupport.waitFor("the route card with both points") {
+            frames()
+            card.isShown && points().size == 2 && texts(card).containsAll(listOf(points()[0].getDisplayName(), "Dostyk Avenue, 5"))
+        }
+        assertFalse(destination.isShown)
         assertFalse(activity.findViewById<View>(R.id.points_first_point).isShown)
 
-        tap(activity.findViewById(R.id.current_points_view_add_new_point))
-        LoginTestSupport.waitFor("the points editor") {
+        // With two points the add button asks for the third point's address.
+        chooseAddress(activity, activity.findViewById(R.id.current_points_view_add_new_point), "abay", "Abay Avenue, 10")
+        LoginTestSupport.waitFor("the third point on the route card") {
             frames()
-            activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true
+            texts(card).contains("Dostyk Avenue, 5 ➔ Abay Avenue, 10")
+        }
+
+        // Now the editor has two points to edit.
+        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        val editor = { activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view }
+        LoginTestSupport.waitFor("the points editor with the points") {
+            frames()
+            editor()?.let { texts(it).containsAll(listOf("Dostyk Avenue, 5", "Abay Avenue, 10")) } == true
+        }
+        // A point removed leaves one to edit: the editor leaves the screen.
+        tap(editor()!!.findViewById<RecyclerView>(R.id.multiple_points_list).getChildAt(1).findViewById(R.id.points_edit_item_remove))
+        LoginTestSupport.waitFor("the editor gone") {
+            frames()
+            editor() == null && texts(card).contains("Dostyk Avenue, 5")
         }
     }
 
