@@ -11,7 +11,7 @@ import telsanix.global_sev.R
  * What the side menu's screens ask for through SecondaryFeaturesViewModel.events, besides its
  * entries: the profile field's form (AddProfileInfoFragment, "itk" 0 the name, 1 the e-mail), the
  * start after a logout, the bonus history, and the firm chooser, whose choice logs in to that firm
- * (AuthorizeInOtherFirmCoroutine).
+ * (AuthorizeInOtherFirmCoroutine), and the address sheet the points editor asks for.
  */
 fun SecondaryFeaturesFragment.openEventScreen(event: SecondaryFeaturesEvent?) {
     val act = activity ?: return
@@ -39,6 +39,13 @@ fun SecondaryFeaturesFragment.openEventScreen(event: SecondaryFeaturesEvent?) {
                 Unit
             }, true, null, true, R.id.general_view_fragment_container, 12)
             ResourcesManager.openFragmentInContainer(chooser, manager, "ServiceChooseFragment")
+        }
+        // The points editor's row or "Add point": the address sheet for that point.
+        is SecondaryFeaturesEvent.ShowConfiguration -> with(event.configuration) {
+            val sheet = TypeAddressBottomSheet.Companion.newInstance(TypeAddressBottomSheet.Companion, pointConsumer,
+                enableNearestAddresses, enableFavoriteAddresses, enablePointOnMap, goToMapListener, entrance,
+                entranceListener, initialTextOfInput, lastAddressesColor, hint, exitListener, isEntranceEnabled, 0)
+            ResourcesManager.openFragmentInContainer(sheet, manager, "TypeAddressNewFragment")
         }
         else -> {}
     }

@@ -228,8 +228,17 @@ class MainControlsTest {
             frames()
             editor()?.let { texts(it).containsAll(listOf("Dostyk Avenue, 5", "Abay Avenue, 10")) } == true
         }
+        // A point tapped in the editor gets a new address through its sheet.
+        val list = { editor()!!.findViewById<RecyclerView>(R.id.multiple_points_list) }
+        chooseAddress(activity, itemWith(list(), "Abay Avenue, 10"), "tole", "Tole Bi Street")
+        LoginTestSupport.waitFor("the changed third point") {
+            frames()
+            editor() == null && texts(card).contains("Dostyk Avenue, 5 ➔ Tole Bi Street, 71")
+        }
+        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        LoginTestSupport.waitFor("the points editor again") { frames(); editor()?.let { texts(it).contains("Tole Bi Street, 71") } == true }
         // A point removed leaves one to edit: the editor leaves the screen.
-        tap(editor()!!.findViewById<RecyclerView>(R.id.multiple_points_list).getChildAt(1).findViewById(R.id.points_edit_item_remove))
+        tap(list().getChildAt(1).findViewById(R.id.points_edit_item_remove))
         LoginTestSupport.waitFor("the editor gone") {
             frames()
             editor() == null && texts(card).contains("Dostyk Avenue, 5")
