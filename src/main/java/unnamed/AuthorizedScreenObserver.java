@@ -112,10 +112,12 @@ public final class AuthorizedScreenObserver<T> implements Observer {
                 }
                 // layout stays null when the activity has no binding, and it is passed on as null.
                 ResourcesManager.setVisibleOrGone(layout, false);
+            } else if (((AuthorizedActivity) target).binding != null) {
+                // The refresh is over: the controls come back where the main controls show.
+                ResourcesManager.setVisibleOrGone(((AuthorizedActivity) target).binding.linearLayout, ((AuthorizedActivity) target).mainControlsVisible);
             }
         } else {
-            // throw null raises a NullPointerException for any kind other than 0, 1 or 2. For kind
-            // 2, false does nothing.
+            // throw null raises a NullPointerException for any kind other than 0, 1 or 2.
             throw null;
         }
     }

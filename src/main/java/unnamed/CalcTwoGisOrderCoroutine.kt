@@ -35,6 +35,9 @@ class CalcTwoGisOrderCoroutine(private val viewModel: MainViewModel, private val
                             CurrentOrderViewModel::class.java,
                             1013,
                             listOf(address, secondAddress[0]))
+                    // The map goes to the link's start (the pin in its centre marks the first point),
+                    // so that once the camera is followed again the address under it is that start.
+                    address.coordinates?.let { ViewModelBridge.send(LocationViewModel::class.java, 982749, it) }
                 }
                 viewModel.mutableIsRefreshing.value = false
                 // The deep link is handled 200 ms after the refresh indicator is cleared, together

@@ -31,6 +31,14 @@ object ConnectivityMonitor {
             connectionStateLiveDataInternal.value = sources.values.all { it != false }
         }
     }
+
+    /** Drops a source that is gone (a closed main screen's socket); the others decide alone. */
+    fun unregister(source: MessageSource) {
+        if (!sources.containsKey(source)) return
+        sources.remove(source)
+        connectionStateLiveDataInternal.removeSource(source.observeConnectivity())
+        connectionStateLiveDataInternal.value = sources.values.all { it != false }
+    }
 }
 
 /** Registers a connection source with ConnectivityMonitor (run on its executor). */

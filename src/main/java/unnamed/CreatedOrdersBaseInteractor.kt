@@ -375,13 +375,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
             try {
                 val orderId: Int = activeOrders[index].id
                 val client = CreatedOrdersClientImpl()
-                // The price in the selected order changes only after the server confirms it.
+                // The order's new price (the server adds the added price to it) comes with the
+                // server's push of the order.
                 if (client.changeCurrentPrice(orderId, newDistance)) {
-                    val currentState = selectedOrder.value
-                    if (currentState != null) {
-                        val order = activeOrders[index]
-                        selectedOrder.postValue(currentState.copy(order = order.copy(price = newDistance)))
-                    }
                     changePriceLoading.postValue(false)
                 }
             } catch (e: Exception) {
@@ -455,8 +451,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                 val createOrderResponse: OrderCreateResult? = client.createNewOrder(orderDataJson)
                 val newOrderId: Int? = createOrderResponse?.id
                 // With no id in the response, nothing is added locally, and completion still gets
-                // true.
-                if (newOrderId != null) {
+                // true. The server's push of the new order (with its price) may come first: then
+                // that one stands.
+                if (newOrderId != null && indexOfOrder(newOrderId) == -2) {
                     val points: List<AddressPoint> = orderData.points
                     val orderStatus: OrderStatus =
                         if (orderData.datePreOrder == null) OrderStatus.SEARCH_CAR else OrderStatus.PRE_ORDER

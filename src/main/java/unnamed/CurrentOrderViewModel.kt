@@ -116,6 +116,8 @@ class CurrentOrderViewModel(
     val paymentMethodStateLive: LiveData<PaymentMethodState> get() = paymentMethodState
     val paymentsStateLive: LiveData<PaymentViewModel.State> = paymentsInteractor.paymentsState()
     private val progressState = MutableLiveData<Boolean>()
+    /** Whether the order's price is being calculated. */
+    val progressStateLive: LiveData<Boolean> get() = progressState
     private val errorEvent = SingleEvent<Exception>()
     val routeState = MutableLiveData<PriceResult>()
 

@@ -233,6 +233,8 @@ public final class MainViewModel extends ViewModel {
         SocketViewModel socketViewModel = this.socketManager;
         socketViewModel.eventsSubscription.dispose();
         socketViewModel.statusSubscription.dispose();
+        // The closed screen's socket no longer counts: its last state would keep the next screen offline.
+        ConnectivityMonitor.INSTANCE.unregister(socketViewModel);
         this.ordersInteractor.close();
         this.mapHandler.clear();
         ResourcesManager.getComponents(ResourcesManager.getSharedApplication()).release(ComponentHolder.ComponentType.Authorized);

@@ -9,7 +9,8 @@ import unnamed.ResourcesManager.Companion.disposeWith
 /**
  * The options screen's view model (OptionsFragment) over the options interactor: the list with its
  * ticks, the loading flag, the load errors (NoError when a load starts), and the popup's "remember
- * options" and "uncheck all". Loads the options when made.
+ * options" and "uncheck all". Loads the options when made, unless they are loaded: the sheet
+ * opened again shows the order's ticks.
  */
 class OptionsViewModel(private val optionsInteractor: ExposureTrackerView) : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -46,7 +47,7 @@ class OptionsViewModel(private val optionsInteractor: ExposureTrackerView) : Vie
         optionsInteractor.loading.subscribe { progress.postValue(it) }.disposeWith(disposables)
         optionsInteractor.state.subscribe { errorEvent.postValue(it) }.disposeWith(disposables)
         optionsInteractor.optionsFlow.subscribe { options.postValue(it) }.disposeWith(disposables)
-        optionsInteractor.load(false)
+        if (optionsInteractor.options.isEmpty()) optionsInteractor.load(false)
     }
 
     fun setChecked(option: OptionItem, checked: Boolean) {

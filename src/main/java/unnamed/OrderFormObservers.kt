@@ -12,7 +12,9 @@ import unnamed.ResourcesManager.Companion.describe
  * The main screen's part of the order form: the payment interactor's events (the PIN code sheet,
  * the SMS code of a phone-balance payment, their errors), the chosen payment on the payment
  * button, the Google Pay client the order is paid through, the order's creation (its progress
- * and error) and the options alert before an order with options.
+ * and error), the options alert before an order with options and the question before any order
+ * while "Confirm before ordering" is on, and the price calculation in the car class strip and the
+ * route card.
  */
 object OrderFormObservers {
     const val PIN_CODE_TAG = "PinCodeChooser"
@@ -20,6 +22,8 @@ object OrderFormObservers {
     const val OPTIONS_ALERT_TAG = "OptionsAlertFragment"
     /** Saved once the client ticked "don't ask anymore" in the options alert. */
     const val OPTIONS_ALERT_DONT_ASK = "options_alert_dont_ask"
+    /** Settings' "Confirm before ordering" (PreferencesFragment saves it). */
+    const val CONFIRM_ORDER_CREATE = "confirm_order_create_local"
 
     @JvmStatic
     fun attach(activity: AuthorizedActivity) {
@@ -34,6 +38,19 @@ object OrderFormObservers {
         activity.paymentViewModel.setGooglePayService(googlePay)
         order.googlePayService = googlePay
         googlePay.results().observe(activity) { order.resolveGooglePayTransactionResult(it) }
+        // The price calculation: its progress, then the chosen class's price with the currency's
+        // sign and the route's length; the order's added price beside the price.
+        val strip = activity.carClassesView
+        order.progressStateLive.observe(activity) {
+            strip.setCalculatePriceProgress(it)
+            activity.addressInputView?.setCalculatePriceProgress(it)
+        }
+        order.routeState.observe(activity) {
+            strip.setCurrencyCharacter(Persistence.instance.currencyUnicode)
+            strip.setPriceAndProgress(it.price, it.isFixedPrice)
+            activity.addressInputView?.setRouteLength(it.routeLength)
+        }
+        order.orderStateLive.observe(activity) { strip.setAdditionalPrice(it.additionalPrice) }
     }
 
     /**
@@ -48,19 +65,32 @@ object OrderFormObservers {
         }
         if (order.optionsInteractor.getSelectedIds().isEmpty()
             || Persistence.instance.getBooleanPref(OPTIONS_ALERT_DONT_ASK)) {
-            order.onButtonClicked()
+            createOrder(activity)
             return
         }
         ResourcesManager.setArgumentForFragment(activity, "OptionsAlertFragment::orderClickCallback", { dontAsk: Boolean ->
             if (dontAsk) {
                 Persistence.instance.saveValue(OPTIONS_ALERT_DONT_ASK, true, true)
             }
-            order.onButtonClicked()
+            createOrder(activity)
         })
         ResourcesManager.setArgumentForFragment(activity, "OptionsAlertFragment::openOptionsCallback", {
             OptionsFragment().showSheet(activity.supportFragmentManager, R.id.general_view_fragment_container, "OptionsFragment")
         })
         OptionsAlertFragment().showSheet(activity.supportFragmentManager, R.id.general_view_fragment_container, OPTIONS_ALERT_TAG)
+    }
+
+    /** Sends the order; with "Confirm before ordering" on the user is asked first, and "No" sends nothing. */
+    private fun createOrder(activity: AuthorizedActivity) {
+        if (!Persistence.instance.getBooleanPref(CONFIRM_ORDER_CREATE)) {
+            activity.currentOrderViewModel.onButtonClicked()
+            return
+        }
+        val question = YandexAlertDialogFragment()
+        question.title = activity.getString(R.string.order_create_question)
+        question.dismissOnClick = true
+        question.onYesClick = { activity.currentOrderViewModel.onButtonClicked() }
+        question.showAlert(activity.supportFragmentManager, R.id.general_view_fragment_container)
     }
 
     private fun message(activity: AuthorizedActivity, kind: Int, text: String) =

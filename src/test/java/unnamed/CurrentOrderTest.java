@@ -203,8 +203,10 @@ public class CurrentOrderTest {
 
         assertTrue(call((s, c) -> orders.cancelOrder(orderId, "Changed my mind", c)));
         assertEquals(0, ((List<?>) call((s, c) -> orders.getCurrentOrders(c))).size());
-        waitFor("the pushes", () -> pushed.size() == 3);
-        assertEquals("canceled", JsonParser.parseString(pushed.get(2).getSecond()).getAsJsonObject().get("status").getAsString());
+        // The raised price, the car found, the new search, the cancel.
+        waitFor("the pushes", () -> pushed.size() == 4);
+        assertEquals(price + 50, JsonParser.parseString(pushed.get(0).getSecond()).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals("canceled", JsonParser.parseString(pushed.get(3).getSecond()).getAsJsonObject().get("status").getAsString());
     }
 
     @Test

@@ -1,20 +1,27 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.TaxiServer
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
+import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 
 /** The app's strings read from the test's context (what ResourceStrings does in the app). */
@@ -146,5 +153,44 @@ object LoginTestSupport {
             shadowOf(enter).peekNextStartedActivity() != null
         }
         return shadowOf(enter).nextStartedActivity
+    }
+
+    /** Taps the chooser's row with the title (Robolectric gives the list no height of its own: a phone's). */
+    private fun choose(activity: EnterActivity, title: String) {
+        val row = {
+            activity.findViewById<RecyclerView>(R.id.service_choose_items)?.let { rv ->
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 1000, 3000)
+                (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+                    .firstOrNull { it.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString() == title }
+            }
+        }
+        waitFor(title) { row() != null }
+        val item = row()!!
+        assertTrue("shown: $title", item.isShown && item.width > 0 && item.height > 0)
+        item.performClick()
+    }
+
+    /**
+     * The main screen as a new user reaches it: the launcher (opened with link, if any),
+     * Kazakhstan, Almaty, Alma Comfort, the phone in the mask, the SMS code, then AuthorizedActivity
+     * as the login hands off to it, once its first load and the address under the map's centre came.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun logIn(server: TaxiServer, link: Uri? = null): ActivityController<AuthorizedActivity> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val enter = Robolectric.buildActivity(EnterActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, it) }).setup().get()
+        choose(enter, "Kazakhstan")
+        choose(enter, "Almaty")
+        choose(enter, "Alma Comfort")
+        val handOff = logInAtThePhoneStep(enter, "7011234567") { server.passwordFor("+77011234567", 1) }
+        val controller = Robolectric.buildActivity(AuthorizedActivity::class.java, handOff).setup()
+        val activity = controller.get()
+        waitFor("the first load and the address under the map's centre") {
+            activity.createdOrdersViewModel.statusLive.value != null &&
+                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
+        }
+        return controller
     }
 }

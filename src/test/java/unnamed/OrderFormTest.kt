@@ -1,8 +1,10 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 import telsanix.all.ui.extra_views.telsanix_enter_phone_widget.TelsaNixEnterPhoneWidget
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
@@ -30,23 +32,27 @@ import unnamed.LoginTestSupport.shownText
 /**
  * The order form on the main screen, logged in to the server stand-in, through the shown controls:
  * the wishes (their rows and clear buttons), the payment methods, and the order's creation (the
- * options alert, what the server holds, Google Pay's refusal, a server that is down).
+ * options alert, what the server holds, Google Pay's refusal, a server that is down); and as a new
+ * user of Alma Comfort reaches it from the launcher: the car classes priced, the options kept, the
+ * server's price on the order page, the question before an order, a 2GIS link's route.
  */
 @RunWith(AppTestRunner::class)
 class OrderFormTest {
     private lateinit var logged: LoggedInServer
-    private lateinit var controller: ActivityController<AuthorizedActivity>
+    private var server: TaxiServer? = null
+    private var controller: ActivityController<AuthorizedActivity>? = null
     private lateinit var activity: AuthorizedActivity
 
-    @Before
-    fun openMainScreen() {
+    /** The main screen opened straight away, logged in to firm 3 (LoggedInServer). */
+    private fun openMainScreen() {
         logged = LoggedInServer().applyFirm()
+        server = logged.server()
         Persistence.instance.saveValue("token", ApiConfig.token, false)
         // The firm's settings, as the login's phone step loads them (the process keeps its first start).
         (ResourcesManager.getScopeHolder(ResourcesManager.getApplicationScope()).component as AuthorizedComponentImpl)
             .interactorFactory.get().loadSettings(Persistence.instance.firmId, Persistence.instance.serviceIdPref)
         controller = Robolectric.buildActivity(AuthorizedActivity::class.java).setup()
-        activity = controller.get()
+        activity = controller!!.get()
         LoginTestSupport.waitFor("the first load, the firm's settings and the payment methods") {
             activity.createdOrdersViewModel.statusLive.value != null
                 && Persistence.instance.getMaxPriceIncrease() > 0
@@ -55,16 +61,23 @@ class OrderFormTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
+    /** From the launcher (opened with link, if any), through the login, to the main screen. */
+    private fun logIn(link: Uri? = null) {
+        server = LoginTestSupport.startServer()
+        controller = LoginTestSupport.logIn(server!!, link)
+        activity = controller!!.get()
+    }
+
     @After
     fun close() {
-        controller.pause().stop().destroy()
-        logged.stop()
+        controller?.pause()?.stop()?.destroy()
+        server?.stop()
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     private fun tap(view: View) {
-        assertTrue("shown: $view", view.isShown)
+        assertTrue("shown: $view", view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
         settle()
     }
@@ -130,6 +143,7 @@ class OrderFormTest {
 
     @Test
     fun theWishesRowsShowWhatWasChosenAndEachClearEmptiesItsOwnRow() {
+        openMainScreen()
         twoPoints()
         tap(button(R.id.authorized_options_button))
         val menu = fragment("All order options")!!
@@ -182,6 +196,7 @@ class OrderFormTest {
 
     @Test
     fun eachPaymentMethodIsSetAndAWrongPinIsRefused() {
+        openMainScreen()
         tap(button(R.id.authorized_payment_button))
         val sheet = { sheetView("PaymentMethsDF") }
         tap(sheet().findViewById(R.id.payments_corporative))
@@ -221,6 +236,7 @@ class OrderFormTest {
 
     @Test
     fun orderWithOptionsAsksFirstThenTheServerHoldsItAndGooglePaysRefusalAndADownServerAreShown() {
+        openMainScreen()
         val server = logged.server()
         twoPoints()
         tap(button(R.id.authorized_options_button))
@@ -277,6 +293,7 @@ class OrderFormTest {
 
     @Test
     fun aRidePaidFromThePhoneBalanceIsConfirmedWithTheSmsCode() {
+        openMainScreen()
         val server = logged.server()
         twoPoints()
         tap(button(R.id.authorized_payment_button))
@@ -303,5 +320,132 @@ class OrderFormTest {
         tap(sheetView(OrderFormObservers.MOBILE_PAYMENT_TAG).findViewById(R.id.mobile_payment_confirm))
         LoginTestSupport.waitFor("the sheet closed") { fragment(OrderFormObservers.MOBILE_PAYMENT_TAG) == null }
         assertTrue(server.order(id).get("paid").asBoolean)
+    }
+
+    private val strip get() = activity.findViewById<RecyclerView>(R.id.authorized_car_classes)
+
+    /** The price the strip shows under the car class, or null while none shows. */
+    private fun price(carClass: String): String? =
+        shownText(strip, carClass)?.let { row(strip, carClass).findViewById<TextView>(R.id.car_classes_view_price) }
+            ?.takeIf { it.isShown }?.text?.toString()
+
+    @Test
+    fun theCarClassesShowTheirPriceInTengeTheRouteCardItsLengthAndTheRaise() {
+        logIn()
+        twoPoints()
+        LoginTestSupport.waitFor("Economy's price") { price("Economy") != null }
+        assertEquals("~ 666 ₸", price("Economy"))
+        assertTrue(texts(activity.findViewById(R.id.points_current_points)).contains("Route: 2.2 km"))
+        tap(row(strip, "Comfort"))
+        LoginTestSupport.waitFor("Comfort's price") { price("Comfort") != null }
+        assertEquals("~ 666 ₸", price("Comfort"))
+        // Two steps (the stand-in's step is 50) more, confirmed.
+        tap(button(R.id.authorized_options_button))
+        tap(wishes(R.id.order_wishes_regulator))
+        val sheet = fragment("cprdlg") as ChangePriceFragment
+        sheet.getBinding3().numberPickerChangePrice.value = 2
+        tap(sheet.getBinding3().acceptChangePrice)
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<YandexAlertDialogFragment>().single().getBinding().yandexAlertYes)
+        back()
+        LoginTestSupport.waitFor("the raise in the price") { price("Comfort") == "~ 666 + 100 ₸" }
+    }
+
+    @Test
+    fun optionsTickedStayTickedWhenOpenedAgainAndGoWithTheOrder() {
+        logIn()
+        twoPoints()
+        tap(button(R.id.authorized_options_button))
+        tickOptions("Child seat", "Pet")
+        tap(wishes(R.id.order_wishes_options_item))
+        val ticked = { name: String -> row(sheetView("OptionsFragment"), name).findViewById<CheckBox>(R.id.order_option_checkbox).isChecked }
+        LoginTestSupport.waitFor("the options again") { shownText(sheetView("OptionsFragment"), "Pet") != null }
+        assertTrue(ticked("Child seat") && ticked("Pet"))
+        tap(sheetView("OptionsFragment").findViewById(R.id.options_confirm))
+        back()
+        tap(button(R.id.authorized_order_button))
+        val create = { sheetView(OrderFormObservers.OPTIONS_ALERT_TAG).findViewById<View>(R.id.options_alert_create_order_button) }
+        LoginTestSupport.waitFor("the options alert") { create().hasOnClickListeners() }
+        tap(create())
+        val server = server!!
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        // The car class (Economy, 1), then the options (Child seat, 1, and Pet, 2).
+        assertEquals("[1,1,2]", server.order(server.orderIds()[0]).get("options").toString())
+    }
+
+    /** The created order's page text "About <price>" is shown. */
+    private fun pageShows(price: Double) = LoginTestSupport.waitFor("the page's price $price") {
+        activity.getString(R.string.current_orders_textf_order_cost_not_fixed_string, price.toLong().toString()) in
+            texts(activity.binding.createdOrdersLayout.container)
+    }
+
+    @Test
+    fun theOrderPageShowsTheServersPriceOnceTheOrderIsMadeAndOnceRaised() {
+        logIn()
+        val server = server!!
+        twoPoints()
+        tap(button(R.id.authorized_order_button))
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        val id = server.orderIds()[0]
+        pageShows(server.order(id).get("price").asDouble)
+        val raise = { (activity.findViewById<View>(R.id.order_view_item_change_price) as telsanix.all.ui.custom_views.FabWithText).fab }
+        LoginTestSupport.waitFor("the price button") { raise().isShown }
+        tap(raise())
+        // 150 on the price sheet: the server adds it to the order's price.
+        val sheet = fragment(ChangePriceFragment::class.java.simpleName) as ChangePriceFragment
+        sheet.getBinding3().numberPickerChangePrice.value = 3
+        tap(sheet.getBinding3().acceptChangePrice)
+        LoginTestSupport.waitFor("the raise on the server") { server.order(id).get("add_price").asDouble > 0 }
+        pageShows(server.order(id).get("price").asDouble)
+    }
+
+    @Test
+    fun withConfirmBeforeOrderingOnOrderAsksNoSendsNothingAndYesSendsTheOrder() {
+        logIn()
+        val server = server!!
+        // Settings, from the side menu: "Confirm before ordering" on.
+        val drawer = { open: Boolean ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.binding.drawerLayout.computeScroll()
+            activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) == open
+        }
+        tap(activity.toolbarBinding.menuButton)
+        LoginTestSupport.waitFor("the side menu") { drawer(true) }
+        tap(shownText(sheetView("SecondaryFeaturesFragment"), activity.getString(R.string.secondary_features_preferences))!!)
+        val switch = { sheetView("PreferencesFragment").findViewById<View>(R.id.confirm_order_create_switch) }
+        LoginTestSupport.waitFor("the settings, the menu closed") { drawer(false) && switch().isEnabled }
+        tap(switch())
+        back()
+        assertNull(fragment("PreferencesFragment"))
+        twoPoints()
+        val question = { (fragment("TelsaNixAlertDialog") as? YandexAlertDialogFragment)?.getBinding() }
+        tap(button(R.id.authorized_order_button))
+        assertTrue(activity.getString(R.string.order_create_question) in texts(sheetView("TelsaNixAlertDialog")))
+        tap(question()!!.yandexAlertNo)
+        LoginTestSupport.waitFor("the question gone") { settle(); question() == null }
+        tap(button(R.id.authorized_order_button))
+        tap(question()!!.yandexAlertYes)
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        assertEquals(1, server.orderIds().size)
+    }
+
+    @Test
+    fun aTwoGisLinkOpensTheMainScreenWithItsTwoPointsPricedAndTheOrderControls() {
+        logIn(Uri.parse("tulpar://order?start_latitude=43.259&start_longitude=76.956&end_latitude=43.253&end_longitude=76.919&client_id=2gis"))
+        val card = activity.findViewById<View>(R.id.points_current_points)
+        LoginTestSupport.waitFor("the link's route, priced, and the order controls") {
+            settle()
+            texts(card).containsAll(listOf("Dostyk Avenue, 5", "Tole Bi Street, 71")) && price("Economy") != null
+                && button(R.id.authorized_order_button).isShown
+        }
+        assertEquals("~ 768 ₸", price("Economy"))
+        // The map shows the link's start under its pin.
+        val camera = (activity.mapViewDelegate as RouteMapController).googleMap.cameraPosition.target
+        assertEquals(43.259, camera.latitude, 1e-6)
+        assertEquals(76.956, camera.longitude, 1e-6)
+        tap(button(R.id.authorized_order_button))
+        val server = server!!
+        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        val points = server.order(server.orderIds()[0]).getAsJsonArray("points")
+        assertEquals(listOf("Dostyk Avenue", "Tole Bi Street"), points.map { it.asJsonObject.get("street").asString })
     }
 }

@@ -62,9 +62,10 @@ class SocketViewModelTest {
             CreatedOrdersClientImpl().createNewOrder("{\"points\":[{\"lat\":42.87,\"lon\":74.59},{\"lat\":42.84,\"lon\":74.6}]}")!!.id!!
         }
         server.setOrderState(orderId, "car_found")
-        LoginTestSupport.waitFor("the order's new state") { orders.isNotEmpty() }
-        assertEquals(orderId, orders[0].id)
-        assertEquals(OrderStatus.ON_THE_WAY, orders[0].status)
+        LoginTestSupport.waitFor("the order made, then its new state") { orders.size == 2 }
+        assertEquals(orderId, orders[1].id)
+        assertEquals(OrderStatus.SEARCH_CAR, orders[0].status)
+        assertEquals(OrderStatus.ON_THE_WAY, orders[1].status)
 
         server.driverSays(orderId, "I am at the entrance")
         LoginTestSupport.waitFor("the driver's message") { chat.isNotEmpty() }

@@ -1,6 +1,5 @@
 package telsanix.all
 
-import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -19,12 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.TaxiServer
 import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
-import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -61,20 +58,6 @@ class MainControlsTest {
         server.stop()
     }
 
-    private fun choose(activity: EnterActivity, title: String) {
-        val list = { activity.findViewById<RecyclerView>(R.id.service_choose_items) }
-        val row = {
-            list()?.let { rv ->
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-                rv.layout(0, 0, 1000, 3000)
-                (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
-                    .firstOrNull { it.findViewById<TextView>(R.id.choose_service_item_title)?.text?.toString() == title }
-            }
-        }
-        LoginTestSupport.waitFor(title) { row() != null }
-        tap(row()!!)
-    }
-
     private fun tap(view: View) {
         assertTrue("shown: $view", view.isShown)
         view.performClick()
@@ -82,19 +65,8 @@ class MainControlsTest {
 
     /** Logs in from the launcher and opens the main screen the login hands off to. */
     private fun logIn(): AuthorizedActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
-        choose(enter, "Kazakhstan")
-        choose(enter, "Almaty")
-        choose(enter, "Alma Comfort")
-        val handOff = LoginTestSupport.logInAtThePhoneStep(enter, "7011234567") { server.passwordFor("+77011234567", 1) }
-        controller = Robolectric.buildActivity(AuthorizedActivity::class.java, handOff).setup()
-        val activity = controller!!.get()
-        LoginTestSupport.waitFor("the first load and the address under the map's centre") {
-            activity.createdOrdersViewModel.statusLive.value != null &&
-                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
-        }
-        return activity
+        controller = LoginTestSupport.logIn(server)
+        return controller!!.get()
     }
 
     @Test
@@ -193,10 +165,12 @@ class MainControlsTest {
         val model = activity.currentOrderViewModel
         model.setRoutePoint(1, AddressPoint("Almaty", "Dostyk Avenue", "5", 43.259, 76.956, null, null, AddressPoint.AddressType.Address, null, null, null))
         val card = activity.findViewById<View>(R.id.points_current_points)
-        LoginTestSupport.waitFor("the route card") { card.isShown && texts(card).contains("Dostyk Avenue, 5") }
+        val add = activity.findViewById<View>(R.id.current_points_view_add_new_point)
+        // The add button shows once the route is priced.
+        LoginTestSupport.waitFor("the route card") { card.isShown && texts(card).contains("Dostyk Avenue, 5") && add.isShown }
         assertFalse(activity.findViewById<View>(R.id.points_first_point).isShown)
 
-        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        tap(add)
         LoginTestSupport.waitFor("the points editor") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view?.isShown == true

@@ -5,8 +5,9 @@
  * (printed, and readable through passwordFor), login with the phone and the password's SHA-512,
  * tokens, orders and their states, chat, profile, bonuses and the lists the side menu shows. Its
  * data (countries, towns, firms, tariffs, ...) is read from stubs/server/taxi-data.json.
- * Only the JDK's HTTP server and Gson; order states, chat messages and codes are pushed to the
- * app's socket by TaxiSocketServer (socket.io, on the firms' ws_port).
+ * Only the JDK's HTTP server and Gson; the orders (once made, priced anew or moved to another
+ * state), chat messages and codes are pushed to the app's socket by TaxiSocketServer (socket.io,
+ * on the firms' ws_port).
  */
 package stubs.server;
 
@@ -517,6 +518,7 @@ public final class TaxiServer {
             double add = c.decimal("add_price");
             order.addProperty("add_price", add);
             order.addProperty("price", order.get("base_price").getAsDouble() + add);
+            pushOrder(order);
             return true;
         });
         post("order/get/taximeter", true, c -> {
@@ -1058,6 +1060,7 @@ public final class TaxiServer {
             JsonObject address = point.getAsJsonObject().deepCopy();
             profile(call).addressHistory.add(0, address);
         }
+        pushOrder(order);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
         answer.addProperty("price", price + add);

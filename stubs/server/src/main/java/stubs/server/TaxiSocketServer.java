@@ -1,8 +1,8 @@
 /*
  * Stands in for the taxi firm's socket.io server (netty-socketio), the one the app's socket
  * (unnamed.SocketConnection) reaches on the firm's ws_port. The app sends "auth" with its token and
- * its client info once connected; from then on the server pushes to it, as JSON text, the state of
- * each of its orders ("order", as order/get/current gives it), each new message of their chats
+ * its client info once connected; from then on the server pushes to it, as JSON text, each of its
+ * orders as it changes ("order", as order/get/current gives it), each new message of their chats
  * ("chat", as chat/get_chat_messages gives it) and the codes the firm sends to run ("code", e.g.
  * showAlert("...") or showBanner({...})). TaxiServer keeps the data; this only carries it.
  */
