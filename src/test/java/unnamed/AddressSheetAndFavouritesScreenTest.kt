@@ -1,6 +1,5 @@
 package unnamed
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.TaxiServer
@@ -79,14 +77,8 @@ class AddressSheetAndFavouritesScreenTest {
     private fun screen(tag: String): View? = main!!.get().supportFragmentManager.findFragmentByTag(tag)?.view
 
     private fun logIn(): AuthorizedActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        main = LoginTestSupport.logInFromTheLauncher(listOf("Kazakhstan", "Almaty", "Alma Comfort"), "7011234567") { server.passwordFor("+77011234567", 1) }
-        val activity = main!!.get()
-        waitFor(activity.window.decorView, "the first load and the address under the map's centre") {
-            activity.createdOrdersViewModel.statusLive.value != null &&
-                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
-        }
-        return activity
+        main = LoginTestSupport.logIn(server)
+        return main!!.get()
     }
 
     @Test

@@ -1,8 +1,10 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -161,12 +163,14 @@ object LoginTestSupport {
     }
 
     /**
-     * From the launcher: the service chooser's rows with the titles in turn, then the phone step
-     * (logInAtThePhoneStep); returns the main screen the login hands off to, set up.
+     * From the launcher (opened with link, if any): the service chooser's rows with the titles in
+     * turn, then the phone step (logInAtThePhoneStep); returns the main screen the login hands off
+     * to, set up.
      */
     @JvmStatic
-    fun logInFromTheLauncher(titles: List<String>, digits: String, code: () -> String): ActivityController<AuthorizedActivity> {
-        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+    @JvmOverloads
+    fun logInFromTheLauncher(titles: List<String>, digits: String, link: Uri? = null, code: () -> String): ActivityController<AuthorizedActivity> {
+        val enter = Robolectric.buildActivity(EnterActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, it) }).setup().get()
         for (title in titles) {
             val row = {
                 enter.findViewById<RecyclerView>(R.id.service_choose_items)?.let { rv ->
@@ -180,5 +184,25 @@ object LoginTestSupport {
             tap(row()!!)
         }
         return Robolectric.buildActivity(AuthorizedActivity::class.java, logInAtThePhoneStep(enter, digits, code)).setup()
+    }
+
+    /**
+     * The main screen as a new user of Alma Comfort reaches it, with the location permission:
+     * logInFromTheLauncher (Kazakhstan, Almaty, Alma Comfort), once its first load and the address
+     * under the map's centre came.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun logIn(server: TaxiServer, link: Uri? = null): ActivityController<AuthorizedActivity> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = logInFromTheLauncher(listOf("Kazakhstan", "Almaty", "Alma Comfort"), "7011234567", link) {
+            server.passwordFor("+77011234567", 1)
+        }
+        val activity = controller.get()
+        waitFor("the first load and the address under the map's centre") {
+            activity.createdOrdersViewModel.statusLive.value != null &&
+                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
+        }
+        return controller
     }
 }

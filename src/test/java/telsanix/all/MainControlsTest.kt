@@ -1,6 +1,5 @@
 package telsanix.all
 
-import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -67,15 +66,9 @@ class MainControlsTest {
 
     /** Logs in from the launcher and opens the main screen the login hands off to. */
     private fun logIn(): AuthorizedActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        controller = LoginTestSupport.logInFromTheLauncher(listOf("Kazakhstan", "Almaty", "Alma Comfort"), "7011234567") { server.passwordFor("+77011234567", 1) }
-        val activity = controller!!.get()
-        LoginTestSupport.waitFor("the first load and the address under the map's centre") {
-            activity.createdOrdersViewModel.statusLive.value != null &&
-                activity.currentOrderViewModel.pointsStateLive.value?.list?.isNotEmpty() == true
-        }
+        controller = LoginTestSupport.logIn(server)
         frames()
-        return activity
+        return controller!!.get()
     }
 
     @Test
@@ -143,6 +136,8 @@ class MainControlsTest {
 
     /** Taps opener, types the start of a street into the address sheet it opens and taps the address found. */
     private fun chooseAddress(activity: AuthorizedActivity, opener: View, typed: String, street: String, check: (View) -> Unit = {}) {
+        // The route card's buttons show once the route is priced.
+        LoginTestSupport.waitFor("the opener") { frames(); opener.isShown }
         tap(opener)
         val sheet = { activity.supportFragmentManager.findFragmentByTag("TypeAddressNewFragment") }
         LoginTestSupport.waitFor("the address sheet") {
