@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.MainRouter.Route.TwoGisCalcOrder
 
 /**
@@ -57,10 +59,10 @@ class EnterViewModel(
      * @param result The approval result; nothing happens when it is `null`.
      */
     private fun handleApproveResult(result: InitializationApproveResult?) {
-        // Null results are ignored. An approval emits Approved and restarts the approver.
+        // Null results are ignored. An approval emits Approved and goes on authorizing (launchMainView).
         if (result != null) if (result.approved) {
             _events.value = EnterState.Approved
-            approver.start()
+            viewModelScope.launch { launchMainView() }
         } else {
             // A refusal while connected offers the chooser with closing allowed.
             if (result.state == ConnectionState.ConnectionStateBase.ConnectedState.INSTANCE)

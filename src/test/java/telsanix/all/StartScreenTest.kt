@@ -2,13 +2,17 @@ package telsanix.all
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TaxiServer
+import telsanix.all.ui.main_screen.authorized.AuthorizedActivity
 import telsanix.all.ui.registration.EnterActivity
 import telsanix.global_sev.R
 import unnamed.EnterPhoneAndPassFragment
 import unnamed.LoginTestSupport
+import unnamed.LoginTestSupport.texts
 import unnamed.Persistence
 
 /**
@@ -30,7 +36,8 @@ import unnamed.Persistence
  * the server stand-in: the service chooser lists the server's countries; a country, a town and a
  * firm choose that firm (its ids and server address saved) and the login steps open; a server that
  * answers with an error shows the retry state, and retry loads the countries; the nearest firms
- * list the towns nearest first.
+ * list the towns nearest first; with a saved login the start opens the main screen once, and a
+ * 2GIS link's route stays while the start screen lives on.
  */
 @RunWith(AppTestRunner::class)
 class StartScreenTest {
@@ -65,8 +72,7 @@ class StartScreenTest {
     private fun tap(activity: Activity, title: String) {
         val list = activity.findViewById<RecyclerView>(R.id.service_choose_items)!!
         val row = list.findViewHolderForAdapterPosition(rows(activity).indexOf(title))!!.itemView
-        assertTrue(row.isShown)
-        row.performClick()
+        LoginTestSupport.tap(row)
     }
 
     private fun shown(activity: Activity, id: Int): Boolean {
@@ -148,5 +154,60 @@ class StartScreenTest {
         retry.performClick()
         waitForRows(activity, "Kazakhstan", "Kyrgyzstan")
         assertTrue(!shown(activity, R.id.service_choose_error_container))
+    }
+
+    /** Logged in to Alma Comfort through the chooser and the phone step; the start screen is gone. */
+    private fun savedLogin() {
+        val first = Robolectric.buildActivity(EnterActivity::class.java).setup()
+        for ((title, rows) in listOf("Kazakhstan" to arrayOf("Kazakhstan", "Kyrgyzstan"),
+                "Almaty" to arrayOf("Almaty", "Astana"), "Alma Comfort" to arrayOf("Alma Taxi", "Alma Comfort"))) {
+            waitForRows(first.get(), *rows)
+            tap(first.get(), title)
+        }
+        LoginTestSupport.logInAtThePhoneStep(first.get(), "7011234567") { server.passwordFor("+77011234567", 1) }
+        first.pause().stop().destroy()
+    }
+
+    /** The start screen, finished, lives on as it does until the next screen has resumed. */
+    private fun liveOn(enter: Activity, millis: Long) {
+        LoginTestSupport.waitFor("the start screen finished") { enter.isFinishing }
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun withASavedLoginTheStartOpensTheMainScreenOnce() {
+        savedLogin()
+        val enter = start()
+        liveOn(enter, 5000)
+        val started = generateSequence { shadowOf(enter).nextStartedActivity }.toList()
+        assertEquals(listOf(AuthorizedActivity::class.java.name), started.map { it.component!!.className })
+    }
+
+    @Test
+    fun aTwoGisLinkWithASavedLoginKeepsItsStartAndEndPricedWithTheOrderControls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        savedLogin()
+        val link = Uri.parse("telsanix-client://order?start_latitude=43.253&start_longitude=76.919&end_latitude=43.2406&end_longitude=76.9455&client_id=2gis")
+        val enter = Robolectric.buildActivity(EnterActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        LoginTestSupport.waitFor("the main screen") { shadowOf(enter.get()).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(AuthorizedActivity::class.java, shadowOf(enter.get()).nextStartedActivity).setup()
+        val activity = main.get()
+        val card = activity.findViewById<View>(R.id.points_current_points)
+        val strip = activity.findViewById<RecyclerView>(R.id.authorized_car_classes)
+        val route = { texts(card).filter { it == "Tole Bi Street, 71" || it == "Abay Avenue, 10" || it == "Abay Avenue, 52" } }
+        val shown = {
+            route() == listOf("Tole Bi Street, 71", "Abay Avenue, 10") && texts(strip).any { it.startsWith("~ ") } &&
+                activity.findViewById<View>(R.id.authorized_order_button).isShown
+        }
+        LoginTestSupport.waitFor("the link's route, priced, and the order controls") { shown() }
+        liveOn(enter.get(), 3000)
+        enter.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(route().toString(), shown())
+        main.pause().stop().destroy()
     }
 }
