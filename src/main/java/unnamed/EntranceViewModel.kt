@@ -50,7 +50,7 @@ class EntranceViewModel(private val repository: EntranceRepositoryContract) : Vi
                 rawEntrances = entrances
                 shownEntrances.clear()
                 shownEntrances.addAll(entrances)
-                entrancesState.postValue(EntrancesState(entrances))
+                entrancesState.postValue(EntrancesState(shownEntrances))
             }.disposedBy(subscriptions)
         repository.state
             .subscribe { error.postValue(it as? ErrorKind) }
