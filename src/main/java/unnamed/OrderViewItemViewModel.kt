@@ -152,9 +152,10 @@ class OrderViewItemViewModel(
             driverFound = driverFound,
             creationDate = order.date,
             driverName = order.driverName,
-            lastName = null,
-            firstName = null,
-            middleName = null,
+            // The driver's card (CurrentDriverFragment) shows these three as its car info's lines.
+            lastName = order.car,
+            firstName = order.carNumber,
+            middleName = order.driverPhone ?: order.phone,
             driverPhotoUrl = order.photoUrl,
             driverAvatarUrl = order.photoUrl,
             carPlate = order.carNumber,

@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationServices;
@@ -40,10 +43,8 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -59,15 +60,13 @@ import telsanix.global_sev.R;
 /**
  * The current order's page on the main screen (TelsaNixApplication as the manifest starts it, the
  * launcher and the login to Bishkek's firm, two points and Order) as the server stand-in moves
- * the order on: the whole page in the sheet in each state, its states with the driver and car, a
- * new driver, the cancel with the firm's reason, the shared location, the driver's chat message,
- * the rating sheet at the end, and the codes the firm pushes.
+ * the order on: the whole page in the sheet in each state (scrolled on a small screen), its states
+ * with the driver and car, the driver's card, a new driver, the cancel with the firm's reason, the
+ * shared location, the driver's chat message, the rating sheet at the end, and the codes the firm
+ * pushes.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The process's lifecycle (ProcessLifecycleOwner) starts once per JVM, with the first test's
-// application: the location test, which needs the app started in front, runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CurrentOrderScreenTest {
     private static final String PHONE = "+996700123456";
     private TaxiServer server;
@@ -84,6 +83,9 @@ public class CurrentOrderScreenTest {
         server = LoginTestSupport.startServer();
         controller = LoginTestSupport.logInFromTheLauncher(List.of("Kyrgyzstan", "Bishkek"), "700123456", () -> server.passwordFor(PHONE, 3));
         activity = controller.get();
+        // The process's lifecycle (ProcessLifecycleOwner) is one object for all the tests of this class and
+        // follows the first test's application only: this test's app, started in front, brings it there.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
         // Two points of the route, as the address sheet hands them to the order, then Order.
         waitFor("the order button", () -> activity.findViewById(R.id.authorized_order_button).isShown());
         activity.currentOrderViewModel.setRoutePoint(0, new AddressPoint("Bishkek", "Chuy Avenue", "10", 42.876, 74.604, null, 7,
@@ -229,6 +231,53 @@ public class CurrentOrderScreenTest {
         }
     }
 
+    /**
+     * On Robolectric's default screen (320x470 dp) the page once a driver is found is taller than
+     * the sheet: swiped up, it scrolls to the switch that shares the location. The driver's card
+     * shows the driver and the car, no line empty.
+     */
+    @Test
+    public void onTheDefaultScreenThePageScrollsToItsSwitchAndTheDriversCardShowsTheCar() {
+        server.setOrderState(orderId, "car_found");
+        waitFor("the driver found", () -> shows(R.string.current_orders_text_driver_has_been_found));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JsonObject driver = server.order(orderId).getAsJsonObject("driver");
+        tap(activity.findViewById(R.id.order_view_item_driver_card));
+        waitFor("the driver's card", () -> activity.findViewById(R.id.current_driver_car_info) != null
+                && activity.findViewById(R.id.current_driver_car_info).isShown());
+        View card = activity.getSupportFragmentManager().findFragmentByTag("CurrentDriverFragment").requireView();
+        shot("current-order-driver-card");
+        assertEquals(List.of(driver.get("name").getAsString(), driver.get("car").getAsString() + "\n"
+                + driver.get("bort").getAsString() + "\n" + driver.get("phone").getAsString(), activity.getString(R.string.current_driver_close)), textsOf(card));
+        tap(card.findViewById(R.id.current_driver_close));
+        waitFor("the card closed", () -> activity.findViewById(R.id.current_driver_car_info) == null);
+
+        String[] states = {"car_found", "car_arrived"};
+        int[] titles = {R.string.current_orders_text_driver_has_been_found, R.string.current_orders_text_driver_is_waiting};
+        for (int i = 0; i < states.length; i++) {
+            server.setOrderState(orderId, states[i]);
+            int title = titles[i];
+            waitFor(states[i], () -> shows(title));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Up once, then again on the page (the sheet rises first, then the page scrolls).
+            swipeUp(activity.findViewById(R.id.created_orders_view_pager));
+            swipeUp(activity.findViewById(R.id.created_orders_view_pager));
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.sheetBehavior.getState());
+            shot("current-order-small-" + states[i]);
+            assertWhole(R.id.order_view_item_show_location_container);
+            assertWhole(R.id.order_view_item_create_one_more_order_second);
+            SwitchButton share = activity.findViewById(R.id.order_view_item_show_location_switch);
+            if (i == 1) {
+                tap(share);
+                aFixOfTheDevice();
+                waitFor("the sharing stopped", () -> !server.order(orderId).has("client_location"));
+            }
+            tap(share);
+            aFixOfTheDevice();
+            waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
+        }
+    }
+
     @Test
     public void theDriversChatMessageArrives() {
         server.setOrderState(orderId, "car_found");
@@ -270,12 +319,19 @@ public class CurrentOrderScreenTest {
 
     /** The user's drag of the sheet by its handle up the screen; the sheet settles expanded. */
     private void dragTheSheetUp() {
-        View handle = activity.findViewById(R.id.created_orders_arrow);
-        assertTrue(handle.isShown() && handle.getWidth() > 0 && handle.getHeight() > 0);
-        int[] at = new int[2];
-        handle.getLocationInWindow(at);
-        float x = at[0] + handle.getWidth() / 2f;
-        float y = at[1] + handle.getHeight() / 2f;
+        swipeUp(activity.findViewById(R.id.created_orders_arrow));
+        waitFor("the sheet expanded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
+        });
+    }
+
+    /** The user's finger on the middle of what the screen shows of view, swept 600 px up, and what moves settled. */
+    private void swipeUp(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
         View window = activity.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -283,10 +339,7 @@ public class CurrentOrderScreenTest {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
-        waitFor("the sheet expanded", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
-        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The view shown with a size, and each shown view in it whole. */
@@ -303,7 +356,7 @@ public class CurrentOrderScreenTest {
                 assertWholeUnder(((ViewGroup) view).getChildAt(i));
             }
         } else if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
-            float scale = activity.findViewById(R.id.order_view_item_parent).getScaleY();
+            float scale = ((View) activity.findViewById(R.id.order_view_item_parent).getParent()).getScaleY();
             Rect seen = new Rect();
             assertTrue(view + " whole", view.getGlobalVisibleRect(seen)
                     && seen.width() >= (int) (view.getWidth() * scale) && seen.height() >= (int) (view.getHeight() * scale));

@@ -8,7 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * The pager of a bottom sheet (the created orders' pages): with a wrap-content height it takes the
- * height of its tallest page, so the sheet fits its pages.
+ * height of its tallest page, so the sheet fits its pages. Given a height, it gives it to its pages,
+ * which scroll where they are taller (the order page reads its views' bottoms inside its scroll view).
  */
 public final class BottomSheetViewPager extends ViewPager {
     public BottomSheetViewPager(Context context) {
@@ -31,14 +32,5 @@ public final class BottomSheetViewPager extends ViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The pages keep their own heights (the pager clips them): a page given the pager's height
-        // as its last state measured it would squeeze its lower views, and read their bottoms there.
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (!((LayoutParams) child.getLayoutParams()).isDecor) {
-                child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            }
-        }
     }
 }
