@@ -375,9 +375,13 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
             try {
                 val orderId: Int = activeOrders[index].id
                 val client = CreatedOrdersClientImpl()
-                // The order's new price (the server adds the added price to it) comes with the
-                // server's push of the order.
+                // The price in the selected order changes only after the server confirms it.
                 if (client.changeCurrentPrice(orderId, newDistance)) {
+                    val currentState = selectedOrder.value
+                    if (currentState != null) {
+                        val order = activeOrders[index]
+                        selectedOrder.postValue(currentState.copy(order = order.copy(price = newDistance)))
+                    }
                     changePriceLoading.postValue(false)
                 }
             } catch (e: Exception) {
@@ -460,6 +464,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     val newOrder = Order(newOrderId,
                         status = orderStatus,
                         typeRoute = PriceCalcData.RouteType.Kilometer,
+                        price = ResourcesManager.doubleOrZero(createOrderResponse.price),
                         points = points)
                     addOrder(newOrder)
                 }

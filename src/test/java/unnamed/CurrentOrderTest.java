@@ -184,7 +184,7 @@ public class CurrentOrderTest {
         assertEquals(1, current.size());
         double price = current.get(0).getPrice();
 
-        assertTrue(call((s, c) -> orders.changeCurrentPrice(orderId, 50.0, c)));
+        assertTrue(call((s, c) -> orders.changeCurrentPrice(orderId, price + 50, c)));
         current = call((s, c) -> orders.getCurrentOrders(c));
         assertEquals(price + 50, current.get(0).getPrice(), 0.001);
 

@@ -371,30 +371,48 @@ class OrderFormTest {
         assertEquals("[1,1,2]", server.order(server.orderIds()[0]).get("options").toString())
     }
 
-    /** The created order's page text "About <price>" is shown. */
-    private fun pageShows(price: Double) = LoginTestSupport.waitFor("the page's price $price") {
-        activity.getString(R.string.current_orders_textf_order_cost_not_fixed_string, price.toLong().toString()) in
-            texts(activity.binding.createdOrdersLayout.container)
+    /** The price the created order's page shows ("About <price>"), or null while none shows. */
+    private fun pagePrice(): String? {
+        val about = activity.getString(R.string.current_orders_textf_order_cost_not_fixed_string, "")
+        return texts(activity.binding.createdOrdersLayout.container).firstOrNull { it.startsWith(about) }
     }
+
+    private fun about(price: Double) =
+        activity.getString(R.string.current_orders_textf_order_cost_not_fixed_string, price.toLong().toString())
 
     @Test
     fun theOrderPageShowsTheServersPriceOnceTheOrderIsMadeAndOnceRaised() {
         logIn()
         val server = server!!
-        twoPoints()
-        tap(button(R.id.authorized_order_button))
-        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
-        val id = server.orderIds()[0]
-        pageShows(server.order(id).get("price").asDouble)
+        // Ten orders one after another (the stand-in cancels each but the last): each page shows
+        // the server's price at once, whether the answer or the push of the order comes first.
+        for (i in 1..10) {
+            twoPoints()
+            tap(button(R.id.authorized_order_button))
+            LoginTestSupport.waitFor("order $i on the server") { server.orderIds().size == i }
+            val id = server.orderIds().last()
+            LoginTestSupport.waitFor("the page's price") { pagePrice() != null }
+            assertEquals("order $i", about(server.order(id).get("price").asDouble), pagePrice())
+            if (i == 10) break
+            server.setOrderState(id, "canceled")
+            LoginTestSupport.waitFor("the order form again") { button(R.id.authorized_order_button).isShown }
+        }
+        val id = server.orderIds().last()
         val raise = { (activity.findViewById<View>(R.id.order_view_item_change_price) as telsanix.all.ui.custom_views.FabWithText).fab }
         LoginTestSupport.waitFor("the price button") { raise().isShown }
         tap(raise())
-        // 150 on the price sheet: the server adds it to the order's price.
+        // The price sheet holds the order's new price: one of the user's own, four steps (of 50)
+        // over the server's, asked about as the difference.
+        val price = server.order(id).get("price").asDouble
         val sheet = fragment(ChangePriceFragment::class.java.simpleName) as ChangePriceFragment
-        sheet.getBinding3().numberPickerChangePrice.value = 3
+        sheet.getBinding3().numberPickerChangePrice.value = price.toInt() / 50 + 4
+        val raised = (price.toInt() / 50 + 4) * 50.0
         tap(sheet.getBinding3().acceptChangePrice)
-        LoginTestSupport.waitFor("the raise on the server") { server.order(id).get("add_price").asDouble > 0 }
-        pageShows(server.order(id).get("price").asDouble)
+        val question = activity.supportFragmentManager.fragments.filterIsInstance<YandexAlertDialogFragment>().single()
+        assertTrue(activity.getString(R.string.price_will_be_added, "${(raised - price).toLong()} ₸") in texts(question.requireView()))
+        tap(question.getBinding().yandexAlertYes)
+        LoginTestSupport.waitFor("the page's price $raised") { pagePrice() == about(raised) }
+        assertEquals(raised, server.order(id).get("price").asDouble, 0.0)
     }
 
     @Test

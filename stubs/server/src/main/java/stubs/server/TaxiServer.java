@@ -515,9 +515,10 @@ public final class TaxiServer {
         });
         post("order/set/add_price", true, c -> {
             JsonObject order = ownOrder(c);
-            double add = c.decimal("add_price");
-            order.addProperty("add_price", add);
-            order.addProperty("price", order.get("base_price").getAsDouble() + add);
+            // The app sends the order's new price (its price sheet holds it) as add_price.
+            double price = c.decimal("add_price");
+            order.addProperty("add_price", price - order.get("base_price").getAsDouble());
+            order.addProperty("price", price);
             pushOrder(order);
             return true;
         });
