@@ -216,16 +216,7 @@ public class CurrentOrderScreenTest {
             }
             if (i == 1 || i == 2) {
                 assertWhole(R.id.order_view_item_show_location_container);
-                SwitchButton share = activity.findViewById(R.id.order_view_item_show_location_switch);
-                if (i == 2) {
-                    // Still on from the driver's way: off (the next fix stops the sharing), then on again.
-                    tap(share);
-                    aFixOfTheDevice();
-                    waitFor("the sharing stopped", () -> !server.order(orderId).has("client_location"));
-                }
-                tap(share);
-                aFixOfTheDevice();
-                waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
+                shareTheLocation(i == 2);
                 assertEquals(42.86, server.order(orderId).getAsJsonObject("client_location").get("lat").getAsDouble(), 1e-9);
             }
         }
@@ -266,16 +257,24 @@ public class CurrentOrderScreenTest {
             shot("current-order-small-" + states[i]);
             assertWhole(R.id.order_view_item_show_location_container);
             assertWhole(R.id.order_view_item_create_one_more_order_second);
-            SwitchButton share = activity.findViewById(R.id.order_view_item_show_location_switch);
-            if (i == 1) {
-                tap(share);
-                aFixOfTheDevice();
-                waitFor("the sharing stopped", () -> !server.order(orderId).has("client_location"));
-            }
+            shareTheLocation(i == 1);
+        }
+    }
+
+    /**
+     * The page's switch tapped, and the device's next fix reaches the server. Still on from the
+     * driver's way, it is tapped off first (the next fix stops the sharing), then on again.
+     */
+    private void shareTheLocation(boolean stillOn) {
+        SwitchButton share = activity.findViewById(R.id.order_view_item_show_location_switch);
+        if (stillOn) {
             tap(share);
             aFixOfTheDevice();
-            waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
+            waitFor("the sharing stopped", () -> !server.order(orderId).has("client_location"));
         }
+        tap(share);
+        aFixOfTheDevice();
+        waitFor("the location on the server", () -> server.order(orderId).has("client_location"));
     }
 
     @Test
