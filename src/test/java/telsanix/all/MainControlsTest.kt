@@ -4,11 +4,17 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
@@ -37,6 +43,7 @@ import unnamed.Persistence
 import unnamed.RouteMapController
 import unnamed.LoginTestSupport.texts
 import unnamed.LoginTestSupport.shownText
+import telsanix.all.ui.custom_views.OrderWishesMenuItem
 
 /**
  * The main screen as a new user reaches it: the launcher, Kazakhstan, Almaty, Alma Comfort, the
@@ -80,7 +87,11 @@ class MainControlsTest {
         }
         // The first point alone: the address under the map's centre, the route card waits for a second.
         val first = activity.currentOrderViewModel.pointsStateLive.value!!.list.single()
-        assertEquals(first.getDisplayName(), activity.findViewById<TextView>(R.id.address_info).text.toString())
+        // (once a search of the map's centre still running has ended)
+        LoginTestSupport.waitFor("the first point's address") {
+            frames()
+            activity.findViewById<TextView>(R.id.address_info).text.toString() == first.getDisplayName()
+        }
         assertFalse(activity.findViewById<View>(R.id.points_current_points).isShown)
 
         // The menu button opens the side menu (the drawer slides open as the clock runs).
@@ -245,6 +256,8 @@ class MainControlsTest {
         val app = RuntimeEnvironment.getApplication()
         // The tracker is one object for the whole run: its client is made anew on this test's application.
         LocationTracker.locationClient = LocationServices.getFusedLocationProviderClient(app)
+        // The process's lifecycle follows the first test's application only: this test's app, started in front, brings it there.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         val activity = logIn()
         val map = (activity.mapViewDelegate as RouteMapController).googleMap
         val button = activity.findViewById<View>(R.id.authorized_location_button)
@@ -278,6 +291,80 @@ class MainControlsTest {
         LoginTestSupport.waitFor("the drivers near the centre") {
             frames()
             drawn() == listOf(101, 102)
+        }
+    }
+
+    @Test
+    fun theRouteCardShowsTheFirstPointsOwnEntranceAndThePreOrderTime() {
+        val activity = logIn()
+        val lookups = mutableListOf<Boolean>()
+        activity.locationDependViewModel.locationDependLiveData.observeForever { lookups.add(it.mapRefreshing) }
+        lookups.clear()
+        chooseAddress(activity, activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0), "tole", "Tole Bi Street")
+        val entrance = { activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view }
+        // The map centres on the chosen point and looks up its address, which takes the point's place; then the entrance is given.
+        LoginTestSupport.waitFor("the entrance page, the lookup over") { frames(); entrance()?.isShown == true && true in lookups && !lookups.last() }
+        tap(entrance()!!.findViewById(R.id.edit_entrance_enter_by_hands))
+        entrance()!!.findViewById<EditText>(R.id.edit_entrance_enter_by_hands).setText("7")
+        tap(entrance()!!.findViewById(R.id.edit_entrance_continue))
+        LoginTestSupport.waitFor("the entrance page closed") { frames(); entrance() == null }
+        chooseAddress(activity, activity.findViewById(R.id.authorized_destination_button), "abay", "Abay Avenue, 10")
+        val subtitle = activity.findViewById<TextView>(R.id.current_points_view_first_point_subtitle)
+        val shown = { frames(); if (subtitle.isShown) subtitle.text.toString() else null }
+        LoginTestSupport.waitFor("the entrance on the route card") { shown() == "7" }
+        assertTrue(texts(activity.findViewById(R.id.points_current_points)).contains("Tole Bi Street, 71"))
+
+        // A pre-order time chosen in the wishes joins the entrance; cleared, it leaves the entrance alone.
+        val wishes = { id: Int ->
+            activity.supportFragmentManager.findFragmentByTag("All order options")!!.requireView().findViewById<OrderWishesMenuItem>(id)
+        }
+        val closeTheWishes = {
+            LoginTestSupport.waitFor("only the wishes") { frames(); activity.supportFragmentManager.backStackEntryCount == 1 }
+            activity.onBackPressed()
+            LoginTestSupport.waitFor("the wishes closed") { frames(); activity.supportFragmentManager.findFragmentByTag("All order options") == null }
+        }
+        tap(activity.findViewById(R.id.authorized_options_button))
+        LoginTestSupport.waitFor("the wishes") { frames(); wishes(R.id.order_wishes_pre_order_menu_item).isShown }
+        tap(wishes(R.id.order_wishes_pre_order_menu_item))
+        val time = { activity.supportFragmentManager.findFragmentByTag("potf")?.view?.findViewById<View>(R.id.pre_order_accept_time) }
+        LoginTestSupport.waitFor("the pre-order time") { frames(); time()?.isShown == true }
+        tap(time()!!)
+        closeTheWishes()
+        LoginTestSupport.waitFor("the entrance and the time") { shown()?.matches(Regex("7 • \\d\\d \\p{L}+, \\d\\d:\\d\\d")) == true }
+        tap(activity.findViewById(R.id.authorized_options_button))
+        LoginTestSupport.waitFor("the time's clear button") { frames(); wishes(R.id.order_wishes_pre_order_menu_item).fab.isShown }
+        tap(wishes(R.id.order_wishes_pre_order_menu_item).fab)
+        closeTheWishes()
+        LoginTestSupport.waitFor("the entrance alone") { shown() == "7" }
+    }
+
+    @Test
+    fun theFirstPointShowsTheSearchWhileTheDraggedMapsCentreIsLookedUp() {
+        val activity = logIn()
+        val address = activity.findViewById<TextView>(R.id.address_info)
+        val shownTexts = mutableListOf<String>()
+        address.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { shownTexts.add(s.toString()) }
+        })
+        // The user's finger drags the map 100 px up and to the left, from where it shows between the car classes and the buttons.
+        val (strip, buttons) = listOf(R.id.authorized_car_classes, R.id.authorized_options_button).map {
+            android.graphics.Rect().apply { activity.findViewById<View>(it).getGlobalVisibleRect(this) }
+        }
+        assertTrue("$strip above $buttons", strip.bottom < buttons.top)
+        val (x, y) = strip.centerX().toFloat() to (strip.bottom + buttons.top) / 2f
+        val camera = (activity.mapViewDelegate as RouteMapController).googleMap.cameraPosition.target
+        val down = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 10, y - step * 10, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - 100, y - 100, 0))
+        assertTrue(camera != (activity.mapViewDelegate as RouteMapController).googleMap.cameraPosition.target)
+        val searching = activity.getString(R.string.address_search_process, ".")
+        LoginTestSupport.waitFor("the search, then the address found") {
+            frames()
+            shownTexts.any { it.startsWith(searching) } && address.isShown
+                && address.text.toString() == activity.currentOrderViewModel.pointsStateLive.value!!.list[0].getDisplayName()
         }
     }
 }

@@ -326,6 +326,19 @@ public final class AuthorizedActivity extends TranslucentAppCompatActivity imple
                 }
             }
         });
+        currentOrderViewModel.getOrderStateLive().observe(this, order -> {
+            if (order != null && addressInputView != null) {
+                String entrance = order.points.isEmpty() ? null : order.points.get(0).entrance;
+                addressInputView.setEntrance(entrance == null ? "" : entrance);
+                addressInputView.setDatePreOrder(order.datePreOrder);
+            }
+        });
+        locationDependViewModel.getLocationDependLiveData().observe(this, state -> {
+            firstPointView.setLocationSearchProgress(state.getMapRefreshing());
+            if (addressInputView != null) {
+                addressInputView.setLocationSearchProgress(state.getMapRefreshing());
+            }
+        });
         locationDependViewModel.nearestAddresses.observe(this, points -> {
             if (points != null) {
                 nearestPointsView.setNearestPoints(points);

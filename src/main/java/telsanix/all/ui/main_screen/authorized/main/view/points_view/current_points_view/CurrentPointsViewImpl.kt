@@ -379,6 +379,7 @@ class CurrentPointsViewImpl(
                 }
             }
         } else {
+            updateFirstPointText()
             animateLocationIcon(false)
         }
     }

@@ -230,9 +230,9 @@ public final class FirstPointViewImpl extends FrameLayout implements CreatedOrde
         this.locationSearchJob = null;
         this.loadingDotIndex = 1;
         this.locationSearchInProgress = z;
+        // Draws the one-dot text right away, before the first timer tick, or the point once the search ended.
+        updateAddressText();
         if (z) {
-            // Draws the one-dot text right away, before the first timer tick.
-            updateAddressText();
             // Cycles the trailing dots (1 to 4) while the search runs
             this.locationSearchJob = CreationDateTimer.Companion.start(CreationDateTimer.DEFAULT_INTERVAL, 0.3d, true, null, new DotAnimationLambda(null));
         }
