@@ -315,26 +315,19 @@ class MainControlsTest {
         assertTrue(texts(activity.findViewById(R.id.points_current_points)).contains("Tole Bi Street, 71"))
 
         // A pre-order time chosen in the wishes joins the entrance; cleared, it leaves the entrance alone.
-        val wishes = { id: Int ->
-            activity.supportFragmentManager.findFragmentByTag("All order options")!!.requireView().findViewById<OrderWishesMenuItem>(id)
-        }
-        val closeTheWishes = {
+        sheetClosedWithBack(activity, R.id.authorized_options_button, "All order options") { wishes ->
+            tap(wishes.findViewById(R.id.order_wishes_pre_order_menu_item))
+            val time = { activity.supportFragmentManager.findFragmentByTag("potf")?.view?.findViewById<View>(R.id.pre_order_accept_time) }
+            LoginTestSupport.waitFor("the pre-order time") { frames(); time()?.isShown == true }
+            tap(time()!!)
             LoginTestSupport.waitFor("only the wishes") { frames(); activity.supportFragmentManager.backStackEntryCount == 1 }
-            activity.onBackPressed()
-            LoginTestSupport.waitFor("the wishes closed") { frames(); activity.supportFragmentManager.findFragmentByTag("All order options") == null }
         }
-        tap(activity.findViewById(R.id.authorized_options_button))
-        LoginTestSupport.waitFor("the wishes") { frames(); wishes(R.id.order_wishes_pre_order_menu_item).isShown }
-        tap(wishes(R.id.order_wishes_pre_order_menu_item))
-        val time = { activity.supportFragmentManager.findFragmentByTag("potf")?.view?.findViewById<View>(R.id.pre_order_accept_time) }
-        LoginTestSupport.waitFor("the pre-order time") { frames(); time()?.isShown == true }
-        tap(time()!!)
-        closeTheWishes()
         LoginTestSupport.waitFor("the entrance and the time") { shown()?.matches(Regex("7 • \\d\\d \\p{L}+, \\d\\d:\\d\\d")) == true }
-        tap(activity.findViewById(R.id.authorized_options_button))
-        LoginTestSupport.waitFor("the time's clear button") { frames(); wishes(R.id.order_wishes_pre_order_menu_item).fab.isShown }
-        tap(wishes(R.id.order_wishes_pre_order_menu_item).fab)
-        closeTheWishes()
+        sheetClosedWithBack(activity, R.id.authorized_options_button, "All order options") { wishes ->
+            val clear = wishes.findViewById<OrderWishesMenuItem>(R.id.order_wishes_pre_order_menu_item).fab
+            LoginTestSupport.waitFor("the time's clear button") { frames(); clear.isShown }
+            tap(clear)
+        }
         LoginTestSupport.waitFor("the entrance alone") { shown() == "7" }
     }
 
