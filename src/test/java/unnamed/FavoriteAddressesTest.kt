@@ -61,6 +61,7 @@ class FavoriteAddressesTest {
         interactor.getError().observeForever {}
         interactor.loadFavoriteAddresses()
         assertEquals(ErrorKind.CONNECTION_ERROR, interactor.getError().await { it != null })
-        assertEquals(false, interactor.getLoading().value)
+        // The interactor posts the end of loading just after the error.
+        assertEquals(false, interactor.getLoading().await { it == false })
     }
 }
