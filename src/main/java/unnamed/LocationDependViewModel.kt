@@ -347,7 +347,7 @@ class LocationDependViewModel(
      * map's centre and the address under it is looked up, as a search from the map.
      */
     private suspend fun startSearchAddress(x: Double, y: Double) {
-        lastCoords = Coords(x, y)
+        updateFirstPoint(Coords(x, y))
         searchAddressByCoords(ADDRESS_FROM)
     }
 

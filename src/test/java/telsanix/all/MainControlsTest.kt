@@ -302,8 +302,12 @@ class MainControlsTest {
         lookups.clear()
         chooseAddress(activity, activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0), "tole", "Tole Bi Street")
         val entrance = { activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view }
-        // The map centres on the chosen point and looks up its address, which takes the point's place; then the entrance is given.
-        LoginTestSupport.waitFor("the entrance page, the lookup over") { frames(); entrance()?.isShown == true && true in lookups && !lookups.last() }
+        // The map centres on the chosen point. The point's own lookup and the centred camera's each find its address, which
+        // takes the point's place; once both have answered, the entrance is given.
+        LoginTestSupport.waitFor("the entrance page, both lookups over") {
+            frames()
+            entrance()?.isShown == true && lookups.dropWhile { !it }.count { !it } >= 2 && !lookups.last()
+        }
         tap(entrance()!!.findViewById(R.id.edit_entrance_enter_by_hands))
         entrance()!!.findViewById<EditText>(R.id.edit_entrance_enter_by_hands).setText("7")
         tap(entrance()!!.findViewById(R.id.edit_entrance_continue))
@@ -341,7 +345,17 @@ class MainControlsTest {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) { shownTexts.add(s.toString()) }
         })
-        // The user's finger drags the map 100 px up and to the left, from where it shows between the car classes and the buttons.
+        dragTheMap(activity)
+        val searching = activity.getString(R.string.address_search_process, ".")
+        LoginTestSupport.waitFor("the search, then the address found") {
+            frames()
+            shownTexts.any { it.startsWith(searching) } && address.isShown
+                && address.text.toString() == activity.currentOrderViewModel.pointsStateLive.value!!.list[0].getDisplayName()
+        }
+    }
+
+    /** The user's finger drags the map 100 px up and to the left, from where it shows between the car classes and the buttons. */
+    private fun dragTheMap(activity: AuthorizedActivity) {
         val (strip, buttons) = listOf(R.id.authorized_car_classes, R.id.authorized_options_button).map {
             android.graphics.Rect().apply { activity.findViewById<View>(it).getGlobalVisibleRect(this) }
         }
@@ -353,11 +367,36 @@ class MainControlsTest {
         for (step in 1..10) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 10, y - step * 10, 0))
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - 100, y - 100, 0))
         assertTrue(camera != (activity.mapViewDelegate as RouteMapController).googleMap.cameraPosition.target)
-        val searching = activity.getString(R.string.address_search_process, ".")
-        LoginTestSupport.waitFor("the search, then the address found") {
+    }
+
+    @Test
+    fun aFirstPointPickedInItsSheetCentresTheMapSoALaterDragLooksUpBesideIt() {
+        val activity = logIn()
+        val address = activity.findViewById<TextView>(R.id.address_info)
+        LoginTestSupport.waitFor("the address at the map's start") { frames(); address.isShown && address.text.toString() == "Abay Avenue, 52" }
+        chooseAddress(activity, activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0), "tole", "Tole Bi Street")
+        val entrance = { activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view }
+        LoginTestSupport.waitFor("the entrance page") { frames(); entrance()?.isShown == true }
+        tap(entrance()!!.findViewById(R.id.edit_entrance_continue))
+        val map = (activity.mapViewDelegate as RouteMapController).googleMap
+        val within = { degrees: Double -> Math.abs(map.cameraPosition.target.latitude - 43.2530) < degrees && Math.abs(map.cameraPosition.target.longitude - 76.9190) < degrees }
+        LoginTestSupport.waitFor("the camera on the picked point, which the first point names") {
             frames()
-            shownTexts.any { it.startsWith(searching) } && address.isShown
-                && address.text.toString() == activity.currentOrderViewModel.pointsStateLive.value!!.list[0].getDisplayName()
+            entrance() == null && within(1e-6) && address.isShown && address.text.toString() == "Tole Bi Street, 71"
         }
+
+        // With the second point given, a short drag looks up a spot beside the picked point, and the pickup keeps its address.
+        chooseAddress(activity, activity.findViewById(R.id.authorized_destination_button), "dostyk", "Dostyk Avenue")
+        val card = activity.findViewById<View>(R.id.points_current_points)
+        LoginTestSupport.waitFor("the route card") { frames(); card.isShown && texts(card).containsAll(listOf("Tole Bi Street, 71", "Dostyk Avenue, 5")) }
+        val lookups = mutableListOf<Boolean>()
+        activity.locationDependViewModel.locationDependLiveData.observeForever { lookups.add(it.mapRefreshing) }
+        lookups.clear()
+        dragTheMap(activity)
+        LoginTestSupport.waitFor("the lookup beside the picked point") {
+            frames()
+            true in lookups && !lookups.last() && texts(card).containsAll(listOf("Tole Bi Street, 71", "Dostyk Avenue, 5"))
+        }
+        assertTrue(within(0.01) && !within(1e-6))
     }
 }
