@@ -251,6 +251,18 @@ class MainControlsTest {
         }
     }
 
+    /** Whether the map's camera is within degrees of the given spot on both axes. */
+    private fun cameraWithin(map: GoogleMap, latitude: Double, longitude: Double, degrees: Double) =
+        Math.abs(map.cameraPosition.target.latitude - latitude) < degrees && Math.abs(map.cameraPosition.target.longitude - longitude) < degrees
+
+    /** The address lookups' running flag, each time it is set from now on. */
+    private fun lookupsFromNowOn(activity: AuthorizedActivity): List<Boolean> {
+        val lookups = mutableListOf<Boolean>()
+        activity.locationDependViewModel.locationDependLiveData.observeForever { lookups.add(it.mapRefreshing) }
+        lookups.clear()
+        return lookups
+    }
+
     @Test
     fun theLocationButtonMovesTheCameraToTheDevicesLocation() {
         val app = RuntimeEnvironment.getApplication()
@@ -269,10 +281,7 @@ class MainControlsTest {
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device)
-        val atDevice = {
-            frames()
-            Math.abs(map.cameraPosition.target.latitude - 43.2389) < 1e-6 && Math.abs(map.cameraPosition.target.longitude - 76.8897) < 1e-6
-        }
+        val atDevice = { frames(); cameraWithin(map, 43.2389, 76.8897, 1e-6) }
         LoginTestSupport.waitFor("the camera at the device's location", atDevice)
 
         // Dragged away, the button brings the camera back.
@@ -297,9 +306,7 @@ class MainControlsTest {
     @Test
     fun theRouteCardShowsTheFirstPointsOwnEntranceAndThePreOrderTime() {
         val activity = logIn()
-        val lookups = mutableListOf<Boolean>()
-        activity.locationDependViewModel.locationDependLiveData.observeForever { lookups.add(it.mapRefreshing) }
-        lookups.clear()
+        val lookups = lookupsFromNowOn(activity)
         chooseAddress(activity, activity.findViewById<ViewGroup>(R.id.points_first_point).getChildAt(0), "tole", "Tole Bi Street")
         val entrance = { activity.supportFragmentManager.findFragmentByTag("EntranceFragment")?.view }
         // The map centres on the chosen point. The point's own lookup and the centred camera's each find its address, which
@@ -379,7 +386,7 @@ class MainControlsTest {
         LoginTestSupport.waitFor("the entrance page") { frames(); entrance()?.isShown == true }
         tap(entrance()!!.findViewById(R.id.edit_entrance_continue))
         val map = (activity.mapViewDelegate as RouteMapController).googleMap
-        val within = { degrees: Double -> Math.abs(map.cameraPosition.target.latitude - 43.2530) < degrees && Math.abs(map.cameraPosition.target.longitude - 76.9190) < degrees }
+        val within = { degrees: Double -> cameraWithin(map, 43.2530, 76.9190, degrees) }
         LoginTestSupport.waitFor("the camera on the picked point, which the first point names") {
             frames()
             entrance() == null && within(1e-6) && address.isShown && address.text.toString() == "Tole Bi Street, 71"
@@ -389,9 +396,7 @@ class MainControlsTest {
         chooseAddress(activity, activity.findViewById(R.id.authorized_destination_button), "dostyk", "Dostyk Avenue")
         val card = activity.findViewById<View>(R.id.points_current_points)
         LoginTestSupport.waitFor("the route card") { frames(); card.isShown && texts(card).containsAll(listOf("Tole Bi Street, 71", "Dostyk Avenue, 5")) }
-        val lookups = mutableListOf<Boolean>()
-        activity.locationDependViewModel.locationDependLiveData.observeForever { lookups.add(it.mapRefreshing) }
-        lookups.clear()
+        val lookups = lookupsFromNowOn(activity)
         dragTheMap(activity)
         LoginTestSupport.waitFor("the lookup beside the picked point") {
             frames()
