@@ -227,8 +227,10 @@ class MainControlsTest {
             texts(card).contains("Dostyk Avenue, 5 ➔ Abay Avenue, 10")
         }
 
-        // Now the editor has two points to edit.
-        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        // Now the editor has two points to edit. (The add button hides while the changed route is priced.)
+        val add = activity.findViewById<View>(R.id.current_points_view_add_new_point)
+        val tapAddOncePriced = { LoginTestSupport.waitFor("the add button, the route priced") { frames(); add.isShown }; tap(add) }
+        tapAddOncePriced()
         val editor = { activity.supportFragmentManager.findFragmentByTag("PointsEditFragment")?.view }
         LoginTestSupport.waitFor("the points editor with the points") {
             frames()
@@ -241,7 +243,7 @@ class MainControlsTest {
             frames()
             editor() == null && texts(card).contains("Dostyk Avenue, 5 ➔ Tole Bi Street, 71")
         }
-        tap(activity.findViewById(R.id.current_points_view_add_new_point))
+        tapAddOncePriced()
         LoginTestSupport.waitFor("the points editor again") { frames(); editor()?.let { texts(it).contains("Tole Bi Street, 71") } == true }
         // A point removed leaves one to edit: the editor leaves the screen.
         tap(list().getChildAt(1).findViewById(R.id.points_edit_item_remove))
