@@ -32,7 +32,7 @@ public final class ChupaChupsView extends FrameLayout {
         pin.setImageResource(R.drawable.red_marker_for_route);
         LayoutParams params = new LayoutParams(size, size, Gravity.CENTER);
         // The pin's tip (its bottom edge) sits on the centre.
-        params.bottomMargin = size;
+        params.bottomMargin = size / 2;
         addView(pin, params);
     }
 
