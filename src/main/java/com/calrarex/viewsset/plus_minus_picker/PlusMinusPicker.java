@@ -207,7 +207,7 @@ public final class PlusMinusPicker extends ConstraintLayout {
         // example, with range 1..5, an input of 9 gives 5 and an input of -2 gives 1.
         int newValue = minValue;
         if (currentValue >= minValue) {
-            newValue = maxValue < currentValue ? maxValue : currentValue;
+            newValue = this.maxValue < currentValue ? this.maxValue : currentValue;
         }
         // The listener fires only on a real change. It fires before the field and text update, so
         // getCurrentValue still returns the old value inside the callback.
