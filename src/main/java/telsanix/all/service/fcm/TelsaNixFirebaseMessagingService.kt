@@ -117,6 +117,8 @@ class TelsaNixFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 }
