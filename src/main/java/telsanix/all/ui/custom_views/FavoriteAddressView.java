@@ -56,10 +56,9 @@ public final class FavoriteAddressView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.FavoriteAddressView)");
         int resourceId = obtainStyledAttributes.getResourceId(0, -1);
         int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-        // The main icon is applied even when unset (-1), while an unset secondary icon keeps the
-        // layout's own drawable.
+        // An unset (-1) main or secondary icon keeps the layout's own drawable.
         ImageView imageView = this.icon;
-        if (imageView != null) {
+        if (imageView != null && resourceId != -1) {
             imageView.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceId));
         }
         if (resourceId2 != -1) {
