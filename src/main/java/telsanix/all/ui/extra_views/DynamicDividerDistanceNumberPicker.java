@@ -81,7 +81,7 @@ public final class DynamicDividerDistanceNumberPicker extends NumberPicker {
         final int mostStrValueLength = this.getMostStrValueLength();
         // The distance is (converted text size + length) * length, so it grows roughly with the
         // square of the longest value's length.
-        final float dividerDistance = ResourcesManager.pxToDp((ResourcesManager.pxToSp(ResourcesManager.pxToSp(this.getTextSize())) + mostStrValueLength) * mostStrValueLength);
+        final float dividerDistance = ResourcesManager.pxToDp((ResourcesManager.pxToSp(this.getTextSize()) + mostStrValueLength) * mostStrValueLength);
         this.setDividerDistance((int)dividerDistance);
         // Width is three divider distances plus 8 dp, converted back to pixels.
         final int width = (int)ResourcesManager.dpToPx(3 * dividerDistance + 8);
