@@ -132,6 +132,9 @@ class CurrentPointsViewImpl(
     override fun setCreatedOrdersState(state: OrdersScreenState) {
         createdOrders = state == OrdersScreenState.IN_CREATED_ORDERS
         updateVisibility()
+        updateAddPointButton()
+        updateSubtitle()
+        updateSecondPointText()
     }
 
     override fun setSelectedOrderStatus(status: OrderStatus) {
