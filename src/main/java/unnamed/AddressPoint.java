@@ -215,22 +215,22 @@ public final class AddressPoint implements Parcelable {
     }
 
     /*
-     * Only street, house, x, y and entrance are taken from the arguments; every other field
-     * whose bit is not set in the mask is cleared.
+     * Each field whose bit is set in the mask is kept from addressPoint; every other field is
+     * taken from the arguments.
      */
     public static AddressPoint copy$default(AddressPoint addressPoint, String city, String street, String house, Double x, Double y, Integer orgId, Integer allId, AddressType type, String orgName, String allName, String entrance, int mask) {
-        // Bits 1 (city) and 128 (type) must be set, or null reaches the not-null checks below and
+        // A null city or type passed with bit 1 or 128 clear reaches the not-null checks below and
         // they throw. Mask 2045, all eleven bits except 2, replaces only street.
-        String newCity = (mask & 1) != 0 ? addressPoint.city : null;
+        String newCity = (mask & 1) != 0 ? addressPoint.city : city;
         String newStreet = (mask & 2) != 0 ? addressPoint.street : street;
         String newHouse = (mask & 4) != 0 ? addressPoint.house : house;
         Double newX = (mask & 8) != 0 ? addressPoint.x : x;
         Double newY = (mask & 16) != 0 ? addressPoint.y : y;
-        Integer newOrgId = (mask & 32) != 0 ? addressPoint.orgId : null;
-        Integer newAllId = (mask & 64) != 0 ? addressPoint.allId : null;
-        AddressType newType = (mask & 128) != 0 ? addressPoint.type : null;
-        String newOrgName = (mask & 256) != 0 ? addressPoint.orgName : null;
-        String newAllName = (mask & 512) != 0 ? addressPoint.allName : null;
+        Integer newOrgId = (mask & 32) != 0 ? addressPoint.orgId : orgId;
+        Integer newAllId = (mask & 64) != 0 ? addressPoint.allId : allId;
+        AddressType newType = (mask & 128) != 0 ? addressPoint.type : type;
+        String newOrgName = (mask & 256) != 0 ? addressPoint.orgName : orgName;
+        String newAllName = (mask & 512) != 0 ? addressPoint.allName : allName;
         String newEntrance = (mask & 1024) != 0 ? addressPoint.entrance : entrance;
         Intrinsics.checkNotNullParameter(newCity, "city");
         Intrinsics.checkNotNullParameter(newStreet, "street");
@@ -311,11 +311,11 @@ public final class AddressPoint implements Parcelable {
         return hashCode10 + (str6 != null ? str6.hashCode() : 0);
     }
 
-    // allId and allName are always left null by this constructor.
+    // allId and allName, like the other optional fields, become null when their bit is set.
     public AddressPoint(String city, String street, String house, Double x, Double y, Integer orgId, Integer allId, AddressType type, String orgName, String allName, String entrance, int mask) {
         // A set bit discards that argument and uses null: mask 8 nulls x. City, street, house and
         // type are always taken as given.
-        this(city, street, house, (mask & 8) != 0 ? null : x, (mask & 16) != 0 ? null : y, (mask & 32) != 0 ? null : orgId, null, type, (mask & 256) != 0 ? null : orgName, null, (mask & 1024) != 0 ? null : entrance);
+        this(city, street, house, (mask & 8) != 0 ? null : x, (mask & 16) != 0 ? null : y, (mask & 32) != 0 ? null : orgId, (mask & 64) != 0 ? null : allId, type, (mask & 256) != 0 ? null : orgName, (mask & 512) != 0 ? null : allName, (mask & 1024) != 0 ? null : entrance);
         int allIdFlag = mask & 64;
         int allNameFlag = mask & 512;
     }
