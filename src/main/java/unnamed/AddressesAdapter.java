@@ -110,6 +110,9 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         viewHolder.addressText.setText(address.getDisplayName());
 
+        viewHolder.itemView.setOnClickListener(null);
+        viewHolder.itemView.setClickable(false);
+
         if (clickListener == null) {
             ResourcesManager.setVisibleOrGone(viewHolder.descriptionText, false);
             ResourcesManager.setVisibleOrGone(viewHolder.arrowView, false);
@@ -117,6 +120,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (pos != 0) {
                 // The listener is built from the adapter only and is not given pos.
                 viewHolder.itemView.setOnClickListener(new AddressClickListener(this));
+                ResourcesManager.setVisibleOrGone(viewHolder.descriptionText, true);
             }
         }
 
