@@ -103,7 +103,7 @@ public final class ApiCurrentOrderData {
       if ((mask & 64) != 0) {
          client = "android";
       } else {
-         client = null;
+         client = who;
       }
 
       // These checks run before any field is assigned, so a null argument throws and no object is
