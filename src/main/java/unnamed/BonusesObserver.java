@@ -12,6 +12,7 @@ import telsanix.global_sev.R;
 public final class BonusesObserver<T> implements Observer {
     public final FragmentActivity activity;
     public final BonusesMenuFragment this$0;
+    private Observer infoObserver;
 
     public BonusesObserver(BonusesMenuFragment fragment, FragmentActivity activity) {
         this.this$0 = fragment;
@@ -40,6 +41,10 @@ public final class BonusesObserver<T> implements Observer {
             throw null;
         }
 
-        orderViewModel.getOrderStateLive().observe(fragment.getViewLifecycleOwner(), new BonusesInfoObserver<>(this, state));
+        if (infoObserver != null) {
+            orderViewModel.getOrderStateLive().removeObserver(infoObserver);
+        }
+        infoObserver = new BonusesInfoObserver<>(this, state);
+        orderViewModel.getOrderStateLive().observe(fragment.getViewLifecycleOwner(), infoObserver);
     }
 }
