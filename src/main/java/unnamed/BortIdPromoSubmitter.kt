@@ -1,8 +1,10 @@
 package unnamed
 
 import telsanix.client.api.main.exceptions.RequestException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import telsanix.global_sev.R
 import unnamed.ResourcesManager.Companion.saveValue
 
 class BortIdPromoSubmitter(
@@ -21,7 +23,11 @@ private val viewModel: WhoInvitedYouViewModel, private val bortId: String) {
                 viewModel.result.postValue(Pair("", true))
             }
         } catch (e: Exception) {
-            // Only RequestException posts a result; other failures just end loading.
+            if (e is CancellationException) {
+                viewModel.loading.postValue(false)
+                throw e
+            }
+            // RequestException posts its message; other failures post a failure result too.
             if (e is RequestException) {
                 viewModel.result.postValue(Pair(e.message ?: "", false))
                 // Subcode -7: store the driver as disabled
@@ -29,6 +35,8 @@ private val viewModel: WhoInvitedYouViewModel, private val bortId: String) {
                     viewModel.persistence.saveValue("disableDriver", true)
                     viewModel.close()
                 }
+            } else {
+                viewModel.result.postValue(Pair(viewModel.resourcesManager.getString(R.string.error_got_unexpected_error), false))
             }
             viewModel.loading.postValue(false)
         }
