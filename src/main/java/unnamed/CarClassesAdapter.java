@@ -311,12 +311,12 @@ public final class CarClassesAdapter extends RecyclerView.Adapter<RecyclerView.V
             Matcher m2 = this.increasePattern.matcher(priceText);
             Matcher m3 = this.decreasePattern.matcher(priceText);
             String group;
-            // The first number found is the base price, even after a "~ " prefix. Every occurrence
-            // of that exact text is wrapped, not just the first.
+            // The first number found is the base price, even after a "~ " prefix. Only that match
+            // is wrapped, not other occurrences of the same text.
             if (m1.find()) {
                 group = m1.group();
                 Intrinsics.checkNotNullExpressionValue(group, "m1.group()");
-                priceText = kotlin.text.StringsKt.replace(priceText, group, "<font color=" + primaryColor + '>' + m1.group() + "</font>", false);
+                priceText = priceText.substring(0, m1.start()) + "<font color=" + primaryColor + '>' + m1.group() + "</font>" + priceText.substring(m1.end());
             }
 
             // A surcharge is coloured green and a discount red. Each appears only in its matching
