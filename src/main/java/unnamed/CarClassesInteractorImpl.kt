@@ -63,12 +63,12 @@ class CarClassesInteractorImpl(
         if (classes.isNotEmpty()) {
             // Clamps a stored position past the end to the last class. For example, position 5
             // with 3 classes selects index 2.
-            selectedIndex = if (prevPosition >= classes.size)
+            val newIndex = if (prevPosition >= classes.size)
                 classes.lastIndex
             else prevPosition
-            // Sent as not a preselect, so observers can tell this automatic choice from a
+            // Sent as not changed manually, so observers can tell this automatic choice from a
             // selectCar call.
-            applySelection(selectedIndex, false)
+            applySelection(newIndex, false)
         }
     }
 
