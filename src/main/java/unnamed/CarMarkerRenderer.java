@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -18,7 +20,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.EmptyList;
 
@@ -39,10 +43,15 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
     public float zoomScale;
 
     /**
-     * Shared by all instances and all markers. Only one move animation runs at a time; starting a
-     * move for any marker cancels the one in progress.
+     * Shared by all instances and all markers. Holds the most recently started move animation.
      */
     public static AnimatorSet currentAnimator;
+
+    /**
+     * The move animation in progress for each marker; starting a move for a marker cancels only
+     * that marker's animation in progress.
+     */
+    private static final Map<Marker, AnimatorSet> runningAnimators = new HashMap<>();
     public static final Animations Companion = new Animations();
 
     public CarMarkerRenderer(WeakReference<GoogleMap> mapRef, Bitmap carIcon)
@@ -300,7 +309,8 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
         {
             if (marker != null)
             {
-                AnimatorSet previousAnimator = CarMarkerRenderer.currentAnimator;
+                final Marker animatedMarker = marker;
+                AnimatorSet previousAnimator = CarMarkerRenderer.runningAnimators.get(animatedMarker);
                 if (previousAnimator != null)
                 {
                     previousAnimator.cancel();
@@ -308,6 +318,18 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 CarMarkerRenderer.currentAnimator = animatorSet;
+                CarMarkerRenderer.runningAnimators.put(animatedMarker, animatorSet);
+                animatorSet.addListener(new AnimatorListenerAdapter()
+                {
+                    @Override
+                    public void onAnimationEnd(Animator animation)
+                    {
+                        if (CarMarkerRenderer.runningAnimators.get(animatedMarker) == animation)
+                        {
+                            CarMarkerRenderer.runningAnimators.remove(animatedMarker);
+                        }
+                    }
+                });
 
                 LatLng startPosition;
                 // The start is read from the marker itself, so a move that was cancelled

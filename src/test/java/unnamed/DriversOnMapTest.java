@@ -73,15 +73,20 @@ public class DriversOnMapTest {
         assertEquals(43.24, drawn.latitude, 1e-9);
         assertEquals(76.89, drawn.longitude, 1e-9);
 
-        // The first driver moves; the others are no longer reported and shrink away.
+        // Both drivers move at once, and each reaches its own new spot.
         DriverInfo moved = new DriverInfo(101, new Coords(43.25, 76.9), 90.0, 3, false);
-        renderer.updateDrivers(List.of(moved));
+        renderer.updateDrivers(List.of(moved, new DriverInfo(102, new Coords(43.22, 76.91), 0.0, 3, false)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(1, renderer.markers.size());
         LatLng now = renderer.markers.get(101).getPosition();
         assertEquals(43.25, now.latitude, 1e-9);
         assertEquals(76.9, now.longitude, 1e-9);
         assertEquals(90.0F, renderer.markers.get(101).getRotation(), 1e-3);
+        assertEquals(43.22, renderer.markers.get(102).getPosition().latitude, 1e-9);
+
+        // The second is no longer reported and shrinks away.
+        renderer.updateDrivers(List.of(moved));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, renderer.markers.size());
         assertNull(renderer.markers.get(102));
     }
 }
