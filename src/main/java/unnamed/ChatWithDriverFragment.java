@@ -182,7 +182,7 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
             this.sendButtonState = 1;
             return;
         }
-        if (this.sendButtonState == 1) {
+        if (charSequence.length() != 0 && this.sendButtonState == 1) {
             final ScaleAnimations instance2 = ScaleAnimations.INSTANCE;
             final ImageView imageView2 = (ImageView) this.findCachedView(R.id.chat_send_or_voice);
             Intrinsics.checkNotNullExpressionValue(imageView2, "chat_send_or_voice");
@@ -499,5 +499,6 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
     public void onDestroyView() {
         super.onDestroyView();
         this.clearViewCache();
+        this.sendButtonState = 0;
     }
 }
