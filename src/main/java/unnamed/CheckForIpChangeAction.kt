@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.ConnectException
@@ -37,7 +38,7 @@ class CheckForIpChangeAction(
             }
         } catch (exception: Exception) {
             // Both branches above are IOExceptions, so they must precede the IOException branch;
-            // other exceptions post no state.
+            // cancellation is rethrown and other exceptions post the idle error state.
             when (exception) {
                 is ConnectException,
                 is UnknownHostException -> {
@@ -51,6 +52,12 @@ class CheckForIpChangeAction(
                     )
                 }
                 is IOException -> {
+                    viewState.state.postValue(
+                        ConnectionState(false, InitializationStep.Error.IdleState)
+                    )
+                }
+                is CancellationException -> throw exception
+                else -> {
                     viewState.state.postValue(
                         ConnectionState(false, InitializationStep.Error.IdleState)
                     )
