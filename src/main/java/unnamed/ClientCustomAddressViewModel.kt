@@ -29,6 +29,8 @@ class ClientCustomAddressViewModel(
 
     private var job: Job? = null
 
+    private var removeErrorObserver: (() -> Unit)? = null
+
     private var formInitialized = false
 
     @JvmField
@@ -49,11 +51,11 @@ class ClientCustomAddressViewModel(
     init {
         // Any error from the favourites interactor becomes a ShowError event; ErrorKind values get
         // a specific text and anything else gets the common error string.
-        favoriteAddressesInteractor.errorState().observeForever {
+        observeWhileAlive(favoriteAddressesInteractor.errorState(), Observer {
             val errorMsg = if (it is ErrorKind) resourcesManager.describe(it)
                 else resourcesManager.getString(R.string.client_address_common_error)
             events.postValue(FormEvent.ShowError(errorMsg))
-        }
+        })
 
         // Falls back to the map centre if no coordinates arrive in time
         val timeOutRunnable = UiHandlerHolder.postDelayed(ResourcesManager.combineTime(seconds = 2, millis = 500)) {
@@ -108,6 +110,17 @@ class ClientCustomAddressViewModel(
                 }
             }
         })
+    }
+
+    private fun <T> observeWhileAlive(live: LiveData<T>, observer: Observer<T>) {
+        live.observeForever(observer)
+        removeErrorObserver = { live.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        removeErrorObserver?.invoke()
+        removeErrorObserver = null
+        super.onCleared()
     }
 
     fun onAction(action: FormAction) {
@@ -193,21 +206,21 @@ class ClientCustomAddressViewModel(
 
                 // The subtitle joins city and either the organisation or street and house, e.g.
                 // "A, B, 5" for city "A", street "B", house "5".
-                val title = form.city
+                val title = trimmedForm.city
                 val coords = Pair(form.coords.x, form.coords.y)
 
-                // Organisation display depends on a non-empty orgName, not on formType.
-                val needOrgDisplay = form.orgName.isNotEmpty()
+                // Organisation display depends on formType.
+                val needOrgDisplay = trimmedForm.formType == CustomAddressForm.FormType.Organization
 
                 val subtitle = buildString {
                     append(title)
                     append(", ")
                     if (needOrgDisplay) {
-                        append(form.orgName)
+                        append(trimmedForm.orgName)
                     } else {
-                        append(form.street)
+                        append(trimmedForm.street)
                         append(", ")
-                        append(form.house)
+                        append(trimmedForm.house)
                     }
                 }
 
@@ -217,11 +230,11 @@ class ClientCustomAddressViewModel(
                         FavoriteAddress.AddressType.CLIENT_ADDRESS,
                         subtitle,
                         title,
-                        form.formatAddress(),
-                        if (needOrgDisplay) "" else form.house,
-                        form.entrance,
+                        trimmedForm.formatAddress(),
+                        if (needOrgDisplay) "" else trimmedForm.house,
+                        trimmedForm.entrance,
                         coords,
-                        form.commentForDriver,
+                        trimmedForm.commentForDriver,
                         "",
                         "",
                         AddressType.NotApproved

@@ -73,8 +73,8 @@ class ClientCustomAddressViewModelTest {
         assertEquals("Almaty", viewModel.formLiveData.value!!.city)
         assertTrue(saved.isEmpty())
 
-        // Switching to an organization keeps what was typed.
-        viewModel.dispatch(ClientCustomAddressViewModel.FormAction.RestoreForm(typed.copy(house = "10")))
+        // Switching to an organization and back keeps what was typed; a name typed there is not saved.
+        viewModel.dispatch(ClientCustomAddressViewModel.FormAction.RestoreForm(typed.copy(house = "10", orgName = "Dostyk Plaza")))
         viewModel.dispatch(ClientCustomAddressViewModel.FormAction.ToggleFormType)
         assertEquals(ClientCustomAddressViewModel.CustomAddressForm.FormType.Organization, viewModel.formLiveData.value!!.formType)
         viewModel.dispatch(ClientCustomAddressViewModel.FormAction.ToggleFormType)
@@ -83,7 +83,7 @@ class ClientCustomAddressViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val address = saved.single()
         assertEquals(FavoriteAddress.AddressType.CLIENT_ADDRESS, address.type)
-        assertEquals(" Almaty , Abay Avenue, 10", address.name)
+        assertEquals("Almaty, Abay Avenue, 10", address.name)
         assertEquals("Abay Avenue, 10", address.street)
         assertEquals("2", address.entrance)
         assertEquals(ClientCustomAddressViewModel.FormEvent.Success, events.last())
