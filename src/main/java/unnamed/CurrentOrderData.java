@@ -202,11 +202,11 @@ public final class CurrentOrderData implements Parcelable {
 
     /**
      * A set bit gives its field a default: 1 points, 2 phone, 4 comment, 16 options, 32 additional
-     * price, 64 bonus, 128 card token, 256 payment type, 512 cashless, 1024 pin. datePreOrder and
-     * carClassAddInfo are always null.
+     * price, 64 bonus, 128 card token, 256 payment type, 512 cashless, 1024 pin. 8 datePreOrder and
+     * 2048 carClassAddInfo default to null.
      */
     public CurrentOrderData(List points, String anotherPersonPhone, String driverComment, LocalDateTime datePreOrder, List options, double additionalPrice, double bonus, String cardToken, String selectedPaymentMethodType, boolean cashless, String pinCode, List carClassAddInfo, int mask) {
-        this((mask & 1) != 0 ? CollectionsKt.emptyList() : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, null, (mask & 16) != 0 ? CollectionsKt.emptyList() : null, (mask & 32) != 0 ? 0.0d : additionalPrice, (mask & 64) != 0 ? 0.0d : bonus, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, (mask & 512) != 0 ? false : cashless, (mask & 1024) != 0 ? "" : null, null);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : points, (mask & 2) != 0 ? "" : anotherPersonPhone, (mask & 4) != 0 ? "" : driverComment, (mask & 8) != 0 ? null : datePreOrder, (mask & 16) != 0 ? CollectionsKt.emptyList() : options, (mask & 32) != 0 ? 0.0d : additionalPrice, (mask & 64) != 0 ? 0.0d : bonus, (mask & 128) != 0 ? "" : cardToken, (mask & 256) != 0 ? "" : selectedPaymentMethodType, (mask & 512) != 0 ? false : cashless, (mask & 1024) != 0 ? "" : pinCode, (mask & 2048) != 0 ? null : carClassAddInfo);
         int preOrderFlag = mask & 8;
         int carClassFlag = mask & 2048;
     }
@@ -283,10 +283,10 @@ public final class CurrentOrderData implements Parcelable {
     @Override
     public int hashCode() {
         // Hashes options, points, bonus, pre-order presence and car class info. A null car class
-        // list adds 0.
+        // list adds 0. A single-point route hashes as a constant, matching equals.
         int hashCode = this.options.hashCode();
         long doubleToLongBits = Double.doubleToLongBits(this.bonus);
-        int hashCode2 = (this.points.hashCode() + (hashCode * 31)) * 31;
+        int hashCode2 = ((this.points.size() == 1 ? 1 : this.points.hashCode()) + (hashCode * 31)) * 31;
         // Bonus folds its 64-bit pattern into 32 bits. Pre-order presence adds 181 when a date is
         // set and 89 when it is not.
         int hashCode3 = (((hashCode2 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31) + (!hasDatePreOrder() ? 89 : 181)) * 31;
