@@ -668,8 +668,13 @@ class CurrentOrderViewModel(
                     }
                 } catch (e: Exception) {
                     // Only RequestException, ConnectException and InterruptedIOException produce a
-                    // state. Other exceptions post nothing.
+                    // mapped state. Other exceptions post the generic order creation error.
                     handleOrderCreateError(e)
+                    if (e !is RequestException && e !is ConnectException && e !is InterruptedIOException) {
+                        orderCreateState.postValue(
+                            OrderCreateState(false, false, 0, resManager.getString(R.string.order_create_error))
+                        )
+                    }
                 }
             }
         }
