@@ -53,9 +53,9 @@ public final class CustomAddressFormHandler extends FunctionReferenceImpl implem
                 xText = yText;
                 break;
             } else if (!(xFormatted.charAt(xIndex) == '0')) {
-                // Keeps everything up to the last non-zero character. For example, 55.750000
-                // becomes 55.75.
-                xText = xFormatted.substring(0, xIndex + 1);
+                // Keeps everything up to the last non-zero character, dropping a trailing decimal
+                // separator. For example, 55.750000 becomes 55.75 and 55.000000 becomes 55.
+                xText = xFormatted.substring(0, Character.isDigit(xFormatted.charAt(xIndex)) ? xIndex + 1 : xIndex);
                 Intrinsics.checkNotNullExpressionValue(xText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 break;
             } else {
@@ -71,7 +71,7 @@ public final class CustomAddressFormHandler extends FunctionReferenceImpl implem
         while (true) {
             if (yIndex >= 0) {
                 if (!(yFormatted.charAt(yIndex) == '0')) {
-                    yText = yFormatted.substring(0, yIndex + 1);
+                    yText = yFormatted.substring(0, Character.isDigit(yFormatted.charAt(yIndex)) ? yIndex + 1 : yIndex);
                     Intrinsics.checkNotNullExpressionValue(yText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     break;
                 }
