@@ -190,7 +190,10 @@ public final class CustomAddressFragment extends BaseTranslucentFragment impleme
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ((ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view)).onLowMemory();
+        ScrollViewOptimizedGoogleMapView mapView = (ScrollViewOptimizedGoogleMapView) this._$_findCachedViewById(telsanix.global_sev.R.id.client_address_map_view);
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
