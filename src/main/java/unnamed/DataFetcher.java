@@ -26,8 +26,7 @@ public abstract class DataFetcher implements DataFetcherSource {
         if (buildUrl == null) {
             return DataFetcherSource.EMPTY;
         }
-        try {
-            InputStream stream = buildUrl.openStream();
+        try (InputStream stream = buildUrl.openStream()) {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             while (true) {
