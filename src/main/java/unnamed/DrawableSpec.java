@@ -218,7 +218,7 @@ public abstract class DrawableSpec {
                     angle = 45;
                     break;
                 case 5:
-                    angle = 335;
+                    angle = 315;
                     break;
                 case 6:
                     angle = 225;
@@ -309,7 +309,7 @@ public abstract class DrawableSpec {
         public OutlineShapeSpec(int resId, DrawableSpec.CornerSpec fill, int mask) {
             super(null);
             this.resId = resId;
-            this.fill = null;
+            this.fill = (mask & 2) != 0 ? null : fill;
         }
     }
 
@@ -398,19 +398,19 @@ public abstract class DrawableSpec {
 
         public GradientSpec(int startColor, int endColor, DrawableSpec.GradientDirection direction, Integer radius, DrawableSpec.ShapeType type, int mask) {
             super(null);
-            DrawableSpec.ShapeType.Default defaultType;
+            DrawableSpec.ShapeType defaultType;
             // Bit 0x10 selects the shared Default shape type.
             if ((mask & 0x10) != 0) {
                 defaultType = DrawableSpec.ShapeType.Default.INSTANCE;
             } else {
-                defaultType = null;
+                defaultType = type;
             }
             Intrinsics.checkNotNullParameter(direction, "direction");
             Intrinsics.checkNotNullParameter(defaultType, "type");
             this.startColor = startColor;
             this.endColor = endColor;
             this.direction = direction;
-            this.radius = null;
+            this.radius = (mask & 8) != 0 ? null : radius;
             this.type = defaultType;
         }
 
