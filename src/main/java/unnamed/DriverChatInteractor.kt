@@ -116,6 +116,7 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
             } catch (e: Exception) {
                 e.printStackTrace()
                 sendingState.value = false
+                errorState.value = e
             }
         }
     }
@@ -177,6 +178,7 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
                 sendingState.value = false
             } catch (e: Exception) {
                 sendingState.value = false
+                errorState.value = e
                 //remove waiting message
                 val current = messages[orderId].toMutableList()
                 // -999 is passed only to strip WAITING entries; the returned index is ignored.
