@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.StatusSource.ActionResult
 import unnamed.StatusSource.ActionResult.Accepted
@@ -23,6 +25,7 @@ class DriverManagementInteractorImpl : StatusSource {
      * All work runs on IO; only the diff publication switches to the main thread.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val listLock = Mutex()
     private val driverListUpdates = MutableLiveData<DriverListUpdate>()
     private val errors = SingleEvent<IError>()
     private val driverLists = MutableLiveData<DriverLists>()
@@ -68,6 +71,7 @@ class DriverManagementInteractorImpl : StatusSource {
      */
     override fun requestDriver(position: Int, type: ActionResult) {
         coroutineScope.launch {
+            listLock.withLock {
             when (type) {
                 is Accepted -> try {
                     loadingState.postValue(true)
@@ -112,6 +116,7 @@ class DriverManagementInteractorImpl : StatusSource {
                 } catch (e: Exception) {
                     reportError(e)
                 }
+            }
             }
         }
     }
@@ -231,7 +236,7 @@ class DriverManagementInteractorImpl : StatusSource {
                         reason
                     )
                 }
-                operationResults.postValue(Pair(true, type))
+                if (added) operationResults.postValue(Pair(true, type))
                 loadingState.postValue(false)
                 if (added) resetLists() else errors.postValue(DriverListStatus.DRIVER_NOT_EXISTS)
             } catch (e: Exception) {
