@@ -160,7 +160,7 @@ onPromocodeTextChanged(editText.text.toString())
         // Focus and keyboard are requested 250 ms after onStart rather than immediately.
         UiHandlerHolder.handler
             .postDelayed(250) {
-                requireView()
+                (view ?: return@postDelayed)
                     .findViewById<AppCompatEditText>(R.id.edit_promocode_edit_text)
                     .requestFocus()
                 activity?.let {
