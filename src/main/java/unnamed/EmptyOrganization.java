@@ -9,14 +9,13 @@ public final class EmptyOrganization extends bq1.d.a.a_2 {
         } else if (!(other instanceof bq1.d.a.a_2)) {
             return false;
         } else {
-            ((bq1.d.a.a_2)other).a();
-            throw null;
+            return ((bq1.d.a.a_2)other).a() == null;
         }
     }
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
