@@ -30,7 +30,7 @@ public final class EnterActivityClickListener implements View.OnClickListener {
                 }
                 // DIAL only prefills the dialer and places no call, so no call permission is
                 // needed.
-                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel: " + serviceInfoProvider.getDispatcherPhone()));
+                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + serviceInfoProvider.getDispatcherPhone()));
                 ((EnterActivity) this.activity).startActivity(dialIntent);
                 break;
             case 1:
