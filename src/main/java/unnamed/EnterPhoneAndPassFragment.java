@@ -244,7 +244,7 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 					Intrinsics.checkNotNullParameter(passwordDoesNotComeClick, "passwordDoesNotComeClick");
 					EnterPasswordFragment passwordFragment = new EnterPasswordFragment();
 					// These callbacks live only in fields, not in the arguments bundle. A fragment
-					// recreated by the system starts without them.
+					// recreated by the system gets them again in onAttachFragment.
 					passwordFragment.onSuccess = authSuccessCallback;
 					passwordFragment.onFailure = passwordDoesNotComeClick;
 					Bundle arguments = new Bundle();
@@ -329,6 +329,16 @@ public final class EnterPhoneAndPassFragment extends Fragment implements EnterAc
 		ViewModel viewModel = new ViewModelProvider(store, mainVMFactory).get(key, EnterPhoneAndPassViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026assViewModel::class.java]");
 		mainVM = (EnterPhoneAndPassViewModel) viewModel;
+	}
+
+	@Override
+	public void onAttachFragment(Fragment childFragment) {
+		super.onAttachFragment(childFragment);
+		if (childFragment instanceof EnterPasswordFragment) {
+			EnterPasswordFragment passwordFragment = (EnterPasswordFragment) childFragment;
+			passwordFragment.onSuccess = new EnterPhoneAndPassCallback(1, this);
+			passwordFragment.onFailure = new EnterPhoneAndPassCallback(2, this);
+		}
 	}
 
 	@Override
