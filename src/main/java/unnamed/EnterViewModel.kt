@@ -28,7 +28,7 @@ class EnterViewModel(
 ) : ViewModel() {
 
     private var _authorized: Boolean = false
-    val authorized = _authorized
+    val authorized: Boolean get() = _authorized
     /**
      * Mirrors isAuthorized into a plain field so that navigateNext can read it synchronously.
      */
@@ -62,7 +62,13 @@ class EnterViewModel(
         // Null results are ignored. An approval emits Approved and goes on authorizing (launchMainView).
         if (result != null) if (result.approved) {
             _events.value = EnterState.Approved
-            viewModelScope.launch { launchMainView() }
+            viewModelScope.launch {
+                try {
+                    launchMainView()
+                } catch (e: Exception) {
+                    approver.stop()
+                }
+            }
         } else {
             // A refusal while connected offers the chooser with closing allowed.
             if (result.state == ConnectionState.ConnectionStateBase.ConnectedState.INSTANCE)
@@ -114,8 +120,8 @@ class EnterViewModel(
             return
         }
 
-        // There is no catch here, so failures from fetchFirms or checkUser reach the caller and
-        // the approver is not stopped.
+        // There is no catch here; failures from fetchFirms or checkUser reach the caller, which
+        // stops the approver.
         val firm = ServiceChooseClientImpl().fetchFirms(AuthConfig.apiKey)
             .find { it.getFirmId() == firmId && it.getServiceId() == serviceId }
 
@@ -153,8 +159,7 @@ class EnterViewModel(
         }
 
         if (isSame) { // уже авторизованы, можно пропустить
-            Persistence.instance.clearAll()
-            _events.value = chooseService(true) // пользователь должен выбрать компанию применить данные
+            _events.value = EnterState.ServiceSelected
             return
         }
 
