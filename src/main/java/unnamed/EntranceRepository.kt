@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import io.reactivex.Observable as Flow
 import kotlinx.coroutines.launch
 import unnamed.ResourcesManager.Companion.createBehaviorSubject
@@ -50,6 +51,8 @@ class EntranceRepository : EntranceRepositoryContract {
                     entrancesState.onNext(it)
                     loadingState.onNext(false)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 (e as Throwable).printStackTrace()
 
