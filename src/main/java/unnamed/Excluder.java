@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,7 +18,9 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Class<? super T> rawType = typeToken.a;
-        boolean isAnonymousOrLocal = isAnonymousOrLocal(rawType);
+        boolean isAnonymousOrLocal = isAnonymousOrLocal(rawType)
+                || (this.innerClassSerializationDisabled && rawType.isMemberClass()
+                        && !Modifier.isStatic(rawType.getModifiers()));
         boolean skipSerialize = isAnonymousOrLocal || isExcludedByStrategies(rawType, true);
         boolean skipDeserialize = isAnonymousOrLocal || isExcludedByStrategies(rawType, false);
         // Builds an adapter only when at least one direction is excluded; otherwise null lets Gson
