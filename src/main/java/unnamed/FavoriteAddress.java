@@ -81,14 +81,12 @@ public final class FavoriteAddress {
             newId = id;
         }
 
-        // For type, city, coords, idOrg, idAll and resType a clear bit gives null, and their
-        // arguments are never read. With mask 0, only the id, name, street, house, entrance and
-        // comment arguments are used.
+        // With mask 0, every argument is used.
         FavoriteAddress.AddressType newType;
         if ((mask & 2) != 0) {
             newType = address.type;
         } else {
-            newType = null;
+            newType = type;
         }
 
         String newName;
@@ -102,7 +100,7 @@ public final class FavoriteAddress {
         if ((mask & 8) != 0) {
             newCity = address.city;
         } else {
-            newCity = null;
+            newCity = city;
         }
 
         String newStreet;
@@ -130,7 +128,7 @@ public final class FavoriteAddress {
         if ((mask & 128) != 0) {
             newCoords = address.coords;
         } else {
-            newCoords = null;
+            newCoords = coords;
         }
 
         String newComment;
@@ -144,21 +142,21 @@ public final class FavoriteAddress {
         if ((mask & 512) != 0) {
             newIdOrg = address.idOrg;
         } else {
-            newIdOrg = null;
+            newIdOrg = idOrg;
         }
 
         String newIdAll;
         if ((mask & 1024) != 0) {
             newIdAll = address.idAll;
         } else {
-            newIdAll = null;
+            newIdAll = idAll;
         }
 
         AddressPoint.AddressType newResType;
         if ((mask & 2048) != 0) {
             newResType = address.resType;
         } else {
-            newResType = null;
+            newResType = resType;
         }
 
         return new FavoriteAddress(newId, newType, newName, newCity, newStreet, newHouse, newEntrance, newCoords, newComment, newIdOrg, newIdAll, newResType);
