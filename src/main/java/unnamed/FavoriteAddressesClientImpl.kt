@@ -25,8 +25,8 @@ class FavoriteAddressesClientImpl : FavoriteAddressesClient {
             val client = ApiClientFactory.create(FavoriteAddressesRetrofitService::class.java,
                 AuthorizationType.Authorized
             )
-            // Sends true to the service for every call.
-            val result = client.fetchFavoriteAddresses(true).body()
+            // Sends the caller's flag to the service.
+            val result = client.fetchFavoriteAddresses(selectedId).body()
             return result
         } catch (e: HttpException) {
             throw toRequestException(e)
