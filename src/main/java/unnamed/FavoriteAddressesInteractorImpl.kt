@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class FavoriteAddressesInteractorImpl(
     private val service: FavoriteAddressService
@@ -61,10 +62,12 @@ internal class FavoriteAddressesInteractorImpl(
 
                     // The list is updated only if already loaded. A new copy is posted so
                     // observers get a fresh instance.
-                    addresses.value?.let {
-                        addresses.postValue(it.toMutableList().apply {
-                            add(result)
-                        })
+                    withContext(Dispatchers.Main) {
+                        addresses.value?.let {
+                            addresses.value = it.toMutableList().apply {
+                                add(result)
+                            }
+                        }
                     }
 
                     onSaved(result)
