@@ -30,6 +30,7 @@ class FlagObserver<T>(val kind: Int, val activity: Any) : Observer<T> {
                 val activity = activity as AuthorizedActivity
 
                 if (show) {
+                    if (activity.mapController != null) return
                     //Создаем оверлей
                     activity.mapController = TransparentOverlayView(activity)
                     val contentView = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
