@@ -48,8 +48,8 @@ class GoogleSearchAddressServiceImpl : GoogleSearchAddressService {
             val geocoder = this.geocoder
             val (topLeft, topRight, bottomRight, bottomLeft) = zone
             return withContext(Dispatchers.IO) {
-                // Only the top-right and bottom-right corners are passed on.
-                geocodeInZone(geocoder, address, topRight, bottomRight)
+                // Only the top-right and bottom-left corners are passed on.
+                geocodeInZone(geocoder, address, topRight, bottomLeft)
             }
         }
     }
