@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * Each mutating method calls checkMutable before changing anything. A subclass blocks a change by
@@ -85,5 +90,57 @@ public abstract class GuardedArrayList<E> extends ArrayList<E> {
     public boolean remove(Object o) {
         checkMutable();
         return super.remove(o);
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super E> filter) {
+        checkMutable();
+        return super.removeIf(filter);
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator<E> operator) {
+        checkMutable();
+        super.replaceAll(operator);
+    }
+
+    @Override
+    public void sort(Comparator<? super E> c) {
+        checkMutable();
+        super.sort(c);
+    }
+
+    @Override
+    public List<E> subList(int fromIndex, int toIndex) {
+        final List<E> view = super.subList(fromIndex, toIndex);
+        return new AbstractList<E>() {
+            @Override
+            public E get(int index) {
+                return view.get(index);
+            }
+
+            @Override
+            public int size() {
+                return view.size();
+            }
+
+            @Override
+            public E set(int index, E element) {
+                checkMutable();
+                return view.set(index, element);
+            }
+
+            @Override
+            public void add(int index, E element) {
+                checkMutable();
+                view.add(index, element);
+            }
+
+            @Override
+            public E remove(int index) {
+                checkMutable();
+                return view.remove(index);
+            }
+        };
     }
 }
