@@ -9,6 +9,7 @@ import unnamed.ResourcesManager.Companion.postCommonError
 import telsanix.global_sev.R
 import java.util.ArrayDeque
 import java.util.Deque
+import java.util.concurrent.ConcurrentLinkedDeque
 
 class HelpInteractorImpl(
     private val resourcesManager: ResourcesManager,
@@ -20,7 +21,7 @@ class HelpInteractorImpl(
      * Each entry pairs a shown list with its title. The top entry is the current screen, so going
      * back pops it and shows the one below.
      */
-    private val backStack: Deque<Pair<List<HelpItem>, String>> = ArrayDeque()
+    private val backStack: Deque<Pair<List<HelpItem>, String>> = ConcurrentLinkedDeque()
     private val problemsLiveData = MutableLiveData<List<HelpItem>>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val errorLiveEvent = SingleEvent<AuthError>()
