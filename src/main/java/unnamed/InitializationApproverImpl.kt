@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,8 +27,8 @@ private val settingsService: SettingsService) : InitializationApprover {
     }
 
     override fun startInitApprove() {
-        // Only this job is tracked; retries launched after IO or 404 errors are separate jobs and
-        // are not cancelled here.
+        // Retries launched after IO or 404 errors replace this tracked job, so they are cancelled
+        // here as well.
         initJob?.cancel()
         initJob = scope.launch {
             startInitApproveSuspend()
@@ -86,6 +87,8 @@ private val settingsService: SettingsService) : InitializationApprover {
             settingsService.loadSettings(persistence.firmId, persistence.serviceIdPref)
             tokenReloaded = false
             connectionState.postValue(ConnectionState(true, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorReporter.impl.report(e)
             when {
@@ -96,7 +99,7 @@ private val settingsService: SettingsService) : InitializationApprover {
                 }
                 e is IOException -> {
                     // Retried at once in a new coroutine, with no delay or limit.
-                    scope.launch {
+                    initJob = scope.launch {
                         startInitApproveSuspend()
                     }
                 }
@@ -105,7 +108,7 @@ private val settingsService: SettingsService) : InitializationApprover {
                         // Handled inline rather than in a new coroutine.
                         401 -> changeAPITokenAndReload()
                         404 -> {
-                            scope.launch {
+                            initJob = scope.launch {
                                 startInitApproveSuspend()
                             }
                         }
