@@ -100,9 +100,7 @@ public final class LastRidesAdapter extends PagedListAdapter {
         // yet.
         ResourcesManager.setVisibleOrGone(rateButton, orderedWithinDay && order.rating == null);
         String driverPhone = order.driverPhone;
-        if (driverPhone == null || driverPhone.length() == 0) {
-            ResourcesManager.setVisibleOrGone(holder.callDriverButton, false);
-        }
+        ResourcesManager.setVisibleOrGone(holder.callDriverButton, !(driverPhone == null || driverPhone.length() == 0));
         String orderCreatedAt = order.createdAt;
         // A missing or empty date shows the fixed "not so long ago" label and always shows the
         // help button.
