@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The insets of a Layer in a layer-list drawable. Layer does not keep them, so nothing reads them.
+ * The insets of a Layer in a layer-list drawable.
  */
 public final class EdgeInsetsSpec {
 }

@@ -18,8 +18,8 @@ public final class Layer {
         Intrinsics.checkNotNullParameter(drawableSpec, "drawable");
         this.drawable = drawableSpec;
         this.gravity = gravity;
-        // The edge insets argument is not stored; the field is always null.
-        this.edgeInsets = null;
+        // The edge insets argument is stored as given, or null when defaulted.
+        this.edgeInsets = edgeInsets;
     }
 
     public boolean equals(Object obj) {
@@ -37,7 +37,7 @@ public final class Layer {
     }
 
     /**
-     * edgeInsets is left out of the hash; since it is always null, equal layers still hash alike.
+     * edgeInsets is left out of the hash; equal layers still hash alike, as they share drawable and gravity.
      * For example, a drawable hashing to 2 with gravity 5 gives (62 + 5) * 31 = 2077.
      */
     public int hashCode() {
