@@ -20,9 +20,10 @@ suspend fun loadBonusHistory(viewModel: BonusHistoryViewModel) {
         }
     }
     catch (ex: Exception) {
-        // On failure only the stack trace is printed. Nothing further is posted to isLoading or
+        // On failure the stack trace is printed and the loading flag is cleared. Nothing is posted to
         // bonusHistory.
         ex.printStackTrace()
+        viewModel.isLoading.postValue(false)
     }
 }
 

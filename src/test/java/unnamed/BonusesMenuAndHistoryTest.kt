@@ -76,13 +76,13 @@ class BonusesMenuAndHistoryTest {
     }
 
     @Test
-    fun historyThatFailsToLoadLeavesTheProgressOnAndNoState() {
+    fun historyThatFailsToLoadEndsTheProgressWithNoState() {
         server.stop()
         val viewModel = historyViewModel()
         val job = viewModel.viewModelScope.launch(block = LoadBonusHistoryCoroutine(viewModel, null))
         LoginTestSupport.waitFor("the failed load") { job.isCompleted }
 
-        assertEquals(true, viewModel.loading.await { it != null })
+        assertEquals(false, viewModel.loading.await { it == false })
         assertNull(viewModel.uiState.value)
     }
 
