@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -230,9 +231,9 @@ class LocationDependViewModel(
             }
         } catch (e: Exception) {
             when {
-                // A RequestException with code 500 matches no branch, and neither does a
-                // cancellation from a newer search. Both leave mapRefreshing as set at 205 and
-                // show no message.
+                // A cancellation from a newer search is passed on. Any other failure not listed
+                // below, such as a RequestException with code 500, ends the progress with a message.
+                e is CancellationException -> throw e
                 e is RequestException && e.code != HTTP_SERVER_ERROR -> stopSearchProgress()
                 e is ConnectException || e is UnknownHostException -> {
                     UiHandlerHolder.runOnUi {
@@ -245,6 +246,16 @@ class LocationDependViewModel(
                 }
 
                 e is InterruptedIOException -> {
+                    UiHandlerHolder.runOnUi {
+                        messageData.value = AuthEvent(
+                            CODE_ERROR_ADDRESS_SEARCHING,
+                            resManager.getString(R.string.error_could_not_get_server_response)
+                        )
+                    }
+                    stopSearchProgress()
+                }
+
+                else -> {
                     UiHandlerHolder.runOnUi {
                         messageData.value = AuthEvent(
                             CODE_ERROR_ADDRESS_SEARCHING,
