@@ -206,7 +206,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
         Polyline polyline;
         if (googleMap11 != null) {
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.color(R.color.colorDarkBackground);
+            polylineOptions.color(this.mapView.getContext().getResources().getColor(R.color.colorDarkBackground));
             polylineOptions.zIndex(2000.0F);
             polylineOptions.width(11.0F);
             // Created once per map. clearRoute keeps it, and TransitionAnimationController wraps
