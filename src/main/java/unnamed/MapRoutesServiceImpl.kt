@@ -50,6 +50,7 @@ internal class MapRoutesServiceImpl : ItemsCallback {
             } catch (e: Exception) {
                 // Error code -5: this route is not requested again
                 if (e is RequestException) if (e.subcode == -5) requestedCodes.add(requestCode)
+                routes.value = emptyList()
             }
         }
     }
