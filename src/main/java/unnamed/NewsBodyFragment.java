@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import telsanix.global_sev.R;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,6 +38,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
     public SecondaryFeaturesViewModel viewModel;
     public final ResourcesManager appServices;
     public HashMap viewCache;
+    private LifecycleOwner observedOwner;
 
     /**
      * Emptying the cache makes later lookups search the current K again instead of returning views
@@ -45,6 +47,7 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.observedOwner = null;
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -128,6 +131,11 @@ public final class NewsBodyFragment extends Fragment implements Retryable {
                     }
                 }
             });
+            // Observers live as long as the view, so they are registered once per view.
+            if (this.getViewLifecycleOwner() == this.observedOwner) {
+                return;
+            }
+            this.observedOwner = this.getViewLifecycleOwner();
             secondaryFeaturesViewModel = this.viewModel;
             if (secondaryFeaturesViewModel != null) {
                 secondaryFeaturesViewModel.loading.observe(this.getViewLifecycleOwner(), new Observer() {
