@@ -119,8 +119,8 @@ public final class NewsFragment extends Fragment implements NewsAdapter.NewsItem
                 if (newsItems != null) {
                     // An empty list shows the empty message, and the adapter below is still set
                     // with that empty list.
+                    ResourcesManager.setVisibleOrGone((TextView) NewsFragment.this.findViewCached(R.id.news_is_empty), newsItems.isEmpty());
                     if (newsItems.isEmpty()) {
-                        ResourcesManager.setVisibleOrGone((TextView) NewsFragment.this.findViewCached(R.id.news_is_empty), true);
                         TextView textview2 = (TextView) NewsFragment.this.findViewCached(R.id.news_is_empty);
                         Intrinsics.checkNotNullExpressionValue(textview2, "news_is_empty");
                         String string = NewsFragment.this.getString(R.string.news_is_empty_description);
