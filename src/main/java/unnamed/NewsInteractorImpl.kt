@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.ResourcesManager.Companion.postCommonError
 
@@ -43,6 +45,8 @@ class NewsInteractorImpl : ViewModelContract {
                 val newsResponse = NewsClient().fetchNews()
                 loadingState.postValue(false)
                 newsList.postValue(newsResponse)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 loadingState.postValue(false)
                 errorEvents.postCommonError(e, false)
@@ -57,9 +61,11 @@ class NewsInteractorImpl : ViewModelContract {
     override fun setPosition(m: Int) {
         loadingState.postValue(true)
         newsDetails.postValue(null)
+        loadNewsByIdJob?.cancel()
         loadNewsByIdJob = scope.launch {
             try {
                 val response = NewsClient().fetchNewsItem(m)
+                ensureActive()
                 val responseElement = response[0]
                 val updatedList = newsList.value?.toMutableList() ?: mutableListOf()
                 updatedList.indexOfFirst { it.id == m }.also {
@@ -70,6 +76,8 @@ class NewsInteractorImpl : ViewModelContract {
                 }
                 newsDetails.postValue(responseElement)
                 loadingState.postValue(false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 loadingState.postValue(false)
