@@ -229,9 +229,8 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
     @Override
     public void onStop() {
 
-        // Detaches the sheet callback and disposes all subscriptions. A disposed
-        // CompositeDisposable disposes anything added later at once, so subscriptions made in
-        // onStart after this call do not stay active.
+        // Detaches the sheet callback and disposes all subscriptions. The container is only
+        // cleared, so subscriptions made in a later onStart stay active.
         super.onStop();
 
         BottomSheetBehavior behavior = this.behavior;
@@ -245,7 +244,7 @@ public final class OptionsAlertFragment extends BaseBottomSheetFragment {
         // Cleared so the behavior no longer calls back into this fragment.
         behavior.setBottomSheetCallback(null);
 
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override

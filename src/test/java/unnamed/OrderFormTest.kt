@@ -371,6 +371,32 @@ class OrderFormTest {
         assertEquals("[1,1,2]", server.order(server.orderIds()[0]).get("options").toString())
     }
 
+    @Test
+    fun anOptionUntickedInTheAlertAfterHomeAndBackIsPricedAgain() {
+        logIn()
+        twoPoints()
+        tap(button(R.id.authorized_options_button))
+        tickOptions("Child seat", "Pet")
+        back()
+        tap(button(R.id.authorized_order_button))
+        val alert = { sheetView(OrderFormObservers.OPTIONS_ALERT_TAG) }
+        val priced = { alert().findViewById<View>(R.id.options_alert_create_order_button).hasOnClickListeners() }
+        LoginTestSupport.waitFor("the options alert") { priced() }
+        // Home, then back to the app with the alert still shown.
+        controller!!.pause().stop()
+        settle()
+        controller!!.restart().resume()
+        LoginTestSupport.waitFor("the alert priced again") { settle(); priced() && "Pet" in texts(alert()) }
+        // Pet unticked in the alert: the price is calculated again (the button waits for it).
+        var calculations = 0
+        val calculating = androidx.lifecycle.Observer<Boolean> { if (it) calculations++ }
+        priceCalculator().calcPriceProgress().observeForever(calculating)
+        tap(row(alert(), "Pet"))
+        LoginTestSupport.waitFor("the price calculated again") { calculations > 0 && priced() }
+        priceCalculator().calcPriceProgress().removeObserver(calculating)
+        assertFalse(row(alert(), "Pet").findViewById<CheckBox>(R.id.order_option_checkbox).isChecked)
+    }
+
     /** The price the created order's page shows ("About <price>"), or null while none shows. */
     private fun pagePrice(): String? {
         val about = activity.getString(R.string.current_orders_textf_order_cost_not_fixed_string, "")
