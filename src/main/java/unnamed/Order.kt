@@ -67,7 +67,7 @@ data class Order(
     /** Paid through ckassa (payment_method "ckassa"). */
     @JvmField val isCkassaPayment: Boolean = provider == "ckassa"
     /** The ride's cost as the history shows it (price). */
-    @JvmField val orderId: Double = distance
+    @JvmField val orderId: Double = price
     /** The order's id, as the rating screen's favourite toggle reads it. */
     @JvmField val order_id: Int = id
 

@@ -66,6 +66,7 @@ class CreatedOrdersTest {
         val ride = rows().single()
         assertEquals(41, ride.id)
         assertEquals(650.0, ride.orderLength!!, 0.001)
+        assertEquals("650.0", ride.cost)
         assertEquals("101", ride.carPlate)
         assertEquals("Arman", ride.driverName)
         assertEquals("+77011110101", ride.driverPhone)
