@@ -131,12 +131,17 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                     String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                     Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             "contact_id = ?", new String[]{contactId}, null);
-                    if (phones != null && phones.moveToFirst()) {
-                        String number = phones.getString(phones.getColumnIndex("data1"));
-                        phone = number != null ? number : "";
-                        phones.close();
-                    } else {
-                        phone = "";
+                    try {
+                        if (phones != null && phones.moveToFirst()) {
+                            String number = phones.getString(phones.getColumnIndex("data1"));
+                            phone = number != null ? number : "";
+                        } else {
+                            phone = "";
+                        }
+                    } finally {
+                        if (phones != null) {
+                            phones.close();
+                        }
                     }
                 } catch (Exception e) {
                     phone = "";
@@ -144,6 +149,9 @@ public final class OrderForAnotherPersonFragment extends BaseBottomSheetFragment
                     cursor.close();
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 phone = "";
             }
 
