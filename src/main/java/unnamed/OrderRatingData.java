@@ -87,11 +87,11 @@ public final class OrderRatingData {
         String newRatingTitle = (mask & 1) != 0 ? orderRatingData.ratingTitle : ratingTitle;
         String newRatingSubtitle = (mask & 2) != 0 ? orderRatingData.ratingSubtitle : ratingSubtitle;
         int newRatingValue = (mask & 4) != 0 ? orderRatingData.ratingValue : ratingValue;
-        String newOrderPrice = (mask & 8) != 0 ? orderRatingData.orderPrice : null;
-        List newOrderPoints = (mask & 16) != 0 ? orderRatingData.orderPoints : null;
-        Drawable newDriverPhoto = (mask & 32) != 0 ? orderRatingData.driverPhoto : null;
-        String newDriverName = (mask & 64) != 0 ? orderRatingData.driverName : null;
-        String newDriverCarInfo = (mask & 128) != 0 ? orderRatingData.driverCarInfo : null;
+        String newOrderPrice = (mask & 8) != 0 ? orderRatingData.orderPrice : orderPrice;
+        List newOrderPoints = (mask & 16) != 0 ? orderRatingData.orderPoints : orderPoints;
+        Drawable newDriverPhoto = (mask & 32) != 0 ? orderRatingData.driverPhoto : driverPhoto;
+        String newDriverName = (mask & 64) != 0 ? orderRatingData.driverName : driverName;
+        String newDriverCarInfo = (mask & 128) != 0 ? orderRatingData.driverCarInfo : driverCarInfo;
         boolean newIsDriverBlocked = (mask & 256) != 0 ? orderRatingData.isDriverBlocked : isDriverBlocked;
         boolean newIsDriverFavorite = (mask & 512) != 0 ? orderRatingData.isDriverFavorite : isDriverFavorite;
         String newRatingReasonTitle = (mask & 1024) != 0 ? orderRatingData.ratingReasonTitle : ratingReasonTitle;
