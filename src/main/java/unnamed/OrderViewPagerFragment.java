@@ -71,6 +71,7 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
     public ChatInteractor chatInteractor;
     public CreationDateTimer creationDateTimer;
     public Runnable pendingLayoutUpdate;
+    private OrderItemsObserver orderItemsObserver;
     /**
      * Maps a view id to the view found in the current hierarchy. It is cleared in onDestroyView,
      * so a recreated view never gets views from the old one.
@@ -214,7 +215,8 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FabWithText changePrice = (FabWithText) findCachedView(R.id.order_view_item_change_price);
-                    FloatingActionButton fab = (FloatingActionButton) changePrice.findCachedViewById(R.id.fab_with_text_fab);
+                    FloatingActionButton fab = changePrice != null
+                            ? (FloatingActionButton) changePrice.findCachedViewById(R.id.fab_with_text_fab) : null;
                     if (fab != null) {
                         AppSettings.INSTANCE.showTutorial("curOrder", new ChangePriceTutorial(activity, fab));
                     }
@@ -399,6 +401,11 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
         // having set creationDateTimer.
         creationDateTimer.setStopped(true);
         getPulseAnimator().cancel();
+        OrderViewItemViewModel viewModel = orderViewItemViewModel;
+        if (viewModel != null && orderItemsObserver != null) {
+            viewModel.ordersRepository.getOrders().removeObserver(orderItemsObserver);
+            orderItemsObserver = null;
+        }
         super.onDestroyView();
         // Cleared after super so nothing can look up views from the destroyed hierarchy.
         HashMap cache = _$_findViewCache;
@@ -515,9 +522,10 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                 OrderViewItemViewModel viewModel = orderViewItemViewModel;
                 if (viewModel != null) {
                     viewModel.position = position;
-                    // Registered with observeForever, so these two stay attached beyond the view
-                    // lifecycle, unlike the observers below.
-                    viewModel.ordersRepository.getOrders().observeForever(new OrderItemsObserver(viewModel, position));
+                    // Registered with observeForever; the orders observer is removed again in
+                    // onDestroyView.
+                    orderItemsObserver = new OrderItemsObserver(viewModel, position);
+                    viewModel.ordersRepository.getOrders().observeForever(orderItemsObserver);
                     viewModel.ordersRepository.getOrderUpdates().observeForever(viewModel.orderUpdatesObserver);
                 }
                 OrderViewItemViewModel viewModel1 = orderViewItemViewModel;
@@ -631,11 +639,13 @@ public final class OrderViewPagerFragment extends Fragment implements SlideListe
                             // Without permission, ask for it and flip the switch back after 200
                             // ms. A grant turns it on in onRequestPermissionsResult. The early
                             // return keeps the repository unchanged.
-                            if (!ResourcesManager.hasPermission(context, PermissionType.GpsLocation)) {
+                            if (isChecked && !ResourcesManager.hasPermission(context, PermissionType.GpsLocation)) {
                                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 20);
                                 UiHandlerHolder.INSTANCE.postDelayed(200L, () -> {
                                     SwitchButton locationSwitch = (SwitchButton) findCachedView(R.id.order_view_item_show_location_switch);
-                                    locationSwitch.setChecked(false);
+                                    if (locationSwitch != null) {
+                                        locationSwitch.setChecked(false);
+                                    }
                                     return Unit.INSTANCE;
                                 });
                                 return;
