@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 class PasswordRequestInteractorImpl : LimitController {
     private val loading = MutableLiveData<Boolean>()
     private val remainingSeconds = MutableLiveData(0)
     private val sentCountLiveData = MutableLiveData(0)
+    private val sentCount = AtomicInteger(0)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -40,7 +42,7 @@ class PasswordRequestInteractorImpl : LimitController {
                     callback(PasswordRequestResult(type, ok = false, limitStatus = LimitController.LimitStatus.EXCEED, message = response.message))
                 } else {
                     lastRequestedType = type
-                    sentCountLiveData.postValue(sentCountLiveData.value!! + 1)
+                    sentCountLiveData.postValue(sentCount.incrementAndGet())
                     callback(PasswordRequestResult(type, ok = true, limitStatus = null, message = ""))
                     restartCountdown()
                 }
