@@ -145,10 +145,11 @@ class PaymentMethodFragment : BaseBottomSheetFragment(),
             }
         })
 
-        // Null bonus values are ignored. Each non-null value adds an OrderStateObserver bound to
-        // that value.
+        // Null bonus values are ignored. Each non-null value replaces the OrderStateObserver with
+        // one bound to that value.
         bonusesService.bonusesLive().observe(viewLifecycleOwner) {
             it ?: return@observe
+            currentOrderViewModel.orderStateLive.removeObservers(viewLifecycleOwner)
             currentOrderViewModel.orderStateLive.observe(viewLifecycleOwner, OrderStateObserver(this, it))
         }
 
@@ -376,7 +377,7 @@ class PaymentMethodFragment : BaseBottomSheetFragment(),
 
         override fun onClick(v: View?) {
             when (type) {
-                ADD_NEW_CARD -> (injectionTarget as PaymentMethodFragment).interactor.addNewCard()
+                ADD_NEW_CARD -> (injectionTarget as PaymentMethodFragment).showAddCardDialog()
                 SELECT_CASH -> (injectionTarget as PaymentMethodFragment).interactor.selectCash()
                 SELECT_CORPORATIVE -> (injectionTarget as PaymentMethodFragment).interactor.selectCorporative()
                 SELECT_BALANCE -> (injectionTarget as PaymentMethodFragment).interactor.selectBalance()
