@@ -180,6 +180,8 @@ class PaymentsInteractorImpl(
                         if (e.subcode == -7) {
                             _events.value =
                                 PaymentViewModel.Event.Error(PaymentViewModel.Reason.BALANCE_KG_NOT_MORE_VALID)
+                        } else {
+                            _events.value = PaymentViewModel.Event.Error(ErrorKind.fromException(e))
                         }
                     }
                     else -> {
