@@ -46,7 +46,7 @@ class PaymentsServiceImpl : PaymentsService {
                 ?.filter { card -> card.token != null }
                 ?.mapIndexed { index, card ->
                     PaymentMethod.Payment(
-                        type = (card.cardType ?: "").lowercase(Locale.getDefault()).let { paymentName ->
+                        type = (card.cardType ?: "").lowercase(Locale.ROOT).let { paymentName ->
                             when (paymentName) {
                                 "visa" -> PaymentMethod.Payment.CardType.VISA
                                 "mastercard", "master_card" -> PaymentMethod.Payment.CardType.MASTER_CARD
