@@ -697,9 +697,9 @@ public final class Persistence implements
     String ip = firm.getIp();
     Intrinsics.checkNotNullParameter(ip, "ip");
     ApiConfig.ip = ip;
-    // Integer.parseInt throws NumberFormatException on a non-numeric port. By then the prefs are
-    // already written, but listeners are not called.
-    ApiConfig.port = Integer.parseInt(firm.getPort());
+    // -15 is used when the port text is not a number, as when the class loads.
+    Integer port = StringsKt.toIntOrNull(firm.getPort());
+    ApiConfig.port = port != null ? port.intValue() : -15;
     // A listener that adds to listeners during this loop causes a ConcurrentModificationException.
     Iterator<Function0<Unit>> iterator = listeners.iterator();
     while (iterator.hasNext()) {
