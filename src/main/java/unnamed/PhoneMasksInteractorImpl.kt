@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: ServiceInfoProvider) : PhoneMasksInteractor {
@@ -42,7 +43,8 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
     override fun load() {
         scope.launch {
             isLoading.value = true
-            // Any failure starts load() again; isLoading stays true until a run succeeds.
+            // A failure posts the error and starts load() again after 3 s; isLoading stays true until a
+            // run succeeds.
             try {
                 val phoneMasks = loadMasks()
 
@@ -68,7 +70,9 @@ internal class PhoneMasksInteractorImpl(private val serviceInfoProvider: Service
                 countriesData.value = countries
 
             } catch (exception: Exception) {
-                // Пробуем еще раз
+                errorsEvent.value = ErrorKind.fromException(exception)
+                // Пробуем еще раз через 3 секунды
+                delay(3000)
                 load()
             }
         }
