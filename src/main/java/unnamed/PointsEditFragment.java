@@ -241,11 +241,12 @@ public final class PointsEditFragment extends BaseBottomSheetFragment implements
                         return false;
                     }
 
-                    // The local list is swapped before the view model update. The resulting
+                    // The local lists are swapped before the view model update. The resulting
                     // emission has an unchanged size, so the observer does not rebuild.
                     List<AddressPoint> pointsToSwap = PointsEditFragment.this.updatedPoints;
                     Intrinsics.checkNotNullParameter(pointsToSwap, "$this$swap");
                     Collections.swap(pointsToSwap, from, to);
+                    Collections.swap(PointsEditFragment.this.displayedPoints, from, to);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemMoved(from, to);
