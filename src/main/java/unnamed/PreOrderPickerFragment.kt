@@ -266,6 +266,7 @@ class PreOrderPickerFragment : BaseBottomSheetFragment() {
                     .setMaxDate(it.maxDate.toLocalDate())
 
                 it.localDateTime
+                    ?.let { raw -> raw.plusMinutes(((5 - raw.minute % 5) % 5).toLong()) }
                     ?.let { localTime ->
 
                         (requireView().findViewById<TimePicker>(R.id.pre_order_tp)
