@@ -30,9 +30,9 @@ public final class PriceCalcData {
     * sets routeLength 0.0 and 32 sets routeType Kilometer.
     */
    public PriceCalcData(double price, boolean isFixedPrice, List route, double demand, double routeLength, PriceCalcData.RouteType routeType, int mask) {
-      this((mask & 1) != 0 ? 0.0 : price, (mask & 2) != 0 ? false : isFixedPrice, (mask & 4) != 0 ? (List) CollectionsKt.emptyList() : null,
+      this((mask & 1) != 0 ? 0.0 : price, (mask & 2) != 0 ? false : isFixedPrice, (mask & 4) != 0 ? (List) CollectionsKt.emptyList() : route,
             (mask & 8) != 0 ? 0.0 : demand, (mask & 16) == 0 ? routeLength : 0.0,
-            (mask & 32) != 0 ? PriceCalcData.RouteType.Kilometer : null);
+            (mask & 32) != 0 ? PriceCalcData.RouteType.Kilometer : routeType);
    }
 
    /**
