@@ -144,9 +144,9 @@ internal class PromoInfoInteractorImpl : PromoInfoInteractor {
             errorsData.value = PromoInfoInteractor.PromoError.EDIT_PROMOCODE_STRUCTURE_ERROR
             return false
         }
-        // Runs before updatePromocode checks for null; with no promocode loaded the !! throws into
-        // that method's catch.
-        if (promocode == promocodeData.value!!.code) {
+        // Runs before updatePromocode checks for null; with no promocode loaded this check passes
+        // and that method reports the error.
+        if (promocode == promocodeData.value?.code) {
             errorsData.value = PromoInfoInteractor.PromoError.EDIT_PROMOCODE_THE_SAME
             return false
         }
