@@ -156,7 +156,9 @@ public final class RawCodeParser implements
             events.postValue(new CodeEvent(SocketCodeExecutor.EventType.
                     EVENT_SHOW_BANNER, banner));
 
-        } catch (Exception ignored) { }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
