@@ -619,7 +619,7 @@ abstract class ResourcesManager {
                     AddressPoint.AddressType.Address, null, null, point.entrance)
             }
             return Order(id = model.id, status = status, price = model.price ?: 0.0, points = points,
-                bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = model.datePre,
+                bonus = model.bonus ?: 0.0, comment = model.comment, datePreOrder = datePre,
                 driverName = model.driver?.name, driverPhone = model.driver?.phone, car = model.driver?.car,
                 carNumber = model.driver?.bort, provider = model.provider)
         }
