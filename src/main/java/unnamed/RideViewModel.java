@@ -297,6 +297,7 @@ public final class RideViewModel extends ViewModel implements LastRidesAdapter.O
     public void onCleared() {
         this.driverManagement.observeAlerts().removeObserver(this.rideObserver);
         this.driverManagement.observeEnabled().removeObserver(this.booleanObserver);
+        this.pagedRides.removeObserver(this.repository.pagedListObserver);
     }
 
     /**
