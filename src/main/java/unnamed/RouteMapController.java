@@ -393,6 +393,10 @@ public final class RouteMapController extends BaseMapDelegate {
                 paddingAnimator = animator;
                 animator.start();
             } else {
+                Animator runningAnimator = paddingAnimator;
+                if (runningAnimator != null) {
+                    runningAnimator.cancel();
+                }
                 GoogleMap map = googleMap;
                 if (map != null) {
                     // The map takes left, top, right, bottom; left and right come from start and
@@ -407,6 +411,7 @@ public final class RouteMapController extends BaseMapDelegate {
                 Pair center = cameraPositionLiveData.getValue();
                 if (center != null) {
                     if (!adaptToCenter) {
+                        lastMapPadding = insets;
                         return;
                     }
                     Coords target = (Coords) center.getFirst();
@@ -582,6 +587,7 @@ public final class RouteMapController extends BaseMapDelegate {
             }
         } else if (command instanceof MapAction.RouteMarkers) {
             MapAction.RouteMarkers routeMarkers = (MapAction.RouteMarkers) command;
+            clearCarMarkers();
             updateWaypointMarkers(routeMarkers.points, routeMarkers.pattern, routeMarkers.showDriverTimeArriveView);
         } else if (command instanceof MapAction.DriverTarget) {
             MapAction.DriverTarget driverTarget = (MapAction.DriverTarget) command;
