@@ -99,18 +99,18 @@ public final class ScalarValue extends ValueElement {
       } else {
          long bits;
          if (isIntegral(this)) {
-            bits = this.asNumber().longValue();
+            bits = Double.doubleToLongBits(this.asNumber().doubleValue() + 0.0);
          } else {
             Object current = this.value;
             if (!(current instanceof Number)) {
                return current.hashCode();
             }
 
-            bits = Double.doubleToLongBits(this.asNumber().doubleValue());
+            bits = Double.doubleToLongBits(this.asNumber().doubleValue() + 0.0);
          }
 
-         // Folds the 64 bits into 32 by XOR of the high and low halves. For example, Long 5 hashes
-         // to 5.
+         // Folds the 64 bits into 32 by XOR of the high and low halves. Numbers hash by their double
+         // value, with -0.0 taken as 0.0, so Integer 1 and Double 1.0 hash alike.
          return (int)(bits ^ bits >>> 32);
       }
    }
