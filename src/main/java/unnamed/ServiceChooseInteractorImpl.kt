@@ -178,12 +178,14 @@ class ServiceChooseInteractorImpl(
                 selectedTown = ""
                 step = PhoneMasksInteractor2.Step.COUNTRY
                 // Going back shows the full, unfiltered list of that step.
+                filteredTowns = towns.toMutableList()
                 state.setValue(createState(towns))
             }
 
             PhoneMasksInteractor2.Step.SERVICE -> {
                 selectedService = ""
                 step = PhoneMasksInteractor2.Step.TOWN
+                filteredServices = services.toMutableList()
                 state.setValue(createState(services))
             }
         }
@@ -381,6 +383,7 @@ class ServiceChooseInteractorImpl(
             // No countries at all is treated as an error and nothing is published.
             if (towns.isEmpty()) {
                 error.value = ErrorKind.UNEXPECTED_ERROR
+                loading.value = false
                 return
             } else if (serviceInfoProvider.getTown().isEmpty()) {
                 if (towns.size == 1) {

@@ -106,6 +106,23 @@ class ServiceChooseViewModelTest {
     }
 
     @Test
+    fun afterBackATapPicksFromTheWholeListShown() {
+        viewModel.setEnabled(false)
+        LoginTestSupport.waitFor("countries") { models.size == 1 }
+        interactor.filter("kyr")
+        LoginTestSupport.waitFor("the filtered countries") { diffs.size == 1 }
+        interactor.select(0)
+        LoginTestSupport.waitFor("towns of Kyrgyzstan") { models.size == 2 }
+        interactor.dispatch(BackPressAction(viewModel))
+        LoginTestSupport.waitFor("countries again") { models.size == 3 }
+        assertEquals(listOf("Kazakhstan", "Kyrgyzstan"), names(models[2]) { it.country })
+
+        interactor.select(0)
+        LoginTestSupport.waitFor("towns of Kazakhstan") { models.size == 4 }
+        assertEquals("Kazakhstan", models[3].previousStepText)
+    }
+
+    @Test
     fun unreachableServerShowsTheErrorAndRetryLoads() {
         val port = ApiConfig.defaultPort
         server.stop()
