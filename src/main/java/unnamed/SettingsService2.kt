@@ -3,6 +3,7 @@ package unnamed
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.Collections
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class SettingsService2 : SettingsService {
     private val storage = Persistence.instance
     private val settingsSubject: BehaviorSubject<OrderSettings?> = BehaviorSubject.create()
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val cache: MutableMap<Pair<Int, Int>, SettingsApiModel> = LinkedHashMap()
+    private val cache: MutableMap<Pair<Int, Int>, SettingsApiModel> = Collections.synchronizedMap(LinkedHashMap())
 
     init {
         // clear the cache on every timer tick
