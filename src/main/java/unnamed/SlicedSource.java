@@ -36,8 +36,8 @@ public final class SlicedSource extends hj1 {
   @Override public final void close() {}
 
   @Override public final InputStream f(long offset, long length) throws IOException {
-    long newStart = clamp(start);
-    long newEnd = clamp(newStart + length);
+    long newStart = Math.min(clamp(start + offset), end);
+    long newEnd = Math.min(clamp(newStart + length), end);
     return source.f(newStart, newEnd - newStart);
   }
 
