@@ -151,6 +151,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
             if (!SpeechRecognizer.isRecognitionAvailable(context)) {
                 logFlow.onNext("recognizing unavailable");
                 stateFlow.onNext(VoiceRecognizer.RecognitionState.Unavailable);
+                return;
             }
 
             try {
@@ -167,7 +168,7 @@ public final class SpeechRecognizerManager implements VoiceRecognizer, Recogniti
                 String localeCode = locale != null ? locale.getLanguage() : null;
                 recognitionIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, localeCode);
 
-                String[] langArray = new String[]{this.locale.getLanguage()};
+                String[] langArray = new String[]{localeCode};
                 ArrayList<String> supportedLangs = new ArrayList<>(
                         Arrays.asList(langArray)
                 );
