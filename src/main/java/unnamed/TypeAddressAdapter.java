@@ -186,6 +186,9 @@ public final class TypeAddressAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     AdapterItem adapterItem = items.get(i);
+    if (b0Var instanceof AddressViewHolder) {
+      ImageViewCompat.setImageTintList(((AddressViewHolder) b0Var).icon, null);
+    }
     if (adapterItem instanceof AdapterItem.EntranceItem) {
       EntranceViewHolder entranceViewHolder = (EntranceViewHolder) b0Var;
       entranceViewHolder.itemView.setOnClickListener(PlaceholderClickListener.ENTRANCE);
