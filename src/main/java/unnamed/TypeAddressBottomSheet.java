@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -153,12 +154,18 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
     public final TypeAddressBottomSheet.VoiceClearButton
         voiceClearButton = new TypeAddressBottomSheet.VoiceClearButton();
 
+    private Disposable querySubscription;
+
     /**
      * Clearing here makes lookups after the next onViewCreated search the new view hierarchy.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.querySubscription != null) {
+            this.viewModel.disposables.remove(this.querySubscription);
+            this.querySubscription = null;
+        }
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -281,11 +288,12 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                 Observer2 u1 = new Observer2<>(0, vm3);
                 Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
-                // The subscription goes into the view model's disposables, so it lives as long as
-                // the view model rather than this view. Observer 1 runs behind the 500 ms step.
-                disposables.add(vm3.querySubject.doOnNext(u1)
+                // The subscription goes into the view model's disposables and is removed when
+                // this view is destroyed. Observer 1 runs behind the 500 ms step.
+                this.querySubscription = vm3.querySubject.doOnNext(u1)
                     .debounce(500L, TimeUnit.MILLISECONDS)
-                    .subscribe(new Observer2<>(1, vm3), Functions.ON_ERROR_MISSING, emptyAction));
+                    .subscribe(new Observer2<>(1, vm3), Functions.ON_ERROR_MISSING, emptyAction);
+                disposables.add(this.querySubscription);
 
                 TypeAddressMainViewImpl mainView = (TypeAddressMainViewImpl) findCachedView(R.id.type_address_main_view);
                 mainView.setNearestAddressesEnabled(args.getBoolean("enableNearAddr"));
@@ -384,11 +392,9 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
                     initialEntrance = "";
                 }
                 typeAddressView.setEntrance(initialEntrance);
-                // The same "ientrenbdld" flag picks the header color (red when set, blue
-                // otherwise) and enables the entrance row.
-                int color = args2.getBoolean("ientrenbdld")
-                    ? R.color.colorRed
-                    : R.color.colorBlue;
+                // The header color comes from "ladc"; the "ientrenbdld" flag enables the
+                // entrance row.
+                int color = args2.getInt("ladc");
                 typeAddressView.setGeneralAddressesHeaderBackground(color);
                 typeAddressView.setEntranceEnabled(args2.getBoolean("ientrenbdld"));
                 typeAddressView.setFavoriteAddressesEnabled(args2.getBoolean("enableFavorAddr"));
@@ -611,7 +617,7 @@ public final class TypeAddressBottomSheet extends BaseTranslucentFragment
             Intrinsics.checkNotNullParameter(initialTextOfInput, "initialTextOfInput");
             Intrinsics.checkNotNullParameter(hint, "hint");
             // Callbacks are kept in fields; only plain values go into the arguments bundle.
-            // background goes under "ladc", which onViewCreated does not read.
+            // background goes under "ladc", which onViewCreated reads as the header color.
             TypeAddressBottomSheet bf = new TypeAddressBottomSheet();
             TypeAddressBottomSheet t = bf;
             t.onCancel = onCancel;
