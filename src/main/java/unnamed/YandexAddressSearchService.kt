@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -96,8 +97,10 @@ class YandexAddressSearchService : YandexSearchAddressService {
                     canSearchMoreAddresses = false
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception returns an empty result instead of reaching the caller.
+            // Any other exception returns an empty result instead of reaching the caller.
             e.printStackTrace()
             return SearchAddressService.SearchAddressResult(
                 addresses = emptyList(),
@@ -121,6 +124,8 @@ class YandexAddressSearchService : YandexSearchAddressService {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed request returns null, which searchAddress treats as no address.
             e.printStackTrace()
