@@ -119,10 +119,17 @@ public final class YandexAlertDialogFragment extends BaseTranslucentFragment {
         ResourcesManager.setMarginBottom(getBinding().yandexLikeAlertBaseContainer, height);
     }
 
+    private boolean dismissing;
+
     /**
      * Hides the keyboard, then shrinks the card from scale 1 to 0.4 over 100 ms.
      */
     public final void animateCardAndDismiss() {
+        // A second tap while the first pop is pending must not pop the screen beneath.
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ResourcesManager.hideKeyboard(activity);
