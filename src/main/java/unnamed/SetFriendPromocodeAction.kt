@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import telsanix.global_sev.R
@@ -28,6 +29,7 @@ class SetFriendPromocodeAction(
             }
         } catch (e: Exception) {
             viewModel.loading.postValue(false)
+            if (e is CancellationException) throw e
             viewModel.result.postValue(
                 Pair(
                     viewModel.resourcesManager.getString(R.string.promocode_error),
