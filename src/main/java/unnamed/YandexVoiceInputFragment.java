@@ -67,7 +67,14 @@ public final class YandexVoiceInputFragment extends BaseTranslucentFragment {
         return (FragmentYandexLikeVoiceInputBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
+    private boolean dismissing;
+
     public final void animateCardAndDismiss() {
+        // A second call while the first pop is pending must not pop the screen beneath.
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ResourcesManager.hideKeyboard(activity);
