@@ -6,11 +6,11 @@ public final class LogUtil {
     public static final LogUtil INSTANCE = new LogUtil();
 
     /**
-     * Only checks arguments. Bit 2 of mask selects the "ERROR" tag. Without it the tag is null and
-     * the check throws.
+     * Only checks arguments. Bit 2 of mask selects the "ERROR" tag. Without it the given tag is
+     * used.
      */
     public static void log$default(LogUtil instance, String msg, String tag, int mask) {
-        String resolvedTag = (mask & 2) != 0 ? "ERROR" : null;
+        String resolvedTag = (mask & 2) != 0 ? "ERROR" : tag;
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(resolvedTag, "tag");
     }
