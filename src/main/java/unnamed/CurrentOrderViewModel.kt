@@ -704,7 +704,7 @@ class CurrentOrderViewModel(
     val createdOrdersInteractor: RouteViewModel
         get() = createdOrdersBaseInteractor
 
-    /** Creates the order (CreateOrderCoroutine, job M6); how it went comes in orderCreateStateLive. */
+    /** Creates the order (CreateOrderCoroutine); how it went comes in orderCreateStateLive. */
     fun createOrder() {
         viewModelScope.launch { CreateOrderCoroutine(this@CurrentOrderViewModel).invokeSuspend() }
     }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
-/** The address search (M1 reverse geocoding of the map centre, M2 text search) against the server stand-in. */
+/** The address search (reverse geocoding of the map centre, text search) against the server stand-in. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class AddressSearchTest {

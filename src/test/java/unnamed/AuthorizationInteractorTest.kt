@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** S4: the login with the password the server sent, through the interactor and the real client. */
+/** The login with the password the server sent, through the interactor and the real client. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class AuthorizationInteractorTest {

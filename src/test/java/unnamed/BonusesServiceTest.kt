@@ -15,7 +15,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 import telsanix.client.api.main.exceptions.RequestException
 
-/** M7 bonuses: the account from the server, a transfer to another phone with its history line, a transfer over the balance refused. */
+/** Bonuses: the account from the server, a transfer to another phone with its history line, a transfer over the balance refused. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class BonusesServiceTest {

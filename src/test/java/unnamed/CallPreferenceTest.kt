@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
-/** Preferences (D4): the call preference loaded and changed on the server through the preferences interactor. */
+/** Preferences: the call preference loaded and changed on the server through the preferences interactor. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CallPreferenceTest {

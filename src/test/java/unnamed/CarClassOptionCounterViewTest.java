@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 import telsanix.global_sev.R;
 
-/** M3: a tariff's counter option (title, subtitle, plus/minus within the option's range). */
+/** A tariff's counter option (title, subtitle, plus/minus within the option's range). */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class CarClassOptionCounterViewTest {

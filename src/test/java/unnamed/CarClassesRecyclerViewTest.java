@@ -23,7 +23,7 @@ import telsanix.all.AppTestRunner;
 import telsanix.client.carclassesview.CarClassesRecyclerView;
 import telsanix.global_sev.R;
 
-/** M3: the car classes strip shows the selected tariff's price and bonuses and reports a tapped tariff. */
+/** The car classes strip shows the selected tariff's price and bonuses and reports a tapped tariff. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class CarClassesRecyclerViewTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M3: the firm's tariffs (with their counter options) from the server, and the tariff picked. */
+/** The firm's tariffs (with their counter options) from the server, and the tariff picked. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class CarClassesTest {

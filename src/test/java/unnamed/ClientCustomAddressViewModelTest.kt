@@ -17,7 +17,7 @@ import telsanix.all.AppTestRunner
 import java.time.Duration
 
 /**
- * M2 custom address: the form starts at the map's centre once no position came in time, a form
+ * Custom address: the form starts at the map's centre once no position came in time, a form
  * missing a field is refused with the missing fields named, and a full one is saved among the
  * favourites as the client's own address.
  */

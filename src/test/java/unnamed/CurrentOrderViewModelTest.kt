@@ -86,7 +86,7 @@ class CurrentOrderViewModelTest {
         assertEquals(ride, viewModel.currentOrder().points)
     }
 
-    /** M6: nothing is sent while no payment is chosen; the state says so. */
+    /** Nothing is sent while no payment is chosen; the state says so. */
     @Test
     fun anOrderWithoutAPaymentIsNotSent() {
         viewModel.paymentMethodChosen = false
@@ -97,7 +97,7 @@ class CurrentOrderViewModelTest {
         assertTrue(calls.none { it.first == "createOrder" })
     }
 
-    /** M6: the order goes out with the picked car class as its options; a refusal turns the state into the create error. */
+    /** The order goes out with the picked car class as its options; a refusal turns the state into the create error. */
     @Test
     @Suppress("UNCHECKED_CAST")
     fun anOrderIsSentAndARefusalIsShown() {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
-/** M1: the drivers near the map's centre come from the server and are drawn, moved and taken off the map. */
+/** The drivers near the map's centre come from the server and are drawn, moved and taken off the map. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class DriversOnMapTest {

@@ -18,7 +18,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
 /**
- * S4: the password screen's view model: the typed password checked by the login interactor against
+ * The password screen's view model: the typed password checked by the login interactor against
  * the server stand-in (HandlePasswordCoroutine), the repeat offer on a wrong one, the close and the
  * saved token on the right one; the resend timer and the methods the firm's flags leave.
  */

@@ -20,7 +20,7 @@ import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
 /**
- * S3: the login steps' view model: the phone saved, the ways the firm allows offered in
+ * The login steps' view model: the phone saved, the ways the firm allows offered in
  * PasswordMethodDialog, the chosen one requested, then the password step; a refusal shows its
  * message.
  */

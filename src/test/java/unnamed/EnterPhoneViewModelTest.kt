@@ -13,7 +13,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
 /**
- * S3: the phone step's view model as the login component makes it (EnterPhoneViewModelFactory):
+ * The phone step's view model as the login component makes it (EnterPhoneViewModelFactory):
  * the countries' masks from the server with the saved country chosen, the user's pick, and the
  * chosen firm's settings asked for (so the next step knows how the password may come).
  */

@@ -20,7 +20,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
 /**
- * S1/S5: the start as EnterActivity runs it (EnterInitCoroutine in the view model's scope): no
+ * The start as EnterActivity runs it (EnterInitCoroutine in the view model's scope): no
  * saved login opens the service chooser, a chosen firm the login steps; a link's firm is taken from
  * the server's list; a saved login runs the start check, approved it hands off to the authorized
  * screen, refused it shows the failure (retry runs the check again) or the chooser.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.TaxiServer;
 import telsanix.all.AppTestRunner;
 
-/** M2 entrance: the entrances of the pick-up address load from the server; a failed load can be retried. */
+/** Entrance: the entrances of the pick-up address load from the server; a failed load can be retried. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class EntranceViewModelTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
 /**
- * Favourite addresses screens (D5) through their view model and the server: "add home" opens the
+ * Favourite addresses screens through their view model and the server: "add home" opens the
  * address sheet, the chosen point comes back as a new home address in the form, saving it shows
  * the point choice, and deleting it closes the form and empties the list.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
-/** Favourite addresses (D5): saved, changed and deleted on the server through the interactor. */
+/** Favourite addresses: saved, changed and deleted on the server through the interactor. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class FavoriteAddressesTest {

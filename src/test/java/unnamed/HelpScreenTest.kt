@@ -21,7 +21,7 @@ import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
 /**
- * S6: the help screen's steps (HelpViewModel over HelpInteractorImpl and the server stand-in),
+ * The help screen's steps (HelpViewModel over HelpInteractorImpl and the server stand-in),
  * shown by HelpFragment and ErrorFragment as HelpActivity swaps them, with the error and retry.
  */
 @RunWith(AppTestRunner::class)

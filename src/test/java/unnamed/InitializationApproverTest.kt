@@ -15,7 +15,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
 /**
- * S1/S5: the start check as the component builds it (ConnectionStateFactory) against the server
+ * The start check as the component builds it (ConnectionStateFactory) against the server
  * stand-in: a saved login is approved and the firm's settings loaded; a token the server no longer
  * takes is renewed with the saved password first; a saved address without a server sends the user
  * to the chooser.

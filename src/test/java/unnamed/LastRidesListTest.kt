@@ -25,7 +25,7 @@ import telsanix.all.AppTestRunner
 import telsanix.all.TelsaNixDatabase
 import telsanix.global_sev.R
 
-/** D6: the rows of the last rides list, paged from users.db, and the buttons each row offers. */
+/** The rows of the last rides list, paged from users.db, and the buttons each row offers. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class LastRidesListTest {

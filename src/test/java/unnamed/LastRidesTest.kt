@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.all.TelsaNixDatabase
 
-/** The last-rides table of users.db and its filling from the server (ride history, D6 and D11). */
+/** The last-rides table of users.db and its filling from the server (ride history). */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class LastRidesTest {

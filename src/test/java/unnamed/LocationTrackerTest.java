@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
-/** M1 GPS: the position follows the location fixes; the GPS button's one-off request gets one fix and stops. */
+/** GPS: the position follows the location fixes; the GPS button's one-off request gets one fix and stops. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class LocationTrackerTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
 /**
- * M1 the order's route on the map: the server's route of an order is shown from its first address
+ * The order's route on the map: the server's route of an order is shown from its first address
  * point to its last; a route of two points or fewer is no route.
  */
 @RunWith(AppTestRunner::class)

@@ -25,7 +25,7 @@ import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
 /**
- * S2: the nearest firms by the device's location (the chooser's interactor against the server
+ * The nearest firms by the device's location (the chooser's interactor against the server
  * stand-in), one section per town, filtered by text; a firm tapped is chosen and the sheet closes.
  */
 @RunWith(AppTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
-/** The side menu's news (D3): the list from the server stand-in, and the news opened from it. */
+/** The side menu's news: the list from the server stand-in, and the news opened from it. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class NewsScreensTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M4 options screen: the list from the server, a tick from a row, remembered, then all unticked; a failed load. */
+/** Options screen: the list from the server, a tick from a row, remembered, then all unticked; a failed load. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OptionsViewModelTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M6: an order created through the app's OrderApi (order/create with the json field) and read back. */
+/** An order created through the app's OrderApi (order/create with the json field) and read back. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderApiTest {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
 import telsanix.all.AppTestRunner
 
-/** M4: the order being put together; its equality decides when a calculated price is reused. */
+/** The order being put together; its equality decides when a calculated price is reused. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderDataTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M4 options: ticked options, remembered between order forms when the client asks to. */
+/** Options: ticked options, remembered between order forms when the client asks to. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderOptionsTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M4/M6: the order draft as its request body: priced by the server, then created with its wishes. */
+/** The order draft as its request body: priced by the server, then created with its wishes. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class OrderRequestTest {

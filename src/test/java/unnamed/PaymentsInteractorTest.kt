@@ -15,7 +15,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 import telsanix.client.api.main.exceptions.RequestException
 
-/** M5 payment choice: the methods as the component's factory builds the interactor, a PIN code checked by the server and remembered, a saved card deleted. */
+/** Payment choice: the methods as the component's factory builds the interactor, a PIN code checked by the server and remembered, a saved card deleted. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PaymentsInteractorTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M5: the firm's payment methods and saved cards through PaymentsServiceImpl and the server stand-in. */
+/** The firm's payment methods and saved cards through PaymentsServiceImpl and the server stand-in. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PaymentsServiceTest {

@@ -11,7 +11,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
 /**
- * S3: the countries' phone masks of the phone step, as the component provides the interactor
+ * The countries' phone masks of the phone step, as the component provides the interactor
  * (PhoneMasksInteractorFactory), loaded from the server stand-in; the saved country is chosen
  * first, another one on the user's pick.
  */

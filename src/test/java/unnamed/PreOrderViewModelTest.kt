@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
 import telsanix.all.AppTestRunner
 
-/** M4 pre-order: a time can be accepted only between the firm's lead time from now and a week after. */
+/** Pre-order: a time can be accepted only between the firm's lead time from now and a week after. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PreOrderViewModelTest {

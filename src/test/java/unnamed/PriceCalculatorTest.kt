@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 
-/** M3 price: the component's calculator prices a route on the server and keeps the price; a failed fetch reports the error. */
+/** Price: the component's calculator prices a route on the server and keeps the price; a failed fetch reports the error. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PriceCalculatorTest {

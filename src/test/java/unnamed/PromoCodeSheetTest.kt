@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
-/** The side menu's promo code sheet (D2): the user's code is changed on the server stand-in. */
+/** The side menu's promo code sheet: the user's code is changed on the server stand-in. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class PromoCodeSheetTest {

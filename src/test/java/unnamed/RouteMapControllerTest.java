@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
-/** M1: the main screen's map follows the commands posted to it, those sent before the map is ready included. */
+/** The main screen's map follows the commands posted to it, those sent before the map is ready included. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class RouteMapControllerTest {

@@ -12,7 +12,7 @@ import telsanix.all.AppTestRunner
 import unnamed.SearchAddressService.SearchAddressResult
 
 /**
- * M1 reverse geocoding: the server is asked first; with nothing found the fallbacks are asked in
+ * Reverse geocoding: the server is asked first; with nothing found the fallbacks are asked in
  * the order the settings give (priority -1 leaves one out), and a partial answer is completed.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 
-/** M1 reverse geocoding of the map centre through the search the component builds from its providers. */
+/** Reverse geocoding of the map centre through the search the component builds from its providers. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class SearchAddressServiceProviderTest {

@@ -23,7 +23,7 @@ import telsanix.global_sev.R
 
 /**
  * The side menu's view model as the component builds it (MainScreenStateProvider): the profile
- * (D1: its name screen, AddProfileInfoFragment) and the promo codes (D2) against the server stand-in.
+ * (its name screen, AddProfileInfoFragment) and the promo codes against the server stand-in.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself

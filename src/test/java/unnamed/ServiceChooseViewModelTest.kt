@@ -20,7 +20,7 @@ import stubs.server.TaxiServer
 import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
-/** S2: the service chooser's view model over the real interactor and client, against the server stand-in. */
+/** The service chooser's view model over the real interactor and client, against the server stand-in. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class ServiceChooseViewModelTest {

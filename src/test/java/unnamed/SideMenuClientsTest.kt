@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.global_sev.R
 
-/** Profile (D1), promo codes (D2) and news (D3) through the app's clients and interactors. */
+/** Profile, promo codes and news through the app's clients and interactors. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // a plain application: the test makes what it uses itself
 class SideMenuClientsTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 
 /**
- * M2 address search through the address sheet's interactor against the server stand-in: a short
+ * Address search through the address sheet's interactor against the server stand-in: a short
  * query shows the history (empty here), a longer one the server's addresses, and a chosen one is
  * handed on.
  */

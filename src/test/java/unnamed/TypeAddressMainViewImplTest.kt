@@ -15,7 +15,7 @@ import telsanix.all.ui.main_screen.type_address.type_address_new.TypeAddressMain
 import telsanix.global_sev.R
 
 /**
- * M2 address sheet list: the history with its folded nearest section, then search results; a
+ * Address sheet list: the history with its folded nearest section, then search results; a
  * tapped row reports its index in its own section.
  */
 @RunWith(AppTestRunner::class)

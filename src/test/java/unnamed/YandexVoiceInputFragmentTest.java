@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import telsanix.all.AppTestRunner;
 import telsanix.global_sev.R;
 
-/** M2 voice input: the dialog asks for an address, hands the recognized text on and closes. */
+/** Voice input: the dialog asks for an address, hands the recognized text on and closes. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class YandexVoiceInputFragmentTest {

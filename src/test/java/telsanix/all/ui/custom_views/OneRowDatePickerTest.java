@@ -19,7 +19,7 @@ import org.threeten.bp.LocalDate;
 
 import telsanix.all.AppTestRunner;
 
-/** M4 pre-order: the date wheel lists each day from the earliest to the latest allowed, today by name. */
+/** Pre-order: the date wheel lists each day from the earliest to the latest allowed, today by name. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class OneRowDatePickerTest {

@@ -22,7 +22,7 @@ import unnamed.Country;
 import unnamed.PhoneInputListener;
 import unnamed.PhoneWidgetListener;
 
-/** S3: the phone widget shapes the number by the chosen country's mask and reports when it is whole. */
+/** The phone widget shapes the number by the chosen country's mask and reports when it is whole. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TelsaNixEnterPhoneWidgetTest {

@@ -27,7 +27,7 @@ import telsanix.all.AppTestRunner;
 import telsanix.global_sev.R;
 import unnamed.MapProvider;
 
-/** M1: the map type selector lists the four maps and reports the one tapped. */
+/** The map type selector lists the four maps and reports the one tapped. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class) // a plain application: the test makes what it uses itself
 public class MapTypeSelectorViewImplTest {
