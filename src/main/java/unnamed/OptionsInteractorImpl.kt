@@ -43,10 +43,10 @@ class OptionsInteractor(private val cache: SelectionController2, private val ser
      * whatever the cache already holds.
      */
     override fun setCacheEnabled(enabled: Boolean) {
-        cache.setLoading(enabled)
+        cache.setEnabled(enabled)
         if (enabled) {
             cache.clearSelection()
-            cache.setSelectedIds(getSelectedIds())
+            cache.addSelectedIds(getSelectedIds())
         }
     }
 
@@ -171,9 +171,9 @@ class OptionsInteractor(private val cache: SelectionController2, private val ser
         option.selected = selected
         if (isCached()) {
             if (selected) {
-                cache.setSelectedIndex(option.id)
+                cache.addSelectedId(option.id)
             } else {
-                cache.selectItem(option.id)
+                cache.removeSelectedId(option.id)
             }
         }
         // Publish the current list again so observers pick up the changed selection

@@ -59,18 +59,18 @@ public final class Persistence implements
    */
   @Override
   public void clearSelection() {
-    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
-    optionsCahceefekfjzkzl.clear();
-    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    Set<Integer> selectedIds = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    selectedIds.clear();
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", selectedIds, false);
   }
 
   @Override
-  public void selectItem(int selection) {
-    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+  public void removeSelectedId(int selection) {
+    Set<Integer> selectedIds = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // Removing an id that is not in the set leaves the set unchanged, but the key is still
     // rewritten.
-    optionsCahceefekfjzkzl.remove(selection);
-    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    selectedIds.remove(selection);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", selectedIds, false);
   }
 
   @Override
@@ -79,21 +79,21 @@ public final class Persistence implements
   }
 
   @Override
-  public void setSelectedIndex(int selection) {
-    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+  public void addSelectedId(int selection) {
+    Set<Integer> selectedIds = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // Adding an id that is already present leaves the set unchanged; a set holds no duplicates.
-    optionsCahceefekfjzkzl.add(selection);
-    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    selectedIds.add(selection);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", selectedIds, false);
   }
 
   @Override
-  public void setSelectedIds(Set<Integer> selections) {
+  public void addSelectedIds(Set<Integer> selections) {
     Intrinsics.checkNotNullParameter(selections, "ids");
-    Set<Integer> optionsCahceefekfjzkzl = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
+    Set<Integer> selectedIds = CollectionsKt.toMutableSet(ResourcesManager.getIntSet(prefs, "optionsCahceefekfjzkzl"));
     // This merges into the existing selection rather than replacing it. An empty argument leaves
     // the selection as it was.
-    optionsCahceefekfjzkzl.addAll(selections);
-    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", optionsCahceefekfjzkzl, false);
+    selectedIds.addAll(selections);
+    ResourcesManager.saveIntSet(prefs, "optionsCahceefekfjzkzl", selectedIds, false);
   }
 
   static {
@@ -488,7 +488,7 @@ public final class Persistence implements
    * memory before it is on disk.
    */
   @Override
-  public void setLoading(boolean value) {
+  public void setEnabled(boolean value) {
     saveValue("optchebld", value, true);
   }
 

@@ -8,15 +8,15 @@ import java.util.Set;
 public interface SelectionController2 {
     void clearSelection();
 
-    void selectItem(int selection);
+    void removeSelectedId(int selection);
 
     Set<Integer> getSelectedIds();
 
-    void setSelectedIndex(int selection);
+    void addSelectedId(int selection);
 
-    void setSelectedIds(Set<Integer> selections);
+    void addSelectedIds(Set<Integer> selections);
 
-    void setLoading(boolean value);
+    void setEnabled(boolean value);
 
     boolean isEnabled();
 }
