@@ -113,10 +113,10 @@ public abstract class DrawableSpec {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                int strokeColor = ResourcesManager.getColorCompat(app, stroke.width);
+                int strokeColor = ResourcesManager.getColorCompat(app, stroke.color);
                 ShapeParams params = builder.params;
                 params.strokeColor = strokeColor;
-                params.strokeWidth = stroke.color;
+                params.strokeWidth = stroke.width;
                 params.dashGap = stroke.dashGap;
                 params.dashWidth = stroke.dashWidth;
             }
@@ -450,19 +450,19 @@ public abstract class DrawableSpec {
     }
 
     public static final class Stroke {
-        public final int width;
         public final int color;
+        public final int width;
         public final int dashWidth;
         public final int dashGap;
 
         /**
-         * Bits 4 and 8 zero the dash width and the dash gap. Width and color have no default bit.
+         * Bits 4 and 8 zero the dash width and the dash gap. Color and width have no default bit.
          */
-        public Stroke(int width, int color, int dashWidth, int dashGap, int mask) {
+        public Stroke(int color, int width, int dashWidth, int dashGap, int mask) {
             int dashWidthOrDefault = (mask & 4) != 0 ? 0 : dashWidth;
             int dashGapOrDefault = (mask & 8) != 0 ? 0 : dashGap;
-            this.width = width;
             this.color = color;
+            this.width = width;
             this.dashWidth = dashWidthOrDefault;
             this.dashGap = dashGapOrDefault;
         }
