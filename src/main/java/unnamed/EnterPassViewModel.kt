@@ -73,13 +73,12 @@ class EnterPassViewModel(
     }
 
     init {
-        // The interactor's getSentCount is the seconds left before a resend.
-        passwordRequestInteractor.getSentCount().observeForever(secondsObserver)
+        passwordRequestInteractor.getRemainingSeconds().observeForever(secondsObserver)
         state.observeForever(stateObserver)
     }
 
     override fun onCleared() {
-        passwordRequestInteractor.getSentCount().removeObserver(secondsObserver)
+        passwordRequestInteractor.getRemainingSeconds().removeObserver(secondsObserver)
         state.removeObserver(stateObserver)
     }
 

@@ -11,16 +11,15 @@ public interface LimitController {
         return 0;
     }
 
+    LiveData<Integer> getRemainingSeconds();
+
     LiveData<Integer> getSentCount();
 
-    LiveData<Integer> getRemainingCount();
-
     /**
-     * The number of passwords sent so far, as the password screen reads it (the implementation's
-     * getRemainingCount).
+     * The number of passwords sent so far, as the password screen reads it.
      */
     default LiveData<Integer> getRequestCounter() {
-        return getRemainingCount();
+        return getSentCount();
     }
 
     /**

@@ -19,9 +19,9 @@ class PasswordRequestInteractorImpl : LimitController {
 
     private lateinit var lastRequestedType: LimitController.ActionType
 
-    override fun getSentCount(): LiveData<Int> = remainingSeconds
+    override fun getRemainingSeconds(): LiveData<Int> = remainingSeconds
 
-    override fun getRemainingCount(): LiveData<Int> = sentCountLiveData
+    override fun getSentCount(): LiveData<Int> = sentCountLiveData
 
     override fun sendMessage(
         type: LimitController.ActionType,

@@ -32,8 +32,8 @@ class EnterPassViewModelTest {
 
     /** The password request side: the password is on its way, the timer is the test's. */
     private val requests = object : LimitController {
-        override fun getSentCount(): LiveData<Int> = seconds
-        override fun getRemainingCount(): LiveData<Int> = MutableLiveData(1)
+        override fun getRemainingSeconds(): LiveData<Int> = seconds
+        override fun getSentCount(): LiveData<Int> = MutableLiveData(1)
         override fun sendMessage(type: LimitController.ActionType, callback: (PasswordRequestResult) -> Unit) {
             requested.add(type)
             callback(PasswordRequestResult(type, true, null, ""))

@@ -31,8 +31,8 @@ class EnterPhoneAndPassViewModelTest {
     private var answer: (LimitController.ActionType) -> PasswordRequestResult = { PasswordRequestResult(it, true, null, "") }
 
     private val requests = object : LimitController {
+        override fun getRemainingSeconds(): LiveData<Int> = MutableLiveData(0)
         override fun getSentCount(): LiveData<Int> = MutableLiveData(0)
-        override fun getRemainingCount(): LiveData<Int> = MutableLiveData(0)
         override fun sendMessage(type: LimitController.ActionType, callback: (PasswordRequestResult) -> Unit) {
             requested.add(type)
             callback(answer(type))
