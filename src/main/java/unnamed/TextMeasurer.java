@@ -39,10 +39,10 @@ public class TextMeasurer {
         }
 
         @Override
-        public void onFontRetrieved(Typeface tf, boolean isAsync) {
-            // An asynchronously delivered typeface is ignored here; only a synchronous result
-            // marks the width dirty.
-            if (isAsync) {
+        public void onFontRetrieved(Typeface tf, boolean resolvedSynchronously) {
+            // A typeface resolved synchronously is ignored here; only one delivered later marks
+            // the width dirty.
+            if (resolvedSynchronously) {
                 return;
             }
 
