@@ -23,13 +23,13 @@ public final class BonusesInfoObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T value) {
         CurrentOrderData order = (CurrentOrderData) value;
-        TextViewRichDrawable row = (TextViewRichDrawable) owner.this$0.getViewById(R.id.bonuses_menu_current_info);
+        TextViewRichDrawable row = (TextViewRichDrawable) owner.fragment.getViewById(R.id.bonuses_menu_current_info);
         if (row == null) {
             return;
         }
         double available = state.bonuses != null ? state.bonuses.available : 0.0;
         double amount = order != null && order.bonus > 0 ? order.bonus : available;
         Object shown = ResourcesManager.isWholeNumber(amount) ? (Object) (long) amount : (Object) amount;
-        row.setText(owner.this$0.getString(R.string.current_bonuses, String.valueOf(shown)));
+        row.setText(owner.fragment.getString(R.string.current_bonuses, String.valueOf(shown)));
     }
 }

@@ -11,11 +11,11 @@ import telsanix.global_sev.R;
 
 public final class BonusesObserver<T> implements Observer {
     public final FragmentActivity activity;
-    public final BonusesMenuFragment this$0;
+    public final BonusesMenuFragment fragment;
     private Observer infoObserver;
 
     public BonusesObserver(BonusesMenuFragment fragment, FragmentActivity activity) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.activity = activity;
     }
 
@@ -26,13 +26,12 @@ public final class BonusesObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         BonusesMenuState state = (BonusesMenuState) value;
-        TextViewRichDrawable replenishmentTextView = (TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment);
+        TextViewRichDrawable replenishmentTextView = (TextViewRichDrawable) this.fragment.getViewById(R.id.bonuses_menu_bonus_replenishment);
         ResourcesManager.setVisibleOrGone(replenishmentTextView, state.replenishmentVisible);
-        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_replenishment)).setOnClickListener(new ReplenishmentClickListener(this, state));
-        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_history)).setOnClickListener(new FeatureClickListener(0, this));
-        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_current_info)).setOnClickListener(new FeatureClickListener(1, this));
-        ((TextViewRichDrawable) this.this$0.getViewById(R.id.bonuses_menu_bonus_transfer)).setOnClickListener(new TransferClickListener(this, state));
-        BonusesMenuFragment fragment = this.this$0;
+        ((TextViewRichDrawable) this.fragment.getViewById(R.id.bonuses_menu_bonus_replenishment)).setOnClickListener(new ReplenishmentClickListener(this, state));
+        ((TextViewRichDrawable) this.fragment.getViewById(R.id.bonuses_menu_bonus_history)).setOnClickListener(new FeatureClickListener(0, this));
+        ((TextViewRichDrawable) this.fragment.getViewById(R.id.bonuses_menu_current_info)).setOnClickListener(new FeatureClickListener(1, this));
+        ((TextViewRichDrawable) this.fragment.getViewById(R.id.bonuses_menu_bonus_transfer)).setOnClickListener(new TransferClickListener(this, state));
         CurrentOrderViewModel orderViewModel = fragment.currentOrderViewModel;
         // Requires onViewCreated to have set currentOrderViewModel with an attached activity.
         // Otherwise this throws.

@@ -345,8 +345,8 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                 @Override
                 public void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                    final ChatWithDriverFragment this$0 = ChatWithDriverFragment.this;
-                    final RecyclerView recyclerView2 = (RecyclerView) this$0.findCachedView(R.id.chat_messages_list);
+                    final ChatWithDriverFragment fragment = ChatWithDriverFragment.this;
+                    final RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(R.id.chat_messages_list);
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "chat_messages_list");
                     final RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                     if (adapter != null) {
@@ -365,11 +365,11 @@ public final class ChatWithDriverFragment extends BaseBottomSheetFragment
                             Intrinsics.checkNotNullExpressionValue(adapter, "it");
                             // Show the button away from the last message, hide it at the bottom
                             final boolean b = n3 == adapter.getItemCount() - 1;
-                            if (!b && !this$0.scrollDownVisible) {
-                                ChatWithDriverFragment.animateScrollDownButton(this$0, false);
+                            if (!b && !fragment.scrollDownVisible) {
+                                ChatWithDriverFragment.animateScrollDownButton(fragment, false);
                             }
-                            else if (b && this$0.scrollDownVisible) {
-                                ChatWithDriverFragment.animateScrollDownButton(this$0, true);
+                            else if (b && fragment.scrollDownVisible) {
+                                ChatWithDriverFragment.animateScrollDownButton(fragment, true);
                             }
                         }
                     }

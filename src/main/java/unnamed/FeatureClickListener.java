@@ -26,7 +26,7 @@ public final class FeatureClickListener implements View.OnClickListener {
 
             case 0:
 
-                SecondaryFeaturesViewModel featureStateHolder = ((BonusesObserver) this.ref).this$0.settingsViewModel;
+                SecondaryFeaturesViewModel featureStateHolder = ((BonusesObserver) this.ref).fragment.settingsViewModel;
 
                 if (featureStateHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secondaryFeaturesViewModel");
