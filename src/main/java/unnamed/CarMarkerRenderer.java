@@ -43,11 +43,6 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
     public float zoomScale;
 
     /**
-     * Shared by all instances and all markers. Holds the most recently started move animation.
-     */
-    public static AnimatorSet currentAnimator;
-
-    /**
      * The move animation in progress for each marker; starting a move for a marker cancels only
      * that marker's animation in progress.
      */
@@ -317,7 +312,6 @@ public final class CarMarkerRenderer implements MapMarkersRenderer
                 }
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                CarMarkerRenderer.currentAnimator = animatorSet;
                 CarMarkerRenderer.runningAnimators.put(animatedMarker, animatorSet);
                 animatorSet.addListener(new AnimatorListenerAdapter()
                 {
