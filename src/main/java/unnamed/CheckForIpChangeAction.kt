@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
-import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -37,8 +36,8 @@ class CheckForIpChangeAction(
                 }
             }
         } catch (exception: Exception) {
-            // Both branches above are IOExceptions, so they must precede the IOException branch;
-            // cancellation is rethrown and other exceptions post the idle error state.
+            // Both branches above are IOExceptions, so they must precede the last branch;
+            // cancellation is rethrown, and every other exception posts the idle error state.
             when (exception) {
                 is ConnectException,
                 is UnknownHostException -> {
@@ -49,11 +48,6 @@ class CheckForIpChangeAction(
                 is InterruptedIOException -> {
                     viewState.state.postValue(
                         ConnectionState(false, InitializationStep.Error.ConnectedState)
-                    )
-                }
-                is IOException -> {
-                    viewState.state.postValue(
-                        ConnectionState(false, InitializationStep.Error.IdleState)
                     )
                 }
                 is CancellationException -> throw exception
