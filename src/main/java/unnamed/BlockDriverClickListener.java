@@ -54,12 +54,11 @@ public final class BlockDriverClickListener implements View.OnClickListener {
             final class BlockReasonListener extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object object) {
-                    // The entered data is only null-checked. cancelLastRide receives an empty
-                    // string, as in the paid branch.
+                    // The typed reason goes with the block.
                     Intrinsics.checkNotNullParameter((YandexAlertDialogFragment.AlertData) object, "it");
                     RideViewModel rideViewModel1 = BlockDriverClickListener.this.owner.rideHistoryViewModel;
                     if (rideViewModel1 != null) {
-                        rideViewModel1.cancelLastRide("");
+                        rideViewModel1.cancelLastRide(((YandexAlertDialogFragment.AlertData) object).typedText);
                     }
                     return Unit.INSTANCE;
                 }

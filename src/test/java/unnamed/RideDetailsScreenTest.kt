@@ -1,9 +1,11 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import telsanix.all.AppTestRunner
@@ -46,14 +49,21 @@ class RideDetailsScreenTest {
         blocked, starred, 12.5, "cash", "250", emptyList(), null, null
     )
 
-    /** Selects the ride in the history's view model, as a click in the list does, and opens the screen. */
-    private fun show(ride: Order2): View {
+    /**
+     * Selects the ride in the history's view model, as a click in the list does, and opens the
+     * screen; wrap may put the view model's driver lists behind another.
+     */
+    private fun show(ride: Order2, wrap: (RideViewModel) -> RideViewModel = { it }): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.setContentView(FrameLayout(activity).apply { id = R.id.general_view_fragment_container })
         val component = ResourcesManager.getDaggerDelegate(RuntimeEnvironment.getApplication()).component()
             as AuthorizedComponentImpl.AuthorizedSubcomponentImpl
-        val rides = ViewModelProvider(activity, component.bonusesViewModelFactory.get()).get(RideViewModel::class.java)
+        val factory = component.bonusesViewModelFactory.get()
+        val rides = ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = wrap(factory.create(RideViewModel::class.java)) as T
+        }).get(RideViewModel::class.java)
         rides.selectedRideMutable.value = ride
 
         val fragment = AllOrderHistoryFragment()
@@ -87,5 +97,25 @@ class RideDetailsScreenTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.all_history_driver_name).visibility)
         assertEquals(context.getString(R.string.block_star_driver_block), view.text(R.id.block_text))
         assertEquals(context.getString(R.string.block_star_driver_delete_from_starred), view.text(R.id.starred_text))
+    }
+
+    @Test
+    fun aDriverIsBlockedWithTheReasonTypedInTheDialog() {
+        val reasons = mutableListOf<String>()
+        val view = show(ride(LocalDateTime.now().minusDays(1), "Arman", blocked = false, starred = false)) {
+            RideViewModel(it.repository, ViewModelBridge.instance, object : StatusSource by it.driverManagement {
+                override fun showDialog(id: Int, result: StatusSource.ActionResult, message: String) {
+                    reasons += message
+                }
+            })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        LoginTestSupport.tap(view.findViewById(R.id.block_driver))
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = (view.context as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<YandexAlertDialogFragment>().single()
+        alert.getBinding().yandexAlertTextfieldBeforeCheckboxText.setText("rude")
+        LoginTestSupport.tap(alert.getBinding().yandexAlertYes)
+        assertEquals(listOf("rude"), reasons)
     }
 }
