@@ -19,7 +19,7 @@ public final class CoroutineDebugFlags {
                     z = true;
                     break;
                 case 3551:
-                    if (!value.equals("")) {
+                    if (!value.equals("on")) {
                         throw new IllegalStateException(("System property 'kotlinx.coroutines.debug' has unrecognized value '" + value + '\'').toString());
                     }
                     z = true;
