@@ -172,8 +172,8 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
                 //add 'in-process' message
                 addLocalMessage(orderId, text)
 
-                //send 'in-process' message to server
-                service.addMember(orderId, text)
+                //send 'in-process' message to server; a refusal is handled as a failure
+                check(service.addMember(orderId, text)) { "The message was not sent" }
 
                 sendingState.value = false
             } catch (e: Exception) {
