@@ -124,8 +124,7 @@ internal class DriverManagementApi : DriverManagementClient {
     override suspend fun removeDriverFromFavoriteListByOrderId(orderId: Int?): Boolean {
         try {
             val api = ApiClientFactory.create(DriverManagementService::class.java, Authorized)
-            // Goes through the same service call as removeDriverFromBlackListByOrderId
-            return api.removeFromBlackListByOrderId(orderId).data
+            return api.removeFromFavoriteListByOrderId(orderId).data
         } catch (error: HttpException) {
             throw toRequestException(error)
         }

@@ -44,4 +44,8 @@ interface DriverManagementService {
     @FormUrlEncoded
     @POST("drivers/remove_from_favorite_list")
     suspend fun removeFromFavoriteList(@Field("driver_id") driverId: Int?): ApiResponse<Boolean>
+
+    @FormUrlEncoded
+    @POST("drivers/remove_from_favorite_list_by_order_id")
+    suspend fun removeFromFavoriteListByOrderId(@Field("order_id") orderId: Int?): ApiResponse<Boolean>
 }

@@ -77,6 +77,13 @@ class OrderRatingTest {
         viewModel.toggleDriverBlock("rude")
         assertTrue(viewModel.state.await { it!!.isDriverBlocked }!!.isDriverBlocked)
         assertEquals(1, runBlocking { DriverManagementApi().fetchDriversBlackList() }.size)
+        // Starred and taken off the favourites, the driver stays on the black list.
+        viewModel.starredDrivers.showDialog(orderId, StatusSource.ActionResult.Accepted.INSTANCE, "")
+        viewModel.state.await { it!!.isDriverFavorite }
+        viewModel.starredDrivers.dismissDialog(orderId, StatusSource.ActionResult.Accepted.INSTANCE)
+        viewModel.state.await { !it!!.isDriverFavorite }
+        assertTrue(runBlocking { DriverManagementApi().fetchDriversFavoriteList() }.isEmpty())
+        assertEquals(1, runBlocking { DriverManagementApi().fetchDriversBlackList() }.size)
 
         viewModel.toggleDriverBlock("")
         viewModel.state.await { !it!!.isDriverBlocked }

@@ -667,12 +667,8 @@ public final class TaxiServer {
                 c -> profile(c).blackList.removeIf(d -> d.get("id").getAsInt() == c.number("driver_id")));
         post("drivers/remove_from_favorite_list", true,
                 c -> profile(c).favoriteDrivers.removeIf(d -> d.get("id").getAsInt() == c.number("driver_id")));
-        post("drivers/remove_from_black_list_by_order_id", true, c -> {
-            JsonElement driver = ownOrder(c).get("driver");
-            int id = driver.isJsonNull() ? -1 : driver.getAsJsonObject().get("id").getAsInt();
-            return profile(c).blackList.removeIf(d -> d.get("id").getAsInt() == id)
-                    | profile(c).favoriteDrivers.removeIf(d -> d.get("id").getAsInt() == id);
-        });
+        post("drivers/remove_from_black_list_by_order_id", true, c -> removeOrderDriver(c, profile(c).blackList));
+        post("drivers/remove_from_favorite_list_by_order_id", true, c -> removeOrderDriver(c, profile(c).favoriteDrivers));
         post("drivers/clear_black_list", true, c -> {
             profile(c).blackList.clear();
             return true;
@@ -1210,6 +1206,12 @@ public final class TaxiServer {
             return false;
         }
         return addDriver(list, driver.getAsJsonObject().get("phone").getAsString(), "");
+    }
+
+    private boolean removeOrderDriver(Call call, List<JsonObject> list) {
+        JsonElement driver = ownOrder(call).get("driver");
+        int id = driver.isJsonNull() ? -1 : driver.getAsJsonObject().get("id").getAsInt();
+        return list.removeIf(d -> d.get("id").getAsInt() == id);
     }
 
     private void addChatMessage(int orderId, String text, String type) {
