@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import telsanix.client.api.main.exceptions.RequestException
+import unnamed.ResourcesManager.Companion.disposedBy
 
 /**
  * Holds the client's created orders in memory and keeps them in sync with socket updates, server
@@ -195,7 +196,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                         }
                     }
                 },
-                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).disposedBy(disposables)
         SocketNetwork.location.observeForever(locationObserver)
         networkState.observeForever(socketNetworkObserver)
         // Added to disposables so that close() ends the lifecycle subscription.
@@ -335,6 +336,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                         val updatedOrder = order.copy(bonus = newBonus)
                         selectedOrder.postValue(currentState.copy(order = updatedOrder))
                     }
+                } else {
+                    bonusLoading.postValue(false)
                 }
             } catch (e: Exception) {
                 bonusLoading.postValue(false)
@@ -382,8 +385,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                         val order = activeOrders[index]
                         selectedOrder.postValue(currentState.copy(order = order.copy(price = newDistance)))
                     }
-                    changePriceLoading.postValue(false)
                 }
+                changePriceLoading.postValue(false)
             } catch (e: Exception) {
                 changePriceLoading.postValue(false)
                 e.printStackTrace()
@@ -497,8 +500,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
             try {
                 val orderId: Int = activeOrders[orderIndex].id
                 val client = CreatedOrdersClientImpl()
-                // On success the order is removed locally and an Empty event is posted. On failure
-                // completion gets false and an error is posted.
+                // On success the order is removed locally, an Empty event is posted and completion
+                // gets true. On failure completion gets false and an error is posted.
                 if (client.cancelOrder(orderId, reason)) {
                     removeOrder(activeOrders[orderIndex])
                     cancelLoading.postValue(false)
@@ -506,7 +509,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     if (activeOrders.isEmpty()) {
                         setOrdersState(OrderListState.NO_CREATED_ORDERS)
                     }
+                    completion.invoke(true, null)
                 } else {
+                    cancelLoading.postValue(false)
                     completion.invoke(false, null)
                     errors.postValue(CreatedOrdersError.CANCEL_ORDER_ERROR)
                 }
@@ -548,8 +553,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     }
 
     /**
-     * Only the clearSelection path re-checks selectedIndex against the new list. The network path
-     * keeps the previous index.
+     * Both the clearSelection and the network path re-check selectedIndex against the new list.
      */
     private fun initOrdersInternal(didBecomeAvailable: Boolean) {
         scope.launch {
@@ -565,11 +569,9 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     setOrdersState(OrderListState.IN_CREATED_ORDERS)
                     filterOrders(createdOrders)
                     //лист активных заказов изменился, скоректируем положение
-                    if (didBecomeAvailable) {
-                        if (ResourcesManager.isSizeAtMost(selectedIndex, activeOrders)) {
-                            selectedIndex =
-                                DEFAULT_INDEX
-                        }
+                    if (ResourcesManager.isSizeAtMost(selectedIndex, activeOrders)) {
+                        selectedIndex =
+                            DEFAULT_INDEX
                     }
                     // A separate copy is published, so the posted list is independent of later
                     // reassignments of activeOrders.

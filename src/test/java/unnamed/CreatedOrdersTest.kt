@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import telsanix.all.AppTestRunner
 import telsanix.all.TelsaNixDatabase
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /** The client's created orders (CreatedOrdersBaseInteractorImpl) as the socket reports them. */
@@ -43,17 +45,22 @@ class CreatedOrdersTest {
         (dao.lastRides.create() as OrderCursorMapper).loadRange(0, 100)
     }.get()
 
-    @Test
-    fun ordersLoadAndARideTheSocketReportsEndedGoesToTheLastRides() {
-        val socketOrders = PublishSubject.create<Order>()
+    /** The interactor over a socket that reports socketOrders and is up while connected is true. */
+    private fun interactor(socketOrders: PublishSubject<Order>, connected: MutableLiveData<Boolean>): CreatedOrdersBaseInteractorImpl {
         val socket = object : ConnectionSource, MessageSource {
             override fun observeOrders() = socketOrders
-            override fun observeConnectivity() = MutableLiveData(true)
+            override fun observeConnectivity() = connected
         }
         val payments = PaymentViewModelProviderFactory(AuthorizedModule(), { PaymentsServiceImpl() },
             { Persistence.instance }, { BonusesServiceImpl() }, { ResourcesManager.instance }).get()
-        val orders = CreatedOrdersBaseInteractorImpl(socket, MapRoutesServiceImpl(), payments, AlertSoundPlayer(RuntimeEnvironment.getApplication()),
+        return CreatedOrdersBaseInteractorImpl(socket, MapRoutesServiceImpl(), payments, AlertSoundPlayer(RuntimeEnvironment.getApplication()),
             LastRidesPagingRepository(ResourcesManager.instance, dao), SendMyLocationClient(), dao, socket)
+    }
+
+    @Test
+    fun ordersLoadAndARideTheSocketReportsEndedGoesToTheLastRides() {
+        val socketOrders = PublishSubject.create<Order>()
+        val orders = interactor(socketOrders, MutableLiveData(true))
         // The socket is up: the orders are loaded; the client has none yet.
         assertEquals(OrderListState.NO_CREATED_ORDERS_INITIAL, orders.getHistory().await { it != null })
         assertNull(orders.getRouteState().value)
@@ -72,5 +79,26 @@ class CreatedOrdersTest {
         assertEquals("+77011110101", ride.driverPhone)
         assertEquals("Toyota Camry", ride.carModel)
         assertEquals("Abay Avenue", ride.points.single().street)
+    }
+
+    @Test
+    fun afterAReconnectWithFewerOrdersTheOneLeftIsSelectedAndItsCancelIsReported() {
+        session.createOrder("Abay Avenue", "Dostyk Avenue")
+        session.createOrder("Tole Bi Street", "Abay Avenue")
+        val connected = MutableLiveData(true)
+        val orders = interactor(PublishSubject.create(), connected)
+        orders.getSuggestions().await { it?.orders?.size == 2 }
+        orders.selectVehicle(1)
+        val ended = orders.getVehicles().await { it?.index == 1 }!!.order.id
+        // The selected order ends on the server while the socket is down; it comes back with one order.
+        runBlocking { CreatedOrdersClientImpl().cancelOrder(ended, "") }
+        connected.value = false
+        connected.value = true
+        val left = orders.getVehicles().await { it?.order?.id != ended }!!
+        assertEquals(0, left.index)
+
+        val cancelled = CopyOnWriteArrayList<Boolean>()
+        orders.cancelOrder(0, "") { ok, _ -> cancelled += ok }
+        LoginTestSupport.waitFor("the cancel's answer") { cancelled == listOf(true) }
     }
 }
