@@ -6,6 +6,7 @@ import java.net.UnknownHostException
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -53,9 +54,10 @@ class SettingsService2 : SettingsService {
                     is ConnectException,
                     is InterruptedIOException,
                     is UnknownHostException -> {
-                        // Network errors retry while loading is still true; any other call ending
-                        // meanwhile may clear the flag and stop the retry.
+                        // Network errors retry after 3 s while loading is still true; any other
+                        // call ending meanwhile may clear the flag and stop the retry.
                         if (loading) {
+                            delay(3000)
                             loadSettings(token, accountId)
                         } else {
                             loading = false
