@@ -50,7 +50,7 @@ class DriverManagementInteractorImpl : StatusSource {
     }
 
     /**
-     * All four lists are emptied because loading appends to them. force is needed because
+     * All four lists are emptied until the reload fills them again. force is needed because
      * driverLists already holds a value and would otherwise stop the reload.
      */
     private fun resetLists() {
@@ -261,13 +261,21 @@ class DriverManagementInteractorImpl : StatusSource {
                 val blackResults = api.fetchDriversBlackList()
                     .filter { !it.isHidden }
                 loadingState.postValue(false)
+                // Each load replaces the lists under the lock, so loads that overlap leave no
+                // driver twice.
+                listLock.withLock {
                 blackList.apply {
+                    clear()
                     addAll(blackResults)
+                    oldBlackList.clear()
                     oldBlackList.addAll(blackResults)
                 }
                 favoriteList.apply {
+                    clear()
                     addAll(favoriteResults)
+                    oldFavoriteList.clear()
                     oldFavoriteList.addAll(favoriteResults)
+                }
                 }
                 // DriverLists receives the working list instances themselves, so later removals
                 // and clears are visible through it.

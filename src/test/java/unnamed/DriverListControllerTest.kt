@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,17 @@ class DriverListControllerTest {
         val update = controller.updates.await { it != null }!!
         assertTrue(update.empty)
         assertEquals(StatusSource.ActionResult.Accepted.INSTANCE, update.result)
+    }
+
+    @Test
+    fun loadsThatOverlapListEachDriverOnce() {
+        runBlocking { DriverManagementApi().addDriverToFavoriteList("+77011110101") }
+        val drivers = ModuleProvider(AuthorizedModule()).get() as StatusSource
+        drivers.setEnabled(true)
+        drivers.setEnabled(true)
+        drivers.observeDriverState().await { it != null }
+        Thread.sleep(1000) // the other load's answer
+        assertEquals(listOf("Arman"), drivers.observeDriverState().value!!.favoriteList.map { it.name })
     }
 
     @Test
