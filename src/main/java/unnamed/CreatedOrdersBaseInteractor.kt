@@ -121,7 +121,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                     reinitOnResume = true
                 }
             } else if (state) {
-                initOrdersInternal(false)
+                initOrdersInternal()
             }
         }
         inForeground = true
@@ -209,7 +209,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
                         // exactly one reload.
                         if (reinitOnResume) {
                             reinitOnResume = false
-                            initOrdersInternal(false)
+                            initOrdersInternal()
                         }
                     }
                     AppState.OnStop -> inForeground = false
@@ -432,7 +432,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     }
 
     override fun clearSelection() {
-        initOrdersInternal(true)
+        initOrdersInternal()
     }
 
     override fun getDistance(index: Int): Double {
@@ -555,7 +555,7 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
     /**
      * Both the clearSelection and the network path re-check selectedIndex against the new list.
      */
-    private fun initOrdersInternal(didBecomeAvailable: Boolean) {
+    private fun initOrdersInternal() {
         scope.launch {
             try {
                 val orders: List<OrderApiModel> = CreatedOrdersClientImpl().getCurrentOrders()
