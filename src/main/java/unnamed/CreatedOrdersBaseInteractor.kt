@@ -518,6 +518,8 @@ internal class CreatedOrdersBaseInteractorImpl constructor(socketOrderProvider: 
             } catch (e: Exception) {
                 cancelLoading.postValue(false)
                 e.printStackTrace()
+                completion.invoke(false, null)
+                errors.postValue(CreatedOrdersError.CANCEL_ORDER_ERROR)
             }
         }
     }

@@ -101,4 +101,17 @@ class CreatedOrdersTest {
         orders.cancelOrder(0, "") { ok, _ -> cancelled += ok }
         LoginTestSupport.waitFor("the cancel's answer") { cancelled == listOf(true) }
     }
+
+    @Test
+    fun aCancelThatCannotReachTheServerIsReportedAsFailed() {
+        session.createOrder("Abay Avenue", "Dostyk Avenue")
+        val orders = interactor(PublishSubject.create(), MutableLiveData(true))
+        orders.getSuggestions().await { it?.orders?.size == 1 }
+        session.stop()
+
+        val cancelled = CopyOnWriteArrayList<Boolean>()
+        orders.cancelOrder(0, "") { ok, _ -> cancelled += ok }
+        LoginTestSupport.waitFor("the cancel's answer") { cancelled == listOf(false) }
+        assertEquals(CreatedOrdersError.CANCEL_ORDER_ERROR, orders.getRouteState().await { it != null })
+    }
 }
