@@ -49,9 +49,8 @@ class OrderViewItemViewModel(
 
     /** Whether the client has already answered "already go" to this order's driver. */
     @JvmField
-    val alreadyGoLiveData: LiveData<Boolean> = Transformations.map(chatInteractor.getAlreadyGoFlags()) { flags: SparseBooleanArray ->
-        val data = itemDataMutable.value
-        data != null && flags.get(data.orderId, false)
+    val alreadyGoLiveData: LiveData<Boolean> = Transformations.switchMap(itemDataMutable) { data: OrderViewItemData ->
+        Transformations.map(chatInteractor.getAlreadyGoFlags()) { flags: SparseBooleanArray -> flags.get(data.orderId, false) }
     }
 
     /** The search for a new driver is running (the created orders' loading flag of that search). */
