@@ -9,6 +9,6 @@ public abstract class GlideModuleBase implements GlideRegistrar {
      * Registers nothing by default. Subclasses override this to add components.
      */
     @Override
-    public void registerComponents(Context context, ImageLoader glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

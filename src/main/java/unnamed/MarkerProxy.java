@@ -50,7 +50,7 @@ public final class MarkerProxy extends RemoteServiceProxy implements MarkerDeleg
     }
 
     @Override
-    public final void setIcon(DynamicObjectWrapper icon) {
+    public final void setIcon(m70 icon) {
         Parcel parcel = this.newRequestParcel();
         ParcelHelper.writeInterface(parcel, icon);
         this.transactOneway(18, parcel);
