@@ -108,7 +108,7 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
                 if(result.not()){
                     return@launch
                 }
-                alreadyGoFlags.value?.let {
+                (alreadyGoFlags.value ?: SparseBooleanArray()).let {
                     it.put(orderId, true)
                     alreadyGoFlags.value = it
                 }

@@ -129,6 +129,9 @@ public class CurrentOrderScreenTest {
         server.setOrderState(orderId, "car_found");
         server.setOrderState(orderId, "car_arrived");
         waitFor("the driver waiting", () -> shows(R.string.current_orders_text_driver_is_waiting));
+        // "I'm coming out": the answer goes to the driver's chat and the button goes.
+        tap(fab(R.id.order_view_item_already_go));
+        waitFor("the answer sent", () -> !activity.findViewById(R.id.order_view_item_already_go).isShown());
         server.setOrderState(orderId, "in_progress");
         waitFor("the ride", () -> shows(R.string.current_orders_text_in_the_car));
         server.setOrderState(orderId, "completed");
