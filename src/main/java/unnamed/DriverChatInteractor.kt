@@ -140,7 +140,8 @@ class DriverChatInteractor(private val service: MessageStore, private val alread
             sendingState.value = true
             try {
                 val newMessages = service.getMembers(orderId)
-                // The first load creates the flag array; later loads add this order to it.
+                // A load creates the flag array when no load or reply from the order's page has made
+                // it; otherwise it adds this order to it.
                 if (alreadyGoFlags.value == null) {
                     alreadyGoFlags.value = SparseBooleanArray().also { it.append(orderId, hasAlreadyGo(newMessages)) }
                 } else {
