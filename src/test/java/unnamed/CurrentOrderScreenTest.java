@@ -61,9 +61,9 @@ import telsanix.global_sev.R;
  * The current order's page on the main screen (TelsaNixApplication as the manifest starts it, the
  * launcher and the login to Bishkek's firm, two points and Order) as the server stand-in moves
  * the order on: the whole page in the sheet in each state (scrolled on a small screen), its states
- * with the driver and car, the driver's card, a new driver, the cancel with the firm's reason, the
- * shared location, the driver's chat message, the rating sheet at the end, and the codes the firm
- * pushes.
+ * with the driver and car, the answer that the client is on the way, the driver's card, a new
+ * driver, the cancel with the firm's reason, the shared location, the driver's chat message, the
+ * rating sheet at the end, and the codes the firm pushes.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
