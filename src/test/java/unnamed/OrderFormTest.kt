@@ -299,7 +299,10 @@ class OrderFormTest {
         tap(sheetView("PaymentMethsDF").findViewById(R.id.payments_balance_kg))
         back()
         tap(button(R.id.authorized_order_button))
-        LoginTestSupport.waitFor("the order on the server") { server.orderIds().isNotEmpty() }
+        // The ride's end comes on the socket, so the socket is up before the driver ends it.
+        LoginTestSupport.waitFor("the order on the server and the socket") {
+            server.orderIds().isNotEmpty() && ConnectivityMonitor.connectionStateLiveDataInternal.value == true
+        }
         val id = server.orderIds()[0]
         logged.complete(id)
         LoginTestSupport.waitFor("the SMS code sheet") { fragment(OrderFormObservers.MOBILE_PAYMENT_TAG)?.view?.isShown == true }
