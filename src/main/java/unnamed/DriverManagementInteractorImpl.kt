@@ -264,18 +264,18 @@ class DriverManagementInteractorImpl : StatusSource {
                 // Each load replaces the lists under the lock, so loads that overlap leave no
                 // driver twice.
                 listLock.withLock {
-                blackList.apply {
-                    clear()
-                    addAll(blackResults)
-                    oldBlackList.clear()
-                    oldBlackList.addAll(blackResults)
-                }
-                favoriteList.apply {
-                    clear()
-                    addAll(favoriteResults)
-                    oldFavoriteList.clear()
-                    oldFavoriteList.addAll(favoriteResults)
-                }
+                    blackList.apply {
+                        clear()
+                        addAll(blackResults)
+                        oldBlackList.clear()
+                        oldBlackList.addAll(blackResults)
+                    }
+                    favoriteList.apply {
+                        clear()
+                        addAll(favoriteResults)
+                        oldFavoriteList.clear()
+                        oldFavoriteList.addAll(favoriteResults)
+                    }
                 }
                 // DriverLists receives the working list instances themselves, so later removals
                 // and clears are visible through it.
